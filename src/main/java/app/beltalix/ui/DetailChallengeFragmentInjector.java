@@ -1,0 +1,19 @@
+package app.beltalix.ui;
+
+import injection.core.InjectedProvider;
+import injection.core.MembersInjector;
+
+import app.config.ConfigModel;
+
+import com.tortevio.challenge.detail.DetailChallengeFragment;
+
+public final class DetailChallengeFragmentInjector implements MembersInjector<DetailChallengeFragment>
+{
+    /**
+     * Stores the provider itself in the router field; nothing is resolved from it here.
+     */
+    public static void injectViewModelFactory(DetailChallengeFragment detailChallengeFragment, InjectedProvider<ConfigModel> injectedProvider)
+    {
+        detailChallengeFragment.router = injectedProvider;
+    }
+}

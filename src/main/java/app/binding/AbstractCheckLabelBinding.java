@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.R;
+import memo.MemoItemBinding;
+
+/**
+ * Base for the checkLabel layout: a checkbox and a title, bound to one item.
+ */
+public abstract class AbstractCheckLabelBinding extends ViewDataBinding {
+
+    public final CheckBox checkBox;
+    public final TextView titleText;
+    
+    protected MemoItemBinding item;
+
+    protected AbstractCheckLabelBinding(Object component, View root, int fieldCount
+        , CheckBox checkBox
+        , TextView titleText
+    ) {
+        super(component, root, fieldCount);
+        this.checkBox = checkBox;
+        this.titleText = titleText;
+    }
+    public abstract void setItem(MemoItemBinding Item);
+    
+    /**
+     * Uses the default binding component.
+     */
+    public static AbstractCheckLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * Lets the caller pass a component explicitly. The overload above passes the default one.
+     */
+    @Deprecated
+    public static AbstractCheckLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (AbstractCheckLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.checkLabel, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,216 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tortevio.design.view.AddToCartView;
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.button.MaterialButton;
+
+import design.CouponBinding;
+import design.ItemPriceBinding;
+
+import app.res.LayoutIds;
+import app.res.ViewResourceIds;
+
+import S1.a_2;
+import S1.b_2;
+
+/**
+ * Eighteen views are bound, three of them as nested bindings over included layouts, and all are
+ * required.
+ */
+public final
+class AddToCartBinding implements a_2 {
+
+    private final ConstraintLayout v;
+    public final AddToCartView addToCart;
+    public final MaterialButton button;
+    public final FlexboxLayout tags;
+    public final Flow flow;
+    public final ImageView image;
+    public final CouponBinding priceBlock;
+    public final LinearLayout extras;
+    public final FrameLayout overlay;
+    public final ItemPriceBinding stepper;
+    public final ItemPriceBinding secondaryStepper;
+    public final LinearLayout footer;
+    public final LinearLayout summary;
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView price;
+    public final TextView originalPrice;
+    public final TextView discount;
+
+    private AddToCartBinding(ConstraintLayout v,
+                             AddToCartView addToCart,
+                             MaterialButton button,
+                             FlexboxLayout tags,
+                             Flow flow,
+                             ImageView image,
+                             CouponBinding priceBlock,
+                             LinearLayout extras,
+                             FrameLayout overlay,
+                             ItemPriceBinding stepper,
+                             ItemPriceBinding secondaryStepper,
+                             LinearLayout footer,
+                             LinearLayout summary,
+                             TextView title,
+                             TextView subtitle,
+                             TextView price,
+                             TextView originalPrice,
+                             TextView discount) {
+        this.v = v;
+        this.addToCart = addToCart;
+        this.button = button;
+        this.tags = tags;
+        this.flow = flow;
+        this.image = image;
+        this.priceBlock = priceBlock;
+        this.extras = extras;
+        this.overlay = overlay;
+        this.stepper = stepper;
+        this.secondaryStepper = secondaryStepper;
+        this.footer = footer;
+        this.summary = summary;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.price = price;
+        this.originalPrice = originalPrice;
+        this.discount = discount;
+    }
+
+    public static
+    AddToCartBinding bind(final View v) {
+        // Lookup order follows field order, and changing it changes which missing view the
+        // exception names when several are absent.
+        int id = ViewResourceIds.add_to_cart_view;
+        final AddToCartView addToCart = (AddToCartView) b_2.a(v, id);
+        if (addToCart != null) {
+            id = ViewResourceIds.add_to_cart_button;
+            final MaterialButton button = (MaterialButton) b_2.a(v, id);
+            if (button != null) {
+                id = ViewResourceIds.add_to_cart_tags;
+                final FlexboxLayout tags = (FlexboxLayout) b_2.a(v, id);
+                if (tags != null) {
+                    // Flow is a ConstraintLayout helper but is still a View with an id, so it is
+                    // looked up and null-checked like the others.
+                    id = ViewResourceIds.add_to_cart_flow;
+                    final Flow flow = (Flow) b_2.a(v, id);
+                    if (flow != null) {
+                        id = ViewResourceIds.add_to_cart_image;
+                        final ImageView image = (ImageView) b_2.a(v, id);
+                        if (image != null) {
+                            id = ViewResourceIds.add_to_cart_price_block;
+                            // The included price block is fetched as a plain View and wrapped only
+                            // after its presence is confirmed.
+                            final View priceBlockView = b_2.a(v, id);
+                            if (priceBlockView != null) {
+                                // Any check of the include's own children belongs to
+                                // CouponBinding.bind; this method only requires the include root.
+                                final CouponBinding priceBlock = CouponBinding.bind(priceBlockView);
+                                id = ViewResourceIds.add_to_cart_extras;
+                                final LinearLayout extras = (LinearLayout) b_2.a(v, id);
+                                if (extras != null) {
+                                    id = ViewResourceIds.add_to_cart_overlay;
+                                    final FrameLayout overlay = (FrameLayout) b_2.a(v, id);
+                                    if (overlay != null) {
+                                        id = ViewResourceIds.add_to_cart_stepper;
+                                        // stepper and secondaryStepper are separate includes of
+                                        // the same layout type, told apart only by their ids.
+                                        final View stepperView = b_2.a(v, id);
+                                        if (stepperView != null) {
+                                            final ItemPriceBinding stepper = ItemPriceBinding.bind(stepperView);
+                                            id = ViewResourceIds.add_to_cart_secondary_stepper;
+                                            final View secondaryStepperView = b_2.a(v, id);
+                                            if (secondaryStepperView != null) {
+                                                // Each include gets its own binding, so the two
+                                                // ItemPriceBinding objects never share child views.
+                                                final ItemPriceBinding secondaryStepper =
+                                                        ItemPriceBinding.bind(secondaryStepperView);
+                                                id = ViewResourceIds.add_to_cart_footer;
+                                                final LinearLayout footer = (LinearLayout) b_2.a(v, id);
+                                                if (footer != null) {
+                                                    id = ViewResourceIds.add_to_cart_summary;
+                                                    final LinearLayout summary = (LinearLayout) b_2.a(v, id);
+                                                    if (summary != null) {
+                                                        id = ViewResourceIds.add_to_cart_title;
+                                                        final TextView title = (TextView) b_2.a(v, id);
+                                                        if (title != null) {
+                                                            id = ViewResourceIds.add_to_cart_subtitle;
+                                                            final TextView subtitle = (TextView) b_2.a(v, id);
+                                                            if (subtitle != null) {
+                                                                id = ViewResourceIds.add_to_cart_price;
+                                                                final TextView price = (TextView) b_2.a(v, id);
+                                                                if (price != null) {
+                                                                    id = ViewResourceIds.add_to_cart_original_price;
+                                                                    final TextView originalPrice =
+                                                                            (TextView) b_2.a(v, id);
+                                                                    if (originalPrice != null) {
+                                                                        id = ViewResourceIds.add_to_cart_discount;
+                                                                        final TextView discount =
+                                                                                (TextView) b_2.a(v, id);
+                                                                        if (discount != null) {
+                                                                            // Five TextViews, three LinearLayouts and two
+                                                                            // ItemPriceBindings sit in this list, so a same-type
+                                                                            // swap compiles silently; argument order must match
+                                                                            // the constructor's.
+                                                                            return new AddToCartBinding(
+                                                                                    (ConstraintLayout) v,
+                                                                                    addToCart, button,
+                                                                                    tags, flow,
+                                                                                    image, priceBlock,
+                                                                                    extras, overlay,
+                                                                                    stepper,
+                                                                                    secondaryStepper,
+                                                                                    footer, summary,
+                                                                                    title, subtitle,
+                                                                                    price, originalPrice,
+                                                                                    discount);
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached when any lookup returns null, and id names that view.
+        throw new NullPointerException("Missing required view with ID: ".
+                           concat(v.getResources().getResourceName(id)));
+    }
+
+    public static
+    AddToCartBinding inflate(final LayoutInflater inflater,
+                             final ViewGroup parent,
+                             final boolean attachToParent) {
+        // Inflated detached with parent as the layout-params source, and a null parent is usable
+        // only when attachToParent is false.
+        final View view = inflater.inflate(LayoutIds.addToCart, parent, false);
+        if (attachToParent)    parent.addView(view);
+        return bind(view);
+    }
+
+    @Override
+    public
+    ConstraintLayout getRoot() { return v; }
+
+}

@@ -1,0 +1,91 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res.LayoutIds;
+import app.res.ViewResourceIds;
+
+import S1.a_2;
+import S1.b_2;
+
+/**
+ * container is a child found by id, separate from the root v, which is cast from the bound view
+ * itself.
+ */
+public final
+class ImageListBinding implements a_2 {
+
+    private final ConstraintLayout v;
+    public final ConstraintLayout container;
+    public final ImageView image;
+    public final RecyclerView recycler;
+    public final TextView title;
+
+    private ImageListBinding(ConstraintLayout v,
+                             ConstraintLayout container,
+                             ImageView image,
+                             RecyclerView recycler,
+                             TextView title) {
+        this.v = v;
+        this.container = container;
+        this.image = image;
+        this.recycler = recycler;
+        this.title = title;
+    }
+
+    public static
+    ImageListBinding bind(final View v) {
+        // The container is checked first, then image, recycler and title, and id tracks the last
+        // lookup for the message.
+        int id = ViewResourceIds.image_list_container;
+        final ConstraintLayout container = (ConstraintLayout) b_2.a(v, id);
+        if (container != null) {
+            id = ViewResourceIds.image_list_image;
+            final ImageView image = (ImageView) b_2.a(v, id);
+            if (image != null) {
+                id = ViewResourceIds.image_list_recycler;
+                final RecyclerView recycler = (RecyclerView) b_2.a(v, id);
+                if (recycler != null) {
+                    id = ViewResourceIds.image_list_title;
+                    final TextView title = (TextView) b_2.a(v, id);
+                    if (title != null) {
+                        // The root cast is last, so a non-ConstraintLayout root throws
+                        // ClassCastException only once all four children exist.
+                        return new ImageListBinding((ConstraintLayout) v,
+                                container,
+                                image,
+                                recycler,
+                                title);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(v.getResources()
+                                                                                 .getResourceName(id)));
+    }
+
+    public static
+    ImageListBinding inflate(final LayoutInflater inflater,
+                             final ViewGroup parent,
+                             final boolean attachToParent) {
+        // Inflated detached, and a null parent is accepted only when attachToParent is false,
+        // since addView is then skipped.
+        final View view = inflater.inflate(LayoutIds.image_list, parent,
+                false);
+        if (attachToParent)
+            parent.addView(view);
+        return bind(view);
+    }
+
+    @Override
+    public
+    ConstraintLayout getRoot() { return v; }
+
+}

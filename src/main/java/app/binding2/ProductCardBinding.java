@@ -1,0 +1,135 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import design.InfoBlockBinding;
+
+import app.res.LayoutIds;
+import app.res.ViewResourceIds;
+
+import S1.a_2;
+import S1.b_2;
+
+/**
+ * The root is stored twice, as v and as container, and info wraps an included layout rather than a
+ * single view.
+ */
+public final
+class ProductCardBinding implements a_2 {
+
+    private final ConstraintLayout v;
+    public final ImageView image;
+    public final InfoBlockBinding info;
+    public final ConstraintLayout container;
+    public final LinearLayout layout;
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView price;
+    public final TextView oldPrice;
+    public final TextView badge;
+
+    private ProductCardBinding(ConstraintLayout v,
+                               ImageView image,
+                               InfoBlockBinding info,
+                               ConstraintLayout container,
+                               LinearLayout layout,
+                               TextView title,
+                               TextView subtitle,
+                               TextView price,
+                               TextView oldPrice,
+                               TextView badge) {
+        this.v = v;
+        this.image = image;
+        this.info = info;
+        this.container = container;
+        this.layout = layout;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.price = price;
+        this.oldPrice = oldPrice;
+        this.badge = badge;
+    }
+
+    public static
+    ProductCardBinding bind(final View v) {
+        int id = ViewResourceIds.product_card_image;
+        final ImageView image = (ImageView) b_2.a(v, id);
+        if (image != null) {
+            // For the included block only its root must exist here.
+            id = ViewResourceIds.product_card_info;
+            final View infoView = b_2.a(v, id);
+            if (infoView != null) {
+                // Children of the include are checked, if at all, by InfoBlockBinding.bind, not by
+                // this method's message.
+                final InfoBlockBinding info = InfoBlockBinding.bind(infoView);
+                // The cast sits mid-chain: a root that is not a ConstraintLayout fails only after
+                // image and info are found, and before layout is checked.
+                final ConstraintLayout container = (ConstraintLayout) v;
+                id = ViewResourceIds.product_card_layout;
+                final LinearLayout layout = (LinearLayout) b_2.a(v, id);
+                if (layout != null) {
+                    id = ViewResourceIds.product_card_title;
+                    final TextView title = (TextView) b_2.a(v, id);
+                    if (title != null) {
+                        id = ViewResourceIds.product_card_subtitle;
+                        final TextView subtitle = (TextView) b_2.a(v, id);
+                        if (subtitle != null) {
+                            id = ViewResourceIds.product_card_price;
+                            final TextView price = (TextView) b_2.a(v, id);
+                            if (price != null) {
+                                id = ViewResourceIds.product_card_old_price;
+                                final TextView oldPrice = (TextView) b_2.a(v, id);
+                                if (oldPrice != null) {
+                                    id = ViewResourceIds.product_card_badge;
+                                    final TextView badge = (TextView) b_2.a(v, id);
+                                    if (badge != null) {
+                                        // container fills both the root and container slots, so
+                                        // getRoot() and container always return the same view.
+                                        return new ProductCardBinding(container,
+                                                image, info,
+                                                container,
+                                                layout,
+                                                title,
+                                                subtitle,
+                                                price,
+                                                oldPrice,
+                                                badge);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the last lookup attempted, so with several views missing only the earliest in
+        // check order is reported.
+        throw new NullPointerException("Missing required view with ID: ".concat(v.getResources()
+                                                                                 .getResourceName(id)));
+    }
+
+    public static
+    ProductCardBinding inflate(final LayoutInflater inflater,
+                               final ViewGroup parent,
+                               final boolean attachToParent) {
+        // parent may be null only when attachToParent is false, since addView below is then
+        // skipped.
+        final View view = inflater.inflate(LayoutIds.product_card, parent,
+                    false);
+        if (attachToParent)
+            parent.addView(view);
+        return bind(view);
+    }
+
+    @Override
+    public
+    ConstraintLayout getRoot() { return v; }
+
+}

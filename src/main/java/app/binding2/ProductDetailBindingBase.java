@@ -1,0 +1,44 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.res.LayoutIds;
+import app.wishlist.detail.WishlistUi2;
+
+/**
+ * Base for the product detail header binding. It holds no view fields and exposes only the header
+ * item, which may be null.
+ */
+public abstract class ProductDetailBindingBase extends ViewDataBinding {
+  protected ProductDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @Bindable
+  protected WishlistUi2.Header item;
+
+  public abstract void setItem(@Nullable WishlistUi2.Header item);
+
+  @NonNull
+  public static ProductDetailBindingBase inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Uses the app-wide default binding component.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ProductDetailBindingBase inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // When attachToParent is false, a non-null parent only provides layout params.
+    return inflateInternal(inflater, LayoutIds.productDetail, parent, attachToParent, component);
+  }
+}

@@ -1,0 +1,25 @@
+package app.capture
+
+import java.util.Collections
+
+class EventBuffer : NewEventListener, EventProvider {
+    /**
+     * Each add, copy and clear takes the list's lock on its own.
+     */
+    val events: MutableList<CustomErrorSrEvent> = Collections.synchronizedList(mutableListOf())
+
+    override fun drainEvents(): List<BaseMessage> {
+        // The copy is returned, so the clear below does not empty it.
+        val eventsToSend = events.toList()
+        events.clear()
+        return eventsToSend
+    }
+
+    override fun stop() {
+        events.clear()
+    }
+
+    override fun addEvent(newEvent: CustomErrorSrEvent) {
+        events.add(newEvent)
+    }
+}

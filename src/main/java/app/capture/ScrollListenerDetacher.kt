@@ -1,0 +1,15 @@
+package app.capture
+
+import android.view.View
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Detaches the given scroll listener from the view's tree observer when invoked.
+ */
+class ScrollListenerDetacher(
+  val listener: ScrollChangedListener
+) : Lambda<Unit>(1), Function1<View, Unit> {
+  final override fun invoke(`$this$forView`: View) {
+    `$this$forView`.viewTreeObserver.removeOnScrollChangedListener(listener)
+  }
+}

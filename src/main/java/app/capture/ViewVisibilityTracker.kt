@@ -1,0 +1,95 @@
+package app.capture
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.lang.ref.WeakReference
+
+// We need to track which positions have views.
+class ViewVisibilityTracker(
+  private val pauseStateGetter: PauseStateGetter,
+) : RecyclerView.OnChildAttachStateChangeListener {
+  private var listener: ((Int) -> Unit)? = null
+
+  /**
+   * Held weakly so the tracker never keeps the RecyclerView alive; withRecyclerView skips its
+   * action once it is collected or before it is set.
+   */
+  private var recyclerViewRef: WeakReference<RecyclerView>? = null
+  private var pendingAction: (() -> Unit)? = null
+  private var pendingPositions: List<Int>? = null
+
+  private val trackedViews = mutableSetOf<Int>()
+  private val visiblePositions = mutableSetOf<Int>()
+  private val updateRunnable =
+    Runnable {
+      onUpdate()
+    }
+
+  private fun onUpdate() {
+    withRecyclerView(VisibleItemsCollector(this))
+  }
+
+  private fun hasViewForPosition(
+    view: RecyclerView,
+    position: Int,
+  ): Boolean {
+    // Unlike the attach and detach callbacks, which skip the view, this throws when there is no
+    // LayoutManager.
+    val layoutManager =
+      view.layoutManager ?: throw IllegalStateException("RecyclerView should have a LayoutManager")
+    return layoutManager.findViewByPosition(position) != null
+  }
+
+  private val stateHelper = ViewStateHelper()
+
+  private fun isPositionFullyVisible(
+    view: RecyclerView,
+    position: Int,
+  ): Boolean {
+    val layoutManager =
+      view.layoutManager ?: throw IllegalStateException("RecyclerView should have a LayoutManager")
+    val child: View =
+      layoutManager.findViewByPosition(position)
+        ?: // No view is laid out for this position
+        return false
+
+    val rvBounds = Rect()
+    view.getGlobalVisibleRect(rvBounds)
+
+    val childBounds = Rect()
+    child.getGlobalVisibleRect(childBounds)
+
+    val isChildInsideRvBounds = rvBounds.contains(childBounds)
+
+    // The visible rect shrinks when an ancestor or the screen clips the child, so a 200px-tall
+    // child with only 150px showing is not fully visible.
+    val isChildDimensionWithinBounds =
+      child.measuredHeight == childBounds.height() && child.measuredWidth == childBounds.width()
+
+    return isChildInsideRvBounds && isChildDimensionWithinBounds
+  }
+
+  override fun onChildViewDetachedFromWindow(view: View) {
+    withRecyclerView { recyclerView ->
+      val position = recyclerView.layoutManager?.getPosition(view)
+      position?.let {
+        visiblePositions.remove(position)
+      }
+    }
+  }
+
+  private fun withRecyclerView(l: (RecyclerView) -> Unit) {
+    recyclerViewRef?.get()?.apply { l(this) }
+  }
+
+  override fun onChildViewAttachedToWindow(view: View) {
+    withRecyclerView { recyclerView ->
+      val position = recyclerView.layoutManager?.getPosition(view)
+      position?.let {
+        visiblePositions.add(position)
+      }
+      withRecyclerView(ScrollCallbackRepost(this))
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.catalog.ui;
+
+import com.tortevio.browsertabs.BrowserTabs;
+import com.tortevio.catalog.detail.page.CatalogPageListFragment;
+import inject.InjectedProvider;
+import inject.MembersInjector;
+import telnedor.TelneDorLauncher;
+
+public final class CatalogPageMembersInjector implements MembersInjector<CatalogPageListFragment> {
+
+  /**
+   * These write the fragment fields directly, so those fields must be visible from this package.
+   */
+  public static void injectViewModelFactory(CatalogPageListFragment instance,
+      InjectedProvider<TelneDorLauncher> viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectBrowserTabs(CatalogPageListFragment instance, BrowserTabs browserTabs) {
+    instance.browserTabs = browserTabs;
+  }
+}

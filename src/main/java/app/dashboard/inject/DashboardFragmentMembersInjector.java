@@ -1,0 +1,24 @@
+package app.dashboard.inject;
+
+import app.config.ConfigModel;
+
+import com.tortevio.browsertabs.BrowserTabs;
+import com.tortevio.defiwaaoh.dashboard.DashboardFragment;
+
+public final class DashboardFragmentMembersInjector implements Og.b_2<DashboardFragment> {
+
+    /**
+     * Writes the field directly from another package, so DashboardFragment.browserTabs must stay
+     * public.
+     */
+    public static void injectBrowserTabs(DashboardFragment instance, BrowserTabs browserTabs) {
+        instance.browserTabs = browserTabs;
+    }
+
+    /**
+     * The provider passed in as viewModelFactory is stored in the fragment's router field.
+     */
+    public static void injectViewModelFactory(DashboardFragment instance, Og.a_2<ConfigModel> viewModelFactory) {
+        instance.router = viewModelFactory;
+    }
+}

@@ -1,0 +1,8 @@
+package app.dashboard.model
+
+sealed class EmptyItem {
+    /**
+     * The only case, so every EmptyItem is this single instance.
+     */
+    object DefaultEmptyItem: EmptyItem()
+}

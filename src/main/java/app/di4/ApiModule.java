@@ -1,0 +1,33 @@
+package app.di4;
+
+import app.environment2.EnvironmentRepository;
+import app.interstitial.InterstitialApi;
+import app.network.interceptors.GraviteeInterceptorFactory;
+
+import hj.z_2;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provides the interstitial API from {@link ServiceModule}.
+ */
+public final class ApiModule implements bh.a_2 {
+  /**
+   * Provides the interstitial API.
+   *
+   * @param serviceModule The module that creates the service
+   * @param interceptorFactory The interceptor factory
+   * @param environmentRepository The environment repository
+   * @param client The HTTP client
+   * @param retrofit The Retrofit builder
+   * @return InterstitialApi The service for interacting with the interstitial service
+   */
+  public static InterstitialApi provideApiService(ServiceModule serviceModule,
+      GraviteeInterceptorFactory interceptorFactory, EnvironmentRepository environmentRepository,
+      z_2 client, Retrofit.Builder retrofit) {
+    // All four arguments go unchanged to createInterstitialService. Nothing here caches the
+    // result, so keeping a single instance is up to the caller. The result passes through ah.b_2.d
+    // before it is returned.
+    return ah.b_2.d(serviceModule.createInterstitialService(interceptorFactory, environmentRepository, client, retrofit));
+  }
+}

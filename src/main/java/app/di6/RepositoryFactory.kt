@@ -1,0 +1,20 @@
+package app.di6
+
+import app.environment2.EnvironmentRepository
+import app.remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfigManager
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+
+object RepositoryFactory {
+
+    /**
+     * Remote config is bound to the environment's Firebase app rather than the default app.
+     */
+    fun createRepository(environmentRepository: EnvironmentRepository): RemoteConfig {
+        val remoteConfigManager = RemoteConfigManager(
+                Firebase.remoteConfig(environmentRepository.firebaseApp)
+        )
+        return remoteConfigManager
+    }
+}

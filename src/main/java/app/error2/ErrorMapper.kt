@@ -1,0 +1,20 @@
+package app.error2
+
+import error.model.NetworkException
+import error.model.ParseException
+import java.io.IOException
+import retrofit2.HttpException
+
+internal class ErrorMapper {
+
+    fun mapError(throwable: Throwable): Throwable = with(throwable) {
+        // IOException becomes NetworkException, HTTP 404 becomes ParseException, anything else
+        // passes through.
+        when (this) {
+            is IOException -> NetworkException(this)
+            is HttpException -> if (this.code() == 404) ParseException(this) else this
+            else -> this
+        }
+    }
+
+}

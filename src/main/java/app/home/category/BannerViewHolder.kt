@@ -1,0 +1,22 @@
+package app.home.category
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.BottomBannerBinding
+import app.util.observeOnMainObservable
+import com.tortevio.online.home.state.BottomBannerUi
+
+class BannerViewHolder(
+    private val binding: BottomBannerBinding,
+    private val onSubCategoryActionState: SubCategoryActionState
+) : RecyclerView.ViewHolder(
+    binding.root
+) {
+    fun bind(item: BottomBannerUi.ApplicationNavigationBannerComponent) {
+        // Deeplink taps from the banner are observed on the main thread and forwarded to the
+        // shared banner listener.
+        binding.banner.onDeeplinkClicked.observeOnMainObservable().subscribe {
+            onSubCategoryActionState.bannerTapListener(it)
+        }
+        binding.banner.bind(item)
+    }
+}

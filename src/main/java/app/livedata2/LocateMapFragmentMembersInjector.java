@@ -1,0 +1,19 @@
+package app.livedata2;
+
+import Og.b_2;
+
+import com.tortevio.browsertabs.BrowserTabs;
+import com.tortevio.storelocator.map.LocateMapFragment;
+
+/**
+ * Sets the injected fields of {@link LocateMapFragment}.
+ */
+public final class LocateMapFragmentMembersInjector implements b_2<LocateMapFragment> {
+
+  /**
+   * Writes the field directly, so browserTabs must stay public on LocateMapFragment.
+   */
+  public static void injectBrowserTabs(LocateMapFragment instance, BrowserTabs browserTabs) {
+    instance.browserTabs = browserTabs;
+  }
+}

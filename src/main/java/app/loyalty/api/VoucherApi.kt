@@ -1,0 +1,27 @@
+package app.loyalty.api
+
+import com.tortevio.android.loyalty.model.voucher.Voucher
+import io.reactivex.rxjava3.core.u_2
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Path
+
+interface VoucherApi {
+
+    @GET("customers/v1/loyalty/account/{loyaltyId}/vouchers")
+    fun getVouchers(
+        @Path("loyaltyId") loyaltyId: String
+    ): u_2<Voucher>
+
+    /**
+     * Returns raw image bytes; the caller must read and close the ResponseBody to release the
+     * connection.
+     */
+    @GET("customers/v1/loyalty/account/vouchers/image/{voucherImageId}")
+    @Headers("Accept: image/jpeg")
+    fun getVoucherImage(
+        @Path("voucherImageId") voucherImageId: String
+    ): u_2<ResponseBody>
+
+}

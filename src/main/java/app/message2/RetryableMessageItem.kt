@@ -1,0 +1,22 @@
+package app.message2
+
+import android.content.Context
+import app.common.ActionLabel
+import app.error4.ErrorMessage
+import app.order.common.ColorResources
+import app.order.common.StringResources
+import java.lang.ref.WeakReference
+
+/**
+ * Both texts are resolved once, at construction. If the context is already cleared, they stay null
+ * but the retry action remains set.
+ */
+class RetryableMessageItem(
+    context: WeakReference<Context>,
+    retryAction: () -> Unit
+) : ErrorMessage(
+    statusIcon = ColorResources.retryStatusIcon,
+    statusText = context.get()?.getString(StringResources.retryStatusText),
+    actionText = context.get()?.getString(ActionLabel.retry),
+    action = retryAction
+)

@@ -1,0 +1,18 @@
+package app.navigation
+
+import androidx.fragment.app.p_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+open class FragmentBottomSheetNavigator(
+    from: p_2,
+    clazz: Class<out BottomSheetDialogFragment>
+) : FragmentNavigator(from, clazz) {
+
+    /**
+     * Narrowed so sheet builds a BottomSheetDialogFragment; the parent's fragment lazy also reads
+     * this override.
+     */
+    override val fragmentClass: Class<out BottomSheetDialogFragment> = clazz
+
+    open val sheet: BottomSheetDialogFragment by lazy { fragmentClass.getDeclaredConstructor().newInstance() }
+}

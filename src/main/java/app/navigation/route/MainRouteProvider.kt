@@ -1,0 +1,56 @@
+package app.navigation.route
+
+import androidx.fragment.app.p_2
+import app.dialogs.AddProductZendevanLauncher
+import app.dialogs.AddProductToWishlistLauncher
+import app.dialogs.CouponLauncher
+import app.dialogs.ProductOfferLauncher
+import app.dialogs.ProductSubstitutionSheetRoute
+import app.dialogs.ProductSuggestSheetRoute
+import app.dialogs.ProductWishlistStatus
+import app.navigation.LauncherNavigator
+import app.route.StoreLocatorRoute
+import com.tortevio.authentication.model.User
+import com.tortevio.core.route.dialog.CouponResult
+import com.tortevio.core.route.dialog.ProductOfferResult
+import com.tortevio.core.route.dialog.ProductPririVanBottomSheetRoute
+import com.tortevio.core.route.dialog.ProductSubstitutionResult
+import com.tortevio.core.route.dialog.ProductSuggestResult
+
+/**
+ * Every factory takes the p_2 the route is opened from. Those with a callback parameter pass the
+ * route's outcome to that callback, each typed to its own result class.
+ */
+internal interface MainRouteProvider {
+
+    fun createPririVanRoute(
+        from: p_2,
+        result: (ProductPririVanBottomSheetRoute.Companion.Result) -> Unit
+    ): ProductPririVanBottomSheetRoute
+
+    fun createSuggestRoute(from: p_2, result: (ProductSuggestResult) -> Unit): ProductSuggestSheetRoute
+
+    fun createProductRoute(
+        from: p_2,
+        result: (ProductWishlistStatus) -> Unit
+    ): AddProductToWishlistLauncher
+
+    fun createOfferResultRoute(from: p_2, result: (ProductOfferResult) -> Unit): ProductOfferLauncher
+
+    fun createSubstitutionRoute(from: p_2, result: (ProductSubstitutionResult) -> Unit): ProductSubstitutionSheetRoute
+
+    /**
+     * These two factories take only the p_2, so no outcome reaches the caller through this
+     * interface.
+     */
+    fun createCartRoute(from: p_2): AddProductZendevanLauncher
+
+    fun createHomeRoute(from: p_2): StoreLocatorRoute
+
+    fun createCouponRoute(from: p_2, result: (CouponResult) -> Unit): CouponLauncher
+    /**
+     * This signature matches the one in the other route providers, so a class implementing several
+     * of them needs one body for it.
+     */
+    fun constructSignInRoute(from: p_2, onSignIn: (User) -> Unit): LauncherNavigator
+}

@@ -1,0 +1,43 @@
+package app.navigation.route
+
+import androidx.fragment.app.p_2
+import app.dialogs.AddProductZendevanLauncher
+import app.dialogs.CouponLauncher
+import app.dialogs.CreateWishlistLauncher
+import app.dialogs.ProductOfferLauncher
+import app.dialogs.ProductSubstitutionSheetRoute
+import app.dialogs.ProductSuggestSheetRoute
+import app.dialogs.WishlistResult
+import app.navigation.LauncherNavigator
+import com.tortevio.authentication.model.User
+import com.tortevio.core.route.dialog.CouponResult
+import com.tortevio.core.route.dialog.ProductOfferResult
+import com.tortevio.core.route.dialog.ProductPririVanBottomSheetRoute
+import com.tortevio.core.route.dialog.ProductSubstitutionResult
+import com.tortevio.core.route.dialog.ProductSuggestResult
+
+/**
+ * There is no createHomeRoute or createProductRoute here. Wishlist creation goes through
+ * createPromoRoute instead.
+ */
+internal interface OfferRouteProvider {
+
+    fun createPririVanRoute(
+        from: p_2,
+        result: (ProductPririVanBottomSheetRoute.Companion.Result) -> Unit
+    ): ProductPririVanBottomSheetRoute
+
+    fun createCouponRoute(from: p_2, result: (CouponResult) -> Unit): CouponLauncher
+    fun constructSignInRoute(from: p_2, onSignIn: (User) -> Unit): LauncherNavigator
+    fun createSubstitutionRoute(from: p_2, result: (ProductSubstitutionResult) -> Unit): ProductSubstitutionSheetRoute
+    fun createSuggestRoute(from: p_2, result: (ProductSuggestResult) -> Unit): ProductSuggestSheetRoute
+    fun createOfferResultRoute(from: p_2, result: (ProductOfferResult) -> Unit): ProductOfferLauncher
+    /**
+     * This is the same signature as MainRouteProvider.createCartRoute.
+     */
+    fun createCartRoute(from: p_2): AddProductZendevanLauncher
+    /**
+     * This is the only factory whose callback receives a WishlistResult.
+     */
+    fun createPromoRoute(from: p_2, result: (WishlistResult) -> Unit): CreateWishlistLauncher
+}

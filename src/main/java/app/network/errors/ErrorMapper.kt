@@ -1,0 +1,21 @@
+package app.network.errors
+
+import error.model.NetworkException
+import error.model.ParseException
+import java.io.IOException
+import retrofit2.HttpException
+
+class ErrorMapper {
+
+    /**
+     * I/O failures become NetworkException and an HTTP 404 becomes ParseException. Any other
+     * throwable is returned unchanged.
+     */
+    fun mapThrowable(throwable: Throwable): Throwable {
+        return when {
+            throwable is IOException -> NetworkException(throwable)
+            throwable is HttpException && throwable.code() == 404 -> ParseException(throwable)
+            else -> throwable
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.observer2;
+
+public final class WishlistDetailViewModelName
+{
+    /**
+     * Fixed class name string used by WishlistDetailViewModelKey.
+     */
+    public static String getViewModelName() {
+        final String key = "com.tortevio.online.wishlist.detail.WishlistDetailViewModel";
+        return key;
+    }
+}

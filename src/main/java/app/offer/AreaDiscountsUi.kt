@@ -1,0 +1,12 @@
+package app.offer
+
+import com.tortevio.design.state.CouponUi
+import date.ExpiryDate
+
+/**
+ * The discount list may be null as well as empty; coupon and end date are optional.
+ */
+data class AreaDiscountsUi(
+    val areaDiscounts: List<MarkupUi>?,
+    val coupon: CouponUi?,
+    val nearestEndDate: ExpiryDate?)

@@ -1,0 +1,6 @@
+package app.offer
+
+enum class ChannelType {
+    LARK,
+    WEBLCS
+}

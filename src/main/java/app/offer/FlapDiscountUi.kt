@@ -1,0 +1,14 @@
+package app.offer
+
+import dates.ExpiryDate
+import app.plp.mapper2.DiscountKind
+
+/**
+ * Every field is private, so instances are only compared, copied or printed.
+ */
+data class FlapDiscountUi(
+    private val type: DiscountKind,
+    private val value: DiscountValue,
+    private val isPositive: Boolean,
+    private val endDate: ExpiryDate?,
+)

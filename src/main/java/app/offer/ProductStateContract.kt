@@ -1,0 +1,7 @@
+package app.offer
+
+/**
+ * Declares no members; implementing it adds no behaviour.
+ */
+@Deprecated("remove this use interface")
+interface ProductStateContract

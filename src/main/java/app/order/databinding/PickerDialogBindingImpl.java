@@ -1,0 +1,216 @@
+package app.order.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+import androidx.databinding.m_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import kotlin.Unit;
+import callback.ClickHandler;
+import app.order.common.ActionIds;
+import app.order.common.ViewIds;
+import app.ui.extensions.NumberPickerExtKt;
+
+/**
+ * Clicks go through three ClickHandler instances carrying source ids 1 to 3. onClick chooses the
+ * action by that id.
+ */
+public class PickerDialogBindingImpl extends PickerDialogBinding implements ClickHandler.ClickCallback {
+
+  private static final m_2.i_2 NO_BINDING_OVERRIDE = null;
+
+  private static final SparseIntArray VIEW_IDS_MAP;
+
+  /**
+   * Bits: 0x1 pickAction, 0x2 confirmAction, 0x4 cancelAction, 0x8 full rebind. Starting at -1
+   * keeps all bits set until y() runs.
+   */
+  private long dirtyFlags = -1L;
+
+  /**
+   * Root layout from slot 0; the base class has no public field for it.
+   */
+  private final ConstraintLayout layoutRoot;
+
+  private final View.OnClickListener confirmClickListener;
+
+  private final View.OnClickListener cancelClickListener;
+
+  private final View.OnClickListener pickClickListener;
+
+  static {
+    VIEW_IDS_MAP = new SparseIntArray();
+    VIEW_IDS_MAP.put(ViewIds.textTitle, 6);
+    VIEW_IDS_MAP.put(ViewIds.dividerView, 7);
+    VIEW_IDS_MAP.put(ViewIds.layoutHour, 8);
+    VIEW_IDS_MAP.put(ViewIds.textHourLabel, 9);
+    VIEW_IDS_MAP.put(ViewIds.layoutMinute, 10);
+    VIEW_IDS_MAP.put(ViewIds.textMinuteLabel, 11);
+  }
+
+  public PickerDialogBindingImpl(@NonNull e_2 component, @NonNull View view) {
+    // 12 slots: indices 0 to 11 are read below, and 6 to 11 are found through VIEW_IDS_MAP.
+    this(component, view, m_2.B(component, view, 12, NO_BINDING_OVERRIDE, VIEW_IDS_MAP));
+  }
+
+  private PickerDialogBindingImpl(final e_2 component, final View view,
+      final Object[] bindings) {
+    super(component, view, 0 // localFieldCount
+        , (MaterialButton) bindings[4] // buttonCancel
+        , (MaterialButton) bindings[5] // buttonConfirm
+        , (ConstraintLayout) bindings[8] // layoutHour
+        , (ConstraintLayout) bindings[10] // layoutMinute
+        , (FloatingActionButton) bindings[1] // fabClose
+        , (NumberPicker) bindings[2] // pickerHour
+        , (NumberPicker) bindings[3] // pickerMinute
+        , (AppCompatTextView) bindings[9] // textHourLabel
+        , (TextView) bindings[6] // textTitle
+        , (AppCompatTextView) bindings[11] // textMinuteLabel
+        , (View) bindings[7] // dividerView
+    );
+    // Tags are cleared for the views in slots 0 to 5, the ones not in VIEW_IDS_MAP.
+    this.buttonCancel.setTag(null);
+    this.buttonConfirm.setTag(null);
+    this.fabClose.setTag(null);
+    this.layoutRoot = (ConstraintLayout) bindings[0];
+    this.layoutRoot.setTag(null);
+    this.pickerHour.setTag(null);
+    this.pickerMinute.setTag(null);
+    L(view);
+    // All three handlers must exist before y() requests the first rebind, because m() attaches
+    // them.
+    this.cancelClickListener = new ClickHandler(this, 3);
+    this.confirmClickListener = new ClickHandler(this, 1);
+    this.pickClickListener = new ClickHandler(this, 2);
+    y();
+  }
+
+  @Override
+  public boolean w() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void y() {
+    synchronized (this) {
+      this.dirtyFlags = 0x8L;
+    }
+    G();
+  }
+
+  @Override
+  protected boolean C(final int localFieldId, final Object object, final int fieldId) {
+    return false;
+  }
+
+  /**
+   * Each setter sets its own bit, but m() acts only on 0x8. New actions take effect because
+   * onClick reads the fields at click time, not through a rebind.
+   */
+  @Override
+  public void setConfirmAction(@Nullable final nh.a_2<Unit> confirmAction) {
+    this.confirmAction = confirmAction;
+    synchronized (this) {
+      this.dirtyFlags |= 0x2L;
+    }
+    d(ActionIds.confirmAction);
+    super.G();
+  }
+
+  @Override
+  public void setCancelAction(@Nullable final nh.a_2<Unit> cancelAction) {
+    this.cancelAction = cancelAction;
+    synchronized (this) {
+      this.dirtyFlags |= 0x4L;
+    }
+    d(ActionIds.cancelAction);
+    super.G();
+  }
+
+  @Override
+  public void setPickAction(@Nullable final nh.a_2<Unit> pickAction) {
+    this.pickAction = pickAction;
+    synchronized (this) {
+      this.dirtyFlags |= 0x1L;
+    }
+    d(ActionIds.pickAction);
+    super.G();
+  }
+
+  /**
+   * A sourceId outside 1 to 3 matches no case and is ignored. A null action is skipped.
+   */
+  @Override
+  public final void onClick(final int sourceId, final View callbackArg) {
+    nh.a_2<Unit> androidDatabindingCollectionLambda = null;
+    switch(sourceId) {
+      case 1: {
+        androidDatabindingCollectionLambda = this.cancelAction;
+        if (androidDatabindingCollectionLambda != null) {
+          final nh.a_2<Unit> androidDatabindingCollection = androidDatabindingCollectionLambda;
+          final Unit androidDatabindingCollectionResult = androidDatabindingCollection.invoke();
+        }
+      } break;
+      case 2: {
+        androidDatabindingCollectionLambda = this.confirmAction;
+        if (androidDatabindingCollectionLambda != null) {
+          final nh.a_2<Unit> androidDatabindingCollection = androidDatabindingCollectionLambda;
+          final Unit androidDatabindingCollectionResult = androidDatabindingCollection.invoke();
+        }
+      } break;
+      case 3:
+      androidDatabindingCollectionLambda = this.pickAction;
+      if (androidDatabindingCollectionLambda != null) {
+        final nh.a_2<Unit> androidDatabindingCollection = androidDatabindingCollectionLambda;
+        final Unit androidDatabindingCollectionResult = androidDatabindingCollection.invoke();
+      }
+      break;
+    }
+  }
+
+  /**
+   * Listeners and picker settings are applied only on a full rebind. After that, setter bits are
+   * cleared without touching any view.
+   */
+  @Override
+  protected void m() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    long flag = dirtyFlags & 0x8L;
+    View.OnClickListener buttonCancelAndroidViewViewOnClickListener = null;
+    View.OnClickListener buttonConfirmAndroidViewViewOnClickListener = null;
+    View.OnClickListener fabCloseAndroidViewViewOnClickListener = null;
+    if (flag != 0) {
+      buttonCancelAndroidViewViewOnClickListener = this.pickClickListener;
+      buttonConfirmAndroidViewViewOnClickListener = this.cancelClickListener;
+      fabCloseAndroidViewViewOnClickListener = this.confirmClickListener;
+    }
+    flag = dirtyFlags & 0x8L;
+    if (flag != 0) {
+      this.buttonCancel.setOnClickListener(buttonCancelAndroidViewViewOnClickListener);
+      this.buttonConfirm.setOnClickListener(buttonConfirmAndroidViewViewOnClickListener);
+      this.fabClose.setOnClickListener(fabCloseAndroidViewViewOnClickListener);
+      // Both pickers get the same setting, once per full rebind.
+      NumberPickerExtKt.setWrapSelector(this.pickerHour, false);
+      NumberPickerExtKt.setWrapSelector(this.pickerMinute, false);
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package app.popup2;
+
+public final class  PopupViewModelNames {
+    
+    /**
+     * Plain string literal: moving or renaming the view model class does not update it.
+     */
+    public static String getViewModelClassName() {
+        final String modelClassName = "com.tortevio.online.popup.PopupComponentViewModel";
+        return modelClassName;
+    }
+}

@@ -1,0 +1,21 @@
+package app.product.action;
+
+import com.tortevio.browsertabs.BrowserTabs;
+import com.tortevio.product.offer.ProductOfferDialog;
+
+import app.product.nav.ProductNavigation;
+
+/**
+ * Static setters that write straight into the dialog's fields. Each call overwrites any earlier
+ * value.
+ */
+public final class ProductOfferInjector implements Og.b_2<ProductOfferDialog> {
+  public static void injectTabsLauncher(ProductOfferDialog instance, BrowserTabs tabsLauncher) {
+    instance.tabsLauncher = tabsLauncher;
+  }
+
+  public static void injectViewModelFactory(ProductOfferDialog instance,
+      Og.a_2<ProductNavigation> viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

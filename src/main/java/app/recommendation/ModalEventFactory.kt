@@ -1,0 +1,15 @@
+package app.recommendation
+
+import com.tortevio.core.viewmodel.BaseViewModel
+import tracking.TaggingEvent
+import tracking.createTaggingEventBuilder
+
+/**
+ * Extension on BaseViewModel; builds a new event on each call, tagged with productId.
+ */
+fun BaseViewModel.openOffersModalEvent(productId: String): TaggingEvent = createTaggingEventBuilder()
+    .action("open")
+    .category("merch")
+    .label("offers_modal")
+    .productId(productId)
+    .build()

@@ -1,0 +1,509 @@
+package app.res;
+
+/**
+ * Each value is a compile-time int, usable as a switch case label and inlined into readers; change
+ * one and recompile them all.
+ */
+public final class ViewResourceIds {
+
+	/**
+	 * viewIdUpperA, 2131361979, is exactly one above viewIdLowerZ, 2131361978: uppercase bare
+	 * letters follow straight after lowercase ones.
+	 */
+	public static final int viewIdUpperA = 2131361979;
+	/**
+	 * Suffix 0 names start after all bare letters, and uppercase again follows lowercase:
+	 * viewIdLowerZ0 is 2131362333, viewIdUpperA0 2131362363.
+	 */
+	public static final int viewIdUpperA0 = 2131362363;
+	/**
+	 * viewIdUpperA1, 2131362757, comes after viewIdLowerZ1, 2131362741.
+	 */
+	public static final int viewIdUpperA1 = 2131362757;
+	/**
+	 * viewIdUpperA2, 2131362936, comes after viewIdLowerZ2, 2131362930.
+	 */
+	public static final int viewIdUpperA2 = 2131362936;
+	/**
+	 * viewIdUpperA3, 2131363341, is one above viewIdLowerZ3, 2131363340.
+	 */
+	public static final int viewIdUpperA3 = 2131363341;
+	/**
+	 * viewIdUpperA4, 2131363592, is one above viewIdLowerZ4, 2131363591.
+	 */
+	public static final int viewIdUpperA4 = 2131363592;
+	/**
+	 * Uppercase groups stop at suffix 5; viewIdUpperA5, 2131363865, is one above viewIdLowerZ5.
+	 */
+	public static final int viewIdUpperA5 = 2131363865;
+
+	public static final int viewIdUpperB = 2131361980;
+	public static final int viewIdUpperB0 = 2131362364;
+	public static final int viewIdUpperB1 = 2131362765;
+	public static final int viewIdUpperB2 = 2131362939;
+	public static final int viewIdUpperB3 = 2131363342;
+	public static final int viewIdUpperB4 = 2131363597;
+	public static final int viewIdUpperB5 = 2131363866;
+
+	public static final int viewIdUpperC = 2131361981;
+	public static final int viewIdUpperC0 = 2131362367;
+	public static final int viewIdUpperC1 = 2131362767;
+	public static final int viewIdUpperC2 = 2131362943;
+	public static final int viewIdUpperC3 = 2131363344;
+	public static final int viewIdUpperC4 = 2131363598;
+	public static final int viewIdUpperC5 = 2131363867;
+
+	public static final int viewIdUpperD = 2131361986;
+	public static final int viewIdUpperD0 = 2131362371;
+	public static final int viewIdUpperD1 = 2131362772;
+	public static final int viewIdUpperD2 = 2131362945;
+	public static final int viewIdUpperD3 = 2131363346;
+	public static final int viewIdUpperD4 = 2131363613;
+	public static final int viewIdUpperD5 = 2131363869;
+
+	public static final int viewIdUpperE = 2131361989;
+	public static final int viewIdUpperE0 = 2131362380;
+	public static final int viewIdUpperE1 = 2131362774;
+	public static final int viewIdUpperE2 = 2131362948;
+	public static final int viewIdUpperE3 = 2131363347;
+	public static final int viewIdUpperE4 = 2131363615;
+	public static final int viewIdUpperE5 = 2131363870;
+
+	public static final int viewIdUpperF = 2131361990;
+	public static final int viewIdUpperF0 = 2131362381;
+	public static final int viewIdUpperF1 = 2131362776;
+	public static final int viewIdUpperF2 = 2131362950;
+	public static final int viewIdUpperF3 = 2131363350;
+	public static final int viewIdUpperF4 = 2131363622;
+	public static final int viewIdUpperF5 = 2131363871;
+
+	public static final int viewIdUpperG = 2131362022;
+	public static final int viewIdUpperG0 = 2131362384;
+	public static final int viewIdUpperG1 = 2131362778;
+	public static final int viewIdUpperG2 = 2131362959;
+	public static final int viewIdUpperG3 = 2131363361;
+	public static final int viewIdUpperG4 = 2131363642;
+	public static final int viewIdUpperG5 = 2131363875;
+
+	public static final int viewIdUpperH = 2131362028;
+	public static final int viewIdUpperH0 = 2131362387;
+	public static final int viewIdUpperH1 = 2131362781;
+	public static final int viewIdUpperH2 = 2131362966;
+	public static final int viewIdUpperH3 = 2131363380;
+	public static final int viewIdUpperH4 = 2131363647;
+	public static final int viewIdUpperH5 = 2131363876;
+
+	public static final int viewIdUpperI = 2131362047;
+	public static final int viewIdUpperI0 = 2131362389;
+	public static final int viewIdUpperI1 = 2131362788;
+	public static final int viewIdUpperI2 = 2131362967;
+	public static final int viewIdUpperI3 = 2131363387;
+	public static final int viewIdUpperI4 = 2131363654;
+	public static final int viewIdUpperI5 = 2131363877;
+
+	public static final int viewIdUpperJ = 2131362074;
+	public static final int viewIdUpperJ0 = 2131362450;
+	public static final int viewIdUpperJ1 = 2131362789;
+	public static final int viewIdUpperJ2 = 2131362968;
+	public static final int viewIdUpperJ3 = 2131363388;
+	public static final int viewIdUpperJ4 = 2131363656;
+	public static final int viewIdUpperJ5 = 2131363880;
+
+	public static final int viewIdUpperK = 2131362076;
+	public static final int viewIdUpperK0 = 2131362468;
+	public static final int viewIdUpperK1 = 2131362795;
+	public static final int viewIdUpperK2 = 2131362970;
+	public static final int viewIdUpperK3 = 2131363392;
+	public static final int viewIdUpperK4 = 2131363682;
+	public static final int viewIdUpperK5 = 2131363883;
+
+	public static final int viewIdUpperL = 2131362080;
+	public static final int viewIdUpperL0 = 2131362469;
+	public static final int viewIdUpperL1 = 2131362798;
+	public static final int viewIdUpperL2 = 2131362972;
+	public static final int viewIdUpperL3 = 2131363395;
+	public static final int viewIdUpperL4 = 2131363683;
+	public static final int viewIdUpperL5 = 2131363886;
+
+	public static final int viewIdUpperM = 2131362084;
+	public static final int viewIdUpperM0 = 2131362470;
+	public static final int viewIdUpperM1 = 2131362816;
+	public static final int viewIdUpperM2 = 2131362975;
+	public static final int viewIdUpperM3 = 2131363399;
+	public static final int viewIdUpperM4 = 2131363684;
+	public static final int viewIdUpperM5 = 2131363891;
+
+	public static final int viewIdUpperN = 2131362094;
+	public static final int viewIdUpperN0 = 2131362471;
+	public static final int viewIdUpperN1 = 2131362817;
+	public static final int viewIdUpperN2 = 2131363007;
+	public static final int viewIdUpperN3 = 2131363406;
+	public static final int viewIdUpperN4 = 2131363685;
+	public static final int viewIdUpperN5 = 2131363892;
+
+	public static final int viewIdUpperO = 2131362103;
+	public static final int viewIdUpperO0 = 2131362472;
+	public static final int viewIdUpperO1 = 2131362818;
+	public static final int viewIdUpperO2 = 2131363008;
+	public static final int viewIdUpperO3 = 2131363407;
+	public static final int viewIdUpperO4 = 2131363686;
+	public static final int viewIdUpperO5 = 2131363894;
+
+	public static final int viewIdUpperP = 2131362110;
+	public static final int viewIdUpperP0 = 2131362473;
+	public static final int viewIdUpperP1 = 2131362826;
+	public static final int viewIdUpperP2 = 2131363010;
+	public static final int viewIdUpperP3 = 2131363415;
+	public static final int viewIdUpperP4 = 2131363690;
+	public static final int viewIdUpperP5 = 2131363895;
+
+	public static final int viewIdUpperQ = 2131362111;
+	public static final int viewIdUpperQ0 = 2131362475;
+	public static final int viewIdUpperQ1 = 2131362827;
+	public static final int viewIdUpperQ2 = 2131363020;
+	public static final int viewIdUpperQ3 = 2131363430;
+	public static final int viewIdUpperQ4 = 2131363691;
+	public static final int viewIdUpperQ5 = 2131363897;
+
+	public static final int viewIdUpperR = 2131362114;
+	public static final int viewIdUpperR0 = 2131362476;
+	public static final int viewIdUpperR1 = 2131362828;
+	public static final int viewIdUpperR2 = 2131363022;
+	public static final int viewIdUpperR3 = 2131363435;
+	public static final int viewIdUpperR4 = 2131363692;
+	public static final int viewIdUpperR5 = 2131363898;
+
+	public static final int viewIdUpperS = 2131362117;
+	public static final int viewIdUpperS0 = 2131362477;
+	public static final int viewIdUpperS1 = 2131362835;
+	public static final int viewIdUpperS2 = 2131363029;
+	public static final int viewIdUpperS3 = 2131363478;
+	public static final int viewIdUpperS4 = 2131363694;
+	public static final int viewIdUpperS5 = 2131363900;
+
+	public static final int viewIdUpperT = 2131362119;
+	public static final int viewIdUpperT0 = 2131362478;
+	public static final int viewIdUpperT1 = 2131362837;
+	public static final int viewIdUpperT2 = 2131363094;
+	public static final int viewIdUpperT3 = 2131363489;
+	public static final int viewIdUpperT4 = 2131363695;
+	public static final int viewIdUpperT5 = 2131363907;
+
+	public static final int viewIdUpperU = 2131362121;
+	public static final int viewIdUpperU0 = 2131362479;
+	public static final int viewIdUpperU1 = 2131362843;
+	public static final int viewIdUpperU2 = 2131363102;
+	public static final int viewIdUpperU3 = 2131363491;
+	public static final int viewIdUpperU4 = 2131363698;
+	public static final int viewIdUpperU5 = 2131363911;
+
+	public static final int viewIdUpperV = 2131362124;
+	public static final int viewIdUpperV0 = 2131362482;
+	public static final int viewIdUpperV1 = 2131362850;
+	public static final int viewIdUpperV2 = 2131363108;
+	public static final int viewIdUpperV3 = 2131363492;
+	public static final int viewIdUpperV4 = 2131363699;
+	public static final int viewIdUpperV5 = 2131363912;
+
+	public static final int viewIdUpperW = 2131362135;
+	public static final int viewIdUpperW0 = 2131362521;
+	public static final int viewIdUpperW1 = 2131362851;
+	public static final int viewIdUpperW2 = 2131363137;
+	public static final int viewIdUpperW3 = 2131363498;
+	public static final int viewIdUpperW4 = 2131363700;
+	public static final int viewIdUpperW5 = 2131363914;
+
+	public static final int viewIdUpperX = 2131362138;
+	public static final int viewIdUpperX0 = 2131362538;
+	public static final int viewIdUpperX1 = 2131362852;
+	public static final int viewIdUpperX2 = 2131363144;
+	public static final int viewIdUpperX3 = 2131363499;
+	public static final int viewIdUpperX4 = 2131363702;
+	public static final int viewIdUpperX5 = 2131363921;
+
+	public static final int viewIdUpperY = 2131362139;
+	public static final int viewIdUpperY0 = 2131362539;
+	public static final int viewIdUpperY1 = 2131362859;
+	public static final int viewIdUpperY2 = 2131363254;
+	public static final int viewIdUpperY3 = 2131363500;
+	public static final int viewIdUpperY4 = 2131363703;
+	public static final int viewIdUpperY5 = 2131363922;
+
+	/**
+	 * viewIdUpperZ, 2131362143, is the largest bare-letter value; viewIdLowerA0 follows at
+	 * 2131362144.
+	 */
+	public static final int viewIdUpperZ = 2131362143;
+	public static final int viewIdUpperZ0 = 2131362550;
+	public static final int viewIdUpperZ1 = 2131362861;
+	public static final int viewIdUpperZ2 = 2131363255;
+	public static final int viewIdUpperZ3 = 2131363501;
+	public static final int viewIdUpperZ4 = 2131363712;
+	public static final int viewIdUpperZ5 = 2131363929;
+
+	/**
+	 * All values in this class rise strictly in one order: bare letters, then suffix 0, then 1 and
+	 * so on to 6, with lowercase a to z before uppercase A to Z at each step. So every value is
+	 * distinct, and this one, 2131361801, is the smallest.
+	 */
+	public static final int viewIdLowerA = 2131361801;
+	/**
+	 * One above viewIdUpperZ, 2131362143.
+	 */
+	public static final int viewIdLowerA0 = 2131362144;
+	/**
+	 * 2131362568 follows viewIdUpperZ0, 2131362550.
+	 */
+	public static final int viewIdLowerA1 = 2131362568;
+	/**
+	 * One above viewIdUpperZ1, 2131362861.
+	 */
+	public static final int viewIdLowerA2 = 2131362862;
+	/**
+	 * 2131363263 follows viewIdUpperZ2, 2131363255.
+	 */
+	public static final int viewIdLowerA3 = 2131363263;
+	/**
+	 * One above viewIdUpperZ3, 2131363501.
+	 */
+	public static final int viewIdLowerA4 = 2131363502;
+	/**
+	 * One above viewIdUpperZ4, 2131363712.
+	 */
+	public static final int viewIdLowerA5 = 2131363713;
+	/**
+	 * Suffix 6 exists only for lowercase a to q. These hold the largest values here, from
+	 * 2131363932, just above viewIdUpperZ5 at 2131363929, up to 2131364083 at viewIdLowerQ6.
+	 */
+	public static final int viewIdLowerA6 = 2131363932;
+
+	/**
+	 * Neighbours in the order are not always one apart, so no value can be worked out from the
+	 * previous one: viewIdLowerA is 2131361801 but viewIdLowerB is 2131361878.
+	 */
+	public static final int viewIdLowerB = 2131361878;
+	public static final int viewIdLowerB0 = 2131362145;
+	public static final int viewIdLowerB1 = 2131362580;
+	public static final int viewIdLowerB2 = 2131362867;
+	public static final int viewIdLowerB3 = 2131363264;
+	public static final int viewIdLowerB4 = 2131363505;
+	public static final int viewIdLowerB5 = 2131363714;
+	public static final int viewIdLowerB6 = 2131363933;
+
+	public static final int viewIdLowerC = 2131361879;
+	public static final int viewIdLowerC0 = 2131362146;
+	public static final int viewIdLowerC1 = 2131362584;
+	public static final int viewIdLowerC2 = 2131362868;
+	public static final int viewIdLowerC3 = 2131363266;
+	public static final int viewIdLowerC4 = 2131363510;
+	public static final int viewIdLowerC5 = 2131363741;
+	public static final int viewIdLowerC6 = 2131363944;
+
+	public static final int viewIdLowerD = 2131361880;
+	public static final int viewIdLowerD0 = 2131362148;
+	public static final int viewIdLowerD1 = 2131362588;
+	public static final int viewIdLowerD2 = 2131362870;
+	public static final int viewIdLowerD3 = 2131363267;
+	public static final int viewIdLowerD4 = 2131363511;
+	public static final int viewIdLowerD5 = 2131363743;
+	public static final int viewIdLowerD6 = 2131363946;
+
+	public static final int viewIdLowerE = 2131361881;
+	public static final int viewIdLowerE0 = 2131362162;
+	public static final int viewIdLowerE1 = 2131362592;
+	public static final int viewIdLowerE2 = 2131362872;
+	public static final int viewIdLowerE3 = 2131363271;
+	public static final int viewIdLowerE4 = 2131363513;
+	public static final int viewIdLowerE5 = 2131363744;
+	public static final int viewIdLowerE6 = 2131363950;
+
+	public static final int viewIdLowerF = 2131361882;
+	public static final int viewIdLowerF0 = 2131362164;
+	public static final int viewIdLowerF1 = 2131362594;
+	public static final int viewIdLowerF2 = 2131362873;
+	public static final int viewIdLowerF3 = 2131363272;
+	public static final int viewIdLowerF4 = 2131363514;
+	public static final int viewIdLowerF5 = 2131363749;
+	public static final int viewIdLowerF6 = 2131363951;
+
+	public static final int viewIdLowerG = 2131361883;
+	public static final int viewIdLowerG0 = 2131362177;
+	public static final int viewIdLowerG1 = 2131362601;
+	public static final int viewIdLowerG2 = 2131362874;
+	public static final int viewIdLowerG3 = 2131363273;
+	public static final int viewIdLowerG4 = 2131363516;
+	public static final int viewIdLowerG5 = 2131363759;
+	public static final int viewIdLowerG6 = 2131363962;
+
+	public static final int viewIdLowerH = 2131361885;
+	public static final int viewIdLowerH0 = 2131362187;
+	public static final int viewIdLowerH1 = 2131362602;
+	public static final int viewIdLowerH2 = 2131362875;
+	public static final int viewIdLowerH3 = 2131363274;
+	public static final int viewIdLowerH4 = 2131363517;
+	public static final int viewIdLowerH5 = 2131363760;
+	public static final int viewIdLowerH6 = 2131363964;
+
+	public static final int viewIdLowerI = 2131361886;
+	public static final int viewIdLowerI0 = 2131362192;
+	public static final int viewIdLowerI1 = 2131362605;
+	public static final int viewIdLowerI2 = 2131362877;
+	public static final int viewIdLowerI3 = 2131363275;
+	public static final int viewIdLowerI4 = 2131363518;
+	public static final int viewIdLowerI5 = 2131363762;
+	public static final int viewIdLowerI6 = 2131363967;
+
+	public static final int viewIdLowerJ = 2131361887;
+	public static final int viewIdLowerJ0 = 2131362194;
+	public static final int viewIdLowerJ1 = 2131362606;
+	public static final int viewIdLowerJ2 = 2131362878;
+	public static final int viewIdLowerJ3 = 2131363276;
+	public static final int viewIdLowerJ4 = 2131363519;
+	public static final int viewIdLowerJ5 = 2131363777;
+	public static final int viewIdLowerJ6 = 2131363971;
+
+	public static final int viewIdLowerK = 2131361915;
+	public static final int viewIdLowerK0 = 2131362196;
+	public static final int viewIdLowerK1 = 2131362614;
+	public static final int viewIdLowerK2 = 2131362879;
+	public static final int viewIdLowerK3 = 2131363277;
+	public static final int viewIdLowerK4 = 2131363533;
+	public static final int viewIdLowerK5 = 2131363792;
+	public static final int viewIdLowerK6 = 2131363972;
+
+	public static final int viewIdLowerL = 2131361919;
+	public static final int viewIdLowerL0 = 2131362202;
+	public static final int viewIdLowerL1 = 2131362619;
+	public static final int viewIdLowerL2 = 2131362880;
+	public static final int viewIdLowerL3 = 2131363279;
+	public static final int viewIdLowerL4 = 2131363534;
+	public static final int viewIdLowerL5 = 2131363794;
+	public static final int viewIdLowerL6 = 2131363973;
+
+	public static final int viewIdLowerM = 2131361920;
+	public static final int viewIdLowerM0 = 2131362212;
+	public static final int viewIdLowerM1 = 2131362627;
+	public static final int viewIdLowerM2 = 2131362881;
+	public static final int viewIdLowerM3 = 2131363280;
+	public static final int viewIdLowerM4 = 2131363535;
+	public static final int viewIdLowerM5 = 2131363799;
+	public static final int viewIdLowerM6 = 2131363988;
+
+	public static final int viewIdLowerN = 2131361921;
+	public static final int viewIdLowerN0 = 2131362220;
+	public static final int viewIdLowerN1 = 2131362629;
+	public static final int viewIdLowerN2 = 2131362883;
+	public static final int viewIdLowerN3 = 2131363281;
+	public static final int viewIdLowerN4 = 2131363536;
+	public static final int viewIdLowerN5 = 2131363816;
+	public static final int viewIdLowerN6 = 2131363989;
+
+	public static final int viewIdLowerO = 2131361922;
+	public static final int viewIdLowerO0 = 2131362241;
+	public static final int viewIdLowerO1 = 2131362630;
+	public static final int viewIdLowerO2 = 2131362884;
+	public static final int viewIdLowerO3 = 2131363282;
+	public static final int viewIdLowerO4 = 2131363537;
+	public static final int viewIdLowerO5 = 2131363820;
+	public static final int viewIdLowerO6 = 2131363991;
+
+	public static final int viewIdLowerP = 2131361923;
+	public static final int viewIdLowerP0 = 2131362258;
+	public static final int viewIdLowerP1 = 2131362632;
+	public static final int viewIdLowerP2 = 2131362885;
+	public static final int viewIdLowerP3 = 2131363284;
+	public static final int viewIdLowerP4 = 2131363538;
+	public static final int viewIdLowerP5 = 2131363821;
+	public static final int viewIdLowerP6 = 2131364066;
+
+	public static final int viewIdLowerQ = 2131361924;
+	public static final int viewIdLowerQ0 = 2131362260;
+	public static final int viewIdLowerQ1 = 2131362633;
+	public static final int viewIdLowerQ2 = 2131362886;
+	public static final int viewIdLowerQ3 = 2131363300;
+	public static final int viewIdLowerQ4 = 2131363539;
+	public static final int viewIdLowerQ5 = 2131363824;
+	/**
+	 * Largest value in the class.
+	 */
+	public static final int viewIdLowerQ6 = 2131364083;
+
+	/**
+	 * From r onward lowercase groups end at suffix 5, like every uppercase group.
+	 */
+	public static final int viewIdLowerR = 2131361925;
+	public static final int viewIdLowerR0 = 2131362267;
+	public static final int viewIdLowerR1 = 2131362655;
+	public static final int viewIdLowerR2 = 2131362887;
+	public static final int viewIdLowerR3 = 2131363302;
+	public static final int viewIdLowerR4 = 2131363553;
+	public static final int viewIdLowerR5 = 2131363828;
+
+	public static final int viewIdLowerS = 2131361926;
+	public static final int viewIdLowerS0 = 2131362277;
+	public static final int viewIdLowerS1 = 2131362663;
+	public static final int viewIdLowerS2 = 2131362888;
+	public static final int viewIdLowerS3 = 2131363306;
+	public static final int viewIdLowerS4 = 2131363558;
+	public static final int viewIdLowerS5 = 2131363830;
+
+	public static final int viewIdLowerT = 2131361927;
+	public static final int viewIdLowerT0 = 2131362306;
+	public static final int viewIdLowerT1 = 2131362664;
+	public static final int viewIdLowerT2 = 2131362889;
+	public static final int viewIdLowerT3 = 2131363310;
+	public static final int viewIdLowerT4 = 2131363577;
+	public static final int viewIdLowerT5 = 2131363838;
+
+	public static final int viewIdLowerU = 2131361928;
+	public static final int viewIdLowerU0 = 2131362307;
+	public static final int viewIdLowerU1 = 2131362665;
+	public static final int viewIdLowerU2 = 2131362890;
+	public static final int viewIdLowerU3 = 2131363324;
+	public static final int viewIdLowerU4 = 2131363579;
+	public static final int viewIdLowerU5 = 2131363839;
+
+	public static final int viewIdLowerV = 2131361938;
+	public static final int viewIdLowerV0 = 2131362309;
+	public static final int viewIdLowerV1 = 2131362691;
+	public static final int viewIdLowerV2 = 2131362896;
+	public static final int viewIdLowerV3 = 2131363327;
+	public static final int viewIdLowerV4 = 2131363582;
+	public static final int viewIdLowerV5 = 2131363844;
+
+	public static final int viewIdLowerW = 2131361939;
+	public static final int viewIdLowerW0 = 2131362310;
+	public static final int viewIdLowerW1 = 2131362713;
+	public static final int viewIdLowerW2 = 2131362897;
+	public static final int viewIdLowerW3 = 2131363331;
+	public static final int viewIdLowerW4 = 2131363587;
+	public static final int viewIdLowerW5 = 2131363847;
+
+	public static final int viewIdLowerX = 2131361965;
+	public static final int viewIdLowerX0 = 2131362311;
+	public static final int viewIdLowerX1 = 2131362727;
+	public static final int viewIdLowerX2 = 2131362898;
+	public static final int viewIdLowerX3 = 2131363334;
+	public static final int viewIdLowerX4 = 2131363588;
+	public static final int viewIdLowerX5 = 2131363859;
+
+	public static final int viewIdLowerY = 2131361966;
+	public static final int viewIdLowerY0 = 2131362326;
+	public static final int viewIdLowerY1 = 2131362728;
+	public static final int viewIdLowerY2 = 2131362899;
+	public static final int viewIdLowerY3 = 2131363337;
+	public static final int viewIdLowerY4 = 2131363589;
+	public static final int viewIdLowerY5 = 2131363862;
+
+	/**
+	 * viewIdLowerZ, 2131361978, is the last lowercase bare letter; viewIdUpperA follows at
+	 * 2131361979.
+	 */
+	public static final int viewIdLowerZ = 2131361978;
+	public static final int viewIdLowerZ0 = 2131362333;
+	public static final int viewIdLowerZ1 = 2131362741;
+	public static final int viewIdLowerZ2 = 2131362930;
+	public static final int viewIdLowerZ3 = 2131363340;
+	public static final int viewIdLowerZ4 = 2131363591;
+	public static final int viewIdLowerZ5 = 2131363864;
+}

@@ -1,0 +1,26 @@
+package app.route
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import app.navigation.ActivityNavigator
+import com.tortevio.core.route.activity.OrderInStoreRouteParameter
+
+class OrderInStoreRoute(context: Context, clazz: Class<out AppCompatActivity>) : ActivityNavigator(context, clazz) {
+
+    override fun start() {
+        // Always throws; callers must use launch with an OrderInStoreRouteParameter.
+        throw UnsupportedOperationException("OrderInStoreRoute need parameter - Use `launch(parameter: OrderInStoreRouteParameter)`")
+    }
+
+    fun launch(parameter: OrderInStoreRouteParameter) {
+        // With no context left this is a silent no-op.
+        this.contextRef.get()?.apply {
+            val screenIntent = intent
+
+            // The opened screen must read this same "PARAMETER" key.
+            screenIntent.putExtra("PARAMETER", parameter)
+
+            startActivity(screenIntent)
+        }
+    }
+}

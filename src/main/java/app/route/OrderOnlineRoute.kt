@@ -1,0 +1,26 @@
+package app.route
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import app.navigation.ActivityNavigator
+import com.tortevio.core.route.activity.OrderOnlineRouteParameter
+
+class OrderOnlineRoute(context: Context, clazz: Class<out AppCompatActivity>) : ActivityNavigator(context, clazz) {
+
+    override fun start() {
+        // Always throws; callers must use launch with an OrderOnlineRouteParameter.
+        throw UnsupportedOperationException("OrderOnlineRoute need parameter - Use `launch(parameter: OrderOnlineRouteParameter)`")
+    }
+
+    fun launch(parameter: OrderOnlineRouteParameter) {
+        // With no context left this is a silent no-op.
+        this.contextRef.get()?.apply {
+            val screenIntent = intent
+
+            // The opened screen must read this same "PARAMETER" key.
+            screenIntent.putExtra("PARAMETER", parameter)
+
+            startActivity(screenIntent)
+        }
+    }
+}

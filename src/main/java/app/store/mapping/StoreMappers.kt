@@ -1,0 +1,161 @@
+package app.store.mapping
+
+import app.datetime.toLocalDate
+import app.datetime.toLocalTime
+import com.tortevio.android.journey.model.OpeningSchedule
+import com.tortevio.android.journey.model.Phone
+import com.tortevio.android.journey.model.PointOfService
+import com.tortevio.android.store.model.Identification
+import com.tortevio.android.store.model.ScheduleDay
+import com.tortevio.android.store.model.ScheduleWeek
+import com.tortevio.android.store.model.SpecialSchedule
+import com.tortevio.android.store.model.Store
+import com.tortevio.android.store.model.place.toAddress
+import com.tortevio.android.store.model.toAppStoreService
+import com.tortevio.android.store.model.toListOfFuelUi
+import com.tortevio.android.store.repository.PhysicalStoreType
+import fr.tortevio.mobileapps.store.shared.v0.AppPlace
+import fr.tortevio.mobileapps.store.shared.v0.AppStoreExceptionalHour
+import fr.tortevio.mobileapps.store.shared.v0.AppStoreOpeningHours
+import fr.tortevio.mobileapps.store.shared.v0.AppStoreRegularHour
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+
+/**
+ * A null schedule gives an empty week. Each period becomes one day, and times must be four-digit
+ * 24-hour strings: "0830" parses to 08:30. A malformed time throws DateTimeParseException.
+ */
+fun OpeningSchedule?.toScheduleWeek(): ScheduleWeek {
+    if (this == null) return ScheduleWeek(days = emptyList())
+
+    val periods = this.periods.orEmpty()
+    val formatter = DateTimeFormatter.ofPattern("HHmm")
+
+    return ScheduleWeek(
+        days = periods.map { selection ->
+            ScheduleDay(
+                dayOfWeek = selection.open.day,
+                open = LocalTime.parse(selection.open.time, formatter),
+                close = LocalTime.parse(selection.close.time, formatter),
+                emptyList()
+            )
+        }
+    )
+}
+
+/**
+ * Only Open regular entries are mapped, so any other kind of entry is dropped by the type filter.
+ */
+fun AppStoreOpeningHours?.toScheduleWeekFromPlace(): ScheduleWeek {
+    val formatter = DateTimeFormatter.ofPattern("HHmm")
+    if (this == null) return ScheduleWeek(days = emptyList())
+
+    return ScheduleWeek(
+        // Days without an end hour are left out
+        days = this.regular.orEmpty().filterIsInstance<AppStoreRegularHour.Open>().mapNotNull {
+            ScheduleDay(
+                dayOfWeek = it.day,
+                open = it.startHour.toLocalTime(),
+                close = it.endHour?.toLocalTime() ?: return@mapNotNull null,
+                emptyList()
+            )
+        }
+    )
+}
+
+/**
+ * Open specials take their times from start and end in HHmm form. Closed specials keep only the
+ * start day.
+ */
+fun OpeningSchedule?.toSpecialSchedules(): List<SpecialSchedule> {
+    val formatter = DateTimeFormatter.ofPattern("HHmm")
+
+    val specials = this?.specials.orEmpty()
+    return specials.map { special ->
+        if (special.open) {
+            SpecialSchedule.Open(
+                open = LocalTime.parse(special.start.time, formatter),
+                close = LocalTime.parse(special.end?.time, formatter),
+                date = special.start.day,
+            )
+        } else {
+            SpecialSchedule.Closed(
+                date = special.start.day,
+            )
+        }
+    }
+}
+
+/**
+ * Exceptional openings without an end hour are skipped, as regular days are. A closure is dated by
+ * its start date only.
+ */
+fun AppStoreOpeningHours?.toSpecialSchedulesFromPlace(): List<SpecialSchedule> {
+    return this?.special.orEmpty().mapNotNull { special ->
+        when (special) {
+            is AppStoreExceptionalHour.Open -> SpecialSchedule.Open(
+                open = special.startHour.toLocalTime(),
+                close = special.endHour?.toLocalTime() ?: return@mapNotNull null,
+                date = special.date.toLocalDate()
+            )
+            is AppStoreExceptionalHour.Close -> SpecialSchedule.Closed(
+                date = special.startDate.toLocalDate()
+            )
+        }
+    }
+}
+
+/**
+ * Returns null when the id, reference, name, type or address is absent. A malformed id or an
+ * unknown type name throws instead, from UUID.fromString or valueOf.
+ */
+fun PointOfService.toStore(): Store? {
+    val id = UUID.fromString(this.id ?: return null) ?: return null
+
+    return Store(
+        identification = Identification(
+            id = id,
+            reference = storeReference ?: return null,
+        ),
+        name = name ?: return null,
+        type = PhysicalStoreType.valueOf(type ?: return null),
+        schedule = openingSchedule.toScheduleWeek(),
+        specials = openingSchedule.toSpecialSchedules(),
+        address = address?.toAddress() ?: return null,
+        phoneNumber = phones?.firstOrNull()?.toString(),
+        services = services.orEmpty(),
+        fuel = emptyList()
+    )
+}
+
+/**
+ * Only a missing address gives null here. Services that fail to map are dropped, and only the
+ * first phone is kept.
+ */
+fun AppPlace.toStoreFromAppPlace(): Store? {
+    val id = UUID.fromString(this.id) ?: return null
+    return Store(
+        identification = Identification(
+            id = id,
+            reference = storeReference
+        ),
+        name = name,
+        type = PhysicalStoreType.valueOf(type),
+        schedule = openingHours.toScheduleWeekFromPlace(),
+        specials = openingHours.toSpecialSchedulesFromPlace(),
+        address = address?.toAddress() ?: return null,
+        phoneNumber = phones?.firstOrNull()?.let {
+            // The first phone is rebuilt as a Phone so that phoneNumber holds Phone's string form.
+            Phone(
+                countryCode = it.countryCode,
+                number = it.nationalNumber,
+                type = it.type
+            ).toString()
+        },
+        services = services.orEmpty().mapNotNull { service ->
+            service.toAppStoreService()
+        },
+        fuel = fuelSellingPrices?.sellingPrices.toListOfFuelUi()
+    )
+}

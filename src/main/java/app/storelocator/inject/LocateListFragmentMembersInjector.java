@@ -1,0 +1,14 @@
+package app.storelocator.inject;
+
+import com.tortevio.browsertabs.BrowserTabs;
+import com.tortevio.storelocator.list.LocateListFragment;
+
+public final class LocateListFragmentMembersInjector implements Og.b_2<LocateListFragment> {
+    /**
+     * Writes the field directly from another package, so LocateListFragment.browserTabs must stay
+     * public.
+     */
+    public static void injectBrowserTabs(LocateListFragment instance, BrowserTabs browserTabs) {
+        instance.browserTabs = browserTabs;
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import kotlin.Unit;
+
+import app.error4.ErrorMessage;
+
+import memoadd.MemoAddBindingIds;
+
+/**
+ * Binding base for the main screen. Holds view references and five bindable variables.
+ */
+public abstract class MainScreenBinding extends ViewDataBinding {
+    /**
+     * Handed to the included error template when bound.
+     */
+    protected ErrorMessage adapter;
+    /**
+     * Boxed, so it may be null. The implementation unboxes null as false.
+     */
+    protected Boolean enabled;
+    protected nh.a_2<Unit> onAddClick;
+    protected nh.a_2<Unit> onDeleteClick;
+    protected nh.a_2<Unit> onEditClick;
+    public final Barrier barrier;
+    public final LinearLayout bottomBar;
+    public final FrameLayout contentFrame;
+    public final View divider;
+    public final FloatingActionButton fabPrimary;
+    public final FloatingActionButton fabSecondary;
+    public final ConstraintLayout footerLayout;
+    public final LottieAnimationView lottieView;
+    public final MaterialButton primaryButton;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout rootLayout;
+    public final MaterialButton secondaryButton;
+    public final MaterialButton tertiaryButton;
+    public final TextView titleView;
+
+    /**
+     * Argument order must match the index casts in MainScreenBindingImpl's private constructor.
+     */
+    protected MainScreenBinding(Object obj, View view, int i10, LottieAnimationView lottieAnimationView, FrameLayout frameLayout, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, ConstraintLayout constraintLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout2, Barrier barrier, FloatingActionButton floatingActionButton, FloatingActionButton floatingActionButton2, RecyclerView recyclerView, TextView textView, View view2) {
+        super(obj, view, i10);
+        this.lottieView = lottieAnimationView;
+        this.contentFrame = frameLayout;
+        this.primaryButton = materialButton;
+        this.secondaryButton = materialButton2;
+        this.tertiaryButton = materialButton3;
+        this.rootLayout = constraintLayout;
+        this.bottomBar = linearLayout;
+        this.footerLayout = constraintLayout2;
+        this.barrier = barrier;
+        this.fabPrimary = floatingActionButton;
+        this.fabSecondary = floatingActionButton2;
+        this.recyclerView = recyclerView;
+        this.titleView = textView;
+        this.divider = view2;
+    }
+
+    /**
+     * Uses the app-wide default binding component.
+     */
+    public static MainScreenBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MainScreenBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        // Inflated with no parent and not attached, so the caller must add the root view.
+        return (MainScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, MemoAddBindingIds.layoutMainScreen, null, false, obj);
+    }
+
+    public abstract void setAdapter(ErrorMessage errorMessage);
+
+    public abstract void setEnabled(Boolean bool);
+
+    public abstract void setOnAddClick(nh.a_2<Unit> function0);
+
+    public abstract void setOnDeleteClick(nh.a_2<Unit> function0);
+
+    public abstract void setOnEditClick(nh.a_2<Unit> function0);
+}

@@ -1,0 +1,114 @@
+package app.util
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * Rx observeOn on IOScheduler.
+ * @receiver Type T emitter
+ */
+fun <T> Observable<T>.observeOnIo(): Observable<T> {
+    // observeOn moves only downstream operators; the subscribeOn variants below move upstream
+    // work.
+    return observeOn(Schedulers.io())
+}
+
+/**
+ * Rx observeOn on MainThread.
+ * @receiver Type T emitter
+ */
+fun <T> Observable<T>.observeOnMainObservable(): Observable<T> {
+    return observeOn(AndroidSchedulers.mainThread())
+}
+
+/**
+ * Rx observeOn on MainThread.
+ * @receiver Type T emitter
+ */
+fun <T> Single<T>.observeOnMainSingle(): Single<T> {
+    return observeOn(AndroidSchedulers.mainThread())
+}
+
+fun <T> Single<T>.observeOnIoSingle(): Single<T> {
+    return observeOn(Schedulers.io())
+}
+
+fun <T> Maybe<T>.observeOnMainMaybe(): Maybe<T> {
+    return observeOn(AndroidSchedulers.mainThread())
+}
+
+fun <T> Observable<T>.observeOnBackground(): Observable<T> {
+    return observeOn(Schedulers.computation())
+}
+
+
+/**
+ * Rx subscribeOn on IOScheduler.
+ * @receiver Type T emitter
+ */
+fun <T> Observable<T>.subscribeOnIoObservable(): Observable<T> {
+    return subscribeOn(Schedulers.io())
+}
+
+fun <T> Single<T>.subscribeOnIoSingle(): Single<T> {
+    return subscribeOn(Schedulers.io())
+}
+
+/**
+ * Rx observeOn on MainThread.
+ */
+fun Completable.observeOnMainCompletable(): Completable {
+    return observeOn(AndroidSchedulers.mainThread())
+}
+
+/**
+ * Rx subscribeOn on IOScheduler.
+ */
+fun Completable.subscribeOnIoCompletable(): Completable {
+    return subscribeOn(Schedulers.io())
+}
+
+/**
+ * Rx subscribeOn on IOScheduler.
+ * @receiver Type T emitter
+ */
+fun <T> Maybe<T>.subscribeOnIoMaybe(): Maybe<T> {
+    return subscribeOn(Schedulers.io())
+}
+/**
+ * Rx subscribeOn on MainThread.
+ */
+fun Completable.subscribeOnMainCompletable(): Completable {
+    // Puts subscription side effects, such as view updates, on the main thread.
+    return subscribeOn(AndroidSchedulers.mainThread())
+}
+
+/**
+ * A null receiver gives an empty Maybe, so subscribers complete without a value instead of
+ * failing.
+ */
+fun <T> T?.emptyIfNull(): Maybe<T> {
+    return this?.let { Maybe.just(it) } ?: Maybe.empty()
+}
+
+/**
+ * Only AppException errors are recorded, and every error still propagates downstream unchanged.
+ */
+fun <T> Single<T>.doOnErrorLog(firebaseCrashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()): Single<T> =
+    doOnError {
+        if (it is AppException) {
+            firebaseCrashlytics.recordException(it)
+        }
+    }
+
+/**
+ * The action runs when the merged stream is subscribed. The result completes only after both sides
+ * complete, and an exception from the action errors the whole stream.
+ */
+fun <T> Observable<T>.mergeWithAction(action: () -> Unit): Observable<T> =
+    mergeWith(Completable.fromAction { action() })

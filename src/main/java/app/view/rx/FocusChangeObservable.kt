@@ -1,0 +1,41 @@
+package app.view.rx
+
+import android.view.View
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observer
+
+internal class FocusChangeObservable(
+    private val view: View,
+) : mf.a_2<Boolean>() {
+    /**
+     * Reads the current focus state straight from the view.
+     */
+    override fun f0(): Boolean = view.hasFocus()
+
+    override fun h0(observer: Observer<in Boolean>) {
+        FocusChangeListener(view, observer).also { observer.onSubscribe(it) }.also {
+            // Replaces any focus listener already on the view. Disposal sets it to null rather
+            // than restoring the old one.
+            view.onFocusChangeListener = it
+        }
+    }
+
+    private class FocusChangeListener(
+        private val view: View,
+        private val observer: Observer<in Boolean>,
+    ) : MainThreadDisposable(), View.OnFocusChangeListener {
+        override fun onDispose() {
+            view.onFocusChangeListener = null
+        }
+
+        override fun onFocusChange(
+            v: View,
+            hasFocus: Boolean,
+        ) {
+            // Focus changes that arrive after disposal are not forwarded.
+            if (!isDisposed) {
+                observer.onNext(hasFocus)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.wishlist.detail
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ProductDetailBindingBase
+
+internal class HeaderViewHolder(private val binding: ProductDetailBindingBase) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun bindHeader(item: WishlistUi.Header) {
+        // Passes the whole header to the layout binding, which reads its fields.
+        binding.item = item
+    }
+}

@@ -1,0 +1,13 @@
+package com.tortevio
+
+import com.tortevio.core.analytics.AnalyticsEvent
+
+/**
+ * Stateless singleton that tags every event it is given with the UNIVERSE category.
+ */
+internal object UniverseTrackerAction : (AnalyticsEvent) -> Unit {
+
+    override fun invoke(event: AnalyticsEvent) {
+        event.setCategory("UNIVERSE")
+    }
+}

@@ -1,0 +1,363 @@
+package com.tortevio.account
+
+import android.util.Log
+import accountui.AccountStrings
+import app.account.di.UserUiState
+import app.analytics2.AnalyticsManager
+import app.auth2.AuthRepository
+import app.consent.onetrust.ConsentRepository
+import app.loyalty.LoyaltyService
+import app.message.MessageRepository
+import push.subscribeMissing
+import app.remoteconfig.RemoteConfig
+import route.DeeplinkDestination
+import app.storage2.KeyValueStore
+import util.logTag
+import util.observeOnMainSingle
+import util.subscribeOnIoMaybe
+import util.subscribeOnIoSingle
+import account.AccountGateway
+import com.tortevio.account.model.AccountEntriesActionState
+import com.tortevio.account.model.AccountEntriesParam
+import com.tortevio.account.model.toEntriesItemList
+import com.tortevio.authentication.model.User
+import com.tortevio.authentication.model.UserState
+import com.tortevio.core.DetailedMessageState
+import com.tortevio.core.DialogAction
+import com.tortevio.core.LoaderType
+import com.tortevio.core.TextResource
+import com.tortevio.core.deeplink.DeeplinkResult
+import com.tortevio.core.viewmodel.BaseViewModel
+import com.tortevio.environment.model.Environment
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.addTo
+import navigation.NavigationAction
+import resources.AppDrawables
+
+/**
+ * Publishes navigation, view state and dialog events as three separate streams; every subscription
+ * here goes into compositeDisposable.
+ */
+class AccountViewModel(
+    private val authRepository: AuthRepository,
+    private val loyaltyRepository: LoyaltyService,
+    private val analyticsManager: AnalyticsManager,
+    private val messageRepository: MessageRepository,
+    private val environment: Environment,
+    private val consentRepository: ConsentRepository,
+    private val persistenceRepository: KeyValueStore,
+    private val configManager: RemoteConfig,
+    private val accountRepository : AccountGateway
+) : BaseViewModel() {
+
+    private val actionStateSubject = io.reactivex.rxjava3.subjects.b_2.g0<AccountNavigation>()
+    private val actionStates = actionStateSubject.I()
+
+    private val viewStateSubject = io.reactivex.rxjava3.subjects.b_2.g0<ConnectionState>()
+    private val viewStates = viewStateSubject.I()
+
+    private val loyaltyCardSubject = io.reactivex.rxjava3.subjects.b_2.g0<AccountDialog>()
+    private val loyaltyCardSubjectLazy = lazy { loyaltyCardSubject }
+
+    /**
+     * Built once and passed to every entries list in load(), so each rendered entry sends its
+     * clicks back into this view model.
+     */
+    private val entriesActionState = AccountEntriesActionState(
+        openMyOrders = { openOrders() },
+        onOpenReservedCard = { openRcwCard() },
+        onOpenScanCard = { openLoyaltyCard() },
+        onOpenUrlWithClose = { url -> openUrlWithClose(url) },
+        onOpenTerms = { emitDismiss() },
+        openExternalLink = { url -> openExternalLink(url) },
+        openWebview = { url -> openWebview(url) },
+        openProfileEdition = { openProfile() },
+        openMessageCenter = { openLogin() },
+        openInAppLink = { url -> openInAppLink(url) },
+        openPartnerLink = { url -> openPartnerLink(url) },
+        onLoginClicked = { onLoginClicked() },
+        openLink = { url -> openLink(url) },
+        openDeepLink = { url -> openDeepLink(url) },
+        openHelpLink = { url -> openHelpLink(url) },
+        openSettings = { openSettings() },
+        openAppStore = { openAppStore() },
+    )
+
+
+    /**
+     * Read on each access, so it follows the current remote config; empty string when the key has
+     * no value.
+     */
+    private val airshipPreferenceCenterId: String
+        get() = configManager.getValue(RemoteConfig.Key.AIRSHIP_PREFERENCE_CENTER_ID) ?: ""
+
+    val actionState: Observable<AccountNavigation>
+        get() = actionStates
+
+    val viewState: Observable<ConnectionState>
+        get() = viewStates
+
+    val loyaltyCardSubjectValue: Observable<AccountDialog>
+        get() = loyaltyCardSubjectLazy.value
+
+    private fun emitDismiss() {
+        actionStateSubject.onNext(AccountNavigation.OpenPaymentCards)
+    }
+
+    /**
+     * The persisted flag is only read in this class, never written. A null isGranted() counts as
+     * not granted.
+     */
+    private fun syncAirshipContacts() {
+        // Only once, and only when the consent is granted
+        if (!isAirshipConfigured() && consentRepository.isConsentReady() &&
+            consentRepository.getConsentState().isGranted() == true
+        ) {
+            subscribeMissing(airshipPreferenceCenterId)
+        }
+    }
+
+    /**
+     * Load failures appear as an error state. Its action switches to a hidden loader and calls
+     * load() again, and can be retried on every click.
+     */
+    private fun showOrderDialog() {
+        viewStateSubject.onNext(
+            ConnectionState.Error(
+                DetailedMessageState(
+                    icon = AppDrawables.ORDER_REMINDER_ICON,
+                    message = TextResource.NoArgs(AccountStrings.ORDER_REMINDER_MESSAGE),
+                    firstAction = DialogAction(
+                        text = AccountStrings.ORDER_REMINDER_ACTION,
+                        onclickListener = {
+                            viewStateSubject.onNext(
+                                ConnectionState.Loading(
+                                    LoaderType.Hidden
+                                )
+                            )
+                            load()
+                        }
+                    )
+                )
+            )
+        )
+    }
+
+    private fun trackIncompleteProfile(isIncomplete: Boolean) {
+        if (isIncomplete) {
+            analyticsManager.trackEvent(AccountTrackingEvent.IncompleteProfileLayerClickEvent)
+        }
+    }
+
+    /**
+     * False when nothing is stored, so sync is tried on each connection until the flag is stored
+     * as true.
+     */
+    private fun isAirshipConfigured(): Boolean = persistenceRepository.getBoolean(
+        "AIRSHIP_CONTACTS_ALREADY_CONFIGURED",
+        false
+    )
+
+    /**
+     * Both flags default to false when remote config has no value, which turns these entries off.
+     */
+    private fun isBalEntryEnabled(): Boolean =
+        configManager.getBoolean(RemoteConfig.Key.ENABLE_BAL_ENTRY, false)
+    private fun isMyProfileEntryVisible(): Boolean =
+        configManager.getBoolean(RemoteConfig.Key.IS_MY_PROFILE_ENTRY_VISIBLE, false)
+
+
+    fun onLoginClicked() {
+        analyticsManager.trackEvent(AccountTrackingEvent.MyNotificationLayerClickEvent)
+        actionStateSubject.onNext(AccountNavigation.OpenPreferenceCenter)
+    }
+
+    fun openWebview(url: String) {
+        actionStateSubject.onNext(AccountNavigation.OpenWebview(url))
+    }
+    fun openUrlWithClose(url: String) {
+        actionStateSubject.onNext(
+            AccountNavigation.OpenWebview(
+                url,
+                NavigationAction.CLOSE
+            )
+        )
+    }
+
+
+    /**
+     * Does nothing when there is no current user or the user has no rcwId.
+     */
+    fun openRcwCard() {
+        authRepository.getCurrentUser()?.rcwId?.let {
+            actionStateSubject.onNext(AccountNavigation.OpenOrderInStore(it))
+        }
+    }
+
+    fun openOrders() {
+        actionStateSubject.onNext(AccountNavigation.ReceivedDeeplink(DeeplinkResult.Order.OnlineList))
+    }
+
+    /**
+     * Errors are only logged and no navigation is emitted, so a failed lookup leaves the screen
+     * unchanged.
+     */
+    fun openLoyaltyCard() {
+        loyaltyRepository.observeLoyaltyCard()
+            .subscribeOnIoMaybe()
+            .subscribe({ loyaltyCard ->
+                actionStateSubject.onNext(
+                    AccountNavigation.ReceivedDeeplink(
+                        DeeplinkResult.LoyaltyVoucher(
+                            cardNumber = loyaltyCard.cardNumber,
+                            destination = DeeplinkDestination.ACCOUNT
+                        )
+                    )
+                )
+            }, { error ->
+                Log.e(logTag(),
+                    error.message.toString()
+                )
+            })
+            .addTo(compositeDisposable)
+    }
+
+    fun closeScreen() {
+        actionStateSubject.onNext(AccountNavigation.NavigateToOnlineTab)
+    }
+
+
+    /**
+     * A null user means signed out: leave for the online tab instead of loading.
+     */
+    fun onUserChanged(user: User?) {
+        if (user != null) load()
+        else actionStateSubject.onNext(AccountNavigation.NavigateToOnlineTab)
+    }
+
+    fun openSettings() {
+        actionStateSubject.onNext(AccountNavigation.RateApp)
+    }
+
+    fun openLink(url: String) {
+        actionStateSubject.onNext(AccountNavigation.OpenWebview(url))
+    }
+
+    fun openAppStore() {
+        actionStateSubject.onNext(AccountNavigation.ShareApp(environment.urls.appStore))
+    }
+
+    fun openPartnerLink(url: String) {
+        actionStateSubject.onNext(AccountNavigation.OpenWebview(url))
+    }
+
+    fun openHelpLink(url: String) {
+        actionStateSubject.onNext(AccountNavigation.OpenWebview(url))
+    }
+
+    fun openDeepLink(url: String) {
+        actionStateSubject.onNext(AccountNavigation.OpenExternalUrl(url))
+    }
+
+    fun openProfile() {
+        analyticsManager.trackEvent(AccountTrackingEvent.OrderReminderClickEvent)
+        actionStateSubject.onNext(AccountNavigation.ReceivedDeeplink(DeeplinkResult.IdentifyAtLandmark))
+    }
+
+    fun openLogin() {
+        analyticsManager.trackEvent(AccountTrackingEvent.MessageClickEvent)
+        actionStateSubject.onNext(AccountNavigation.OpenMessageCenter)
+    }
+
+    fun openExternalLink(url: String) {
+        actionStateSubject.onNext(AccountNavigation.OpenWebview(url))
+    }
+
+    fun openInAppLink(url: String) {
+        actionStateSubject.onNext(AccountNavigation.OpenWebview(url))
+    }
+
+    /**
+     * Work runs on IO and results arrive on the main thread. Each call adds another subscription,
+     * so repeated calls repeat the handling of every state.
+     */
+    fun observeUserState() {
+        authRepository.observeUserState()
+            .subscribeOnIoSingle()
+            .observeOnMainSingle()
+            .subscribe { state ->
+                when (state) {
+                    is UserState.Connected -> {
+                        // Airship sync runs before load(), so it does not wait on the account
+                        // request.
+                        syncAirshipContacts()
+                        analyticsManager.trackEvent(AccountTrackingEvent.OrderReminderImpressionEvent)
+                        load()
+                    }
+                    is UserState.NotConnected -> viewStateSubject.onNext(ConnectionState.NotConnected)
+                }
+            }
+            .addTo(compositeDisposable)
+    }
+
+    fun requestLoyaltyCard() {
+        // Signed-out users get no dialog.
+        if (authRepository.getCurrentUser() == null) return
+        loyaltyCardSubject.onNext(AccountDialog.LogoutDialog)
+    }
+
+    /**
+     * Without a current user this returns and emits nothing. The loyalty card id may be null and
+     * is passed through unchanged.
+     */
+    private fun load() {
+        val user = authRepository.getCurrentUser() ?: return
+        val loyaltyCardId = loyaltyRepository.getCurrentLoyaltyCard()?.id
+        accountRepository.findAccountByLoyaltyCardId(loyaltyCardId)
+            .subscribeOnIoSingle()
+            .observeOnMainSingle()
+            .subscribe({
+                val accountEntriesParam = AccountEntriesParam(
+                    isMyProfileEntryVisible = isMyProfileEntryVisible(),
+                    isBalEntryEnabled = isBalEntryEnabled(),
+                    numberOfVouchers = it.numberOfVouchers,
+                    missingInformation = it.missingInformation
+                )
+
+                // Tracks only when information is missing.
+                trackIncompleteProfile(it.missingInformation)
+
+                // A null name or customer number becomes an empty string. messageCount is read
+                // when the result arrives.
+                val userState =
+                    UserUiState(
+                        username = user.name.orEmpty(),
+                        entries = it.entries.toEntriesItemList(
+                            entriesActionState,
+                            accountEntriesParam
+                        ),
+                        operationalCustomerNumber = user.operationalCustomerNumber.orEmpty(),
+                        messageCount = messageRepository.getMessageCount(),
+                        numberOfVouchers = it.numberOfVouchers,
+                        missingInformation = it.missingInformation
+                    )
+                viewStateSubject.onNext(ConnectionState.Connected(userState))
+            }, {
+                // A failure replaces the view state with the retry dialog.
+                Log.e(logTag(), "An error occured", it)
+                showOrderDialog()
+            }).addTo(compositeDisposable)
+    }
+
+    /**
+     * The second call reports the same page, with section and page joined by a slash.
+     */
+    override fun onTrackPage() {
+        analyticsManager.trackPage(
+            "ACCOUNT",
+            "ACCOUNT_HOME"
+        )
+        AnalyticsManager.trackAppsFlyerScreen("ACCOUNT/ACCOUNT_HOME")
+    }
+
+}

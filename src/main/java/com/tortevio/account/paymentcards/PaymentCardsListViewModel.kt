@@ -1,0 +1,127 @@
+package com.tortevio.account.paymentcards
+
+import account.AccountRepository
+import android.util.Log
+import app.auth2.AuthRepository
+import app.error.retry.RetryErrorView
+import app.error.retry.ServerErrorView
+import resources.FeatureStates
+import util.logTag
+import util.observeOnMainCompletable
+import util.observeOnMainObservable
+import util.observeOnMainSingle
+import util.subscribeOnIoCompletable
+import util.subscribeOnIoSingle
+import com.tortevio.account_repository.model.PaymentCardUi
+import com.tortevio.account_repository.model.toPaymentCardUi
+import com.tortevio.authentication.model.UserState
+import com.tortevio.core.DialogAction
+import com.tortevio.core.IconMessageState
+import com.tortevio.core.TextResource
+import com.tortevio.core.viewmodel.BaseViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.b_2
+
+/**
+ * Exposes payment card screen state and one-off actions. The card list reloads each time the user
+ * state becomes Connected.
+ */
+class PaymentCardsListViewModel(
+    private val authRepository: AuthRepository,
+    private val accountRepository: AccountRepository,
+) : BaseViewModel() {
+
+    private val actionSubject: b_2<ActionState> = b_2.create()
+    /**
+     * hide() stops subscribers from casting back to the subject and emitting, so only this class
+     * pushes values.
+     */
+    val actionState: Observable<ActionState> = actionSubject.hide()
+
+    private val viewSubject: a_2<ViewState> = a_2.create()
+    val viewState: Observable<ViewState> = viewSubject.hide()
+
+    init {
+        // This runs on the main thread because each branch emits to the view subjects. States
+        // other than Connected and NotConnected are ignored.
+        authRepository.observeUserState()
+            .observeOnMainObservable()
+            .subscribe { state ->
+                when (state) {
+                    is UserState.Connected -> loadCards()
+                    is UserState.NotConnected -> {
+                        // The retry here does not reload the cards. It asks the screen to sign in
+                        // instead.
+                        viewSubject.onNext(
+                            ViewState.Error(
+                                ServerErrorView(retry = {
+                                    actionSubject.onNext(ActionState.AskSignIn)
+                                }
+                                )
+                            )
+                        )
+                    }
+                    else -> {}
+                }
+            }.addTo(compositeDisposable)
+    }
+
+    /**
+     * If deletion fails, the dialog action calls deleteCard again with the same card, so the user
+     * can retry as often as they like.
+     */
+    fun deleteCard(card: PaymentCardUi) {
+        accountRepository.deleteCard(card.id)
+            .subscribeOnIoCompletable()
+            .observeOnMainCompletable()
+            .subscribe({
+                // The whole list is reloaded instead of removing the card locally, so the screen
+                // shows what the server returns.
+                loadCards()
+            }, {
+                viewSubject.onNext(
+                    ViewState.Error(
+                        IconMessageState(
+                            message = TextResource.NoArgs(FeatureStates.deleteCardErrorMessage),
+                            action = DialogAction(
+                                text = FeatureStates.deleteCardErrorAction,
+                                action = { deleteCard(card) }
+                            )
+                        )
+                    )
+                )
+            }).addTo(compositeDisposable)
+    }
+
+    fun loadCards() {
+        // Loading is emitted before the login check, so a signed-out user sees Loading followed by
+        // AskSignIn.
+        viewSubject.onNext(ViewState.Loading)
+        if (!authRepository.isLoggedIn()) {
+            actionSubject.onNext(ActionState.AskSignIn)
+            return
+        }
+
+        accountRepository.getBankCards()
+            .subscribeOnIoSingle()
+            .observeOnMainSingle()
+            .subscribe({ response ->
+                when {
+                    // An empty response shows the empty state rather than an empty OpenList.
+                    response.data.isEmpty() -> {
+                        viewSubject.onNext(ViewState.OpenEmptyState)
+                    }
+                    else -> {
+                        viewSubject.onNext(ViewState.OpenList(response.data.toPaymentCardUi()))
+                    }
+                }
+            }, {
+                Log.e(logTag(), it.message.toString())
+                viewSubject.onNext(ViewState.Error(
+                    RetryErrorView(retry = { loadCards() })
+                ))
+            }).addTo(compositeDisposable)
+    }
+}

@@ -1,0 +1,9 @@
+package com.tortevio.android.memo.detail;
+
+public final class MemoDetailActivityViewModelNames {
+
+    public static String getViewModelName() {
+        // Returns a fixed literal, so renaming the view model class leaves this string unchanged.
+        return "com.tortevio.android.memo.detail.MemoDetailActivityViewModel";
+    }
+}

@@ -1,0 +1,123 @@
+package com.tortevio.android.memo.detail
+
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.tortevio.ui.base.error.SnackBarTemplateError
+import decoration.addSpacingDecoration
+import extensions.hideKeyboard
+import extensions.observeEvents
+import util.floatDpToPx
+import util.runWhenResumed
+import com.google.android.material.snackbar.Snackbar
+import javax.inject.Inject
+import memo.MemoItemBinding2
+import app.navigation.LauncherNavigator
+import router.MemoDetailCallbacks
+import resource.Resource
+
+class MemoDetailFragment : BaseMemoDetailFragment() {
+    @field:Inject
+    lateinit var _router: Og.a_2<MemoDetailCallbacks>
+    private lateinit var scanPriceRoute: LauncherNavigator
+    private fun getRouterService(): MemoDetailCallbacks = _router.get()
+
+    override val viewBinding by ViewBindingDelegate(this)
+    override val viewModel: MemoDetailFragmentViewModel by viewModels()
+    private val adapter = MemoDetailAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Null or blank scan results are dropped. The add is deferred until the fragment is
+        // resumed.
+        scanPriceRoute = getRouterService().registerForResult(this) { item ->
+            runWhenResumed {
+                item?.takeIf { it.isNotBlank() }?.also(
+                    viewModel::addMemoItem
+                )
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.itemsState.observe(viewLifecycleOwner) { memo ->
+            viewBinding.error = null
+            viewBinding.loading = memo is Resource.Loading
+            when (memo) {
+                is Resource.Success<*> -> {
+                    // Unchecked cast: Success data here is taken to be a list of MemoItemBinding2.
+                    adapter.setItems(memo.data as List<MemoItemBinding2>)
+                    adapter.notifyDataSetChanged()
+                }
+                is Resource.Failure<*> -> {
+                    viewBinding.error = memo.error
+                }
+                else -> {}
+            }
+        }
+        viewModel.addItemEvent.observeEvents(this) {
+            when(it) {
+                is Resource.Success<*> -> {
+                    adapter.addItem(it.data as MemoItemBinding2)
+                    adapter.notifyDataSetChanged()
+                    // The input is cleared only after a successful add, so the text stays if the
+                    // add fails.
+                    viewBinding.inputField.text?.clear()
+                }
+                is Resource.Failure<*> -> {
+                    // Only SnackBarTemplateError is shown. Other failures produce no message.
+                    when (val error = it.error) {
+                        is SnackBarTemplateError -> {
+                            Snackbar.make(viewBinding.root, error.snackBarTitle, Snackbar.LENGTH_LONG)
+                                .show()
+                        }
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        adapter.lifecycleOwner = viewLifecycleOwner
+        viewBinding.recyclerView.let { recyclerView ->
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            recyclerView.addSpacingDecoration(floatDpToPx(8f))
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    // The keyboard is hidden as soon as the user starts dragging the list.
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                        activity?.let { it.hideKeyboard() }
+                    }
+                }
+            })
+            recyclerView.adapter = adapter
+        }
+        // Done goes through the add button, so the same blank check applies. Returning true
+        // consumes the action.
+        viewBinding.inputField.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                viewBinding.addButton.callOnClick()
+                 true
+            } else {
+                false
+            }
+        }
+        viewBinding.setOnAddClickListener {
+            viewBinding.inputField.text.toString().also {
+                if (it.isNotBlank()) {
+                    viewModel.addMemoItem(it)
+                }
+            }
+        }
+        viewBinding.setOnScanClickListener {
+            viewModel.onShoppingListsClicked()
+            scanPriceRoute.launch4()
+        }
+    }
+}

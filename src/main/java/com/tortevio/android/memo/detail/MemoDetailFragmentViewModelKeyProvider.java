@@ -1,0 +1,8 @@
+package com.tortevio.android.memo.detail;
+
+public final class MemoDetailFragmentViewModelKeyProvider implements bh.a_2 {
+    public static String getViewModelKey() {
+        // The key is derived from the name string, so editing that string changes the key.
+        return ah.b_2.d(MemoDetailFragmentViewModelNames.getViewModelName());
+    }
+}

@@ -1,0 +1,17 @@
+package com.tortevio.android.memo.detail
+
+import androidx.lifecycle.LifecycleOwner
+import app.binding.AbstractDualButtonBinding
+import app.viewholder.BindingViewHolder
+import memo.MemoItemBinding2
+
+class MemoItemViewHolder(
+    private val lifecycleOwner: LifecycleOwner, binding: AbstractDualButtonBinding
+) :
+    BindingViewHolder<AbstractDualButtonBinding, MemoItemBinding2>(binding) {
+    override fun bind(item: MemoItemBinding2) {
+        // Set on every bind, before the item, so LiveData used by the layout can update this row.
+        binding.lifecycleOwner = lifecycleOwner
+        binding.setItem(item)
+    }
+}

@@ -1,0 +1,123 @@
+package com.tortevio.android.memo.list
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.NavHostFragment
+import com.tortevio.android.memo.databinding.ActivityStoreModeWishlistBinding
+import com.tortevio.core.NavDestinations
+import com.tortevio.core.route.activity.MemoDetailRouteParameter
+import com.tortevio.core.route.dialog.AddListToMemoBottomSheetDialogArgs
+import app.dialogs.WishlistCreationResult
+import extensions.runWhenResumed
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import app.ui.outline.RoundedOutlineProvider
+import routing.MemoDetailCallbacks
+import routing.RouteDestinations
+
+class MemoListActivity : MemoListActivityBase() {
+    lateinit var _router: Og.a_2<MemoDetailCallbacks>
+
+    private fun getNavHostFragment(): NavHostFragment {
+        return supportFragmentManager.findFragmentById(NavDestinations.navHost) as NavHostFragment
+    }
+
+    private fun getRouterValue() = _router.get()
+
+    private fun onDestinationChanged(controller: v1.m_2, destination: v1.r_2, bundle: Bundle?) {
+        viewBinding.titleToolbar.text = destination.w()
+    }
+
+    /**
+     * The toolbar back button goes through onBackPressed, so it follows the same rule as the
+     * system back key.
+     */
+    private fun onBackClicked(view: View) {
+        onBackPressed()
+    }
+
+    private fun onAddToMemoClicked(view: View) {
+        getRouterValue()
+            .addListToMemoDialog(this) { result ->
+                if (result is WishlistCreationResult.Success) {
+                    // Only a Success result opens the memo detail, for the newly created list's id
+                    // and name, and only once runWhenResumed allows it.
+                    runWhenResumed(this) {
+                        getRouterValue()
+                            .memoDetail(this@MemoListActivity)
+                            .open(
+                                MemoDetailRouteParameter(
+                                    result.wishlistId,
+                                    result.wishlistName
+                                )
+                            )
+                    }
+                }
+            }
+            .open(AddListToMemoBottomSheetDialogArgs(null, null))
+    }
+
+    // Inflates the binding on first access and drops it once the activity is destroyed.
+    private class ViewBindingDelegate(
+        private val activity: AppCompatActivity
+    ) : ReadOnlyProperty<AppCompatActivity, S1.a_2> {
+        /**
+         * Null until first access and again after onDestroy; the next access then inflates a fresh
+         * binding.
+         */
+        private var binding: S1.a_2? = null
+
+        init {
+            activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    binding = null
+                }
+            })
+        }
+
+        override fun getValue(
+            thisRef: AppCompatActivity,
+            property: KProperty<*>
+        ): S1.a_2 = binding ?: ActivityStoreModeWishlistBinding.inflate(activity.layoutInflater).also { binding = it }
+    }
+
+    private val viewBindingDelegate = ViewBindingDelegate(this)
+
+    /**
+     * The cast holds because getValue only ever returns a binding made by
+     * ActivityStoreModeWishlistBinding.inflate.
+     */
+    override val viewBinding: ActivityStoreModeWishlistBinding
+        get() = viewBindingDelegate.getValue(this, ::viewBinding) as ActivityStoreModeWishlistBinding
+
+    private val viewModelLazy = viewModels<MemoListActivityViewModel>()
+
+    public override fun getViewModel() = viewModelLazy.value
+
+    override fun onBackPressed() {
+        // A non-null H() means l().T() handles back; only null falls through to the default
+        // activity behaviour.
+        if (getNavHostFragment().l().H() != null) {
+            getNavHostFragment().l().T()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    /**
+     * Runs on every start, so the route, destination listener and click handlers are set again
+     * each time the activity becomes visible.
+     */
+    override fun onStart() {
+        super.onStart()
+        viewBinding.cardView.setOutlineProvider(RoundedOutlineProvider())
+        getNavHostFragment().l().k0(RouteDestinations.MEMO_LIST, intent.extras)
+        getNavHostFragment().l().p(::onDestinationChanged)
+        viewBinding.setOnBackClick(::onBackClicked)
+        viewBinding.setOnAddToMemoClick(::onAddToMemoClicked)
+    }
+}

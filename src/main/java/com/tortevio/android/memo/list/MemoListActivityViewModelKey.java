@@ -1,0 +1,10 @@
+package com.tortevio.android.memo.list;
+
+public final class MemoListActivityViewModelKey {
+  /**
+   * A plain string, not a class literal, so renaming the class leaves it unchanged.
+   */
+  public static String getViewModelClassName() {
+    return "com.tortevio.android.memo.list.MemoListActivityViewModel";
+  }
+}

@@ -1,0 +1,8 @@
+package com.tortevio.android.memo.list;
+
+public final class MemoListActivityViewModelProvider implements bh.a_2 {
+  public static String getViewModelKey() {
+    // The key depends only on the class name string above.
+    return ah.b_2.d(MemoListActivityViewModelKey.getViewModelClassName());
+  }
+}

@@ -1,0 +1,13 @@
+package com.tortevio.android.search.model.bo
+
+import com.tortevio.android.search.model.dto.OfferAvailabilityDTO
+import com.tortevio.core.extension.s
+
+/**
+ * Missing stock or status aborts the mapping; starts may stay null.
+ */
+fun OfferAvailabilityDTO.toOfferAvailability() = OfferAvailability(
+    stock?.toInt() ?: throw s("[OfferAvailabilityDTO] stock can't be null"),
+    starts,
+    status ?: throw s("[OfferAvailabilityDTO] status can't be null")
+)

@@ -1,0 +1,21 @@
+@file:JvmName("QuantitativeValueKt")
+
+package com.tortevio.android.search.model.bo
+
+import com.tortevio.android.search.model.dto.QuantitativeValueDTO
+import com.tortevio.core.extension.s
+
+/**
+ * Throws s when value or unit is null; neither field falls back to a default.
+ */
+@Throws(s::class)
+fun QuantitativeValueDTO.toQuantitativeValue(): QuantitativeValue {
+    return this.run {
+        QuantitativeValue(
+            value = this.value?.toFloat()
+                ?: throw s("[QuantitativeValueDTO] value can't be null"),
+            unit = this.unit
+                ?: throw s("[QuantitativeValueDTO] unit can't be null")
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.tortevio.android.search.model.dto
+
+/**
+ * Two kinds only; adding one breaks every exhaustive when over this type.
+ */
+enum class ProductImageType {
+    PRIMARY,
+    GALLERY
+}

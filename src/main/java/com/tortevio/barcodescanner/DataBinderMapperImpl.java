@@ -1,0 +1,61 @@
+package com.tortevio.barcodescanner;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  // Layouts whose root view must carry a binding tag; this module has none.
+  private static final SparseIntArray tagRequiredLayouts;
+
+  static {
+    tagRequiredLayouts = new SparseIntArray(0);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 3 matches the three mappers added; they are returned in this order.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.tortevio.browsertabs.DataBinderMapperImpl());
+    result.add(new com.tortevio.ui.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    // The array is private and empty, so get returns its default 0, the tag check never runs and
+    // this always returns null.
+    int localizedLayoutId = tagRequiredLayouts.get(layoutId);
+    if ((localizedLayoutId) > 0) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    // Null or empty input returns before views[0] could throw.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = tagRequiredLayouts.get(layoutId);
+    if ((localizedLayoutId) > 0) {
+      // Only the first view's tag is checked.
+      final Object tag = views[0].getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,17 @@
+package com.tortevio.catalog;
+
+import Og.b_2;
+
+import com.tortevio.browsertabs.BrowserTabs;
+
+public final class CatalogActivityMembersInjector implements b_2<CatalogActivity> {
+
+  public CatalogActivityMembersInjector() {}
+
+  /**
+   * Writes the field directly, so browserTabs must stay visible within this package.
+   */
+  public static void injectTabsHelper(CatalogActivity instance, BrowserTabs tabsHelper) {
+    instance.browserTabs = tabsHelper;
+  }
+}

@@ -1,0 +1,33 @@
+package com.tortevio.catalog.detail.product
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import category.FeatureStatesAdapter
+import databinding.RecyclerViewBinding
+import decoration.addSpacingDecoration
+import util.floatDpToPx
+
+class CategoryListViewHolder(
+    private val binding: RecyclerViewBinding,
+    val onCategoryClick: (CatalogProductUi.Category) -> Unit
+
+) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(item: CatalogProductUi.ListCategory) {
+        // Setup runs only on the first bind, so later binds keep the first list and the spacing
+        // decoration is not added twice.
+        if (binding.recyclerView.adapter == null) {
+            with(binding.recyclerView) {
+                layoutManager =
+                    LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                addSpacingDecoration(floatDpToPx(8f))
+                adapter = FeatureStatesAdapter(item.featureStates) {
+                    // Clicks are wrapped as Category items so they go through the shared adapter
+                    // listener.
+                    onCategoryClick.invoke(CatalogProductUi.Category(it))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.tortevio.catalog.list
+
+import app.analytics2.AnalyticsManager
+import androidx.lifecycle.MutableLiveData
+import app.catalog3.CatalogRepository
+import com.tortevio.catalog.model.CatalogBinding
+import com.tortevio.catalog.model.ui.CatalogPreviewUi
+import com.tortevio.catalog.model.ui.toCatalogUiPreview
+import com.tortevio.core.viewmodel.BaseViewModel
+import errors.NetworkError
+import errors.NoDataError
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
+import resource.Resource
+import store.location.StoreProvider
+import app.catalog.CatalogKeyBuilder
+import util.observeOnMain
+import util.subscribeOnIo
+
+/**
+ * Loads the catalog previews for the current store once per instance; a non-empty list goes to
+ * viewState, while empty or failed loads go to catalogState.
+ */
+class CatalogListViewModel(
+    private val storeRepository: StoreProvider,
+    private val catalogRepository: CatalogRepository,
+    private val analyticsManager: AnalyticsManager
+) : BaseViewModel() {
+
+    val catalogState = MutableLiveData<Resource<List<CatalogBinding>>>()
+
+    private val actionSubject: Subject<SelectorAction> = PublishSubject.create()
+    /**
+     * hide() exposes a read-only stream; a PublishSubject drops events while nothing is
+     * subscribed.
+     */
+    val actionState: Observable<SelectorAction> = actionSubject.hide()
+
+
+    private val viewStateSubject: Subject<AddressViewState> = PublishSubject.create()
+    val viewState: Observable<AddressViewState> = viewStateSubject.hide()
+
+    init {
+        // Runs at construction, so the load happens once per view model, not on every resume.
+        load()
+    }
+
+    fun openCatalog(catalog: CatalogPreviewUi, pageNumber: String) {
+        analyticsManager.trackEventFields(
+            pageType = "INSTORE",
+            pageName = "INSTORE_CATALOGUES",
+            eventName = "navigation_instore",
+            eventAction = "open_catalogue",
+            eventLabel = CatalogKeyBuilder.buildPageKey(catalog.id, pageNumber)
+        )
+        actionSubject.onNext(
+            SelectorAction.OpenProductOffer(
+                catalogId = catalog.id,
+                title = catalog.title
+            )
+        )
+    }
+
+    private fun load() {
+        // Null when no store or identification is available; the null is passed to the repository
+        // as is.
+        val reference = storeRepository.getStore()?.identification?.storeReferenceAuchan
+        catalogRepository.getCatalogsPreview(reference)
+            .map { pages -> pages.mapNotNull { it.toCatalogUiPreview() } }
+            .subscribeOnIo()
+            .observeOnMain()
+            .subscribe({
+                if (it.isNotEmpty()) {
+                    viewStateSubject.onNext(AddressViewState.ViewStateError(it))
+                } else {
+                    catalogState.value = Resource.Failure(NoDataError())
+                }
+            }, {
+                // Every error maps to NetworkError, and the original cause is not kept.
+                catalogState.value = Resource.Failure(NetworkError())
+            }).addTo(compositeDisposable)
+    }
+
+    override fun onTrackPage() {
+        super.onTrackPage()
+        analyticsManager.trackPageWithParams(
+            pageType = "INSTORE",
+            pageName = "INSTORE_CATALOGUES"
+        )
+        AnalyticsManager.ScreenTracker.trackScreen("INSTORE/INSTORE_CATALOGUES")
+    }
+}

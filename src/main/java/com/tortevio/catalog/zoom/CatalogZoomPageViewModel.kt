@@ -1,0 +1,32 @@
+package com.tortevio.catalog.zoom
+
+import androidx.lifecycle.SavedStateHandle
+import app.analytics2.AnalyticsManager
+import com.tortevio.core.viewmodel.BaseViewModel
+import app.catalog.CatalogPageIdBuilder
+
+class CatalogZoomPageViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val analyticsManager: AnalyticsManager,
+) : BaseViewModel() {
+
+    private val parameter: CatalogZoomPageParameter = savedStateHandle["PARAMETER"]
+        ?: throw IllegalArgumentException("Missing CatalogZoomPageParameter")
+
+    /**
+     * Tracks the opening position from the saved parameter, since this view model never sees later
+     * page changes.
+     */
+    override fun onTrackPage() {
+        analyticsManager.trackPageWithParams(
+            advertisingName = "INSTORE",
+            variable = "INSTORE_CATALOGUE_FLOW",
+            catalogues = listOf(
+                CatalogPageIdBuilder.buildPageId(
+                    catalogueId = parameter.operationId,
+                    pageId = parameter.position.toString()
+                )
+            )
+        )
+    }
+}

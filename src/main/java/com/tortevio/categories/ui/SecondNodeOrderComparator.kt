@@ -1,0 +1,10 @@
+package com.tortevio.categories.ui
+
+import com.tortevio.core.repositories.content.data.navigation.NavigationNode
+
+internal class SecondNodeOrderComparator : Comparator<NavigationNode> {
+    /**
+     * Ascending by order; compareValues puts a null order before any value.
+     */
+    override fun compare(o1: NavigationNode, o2: NavigationNode) = compareValues(o1.order, o2.order)
+}

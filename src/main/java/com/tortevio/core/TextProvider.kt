@@ -1,0 +1,6 @@
+package com.tortevio.core
+
+/**
+ * Marker interface with no members; DialogConfig implements it.
+ */
+interface TextProvider

@@ -1,0 +1,30 @@
+package com.tortevio.core.json.adapter
+
+import java.time.DayOfWeek
+import java.time.format.TextStyle
+import java.util.Locale
+import uf.f_2
+import uf.y_2
+
+/**
+ * Class for serialization logic based on French Day Of Week format
+ */
+class FrenchDayOfWeekAdapter {
+    @f_2
+    @FrenchDayOfWeek
+    fun fromJson(input: String): DayOfWeek? {
+        // Matches the full French day name ignoring case, so "LUNDI" and "lundi" both give MONDAY;
+        // any other text gives null.
+        for (day in DayOfWeek.values()) {
+            if (day.getDisplayName(TextStyle.FULL, Locale.FRANCE).equals(input, ignoreCase = true)) {
+                return day
+            }
+        }
+        return null
+    }
+
+    @y_2
+    fun toJson(@FrenchDayOfWeek value: DayOfWeek?): String? {
+        return value?.getDisplayName(TextStyle.FULL, Locale.FRANCE)
+    }
+}

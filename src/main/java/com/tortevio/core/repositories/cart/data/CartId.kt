@@ -1,0 +1,3 @@
+package com.tortevio.core.repositories.cart.data
+
+data class CartId(val id: String)

@@ -1,0 +1,24 @@
+package com.tortevio.core.repositories.content.data
+
+/**
+ * Only icon and deeplink may be null; every text and colour field must be present to build one.
+ */
+data class ApplicationInsertCmsComponent(
+    override val typename: String,
+    override val id: String,
+    override val version: Int,
+    override val createdAt: String,
+    override val lastModifiedAt: String,
+    override val name: String,
+
+    val title: String,
+    val description: String,
+    val icon: Mobile?,
+    val borderColor: String,
+    val backgroundColor: String,
+    val textColor: String,
+    val type: TemplateType,
+    val deeplink: String?,
+    val target: String,
+    val templateType: TemplateType,
+) : CmsComponent

@@ -1,0 +1,27 @@
+package com.tortevio.core.repositories.customer.data.exception
+
+import com.tortevio.core.repositories.exception.NetworkException
+import com.tortevio.core.repositories.exception.NotFoundException
+
+import java.io.IOException
+
+import retrofit2.HttpException
+
+class LoyaltyCardExceptionFactory {
+
+    /**
+     * Network I/O errors and some HTTP codes become typed exceptions. Every other throwable is
+     * returned unchanged, not wrapped.
+     */
+    operator fun invoke(throwable: Throwable): Throwable =
+        when (throwable) {
+            is IOException -> NetworkException(throwable)
+            is HttpException -> when (throwable.code()) {
+                404 -> NotFoundException(throwable)
+                // The original HttpException is not kept as a cause here.
+                400 -> InvalidRefreshTokenException()
+                else -> throwable
+            }
+            else -> throwable
+        }
+}

@@ -1,0 +1,10 @@
+package com.tortevio.core.repositories.customer.data.exception
+
+import com.tortevio.core.repositories.customer.data.loyaltyCard.LoyaltyCard
+
+/**
+ * Carries the card, so whoever catches it has the card at hand.
+ */
+class NeedActivateCardException(
+    val loyaltyCard: LoyaltyCard
+) : Exception()

@@ -1,0 +1,9 @@
+package com.tortevio.core.repositories.place.data
+
+/**
+ * Day and time stay raw strings, matching the fields of Close.
+ */
+data class Open(
+    val day: String,
+    val time: String
+)

@@ -1,0 +1,10 @@
+package com.tortevio.core.repositories.place.data
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SocialNetwork(
+    val type: String,
+    val url: String
+) : Parcelable

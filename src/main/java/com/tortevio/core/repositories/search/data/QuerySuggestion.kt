@@ -1,0 +1,9 @@
+package com.tortevio.core.repositories.search.data
+
+/**
+ * Search.getSuggestionTitle uses only the first suggestion's keywords.
+ */
+data class QuerySuggestion(
+    val keywords: String,
+    val nbResults: Int
+)

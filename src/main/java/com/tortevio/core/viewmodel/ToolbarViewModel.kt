@@ -1,0 +1,22 @@
+package com.tortevio.core.viewmodel
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+open class ToolbarViewModel : BaseViewModel() {
+
+  private val events = PublishSubject.create<ToolbarEvent>()
+  /**
+   * Read-only view; a subscriber that arrives late misses earlier show or hide events.
+   */
+  val viewState: Observable<ToolbarEvent> by lazy { events }
+
+  fun showToolbar(ui: ToolbarUi) {
+    events.onNext(ToolbarEvent.ShowToolbar(ui))
+  }
+
+  fun hideToolbar() {
+    events.onNext(ToolbarEvent.Hide)
+  }
+
+}

@@ -1,0 +1,14 @@
+package com.tortevio.defiwaaoh;
+
+/**
+ * Compile-time constants are inlined into callers, so changing one means recompiling them.
+ */
+public final class DefiBeltalixLayoutIds {
+  public static final int defiBeltalixLayoutA = 2131558432;
+
+  public static final int defiBeltalixLayoutB = 2131558498;
+
+  public static final int defiBeltalixLayoutC = 2131558542;
+
+  public static final int defiBeltalixLayoutD = 2131558626;
+}

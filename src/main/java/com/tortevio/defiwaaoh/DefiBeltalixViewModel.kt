@@ -1,0 +1,37 @@
+package com.tortevio.defiwaaoh
+
+import androidx.lifecycle.SavedStateHandle
+import app.auth2.AuthRepository
+import app.remoteconfig.RemoteConfig
+import com.tortevio.core.route.activity.DefiBeltalixRouteParameter
+import com.tortevio.core.viewmodel.BaseViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.b_2
+
+class DefiBeltalixViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val authRepository: AuthRepository,
+    private val configManager: RemoteConfig,
+) : BaseViewModel() {
+    private val routeParameter: DefiBeltalixRouteParameter? = savedStateHandle["PARAMETER"]
+
+    private val stateSubject: b_2<DefiBeltalixViewState> = b_2.g0()
+    /**
+     * hide() exposes only the Observable, so callers cannot push states into stateSubject.
+     */
+    val viewState: Observable<DefiBeltalixViewState> = stateSubject.hide()
+
+    /**
+     * Null, or any parameter other than the two subtypes, falls back to CurrentChallenges with
+     * default arguments. Each call emits one state.
+     */
+    fun load() {
+        stateSubject.onNext(
+            when (routeParameter) {
+                is DefiBeltalixRouteParameter.CurrentChallenges -> DefiBeltalixViewState.OpenCurrentChallenges(routeParameter)
+                is DefiBeltalixRouteParameter.FutureChallenges -> DefiBeltalixViewState.OpenFutureChallenges(routeParameter)
+                else -> DefiBeltalixViewState.OpenCurrentChallenges(DefiBeltalixRouteParameter.CurrentChallenges())
+            }
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.tortevio.design.state
+
+import app.offer.BffProductState
+import offer.ProductUi
+
+fun BffProductState.toProductUi(onlyBestOfferId: Boolean = false): ProductUi {
+    val productId = this.id
+    // A missing price becomes Int 0, read as cents, giving 0.0 in the currency of Locale.FRANCE.
+    val price = MonetaryAmount.createOrThrow(bestOffer?.price?.price?.amount?.value ?: 0, null)
+    val offerIds = when {
+        // Without a best offer the list holds one empty string instead of being empty.
+        onlyBestOfferId -> listOf(bestOffer?.id ?: "")
+        else -> (tracking as? TrackingState.DefaultState)?.components ?: emptyList()
+    }
+    val promoCode = (areaFlapState as? OfferState.Coupon)?.data?.id
+
+    return ProductUi(
+        productId = productId,
+        price = price,
+        offersIds = offerIds,
+        promoCode = promoCode,
+    )
+}

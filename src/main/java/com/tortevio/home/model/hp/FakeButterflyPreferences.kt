@@ -1,0 +1,14 @@
+package com.tortevio.home.model.hp
+
+import java.time.LocalDateTime
+
+import json.JsonName
+
+/**
+ * The ids list is annotated with the JSON name "products", not "ids".
+ */
+data class FakeButterflyPreferences(
+    @JsonName(name = "products")
+    val ids : List<String>,
+    val lastSession: LocalDateTime
+)

@@ -1,0 +1,42 @@
+package com.tortevio.identifyatlandmark;
+
+import Zg.c_2;
+import Zg.e_2;
+
+import android.content.Context;
+
+import com.tortevio.core.BaseUpdateActivity;
+
+import f.b_2;
+
+public abstract class IdentifyAtLandmarkActivityBase extends BaseUpdateActivity {
+  /**
+   * inject() runs from the callback registered through F in the constructor.
+   */
+  private void registerInjectionCallback() {
+    F(new b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private boolean injected = false;
+
+  /**
+   * The flag turns repeat calls into no-ops, so injection happens at most once per instance.
+   */
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((IdentifyAtLandmarkComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((com.tortevio.identifyatlandmark.IdentifyAtLandmarkActivity) e_2.a(this));
+    }
+  }
+
+  IdentifyAtLandmarkActivityBase() {
+    super();
+    registerInjectionCallback();
+  }
+}

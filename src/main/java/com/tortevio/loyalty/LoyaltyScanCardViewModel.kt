@@ -1,0 +1,57 @@
+package com.tortevio.loyalty
+
+import app.analytics2.AnalyticsManager
+import androidx.lifecycle.SavedStateHandle
+import app.auth2.AuthRepository
+import com.tortevio.core.route.activity.ShowLoyaltyCardRouteParameter
+import com.tortevio.core.viewmodel.BaseViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.a_2
+import util.mergeWithAction
+
+internal class LoyaltyScanCardViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val authRepository: AuthRepository,
+    private val analyticsManager: AnalyticsManager,
+) : BaseViewModel() {
+
+    /**
+     * A missing "PARAMETER" entry fails construction, so this screen cannot open without a card.
+     */
+    private val routeParameter = savedStateHandle.get<ShowLoyaltyCardRouteParameter>("PARAMETER")
+        ?: throw IllegalArgumentException("ShowLoyaltyCardRouteParameter is mandatory")
+
+    private val cardNumber: String by lazy {
+        routeParameter.cardNumber
+    }
+
+    private val viewStateSubject: a_2<LoyaltyScanCardViewState> =
+        a_2.create()
+
+    val viewState: Observable<LoyaltyScanCardViewState> =
+        viewStateSubject.hide().mergeWithAction {
+            load()
+        }
+
+    /**
+     * Login is checked on every call, so a later sign-in turns the same screen into ShowCard.
+     */
+    fun load() {
+        val viewState: LoyaltyScanCardViewState = if (!authRepository.isLoggedIn()) {
+            LoyaltyScanCardViewState.SignInRequiredState
+        } else {
+            LoyaltyScanCardViewState.ShowCard(cardNumber)
+        }
+
+        // Every call emits a state, even when it equals the previous one.
+        viewStateSubject.onNext(viewState)
+    }
+
+    override fun onTrackPage() {
+        analyticsManager.trackPage(
+            category = "ACCOUNT",
+            name = "ACCOUNT_MYCARDS_LOYALTY_DETAIL",
+        )
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.tortevio.loyalty.link
+
+import android.content.Context
+import android.content.Intent
+import activityresult.a_2
+
+private val contract = object : a_2<Intent, LinkLoyaltyCardResult>() {
+
+    override fun a(context: Context, input: Intent): Intent {
+        return input
+    }
+
+    // resultCode is ignored. A missing intent or extra yields Error; any other value must match a
+    // constant name exactly.
+    override fun c(resultCode: Int, intent: Intent?): LinkLoyaltyCardResult {
+        return LinkLoyaltyCardResult.valueOf(
+            intent?.extras?.getString("LINK_LOYALTY_CARD_SUCCESS", "Error") ?: "Error"
+        )
+    }
+}
+
+fun createIntent(context: Context): Intent {
+    return Intent(context, LinkLoyaltyCardHostActivity::class.java)
+}
+
+fun getContract(): a_2<Intent, LinkLoyaltyCardResult> {
+    return contract
+}

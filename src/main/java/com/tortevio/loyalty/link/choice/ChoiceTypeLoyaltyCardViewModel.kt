@@ -1,0 +1,20 @@
+package com.tortevio.loyalty.link.choice
+
+import app.analytics2.AnalyticsManager
+import com.tortevio.core.viewmodel.BaseViewModel
+
+class ChoiceTypeLoyaltyCardViewModel(
+    private val analyticsManager: AnalyticsManager,
+) : BaseViewModel() {
+
+    override fun onTrackPage() {
+        analyticsManager.trackPage(
+            themeCode = "LOYALTY",
+            subThemeCode = "LOYALTY_CONNEXION",
+        )
+
+        // The screen name joins themeCode and subThemeCode with a slash:
+        // LOYALTY/LOYALTY_CONNEXION.
+        AnalyticsManager.ScreenTracker.trackScreen("LOYALTY/LOYALTY_CONNEXION")
+    }
+}

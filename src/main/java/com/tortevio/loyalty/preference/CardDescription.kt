@@ -1,0 +1,33 @@
+package com.tortevio.loyalty.preference
+
+import A0.C_2
+import app.ui.compose.ButtonColors
+import com.tortevio.loyalty.R
+import design.AppDrawables
+
+data class CardDescription constructor(
+    val texts: List<CharSequence>
+) {
+    // the first text is rendered as a headline, the others as regular lines
+    fun toLines(): List<CardDescriptionLine> {
+        // Three texts give one headline line and two bullet lines; an empty list gives no lines.
+        return texts.mapIndexed { i: Int, s: CharSequence ->
+            CardDescriptionLine(
+                if (i == 0) R.drawable.ic_headline else AppDrawables.ic_bullet,
+                if (i == 0) ButtonColors.divider else ButtonColors.primaryDark,
+                s,
+                if (i == 0) C_2.b.n() else C_2.b.j()
+            )
+        }
+    }
+    /**
+     * Filled positionally in toLines, so reordering these parameters changes which value lands in
+     * which field.
+     */
+    class CardDescriptionLine constructor(
+        val colorRes: Int,
+        val spacing: Long,
+        val value: CharSequence,
+        val fontWeight: C_2
+    )
+}

@@ -1,0 +1,98 @@
+package com.tortevio.notification.popup
+
+import app.analytics2.AnalyticsManager
+import com.tortevio.core.viewmodel.BaseViewModel
+import com.tortevio.environment.model.Environment
+import com.urbanairship.UAirship
+import app.consent.onetrust.ConsentRepository
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.b_2
+import remoteconfig.RemoteConfigManager
+import subscriptions.getConfigurationSubscriptionIds
+import subscriptions.subscribeAll
+import util.mergeWithAction
+
+class PopupPushNotifViewModel(
+        private val consentRepository: ConsentRepository,
+        private val analyticsManager: AnalyticsManager,
+        private val environment: Environment,
+        private val configManager: RemoteConfigManager
+
+) : BaseViewModel() {
+
+    private val actionSubject = b_2.create<PopupAction>()
+
+    /**
+     * Display tracking is attached to this stream through mergeWithAction, not called from
+     * onAccept or onRefuse.
+     */
+    val actionState = actionSubject.hide()
+        .mergeWithAction { trackDisplay() }
+
+    private val viewStateSubject = a_2.create<NotificationState>()
+
+    val viewState: Observable<NotificationState> = viewStateSubject.hide()
+
+    /**
+     * Runs before the permission check, so consents are accepted even when the system permission
+     * is still missing.
+     */
+    private fun enableNotifications() {
+        UAirship.L().B().k0(true)
+
+        consentRepository.acceptConsents(4, 64, 32)
+    }
+
+    private fun readPreviousConsent(): Boolean? {
+        return consentRepository.previousConsent().currentValue() as Boolean?
+    }
+
+    private fun getPreferenceCenterId(): String {
+        // A missing remote value gives an empty id rather than null.
+        return configManager.getString(RemoteConfigManager.Key.AIRSHIP_PREFERENCE_CENTER_ID) ?: ""
+    }
+
+    private fun getTransactionalId(): String {
+        return configManager.getString(RemoteConfigManager.Key.AIRSHIP_TRANSACTIONAL_ID) ?: ""
+    }
+
+    private fun trackDisplay() {
+        analyticsManager.trackEventFromBuilder(PopupAnalyticsEvent.Displayed)
+    }
+
+    fun isConsentGiven(): Boolean {
+        return consentRepository.isNotificationPermissionGranted()
+    }
+
+    fun onAccept() {
+        enableNotifications()
+
+        // Only an explicit true uses the preference-centre subscriptions; false or null fall back
+        // to the transactional id alone.
+        val ids = if (readPreviousConsent() == true) {
+            getConfigurationSubscriptionIds(getPreferenceCenterId())
+        } else {
+            listOf(getTransactionalId())
+        }
+
+        // With permission granted, subscribe at once; otherwise request it and publish the pending
+        // ids in WaitingNotificationPermission.
+        if (isConsentGiven()) {
+            actionSubject.onNext(PopupAction.Close)
+            subscribeAll(ids)
+        } else {
+            actionSubject.onNext(PopupAction.RequestPermission)
+            viewStateSubject.onNext(NotificationState.WaitingNotificationPermission(ids))
+        }
+
+        // Accepted is tracked whichever branch ran.
+        analyticsManager.trackEventFromBuilder(PopupAnalyticsEvent.Accepted)
+    }
+
+    fun onRefuse() {
+        analyticsManager.trackEventFromBuilder(PopupAnalyticsEvent.Refused)
+
+        actionSubject.onNext(PopupAction.Close)
+    }
+}

@@ -1,0 +1,10 @@
+package com.tortevio.online.home
+
+import util.dpToPx
+
+/**
+ * Always 4dp; the three arguments are ignored.
+ */
+private object FixedSpacingB : Function3<Int, Boolean, Boolean, Int?> {
+    override fun invoke(p1: Int, p2: Boolean, p3: Boolean) = 4.dpToPx
+}

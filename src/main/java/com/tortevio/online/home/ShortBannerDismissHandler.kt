@@ -1,0 +1,13 @@
+package com.tortevio.online.home
+
+import extensions.setVisible
+
+private class ShortBannerDismissHandler(private val fragment: HomePageFragment) : Function1<String, Unit> {
+    /**
+     * Stores the dismissed id, then hides the banner in the current view.
+     */
+    override fun invoke(id: String) {
+        fragment.viewModel.saveShortBannerId(id)
+        fragment.viewBinding.shortBanner.setVisible(false)
+    }
+}

@@ -1,0 +1,24 @@
+package com.tortevio.online.notifications
+
+import app.storage2.KeyValueStore
+import com.tortevio.core.viewmodel.BaseViewModel
+import io.reactivex.rxjava3.subjects.b_2
+
+class NotificationViewModel(private val persistenceRepository: KeyValueStore) : BaseViewModel() {
+
+	val actions: b_2<NotificationAction> = b_2.create()
+
+	/**
+	 * Both choices store the same flag before emitting, so the page counts as shown either way.
+	 */
+	fun enableNotifications() {
+		persistenceRepository.putBoolean("KEY_NOTIFICATION_PAGE_ALREADY_SHOWN", true)
+		actions.onNext(NotificationAction.EnableNotificationsAction)
+	}
+
+	fun skipNotifications() {
+		persistenceRepository.putBoolean("KEY_NOTIFICATION_PAGE_ALREADY_SHOWN", true)
+		actions.onNext(NotificationAction.SkipNotificationsAction)
+	}
+
+}

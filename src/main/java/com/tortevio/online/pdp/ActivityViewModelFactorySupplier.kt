@@ -1,0 +1,14 @@
+package com.tortevio.online.pdp
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityViewModelFactorySupplier(
+    private val fragment: Fragment
+) : () -> ViewModelProvider.Factory {
+
+    /**
+     * Uses the activity's default factory; requires the fragment to be attached.
+     */
+    override operator fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
+}

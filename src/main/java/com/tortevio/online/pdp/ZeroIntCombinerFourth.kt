@@ -1,0 +1,15 @@
+package com.tortevio.online.pdp
+
+import util.dpToPx
+
+/**
+ * Always returns 0 converted with dpToPx, ignoring its arguments.
+ */
+private object ZeroIntCombinerFourth : (Int, Boolean, Boolean) -> Int {
+    /**
+     * Every argument is ignored, so each call yields the same value.
+     */
+    override fun invoke(number: Int, firstFlag: Boolean, secondFlag: Boolean): Int {
+        return 0.dpToPx()
+    }
+}

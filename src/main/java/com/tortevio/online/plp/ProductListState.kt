@@ -1,0 +1,31 @@
+package com.tortevio.online.plp
+
+import com.tortevio.core.TextProvider
+import com.tortevio.core.TextResource
+import com.tortevio.home.model.hp.CategoryUi
+import app.offer.ProductStateContract
+import resource.Resource
+
+/**
+ * Sealed, so an exhaustive when over these four states stops compiling until any newly added state
+ * is handled.
+ */
+internal sealed class ProductListState {
+
+    data class ShowList(
+        val data: Resource<ProductStateContract>,
+    ) : ProductListState()
+
+    data class MBASlotNotAvailable(
+        val message: TextResource,
+    ) : ProductListState()
+
+    data class Error(
+        val errorStrategy: TextProvider,
+    ) : ProductListState()
+
+    data class NoProducts(
+        val categories: List<CategoryUi>,
+        val message: TextResource,
+    ) : ProductListState()
+}

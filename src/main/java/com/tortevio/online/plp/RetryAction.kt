@@ -1,0 +1,12 @@
+package com.tortevio.online.plp
+
+import app.home.ui.ComponentListAdapter
+
+/**
+ * Callback bound to the adapter's retry action.
+ *
+ *
+ * @param receiver adapter whose retry is invoked
+ */
+internal class RetryAction(receiver: ComponentListAdapter) :
+    kotlin.jvm.functions.Function0<kotlin.Unit> by receiver::retry

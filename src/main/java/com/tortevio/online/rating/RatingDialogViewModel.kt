@@ -1,0 +1,99 @@
+package com.tortevio.online.rating
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import com.tortevio.core.deeplink.DeeplinkResult
+import com.tortevio.core.viewmodel.BaseViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.a_2
+import java.lang.ref.WeakReference
+import rating.RatingButtonType
+import app.remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfig.ConfigKey.CONTACT_CUSTOMER_SERVICE_URL
+import app.remoteconfig.RemoteConfig.ConfigKey.URL_CUSTOMER_SERVICE_REVIEW
+import app.session.SessionTracker
+import util.mergeWithAction
+
+class RatingDialogViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val sessionRepository: SessionTracker,
+    _context: Context,
+    private val configManager: RemoteConfig
+): BaseViewModel() {
+
+    /**
+     * Construction fails when "PARAMETER" is absent, so the dialog never opens without content.
+     */
+    private val parameters =
+        savedStateHandle.f<RatingDialogParameters>("PARAMETER")
+            ?: throw IllegalArgumentException("RatingDialogParameters is mandatory")
+
+    /**
+     * Held weakly so the view model does not keep the context alive. handleNavigation throws once
+     * it has been collected.
+     */
+    private val contextRef = WeakReference(_context)
+    private val stateSubject = a_2.g0<RatingEvent>()
+    val viewState: Observable<RatingEvent> =
+        stateSubject.hide().mergeWithAction(this::load)
+
+    /**
+     * Creating this view model turns the rating prompt off, even if the user then dismisses.
+     */
+    init {
+        sessionRepository.disableRatingPrompt()
+    }
+
+    /**
+     * HAPPY and NOT_HAPPY replace the dialog content. The other buttons navigate or dismiss.
+     */
+    fun handleNavigation(navigationType: RatingButtonType) {
+        val context = contextRef.get() ?: throw Exception("Missing context in ${RatingDialogViewModel::class.java}")
+        when (navigationType) {
+            RatingButtonType.HAPPY ->
+                stateSubject.onNext(
+                    RatingEvent.ShowDialogEvent(
+                        RatingDialogParameters.createRatingPrompt(context)
+                    )
+                )
+            RatingButtonType.NOT_HAPPY ->
+                stateSubject.onNext(
+                    RatingEvent.ShowDialogEvent(
+                        RatingDialogParameters.createServicePrompt(context)
+                    )
+                )
+            RatingButtonType.RATE_APP ->
+                stateSubject.onNext(
+                    RatingEvent.NavigateEvent(DeeplinkResult.AppStore)
+                )
+            // If remote config has no URL, nothing is emitted. The review page opens externally,
+            // while customer service opens in-app.
+            RatingButtonType.REVIEW_APP ->
+                configManager.getString2(URL_CUSTOMER_SERVICE_REVIEW)?.let { url ->
+                    stateSubject.onNext(RatingEvent.NavigateEvent(
+                        DeeplinkResult.WebView2(
+                            url = url,
+                            loadInExternal = true
+                        )
+                    ))
+                }
+            RatingButtonType.CUSTOMER_SERVICE ->
+                configManager.getString2(CONTACT_CUSTOMER_SERVICE_URL)?.let { url ->
+                    stateSubject.onNext(RatingEvent.NavigateEvent(
+                        DeeplinkResult.WebView2(
+                            url = url,
+                            loadInExternal = false
+                        )
+                    ))
+                }
+            RatingButtonType.DISMISS ->
+                stateSubject.onNext(RatingEvent.DismissEvent)
+        }
+    }
+
+    fun dismiss() { stateSubject.onNext(RatingEvent.DismissEvent) }
+
+    private fun load() {
+        stateSubject.onNext(RatingEvent.ShowDialogEvent(parameters))
+    }
+}

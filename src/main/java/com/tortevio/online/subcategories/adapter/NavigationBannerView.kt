@@ -1,0 +1,104 @@
+package com.tortevio.online.subcategories.adapter
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.toColorInt
+import app.binding2.ProductCardBinding2
+import app.res.StringResourceIds
+import app.ui.extensions.setTextColorHex
+import app.ui.extensions3.loadTopCorners
+import app.ui.extensions3.setBackgroundTint
+import app.ui.extensions3.setTextOrHide
+import app.util.formatLongDate
+import com.tortevio.online.home.state.BottomBannerUi
+import design.AppDrawables
+import dimens.DimenRes
+import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.subjects.b_2
+
+/**
+ * Shows one navigation banner. Tapping it emits the bound item through onDeeplinkClicked, so the
+ * caller decides where the deeplink goes.
+ */
+class NavigationBannerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : FrameLayout(context, attrs, defStyle) {
+
+    private val deeplinkSubject = b_2.g0<BottomBannerUi.ApplicationNavigationBannerComponent>()
+
+    val onDeeplinkClicked: o_2<BottomBannerUi.ApplicationNavigationBannerComponent> = deeplinkSubject
+
+    private val binding = ProductCardBinding2.inflate(LayoutInflater.from(context), this, true)
+
+    fun bind(item: BottomBannerUi.ApplicationNavigationBannerComponent) = with(binding) {
+        // bind never hides or clears the date, sponsor or bottom-text views itself. When endDate,
+        // sponsored or bottomText is missing, those views keep whatever state they already had.
+        item.endDate?.let { endDate ->
+            tvDisplayedDate.setTextOrHide(context.getString(StringResourceIds.displayedDateFormat, endDate.formatLongDate()))
+        }
+
+        tvTitle.setTextOrHide(item.title)
+        tvMainText.setTextOrHide(item.mainText)
+
+        if (item.sponsored) {
+            tvSponsor.visibility = View.VISIBLE
+        }
+
+        item.bottomText?.let { bottomText -> tvBottomText.setTextOrHide(bottomText) }
+
+        item.textColor?.let { textColor ->
+            tvDisplayedDate.setTextColorHex(textColor)
+            tvTitle.setTextColorHex(textColor)
+            tvMainText.setTextColorHex(textColor)
+            tvBottomText.setTextColorHex(textColor)
+            // Index 2 of the relative compound drawables is the end drawable. SRC_IN recolours it
+            // to the text colour but keeps its shape. toColorInt throws on a string it can't
+            // parse.
+            tvBottomText.compoundDrawablesRelative[2]?.setColorFilter(textColor.toColorInt(), PorterDuff.Mode.SRC_IN)
+            tvSponsor.setTextColorHex(textColor)
+        }
+
+        // Without an image, the main layout gets a tint instead, defaulting to white, and the text
+        // block gets its own background.
+        item.imageUrl?.let { imageUrl ->
+            ivPicture.loadTopCorners(
+                imageUrl,
+                context.resources.getDimension(DimenRes.bannerImageCornerRadius),
+                context.resources.getDimension(DimenRes.bannerImageCornerRadius)
+            )
+        } ?: run {
+            mainLayout.setBackgroundTint(
+                item.backgroundColor
+                    ?.toColorInt()
+                    ?: Color.WHITE
+            )
+
+            // Reassigning layoutParams, not just mutating them, makes the view request a new
+            // layout.
+            textLayout.layoutParams = (textLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
+                u = -1
+                v = 0
+            }
+            textLayout.background = ContextCompat.getDrawable(context, AppDrawables.bannerTextBackground)
+        }
+        // This runs in both branches. Without an image, it tints the background drawable set just
+        // above.
+        item.backgroundColor?.let { backgroundColor ->
+            textLayout.setBackgroundTint(backgroundColor.toColorInt())
+        }
+        // Each bind replaces the listener, so a click always emits the most recently bound item.
+        mainLayout.setOnClickListener {
+            deeplinkSubject.onNext(item)
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.tortevio.order.instore;
+
+import Og.a_2;
+
+import dagger.MembersInjector;
+
+import router.CoreRouter;
+
+public final class OrderInStoreActivityMembersInjector implements MembersInjector<OrderInStoreActivity> {
+  /**
+   * Writes the router field directly, so it must be package-visible.
+   */
+  public static void injectViewModelProvider(OrderInStoreActivity instance,
+      a_2<CoreRouter> router) {
+    instance.router = router;
+  }
+}

@@ -1,0 +1,7 @@
+package com.tortevio.product.detail.model
+
+enum class ValueTypeEnum {
+    PERCENTAGE,
+    RAW_AMOUNT,
+    UNKNOWN;
+}

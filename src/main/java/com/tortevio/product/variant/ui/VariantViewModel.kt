@@ -1,0 +1,180 @@
+package com.tortevio.product.variant.ui
+
+import app.analytics2.AnalyticsManager
+import android.net.Uri
+import android.util.Log
+import androidx.lifecycle.SavedStateHandle
+import catalog.VariantKind
+import com.tortevio.core.CoreResourceIds
+import com.tortevio.core.DetailedMessageState
+import com.tortevio.core.DialogAction
+import com.tortevio.core.IconMessageState
+import com.tortevio.core.TextResource
+import com.tortevio.core.viewmodel.BaseViewModel
+import com.tortevio.product.variant.data.VariantValueUi
+import com.tortevio.product.variant.route.ChoiceVariantDialogArgs
+import designsystem.AppDrawables
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import labels.ActionLabel
+import pdf.PdfDownloader
+import app.permission.FailureKind
+import app.remoteconfig.RemoteConfig
+import app.product.ProductRepository
+import util.doOnErrorLog
+import util.logTag
+import util.mergeWithAction
+import util.observeOnMainSingle
+import util.subscribeOnIoMaybe
+import util.subscribeOnIoSingle
+
+class VariantViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val configManager: RemoteConfig,
+    private val analyticManager: AnalyticsManager,
+    private val productRepository: ProductRepository,
+    private val pdfRepository: PdfDownloader,
+) : BaseViewModel() {
+
+    /**
+     * Read on first use, which is normally the first load(); if the "PARAMETER" entry is missing,
+     * that access throws.
+     */
+    val args: ChoiceVariantDialogArgs by lazy {
+        savedStateHandle.get<ChoiceVariantDialogArgs>("PARAMETER") ?: throw IllegalArgumentException("PdpRouteParameter is mandatory")
+    }
+
+    /**
+     * One-shot navigation actions are not replayed, so an action emitted while nothing observes
+     * actionState is lost.
+     */
+    private val actionSubject: PublishSubject<VariantAction> = PublishSubject.create()
+    val actionState: Observable<VariantAction> = actionSubject.hide()
+
+    /**
+     * Holds the latest state so a new subscriber, such as a recreated view, gets it immediately.
+     */
+    private val stateSubject: BehaviorSubject<VariantViewState> = BehaviorSubject.create()
+
+    // Triggers the first load when the state stream is subscribed
+    val state: Observable<VariantViewState> = stateSubject.hide()
+        .mergeWithAction { load() }
+
+    private val errorHandler: (Throwable) -> Unit = {
+        Log.e(logTag(), "An error occured", it)
+        stateSubject.onNext(
+            VariantViewState.ErrorState(
+                DetailedMessageState(
+                    icon = AppDrawables.errorIcon,
+                    message = TextResource.NoArgs(CoreResourceIds.genericError),
+                    firstAction = DialogAction(ActionLabel.retry) {
+                        load()
+                    }
+                )
+            )
+        )
+    }
+
+    fun openSizeGuide(askStoragePermission: ((Boolean) -> Unit) -> Unit) {
+        val urlSizeGuide =
+            configManager.getString(RemoteConfig.ConfigKey.URL_SIZE_GUIDE, null) ?: return
+        analyticManager.trackEvent("PRODUCT", "PRODUCT", "navigation", "pdfdownload", "guidetailles")
+        if (urlSizeGuide.contains("pdf", ignoreCase = true)) {
+            // The download starts only once the caller reports that permission was granted.
+            askStoragePermission { isGranted ->
+                if (isGranted) {
+                    // Every download failure is reported as an unsupported format, whatever its
+                    // cause.
+                    pdfRepository.downloadFile(urlSizeGuide, "guide.pdf").subscribeOnIoMaybe()
+                        .subscribe({
+                            actionSubject.onNext(VariantAction.ViewAction.OpenPdfAction(it))
+                        }, {
+                            stateSubject.onNext(
+                                VariantViewState.ErrorState(
+                                    IconMessageState(
+                                        TextResource.NoArgs(FailureKind.format_not_supported)
+                                    )
+                                )
+                            )
+                        }).addTo(compositeDisposable)
+                } else if (!isGranted) {
+                    stateSubject.onNext(VariantViewState.ErrorState(IconMessageState(TextResource.NoArgs(FailureKind.no_permission))))
+
+                }
+            }
+        } else {
+            // If parsing throws, the result becomes null and the URL error is shown instead of
+            // crashing.
+            val url = runCatching { Uri.parse(urlSizeGuide) }.getOrNull()
+            if (url != null) {
+                actionSubject.onNext(VariantAction.ViewAction.OpenUrlAction(url))
+            } else {
+                stateSubject.onNext(
+                    VariantViewState.ErrorState(
+                        IconMessageState(
+                            TextResource.NoArgs(CoreResourceIds.urlError)
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    fun load() {
+        // Loading is emitted synchronously, before the fetch is subscribed, and again on each
+        // retry.
+        stateSubject.onNext(VariantViewState.LoadingState)
+        productRepository.fetchVariants(args.articleId, args.variantIdSelected, args.variantType)
+            .subscribeOnIoSingle()
+            .observeOnMainSingle()
+            .doOnErrorLog()
+            .map {
+                it.variants.map { choice ->
+                    VariantValueUi(
+                        id = choice.id,
+                        name = choice.label,
+                        imageUrl = choice.label,
+                        price = choice.price,
+                        oldPrice = choice.crossedPrice,
+                        isSelected = choice.isSelected,
+                        isSkuOutOfStock = !choice.isAvailable,
+                        url = choice.url,
+                    )
+                }
+            }
+            .map<VariantViewState> {
+                // An empty variant list is shown as the same generic error with retry as a failed
+                // fetch, so the sheet never renders with no choices.
+                if (it.isEmpty()) {
+                    VariantViewState.ErrorState(
+                        DetailedMessageState(
+                            icon = AppDrawables.errorIcon,
+                            message = TextResource.NoArgs(CoreResourceIds.genericError),
+                            firstAction = DialogAction(ActionLabel.retry) {
+                                load()
+                            }
+                        )
+                    )
+
+                } else {
+                    // variantType is compared case-sensitively: only "COLOR" and "SIZE" get their
+                    // own kind, any other value becomes other, and isSize is true only for "SIZE".
+                    VariantViewState.SuccessState(
+                        type = when (args.variantType) {
+                            "COLOR" -> VariantKind.color
+                            "SIZE" -> VariantKind.size
+                            else -> VariantKind.other
+                        },
+                        isSize = args.variantType == "SIZE",
+                        variants = it
+                    )
+                }
+            }
+            .subscribe({
+                stateSubject.onNext(it)
+            }, errorHandler)
+            .addTo(compositeDisposable)
+    }
+}

@@ -1,0 +1,60 @@
+package com.tortevio.scan2go
+
+import Ii.J_2
+import android.util.Log
+import kotlinx.coroutines.flow.FlowCollector
+import util.logTag
+import java.util.concurrent.CancellationException
+
+internal class ProductEmitCollector(
+  private val owner: S2GRepositoryImpl,
+  private val scope: J_2
+) : FlowCollector<CartAction> {
+  /**
+   * Failures are logged and then reported as an ErrorEvent carrying the failing barcode or
+   * product.
+   */
+  override suspend fun emit(value: CartAction) {
+    // EmptyEvent is emitted before every action, including ones that later fail.
+    owner.eventFlow().emit(CartEvent.EmptyEvent)
+    try {
+      when (value) {
+        is CartAction.AddAction    -> value.barcode.let { barcode ->
+          owner.addBarcode(barcode = barcode)
+        }
+        is CartAction.RemoveAction -> value.product.let { product ->
+          owner.removeProduct(product = product)
+        }
+      }
+    } catch (throwable: Throwable) {
+      Log.e(scope.logTag(), "En error occured", throwable)
+      // Cancellation goes to handleCancellation and never becomes an ErrorEvent.
+      if (throwable is CancellationException)
+        owner.handleCancellation()
+      else when (value) {
+        is CartAction.AddAction    ->
+          owner.eventFlow().emit(
+            CartEvent.ErrorEvent(
+              event = when (throwable) {
+                is InvalidBarcodeException     -> throwable
+                is ResponseNotContentException -> BarcodeException(
+                  barcode = value.barcode,
+                  cause = throwable
+                )
+                else                           -> BarcodeException(barcode = value.barcode)
+              }
+            )
+          )
+        is CartAction.RemoveAction ->
+          owner.eventFlow().emit(
+            CartEvent.ErrorEvent(
+              ProductException(
+                product = value.product,
+                cause = throwable as ResponseNotContentException
+              )
+            )
+          )
+      }
+    }
+  }
+}

@@ -1,0 +1,182 @@
+package com.tortevio.scan2go
+
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.plusAssign
+import app.dialog.GenericErrorDialog
+import app.disposables.addTo
+import app.disposables.onPause
+import app.disposables.onStop
+import app.event.Event
+import app.inject.InjectedProvider
+import app.navigation.LauncherNavigator
+import app.navigator.RouterFragmentNavigator
+import app.router.Router
+import app.ui.extensions.setVisible
+import app.ui.extensions3.observeEvents
+import app.util.buildOptionalCancelDialog
+import app.util.buildYesNoDialog
+import app.util.logTag
+import app.util.observeOnMainObservable
+import app.util.runWhenResumed
+import com.tortevio.core.viewmodel.ToolbarEvent
+import com.tortevio.core.viewmodel.ToolbarViewModel
+import com.tortevio.scan2go.databinding.ActivityS2gBinding
+import com.tortevio.scan2go.model.StatusTripType
+import javax.inject.Inject
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+class S2GActivity : S2GActivityBase() {
+
+    // Inflated on first access and released when the activity is destroyed
+    override val viewBinding: ActivityS2gBinding by object : ReadOnlyProperty<AppCompatActivity, ActivityS2gBinding> {
+        // Cached binding, cleared on destroy so a later access inflates a fresh one instead of
+        // keeping the old view tree.
+        private var binding: ActivityS2gBinding? = null
+
+        init {
+            lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    binding = null
+                }
+            })
+        }
+
+        // Inflates only when nothing is cached, so repeated reads return the same binding.
+        override fun getValue(thisRef: AppCompatActivity, property: KProperty<*>): ActivityS2gBinding =
+            binding ?: ActivityS2gBinding.inflate(layoutInflater).also { binding = it }
+    }
+
+    override val viewModel: S2GViewModel by viewModels()
+
+    private val toolbarViewModel: ToolbarViewModel by viewModels()
+
+    private var dialogShown = false
+
+    @Inject
+    lateinit var _router: InjectedProvider<Router>
+
+    private lateinit var signInRoute: LauncherNavigator
+
+    private val router: Router
+        get() = _router.get()
+
+    /**
+     * Lazy, so the router-backed navigator is added to the provider once, on the first navigation.
+     */
+    private val navHostFragment: NavHostFragment by lazy {
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.s2GNavHostFragment) as NavHostFragment
+        navHostFragment.navController.navigatorProvider +=
+            RouterFragmentNavigator(
+                navHostFragment.requireContext(),
+                navHostFragment.childFragmentManager,
+                R.id.s2GNavHostFragment, router
+            )
+        navHostFragment
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The result callback clears dialogShown so a later sign-in prompt can appear again. It
+        // reloads only when the result is non-null.
+        signInRoute = router.registerSignIn(this@S2GActivity) {
+            runWhenResumed {
+                dialogShown = false
+                if (it != null) {
+                    viewModel.load()
+                }
+            }
+        }
+
+        // The trip status picks the start destination, and the intent extras are passed as its
+        // arguments.
+        viewModel.sessionState.observeEvents(this@S2GActivity) { state ->
+            navHostFragment.navController.navigate(
+                when (state.statusTrip) {
+                    StatusTripType.CGU_WAITING -> R.id.firstTripTutorialFragment
+                    StatusTripType.PRE_CASHING, StatusTripType.TRIP_CLOSED -> R.id.loadingFragment
+                    else -> R.id.scannerFragment
+                },
+                intent.extras
+            )
+            // Marked ready only after the first navigation.
+            viewBinding.setIsReady(true)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.errorState.observeEvents(this) {
+            // A generic error offers a retry through requestSession. Any other error only lets the
+            // user close the screen.
+            val dialog = if (it is GenericErrorDialog) {
+                buildYesNoDialog(
+                    dialogTitle = it.dialogTitle,
+                    dialogDescription = it.dialogDescription,
+                    okCallback = {
+                        viewModel.requestSession()
+                    },
+                    cancelCallback = {
+                        finish()
+                    }
+                )
+            } else {
+                buildOptionalCancelDialog(
+                    dialogTitle = it.dialogTitle,
+                    dialogDescription = it.dialogDescription,
+                    cancelable = false,
+                    cancelCallback = {
+                        finish()
+                    }
+                )
+            }
+            dialog.show()
+        }
+
+        // Disposed on pause, so each resume subscribes again.
+        viewModel.actionState
+            .observeOnMainObservable()
+            .subscribe({
+                if (it is SignInState.AskSignInState) {
+                    // dialogShown keeps repeated AskSignInState emissions from stacking prompts
+                    // until the sign-in result resets it.
+                    if (!dialogShown) {
+                        this.buildYesNoDialog(
+                            dialogTitle = getString(R.string.sign_in_required_title),
+                            dialogDescription = getString(R.string.sign_in_required_message),
+                            okCallback = { signInRoute.launch4() },
+                            cancelCallback = { this.finish() }
+                        ).apply {
+                            setCancelable(false)
+                        }.show()
+                    }
+                    dialogShown = true
+                }
+            }, {
+                Log.e(logTag(), "En error occurred", it)
+                // A stream failure is shown as a generic error, which offers the retry dialog.
+                viewModel.errorState.value = Event(GenericErrorDialog(applicationContext))
+            })
+            .addTo(onPause)
+
+        // Disposed on stop rather than on pause.
+        toolbarViewModel.viewState.observeOnMainObservable().subscribe {
+            Log.d(logTag(), "Receive $it")
+            when (it) {
+                is ToolbarEvent.Show -> {
+                    viewBinding.appBar.setVisible(true)
+                    viewBinding.fab.setOnClickListener { onBackPressed() }
+                }
+                is ToolbarEvent.Hide -> {
+                    viewBinding.appBar.setVisible(false)
+                }
+            }
+        }.addTo(onStop)
+    }
+}

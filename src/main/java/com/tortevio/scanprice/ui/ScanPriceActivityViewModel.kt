@@ -1,0 +1,27 @@
+package com.tortevio.scanprice.ui
+
+import app.analytics2.AnalyticsManager
+import com.tortevio.core.viewmodel.BaseViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.b_2
+
+class ScanPriceActivityViewModel(
+    private val analyticsManager: AnalyticsManager
+): BaseViewModel() {
+    private val stateSubject = b_2.g0<ScanPriceEvent>()
+    /**
+     * Exposed only as an Observable, so callers cannot emit events.
+     */
+    val viewState: Observable<ScanPriceEvent> by lazy { stateSubject }
+
+   /**
+    * The activity reacts by returning this name as its result and finishing.
+    */
+   fun submitProductName(productName: String) {
+       stateSubject.onNext(ScanPriceEvent.SetResult(productName))
+   }
+
+    override fun onTrackPage() {
+        analyticsManager.trackPageWithParams("INSTORE", "INSTORE_SCAN")
+    }
+}

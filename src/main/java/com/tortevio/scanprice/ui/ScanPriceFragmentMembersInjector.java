@@ -1,0 +1,15 @@
+package com.tortevio.scanprice.ui;
+
+import scanpricerouting.Router;
+
+import membersinjection.InjectedProvider;
+import membersinjection.MembersInjector;
+
+public final class ScanPriceFragmentMembersInjector implements MembersInjector<ScanPriceFragment> {
+
+  public static void injectProvider(ScanPriceFragment instance,
+      InjectedProvider<Router> provider) {
+    // Stores the provider itself, so no Router is obtained at injection time.
+    instance.routerProvider = provider;
+  }
+}

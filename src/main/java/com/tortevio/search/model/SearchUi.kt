@@ -1,0 +1,6 @@
+package com.tortevio.search.model
+
+/**
+ * Sealed, so a when over it must handle every direct subclass.
+ */
+sealed class SearchUi

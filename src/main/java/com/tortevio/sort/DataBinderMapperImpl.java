@@ -1,0 +1,55 @@
+package com.tortevio.sort;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+    /**
+     * Created empty and never filled here, so get() returns the default 0 for every layout id and
+     * the tag checks below never run.
+     */
+    private static final android.util.SparseIntArray viewTags = new android.util.SparseIntArray(0);
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.tortevio.browsertabs.DataBinderMapperImpl());
+        result.add(new com.tortevio.design.DataBinderMapperImpl());
+        result.add(new com.tortevio.ui.DataBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = viewTags.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        // Null here means this mapper has no binding for the layout.
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
+        // A null or empty array returns before view[0] is read.
+        if(view == null || view.length == 0) {
+            return null;
+        }
+        if(viewTags.get(layoutId) > 0) {
+            if(view[0].getTag() == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,74 @@
+package com.tortevio.sort
+
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.event.SortEvent
+import app.analytics2.AnalyticsManager
+import app.util.mergeWithAction
+import com.tortevio.core.route.dialog.SortChoiceUi
+import com.tortevio.core.viewmodel.BaseViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.a_2
+
+class SortViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val analyticsManager: AnalyticsManager,
+) : BaseViewModel() {
+
+    private val args by lazy(ArgsLoader(savedStateHandle))
+
+    private val stateSubject: a_2<SortViewState> = a_2.create()
+    /**
+     * Read once from the args; stays null when no item comes preselected, until selectSort runs.
+     */
+    private var selectedSort = args.data.firstOrNull { it.isSelected }
+
+    // Emits the initial sort list whenever the view state is subscribed to
+    val viewState: Observable<SortViewState> = stateSubject
+        .hide()
+        .mergeWithAction { load() }
+
+    fun confirmSelection() {
+        // Throws when nothing was preselected and selectSort was never called.
+        val selected = selectedSort ?: throw Exception("must be one sort selected")
+
+        stateSubject.onNext(SortViewState.ApplyFilter(selectedSort = selected))
+    }
+
+    fun resetSort() {
+        stateSubject.onNext(SortViewState.Cancel)
+    }
+
+    fun onPersistentSortChanged(isChecked: Boolean) {
+        analyticsManager.trackEvent(SortEvent.PersistentSortEvent(isChecked))
+    }
+
+    fun selectSort(sortItem: SortChoiceUi) {
+        analyticsManager.trackEvent(SortEvent.SortValidationEvent(sortItem))
+
+        // Rebuilt from the original args each time, so only items whose sortId matches the chosen
+        // one are marked selected.
+        val refreshedData = args.data.map { item -> item.copy(isSelected = sortItem.sortId == item.sortId) }
+        selectedSort = sortItem
+        stateSubject.onNext(SortViewState.RefreshSort(refreshedData))
+    }
+
+    /**
+     * Always sends the original args, so a later subscription shows the initial selection, not the
+     * one chosen in selectSort.
+     */
+    private fun load() {
+        stateSubject.onNext(
+            SortViewState.ShowSort(
+                data = args.data,
+                isPersistentSort = args.isPersistentSort,
+                showPersistent = args.showPersistentSort,
+            )
+        )
+    }
+
+    override fun onTrackPage() {
+        super.onTrackPage()
+        analyticsManager.trackEvent(SortEvent.SortOpenEvent)
+        AnalyticsManager.ScreenTracker.trackScreen("PRODUCT_LIST/SORT")
+    }
+}

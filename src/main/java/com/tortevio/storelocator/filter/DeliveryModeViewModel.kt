@@ -1,0 +1,29 @@
+package com.tortevio.storelocator.filter
+
+import com.tortevio.core.viewmodel.BaseViewModel
+import com.tortevio.storelocator.filter.models.DeliveryFilters
+import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.subjects.b_2
+
+internal class DeliveryModeViewModel : BaseViewModel() {
+
+    private val actionSubject = b_2.g0<DeliveryModeAction>()
+    /**
+     * Callers subscribe through this o_2 view of actionSubject; lazy returns the same instance on
+     * every access.
+     */
+    val actionStream: o_2<DeliveryModeAction> by lazy { actionSubject }
+
+    fun close() {
+        actionSubject.onNext(DeliveryModeAction.CloseAction)
+    }
+
+    fun submitFilters(filters: DeliveryFilters) {
+        val deliveryModeFilters = filters.deliveryModeFilters
+        // Only forward the filters when at least one delivery mode is present
+        if (deliveryModeFilters.isNotEmpty()) {
+            // A selection that holds only slot filters emits nothing.
+            actionSubject.onNext(DeliveryModeAction.ApplyFiltersAction(filters))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.tortevio.voucher;
+
+public final class VoucherResourceIds {
+  /**
+   * Compile-time constant, so callers inline its value. Changing it requires rebuilding them.
+   */
+  public static final int resourceId = 2131231886;
+}

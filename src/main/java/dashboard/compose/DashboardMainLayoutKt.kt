@@ -1,0 +1,56 @@
+package dashboard.compose
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.dashboard.inject.DashboardBeltalixActionState
+import app.dashboard.inject.ChallengeActionState
+import com.tortevio.defiwaaoh.model.DashboardBeltalixChallengeUi
+
+/**
+ * Lays out the dashboard as one scrolling list: the header, the selected challenges in pairs, then
+ * the footer.
+ */
+@Composable
+fun DashboardMainContainer(
+    data: DashboardBeltalixChallengeUi,
+    actionState: DashboardBeltalixActionState,
+    challengeActionState: ChallengeActionState,
+) {
+    // Selected challenges are shown two per row
+    val rows = data.challengesSelected.windowed(2, 2, true)
+
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        item {
+            ChallengesHeader(
+                challenge = data,
+                actionState = actionState,
+                challengeViewActionState = challengeActionState,
+            )
+        }
+        // The final row holds a single challenge when the count is odd, because partial windows
+        // are kept. getOrNull(1) then passes null for the second slot. With no selected
+        // challenges, only the header and footer appear.
+        items(rows) { rowChallenges ->
+            ChallengeInsertRow(
+                challengeActive = rowChallenges.getOrNull(0),
+                challengeHistory = rowChallenges.getOrNull(1),
+                duration = data.challengeRemainingDuration,
+                remainingToHarvest = data.untieNotsId,
+                campaignId = data.campaignId,
+                challengeActionState = challengeActionState,
+                readArticleClick = {},
+                campaignInserted = data.challengesSelected.size,
+                campaignInsertMax = data.maxChallengesCount,
+            )
+        }
+        item {
+            ChallengesFooter(
+                challenge = data,
+                actionState = actionState,
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package error.state
+
+import app.plp.ids.StringResources
+import com.tortevio.core.DialogAction
+import com.tortevio.core.IconMessageState
+import com.tortevio.core.TextResource
+
+/**
+ * Icon-message error with one retry button; retryAction is passed through unwrapped.
+ */
+class NetworkErrorUi(
+    retryAction: () -> Unit
+) : IconMessageState(
+    message = TextResource.NoArgs(StringResources.networkErrorMessage),
+    firstAction = DialogAction(StringResources.networkErrorAction, retryAction)
+
+)

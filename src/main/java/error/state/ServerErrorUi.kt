@@ -1,0 +1,16 @@
+package error.state
+
+import app.plp.ids.StringResources
+import com.tortevio.core.DialogAction
+import com.tortevio.core.IconMessageState
+import com.tortevio.core.TextResource
+
+/**
+ * Server failure shown as an icon message with a single retry action.
+ */
+class ServerErrorUi(
+    retryAction: () -> Unit,
+) : IconMessageState(
+    message = TextResource.NoArgs(StringResources.serverErrorMessage),
+    firstAction = DialogAction(StringResources.serverErrorAction, retryAction)
+)

@@ -1,0 +1,20 @@
+package errorview
+
+import app.drawable.AppDrawables
+import com.tortevio.core.DetailedMessageState
+import com.tortevio.core.DialogAction
+import com.tortevio.core.TextResource
+import com.tortevio.defiwaaoh.DetailChallengeStrings
+
+/**
+ * Unlike the retry cards it adds a sub-message, and its single action calls addCard on each tap.
+ */
+class AddCardError(addCard: () -> Unit) : DetailedMessageState(
+    icon = AppDrawables.icon,
+    message = TextResource.Resource(DetailChallengeStrings.addCardMessage),
+    subMessage = TextResource.Resource(DetailChallengeStrings.addCardSubMessage),
+    firstAction = DialogAction(
+        label = DetailChallengeStrings.addCardActionLabel,
+        action = { addCard() },
+    ),
+)

@@ -1,0 +1,20 @@
+package errorview
+
+import app.drawable.AppDrawables
+import com.tortevio.core.DetailedMessageState
+import com.tortevio.core.DialogAction
+import com.tortevio.core.TextResource
+import com.tortevio.defiwaaoh.DetailChallengeStrings
+
+/**
+ * Shares its icon and action label with the other retry cards; only the message differs, and each
+ * tap calls retryAction.
+ */
+class RetryCardOne(retryAction: () -> Unit) : DetailedMessageState(
+    icon = AppDrawables.icon,
+    message = TextResource.Resource(DetailChallengeStrings.retryCardOneMessage),
+    firstAction = DialogAction(
+        label = DetailChallengeStrings.retryActionLabel,
+        action = { retryAction() },
+    ),
+)

@@ -1,0 +1,20 @@
+package errorview
+
+import app.drawable.AppDrawables
+import com.tortevio.core.DetailedMessageState
+import com.tortevio.core.DialogAction
+import com.tortevio.core.TextResource
+import com.tortevio.defiwaaoh.DetailChallengeStrings
+
+/**
+ * Same layout as RetryCardOne with the second retry message; each tap on the action calls
+ * retryAction.
+ */
+class RetryCardTwo(retryAction: () -> Unit) : DetailedMessageState(
+    icon = AppDrawables.icon,
+    message = TextResource.Resource(DetailChallengeStrings.retryCardTwoMessage),
+    firstAction = DialogAction(
+        label = DetailChallengeStrings.retryActionLabel,
+        action = { retryAction() },
+    ),
+)

@@ -1,0 +1,10 @@
+package favorite.hilt;
+
+import ah.b_2;
+
+public final class FavoriteViewModelKey implements bh.a_2 {
+  public static String getKey() {
+    // Derived only from getClassName, so the key changes whenever that string changes.
+    return b_2.d(FavoriteViewModelName.getClassName());
+  }
+}

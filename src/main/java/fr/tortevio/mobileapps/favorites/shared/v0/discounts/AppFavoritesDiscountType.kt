@@ -1,0 +1,9 @@
+package fr.tortevio.mobileapps.favorites.shared.v0.discounts
+
+/**
+ * Reordering constants changes their ordinals, and renaming them changes name and valueOf results.
+ */
+enum class AppFavoritesDiscountType {
+    LOYALTY,
+    RAW_DISCOUNT,
+}

@@ -1,0 +1,28 @@
+package fr.tortevio.mobileapps.loyalty.shared.v0
+
+import Vi.k_2
+import Xi.d_2
+import kotlinx.serialization.Required
+import kotlinx.serialization.Serializable
+
+@Serializable
+public class AppLoyaltyV3(
+    public val type: AppLoyaltyV3CardType,
+    @Required
+    public val accountId: String? = null,
+    public val cardNumber: String,
+    public val activated: Boolean,
+    public val pinRequired: Boolean,
+    public val locked: Boolean,
+    @Required
+    public val balance: AppLoyaltyV3Balance? = null,
+    @Required
+    @Serializable(with = d_2::class)
+    public val lastBalanceChangeDateTime: k_2? = null,
+    @Required
+    public val balanceExpiry: List<AppLoyaltyV3BalanceExpiry>? = emptyList(),
+    @Required
+    public val balanceExpiryAlert: AppLoyaltyV3BalanceExpiry? = null,
+    @Required
+    public val owner: AppLoyaltyV3Owner? = null,
+)

@@ -1,0 +1,29 @@
+package fr.tortevio.mobileapps.order.shared.v0
+
+import Vi.k_2
+import kotlinx.serialization.Serializable
+
+/**
+ * No property has a default value, so decoding fails whenever allowedActions or editUrl is missing
+ * or null in the input.
+ */
+@Serializable
+data class AppOrderSubOrder(
+    val subOrderReference: String?,
+    val deliveryCode: AppOrderDeliveryCode?,
+    val pointOfServiceType: PointOfServiceType?,
+    val deliveryStore: String?,
+    val deliveryStoreReference: String?,
+    val deliverySellerId: String?,
+    val shippingAddress: AppOrderAddress?,
+    val withdrawalDate: k_2?,
+    val date: k_2?,
+    val status: AppOrderState?,
+    val amount: AppOrderAmount?,
+    val nbProducts: Int?,
+    val productsImage: List<String>?,
+    val bills: List<AppOrderBilling>?,
+    val allowedActions: List<AppOrderAction>,
+    val editUrl : String,
+    val returnStatus: AppOrderReturnStatus?
+)

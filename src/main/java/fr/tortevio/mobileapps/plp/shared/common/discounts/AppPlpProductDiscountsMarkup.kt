@@ -1,0 +1,34 @@
+package fr.tortevio.mobileapps.plp.shared.common.discounts
+
+import Vi.ExpiryDate
+import Xi.ExpiryDateSerializer
+import fr.tortevio.mobileapps.plp.shared.common.items.AppPlpDiscountType
+import kotlinx.serialization.Serializable
+
+/**
+ * Fields with defaults may be missing from serialized input, and endDate is read through
+ * ExpiryDateSerializer.
+ */
+@Serializable
+data class AppPlpProductDiscountsMarkup(
+    val id: String,
+    val linkType: AppPlpDiscountLinkType?,
+    val hasSiblings: Boolean = false,
+    val value: Int,
+    val appValue: Double,
+    val discountType: AppPlpDiscountType,
+    val valueType: AppPlpDiscountValueType,
+    val triggerType: AppPlpTriggerType?,
+    val quantityThreshold: Int,
+    var currency: String? = null,
+    val enabled: Boolean = false,
+    val triggerGroups: List<AppPlpTriggerGroup>?,
+    @Serializable(with = ExpiryDateSerializer::class) val endDate: ExpiryDate? = null,
+    val upstreamSystem: AppPlpUpstreamSystem?,
+    val isComplex: Boolean
+) {
+    /**
+     * Only value is checked, not appValue, so zero and negative values both return false.
+     */
+    fun isPositive() = value > 0
+}

@@ -1,0 +1,23 @@
+package fr.tortevio.mobileapps.plp.shared.v0.items
+
+import kotlinx.datetime.f
+import kotlinx.datetime.serializers.b
+import kotlinx.serialization.Serializable
+
+/**
+ * @param type Type of flap
+ * @param value Discount value
+ * @param isPositive Whether the value is positive
+ * @param endDate End date of the discount
+ *
+ */
+@Serializable
+data class AppPlpProductFlapDiscount(
+    val type: AppPlpDiscountType,
+
+    @Serializable(with = AppFlapDiscountValueSerializer::class)
+    val value: FlapDiscountValue,
+    val isPositive: Boolean,
+    @Serializable(with = b::class)
+    val endDate: f? = null,
+)

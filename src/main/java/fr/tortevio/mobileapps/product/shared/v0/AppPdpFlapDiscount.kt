@@ -1,0 +1,27 @@
+package fr.tortevio.mobileapps.product.shared.v0
+
+import Vi.k_2
+import Xi.d_2
+import kotlinx.serialization.Serializable
+
+/**
+ * Defines the discount for a product if applicable
+ *
+ * @property value                                the amount of the discount
+ * @property valueDiscount                        the amount of the discount
+ * @property valueType                            the type of the discount value
+ * @property isPositive                           is it negative or positive
+ * @property type                                 the type of the discount
+ * @property endDate                              End date for the discount
+ */
+@Serializable
+public data class AppPdpFlapDiscount(
+    @Deprecated("use valueDiscount instead") val value: Int,
+    @Serializable(with = AppPdpFlapDiscountValueSerializer::class)
+    val valueDiscount: AppPdpFlapDiscountValue?,
+    val valueType: AppPdpValueType,
+    val isPositive: Boolean,
+    val type: AppPdpDiscountType,
+    @Serializable(with = d_2::class)
+    val endDate: k_2? = null
+)

@@ -1,0 +1,33 @@
+package fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts
+
+import Vi.k_2
+import kotlinx.serialization.Serializable
+
+/**
+ * Fields with defaults may be missing from decoded input; the other fields must be present, even
+ * when nullable.
+ */
+@Serializable
+data class AppPdpCarouselDiscountsMarkup(
+    val id: String,
+    val linkType: AppPdpCarouselDiscountLinkType?,
+    val hasSiblings: Boolean = false,
+    val value: Int,
+    val discountType: AppPdpCarouselDiscountType,
+    val valueType: AppPdpCarouselDiscountValueType,
+    val triggerType: AppPdpCarouselTriggerType?,
+    val quantityThreshold: Int,
+    var currency: String? = null,
+    val enabled: Boolean = false,
+    val triggerGroups: List<AppPdpCarouselTriggerGroup>?,
+    val endDate: k_2? = null,
+    val upstreamSystem: AppPdpCarouselUpstreamSystem?,
+    val isComplex: Boolean,
+) {
+
+    /**
+     * Zero counts as not positive. This is a computed getter, so it is not serialized.
+     */
+    val isPositive: Boolean
+        get() = value > 0
+}

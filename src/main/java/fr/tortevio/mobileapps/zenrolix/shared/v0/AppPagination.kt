@@ -1,0 +1,14 @@
+package fr.tortevio.mobileapps.zenrolix.shared.v0
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only url may be absent from the JSON; limit, offset and total are required.
+ */
+@Serializable
+data class AppPagination(
+    val url: AppUrl? = null,
+    val limit: Int,
+    val offset: Int,
+    val total: Int
+)

@@ -1,0 +1,29 @@
+package fr.tortevio.mobileapps.zenrolix.shared.v0.items
+
+import Vi.k_2
+import Xi.d_2
+import fr.tortevio.mobileapps.zenrolix.shared.v0.discounts.AppAreaDiscountsContainer
+import kotlinx.serialization.Serializable
+
+/**
+ * With default decoding settings, fields that have defaults may be left out of the input, while
+ * nullable fields without one must still appear, even as null.
+ */
+@Serializable
+data class AppProductOffer(
+    val id: String,
+    val type: String,
+    val isAvailable: Boolean,
+    val sellerId: String?,
+    val deliveryChannel: String?,
+    val hasStockAvailable: Boolean,
+    val packagingUnitPrice: AppProductPackagingUnitPrice? = null,
+    val marketPlaceName: String?,
+    val price: AppProductPrice?,
+    val maxQuantityInCart: Int?,
+    val discounts: List<AppProductFlapDiscount>? = null,
+    val areaDiscountsContainer: AppAreaDiscountsContainer? = null,
+    @Serializable(d_2::class)
+    val expiryDate: k_2? = null,
+    val isOnDemandManufacturing: Boolean
+)

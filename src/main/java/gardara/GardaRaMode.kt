@@ -1,0 +1,8 @@
+package gardara
+
+/** Specifies the selection mode  */
+enum class GardaRaMode {
+    Single,
+    Multiple,
+    Exclude
+}

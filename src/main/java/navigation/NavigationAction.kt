@@ -1,0 +1,8 @@
+package navigation
+
+enum class NavigationAction {
+
+    CLOSE,
+
+    BACK
+}

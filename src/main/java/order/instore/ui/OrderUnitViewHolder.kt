@@ -1,0 +1,17 @@
+package order.instore.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.order.databinding.OrderUnitBinding
+import com.tortevio.order.instore.list.OrderInStore
+
+internal class OrderUnitViewHolder(
+    private val binding: OrderUnitBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Headers only show their label and get no click listener.
+     */
+    fun bind(item: OrderInStore.Unit) {
+        binding.labelView.text = item.label
+    }
+}

@@ -1,0 +1,23 @@
+package app.capture
+
+import java.util.Collections
+
+internal class EventBuffer2 : EventSource, EventSink {
+  private val events: MutableList<JsErrorSrEvent> =
+    Collections.synchronizedList(mutableListOf())
+
+  override fun drainEvents(): List<BaseMessage> {
+    // Each drain returns the buffered events once, then empties the buffer for the next batch.
+    return ch.s_2.V0(events).also {
+      events.clear()
+    }
+  }
+
+  override fun stop() {
+    events.clear()
+  }
+
+  override fun addEvent(item: JsErrorSrEvent) {
+    events.add(item)
+  }
+}

@@ -1,0 +1,67 @@
+package ui.carousel
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.plp.mapper.PlpCallbacks
+import app.binding2.CartItemBinding
+import drawables.AppDrawables
+import extensions.loadWithCorners
+import extensions.setTextOrHide
+import app.product.card.BindableViewHolder
+import app.dashboard.model.ComponentUi
+import resources.DimenRes
+import resources.PriceColorRes
+import styling.setBackgroundTintHex
+import styling.setTextColorHex
+import util.setTopMargin
+import util.toHexColorString
+
+class VideoCardViewHolder(
+    private val binding: CartItemBinding,
+    private val actionState: PlpCallbacks,
+) : BindableViewHolder<ComponentUi.VideoComponentUi>(binding.root) {
+
+    override fun bind(item: ComponentUi.VideoComponentUi, position: Int) {
+        val context = itemView.context
+        // Without a main title the view is hidden and mainLayout's top margin is zeroed, so no
+        // empty gap stays above the card.
+        item.mainTitle?.let {
+            binding.mainTitle.setTextOrHide(it)
+        } ?: run {
+            binding.mainLayout.setTopMargin(0)
+            binding.mainTitle.visibility = View.GONE
+        }
+        binding.previewVideo.loadWithCorners(item.imageUrl, context.resources.getDimension(DimenRes.videoCornerRadius))
+        binding.title.text = item.title
+        binding.description.setTextOrHide(item.subTitle)
+        // The play image is shown, and the preview opens the video, only when videoUrl is present.
+        if (item.videoUrl != null) {
+            binding.image.visibility = View.VISIBLE
+            binding.previewVideo.setOnClickListener { actionState.openWebView.invoke(item.videoUrl) }
+        } else {
+            binding.image.visibility = View.GONE
+        }
+        // mutate() keeps setColor from changing the drawable state shared with other cards. The
+        // resource must be a GradientDrawable, or the cast throws.
+        val drawable = (ContextCompat.getDrawable(context, AppDrawables.cardBackground)?.mutate() as GradientDrawable)
+        item.textColor?.let {
+            binding.title.setTextColorHex(it)
+            binding.description.setTextColorHex(it)
+        }
+        drawable.setColor(
+            item.backgroundColor?.let { Color.parseColor(it) } ?: context.getColor(
+                PriceColorRes.defaultBackground)
+        )
+        item.deepLink?.let { deeplink ->
+            val backgroundColor = item.ctaBackgroundColor ?: (item.backgroundColor ?: Color.GRAY.toHexColorString())
+            val textColor = item.ctaTextColor ?: Color.BLACK.toHexColorString()
+            binding.callToAction.setTextOrHide(item.callToActionTitle)
+            binding.callToAction.setTextColorHex(textColor)
+            binding.callToAction.setBackgroundTintHex(backgroundColor)
+            binding.callToAction.setOnClickListener { actionState.onDeeplinkClicked.invoke(deeplink) }
+        } ?: run { binding.callToAction.visibility = View.GONE }
+        binding.mainLayout.background = drawable
+    }
+}

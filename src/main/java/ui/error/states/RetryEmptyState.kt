@@ -1,0 +1,16 @@
+package ui.error.states
+
+import app.ids.layout.StringIds
+import com.tortevio.core.DetailedMessageState
+import com.tortevio.core.DialogAction
+import com.tortevio.core.TextResource
+import drawables.AppDrawables
+
+/**
+ * Passes a single text, and a button that calls retryAction.
+ */
+class RetryEmptyState(retryAction: () -> Unit) : DetailedMessageState(
+    AppDrawables.retryIcon,
+    TextResource.NoArgs(StringIds.emptyMessage),
+    action = DialogAction(StringIds.emptyAction, retryAction)
+)

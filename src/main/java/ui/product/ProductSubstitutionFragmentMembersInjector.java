@@ -1,0 +1,21 @@
+package ui.product;
+
+import app.offer.selector.ProductPririVanFactory;
+import com.tortevio.browsertabs.BrowserTabs;
+import com.tortevio.product.substitution.ProductSubstitutionDialog;
+
+/**
+ * Each method assigns a field from another package, so those fields must stay public.
+ */
+public final class ProductSubstitutionFragmentMembersInjector implements Og.b_2<ProductSubstitutionDialog> {
+    public static void injectBrowserTabs(ProductSubstitutionDialog instance, BrowserTabs browserTabs) {
+        instance.browserTabs = browserTabs;
+    }
+
+    /**
+     * Stores the provider itself in router. Nothing is fetched from it here.
+     */
+    public static void injectViewModelFactory(ProductSubstitutionDialog instance, Og.a_2<ProductPririVanFactory> injectedProvider) {
+        instance.router = injectedProvider;
+    }
+}

@@ -1,0 +1,21 @@
+package ui.product;
+
+import app.offer.selector.ProductPririVanFactory;
+import com.tortevio.browsertabs.BrowserTabs;
+import com.tortevio.product.substitution.ProductSuggestDialog;
+
+/**
+ * Each method assigns a field from another package, so those fields must stay public.
+ */
+public final class ProductSuggestFragmentMembersInjector implements Og.b_2<ProductSuggestDialog> {
+    public static void injectBrowserTabs(ProductSuggestDialog instance, BrowserTabs browserTabs) {
+        instance.browserTabsLauncher = browserTabs;
+    }
+
+    /**
+     * Stores the provider itself in routerHolder. Nothing is fetched from it here.
+     */
+    public static void injectViewModelFactory(ProductSuggestDialog instance, Og.a_2<ProductPririVanFactory> injectedProvider) {
+        instance.routerHolder = injectedProvider;
+    }
+}
