@@ -1,5 +1,6 @@
 package P4
 
+import app.disposables.onPause
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -14,11 +15,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import app.disposables.addTo
-import app.disposables.onPause
 import app.ui.extensions3.observeEvents
 import app.util.observeOnMainObservable
 import com.tortevio.android.wishlist.add.databinding.DialogAddAListAtWishlistBinding
-import com.tortevio.core.ui.BaseBottomSheetDialog
+import com.tortevio.core.BaseBottomSheetFragment as BaseBottomSheetDialog
 import com.jakewharton.rxbinding4.widget.textChanges
 import java.util.concurrent.TimeUnit
 import kotlin.properties.ReadOnlyProperty
@@ -123,7 +123,7 @@ class AddListAtWishlistDialog : BaseBottomSheetDialog<DialogAddAListAtWishlistBi
             textChanges().throttleLast(
                 500, TimeUnit.MILLISECONDS
             ).observeOnMainObservable().subscribe { viewBinding.confirmFab.isEnabled = text.toString().trim().isNotEmpty() }
-                .addTo(onPause(this@AddListAtWishlistDialog))
+                .addTo(this@AddListAtWishlistDialog.onPause)
         }
 
         viewBinding.confirmFab.setOnClickListener { submitWishlistName() }

@@ -1,25 +1,25 @@
 package accountapi
 
-import Fj.b_2
-import Fj.f_2
-import Fj.t_2
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Query
 import fr.tortevio.mobileapps.account.shared.v0.AppAccountUser
 import fr.tortevio.mobileapps.account.shared.v0.AppBankCardWrapper
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Path
 
 interface AccountApi {
-    @f_2("/bff/account/v0")
-    fun getAccount(@t_2("accountId") loyaltyCardId: String): u_2<AppAccountUser>
+    @GET("/bff/account/v0")
+    fun getAccount(@Query("accountId") loyaltyCardId: String): Single<AppAccountUser>
 
-    @f_2("/bff/account/v0/bank-cards")
-    fun getBankCards(): u_2<AppBankCardWrapper>
+    @GET("/bff/account/v0/bank-cards")
+    fun getBankCards(): Single<AppBankCardWrapper>
 
     /**
      * The cardId argument fills the {cardId} path segment; the call completes without returning a
      * body.
      */
-    @b_2("/bff/account/v0/bank-cards/{cardId}")
+    @DELETE("/bff/account/v0/bank-cards/{cardId}")
     fun deleteBankCard(@Path("cardId") cardId: String): Completable
 }

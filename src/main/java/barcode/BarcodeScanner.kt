@@ -12,12 +12,18 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.event.Event
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.ResultPoint
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
-import fc.AccessEntitlement
-import fc.AccessEntitlements
-import hc.AccessRequestFactory
-import ic.AccessRequest
-import qf.j_2
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyDenied
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.request.PermissionRequest
 import java.lang.ref.WeakReference
 
 /**
@@ -26,7 +32,7 @@ import java.lang.ref.WeakReference
  */
 class BarcodeScanner(
     private val blockActivity: () -> FragmentActivity?,
-    private val formats: List<Je.a_2> = defaultFormats
+    private val formats: List<BarcodeFormat> = defaultFormats
 ) : DefaultLifecycleObserver {
 
     companion object {
@@ -34,7 +40,7 @@ class BarcodeScanner(
         /**
          * Only EAN-8 and EAN-13 are decoded unless other formats are passed.
          */
-        private val defaultFormats = listOf(Je.a_2.EAN_8, Je.a_2.EAN_13)
+        private val defaultFormats = listOf(BarcodeFormat.EAN_8, BarcodeFormat.EAN_13)
     }
 
     /**
@@ -42,18 +48,18 @@ class BarcodeScanner(
      * cleared.
      */
     var barcodeView: WeakReference<BarcodeView> = WeakReference(null)
-    private val resultCallback = object : qf.a_2 {
+    private val resultCallback = object : BarcodeCallback {
 
-        override fun a(resultPoints: List<Je.s_2>) {
+        override fun possibleResultPoints(resultPoints: List<ResultPoint>) {
             // Do nothing
         }
 
-        override fun b(result: qf.b_2) {
+        override fun barcodeResult(result: BarcodeResult) {
             resultData.value = Event(result)
         }
     }
     val cameraPermission = MutableLiveData<Boolean>()
-    val resultData = MutableLiveData<Event<qf.b_2>>()
+    val resultData = MutableLiveData<Event<BarcodeResult>>()
 
     // Set to false after the first permanent denial; later denials open the app settings
     private var permissionRequested = true
@@ -61,23 +67,22 @@ class BarcodeScanner(
     fun requestPermissions() {
         val activity = blockActivity()
         activity ?: return
-        val r = AccessRequestFactory.create(
-            activity,
+        val r = activity.permissionsBuilder(
             android.Manifest.permission.CAMERA,
             android.Manifest.permission.VIBRATE
         ).build()
         r.addListener(
-            object : AccessRequest.AccessRequestListener {
+            object : PermissionRequest.Listener {
 
-                override fun onResult(result: List<AccessEntitlement>) {
+                override fun onPermissionsResult(result: List<PermissionStatus>) {
                     // Permanent denial is checked before plain denial, so it leaves
                     // cameraPermission unchanged.
                     when {
-                        AccessEntitlements.isGranted(result) -> {
+                        result.allGranted() -> {
                             cameraPermission.value = true
                             startDecoding()
                         }
-                        AccessEntitlements.isPermanentlyDenied(result) -> {
+                        result.anyPermanentlyDenied() -> {
                             // Settings open only on a second permanent denial since the last
                             // onCreate.
                             if (!permissionRequested) {
@@ -90,7 +95,7 @@ class BarcodeScanner(
                             }
                             permissionRequested = false
                         }
-                        AccessEntitlements.isDenied(result) -> {
+                        result.anyDenied() -> {
                             cameraPermission.value = false
                         }
                     }
@@ -99,15 +104,15 @@ class BarcodeScanner(
                 }
             }
         )
-        r.start()
+        r.send()
     }
 
     fun pauseDecoding() {
-        barcodeView.get()?.v()
+        barcodeView.get()?.pause()
     }
 
     fun resumeScanning() {
-        barcodeView.get()?.y()
+        barcodeView.get()?.resume()
         // Decoding is reattached on every resume, whether or not permission was granted.
         startDecoding()
     }
@@ -115,8 +120,8 @@ class BarcodeScanner(
     fun startDecoding() {
         barcodeView.get()?.let {
             // A new decoder factory, limited to formats, is set on each start.
-            it.setDecoderFactory(j_2(formats))
-            it.I(resultCallback)
+            it.setDecoderFactory(DefaultDecoderFactory(formats))
+            it.decodeContinuous(resultCallback)
         }
     }
 

@@ -1,6 +1,6 @@
 package errorview
 
-import app.drawable.AppDrawables
+import designsystem.AppDrawables
 import com.tortevio.core.DetailedMessageState
 import com.tortevio.core.DialogAction
 import com.tortevio.core.TextResource

@@ -1,9 +1,9 @@
 package favorites2
 
-import Fj.f_2
-import Fj.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import fr.tortevio.mobileapps.favorites.shared.v0.AppFavoriteContainer
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Favorites API.
@@ -13,9 +13,9 @@ internal interface FavoritesApi {
 	/**
 	 * @see AppFavoriteContainer
 	 */
-	@f_2("/bff/favorites/v0")
+	@GET("/bff/favorites/v0")
 	fun fetchFavorites(
-		@t_2("offeringContext") offeringContext: String,
-		@t_2("picSize") productPicSize: Int
-	): u_2<AppFavoriteContainer>
+		@Query("offeringContext") offeringContext: String,
+		@Query("picSize") productPicSize: Int
+	): Single<AppFavoriteContainer>
 }

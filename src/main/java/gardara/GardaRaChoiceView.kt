@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.category.CategoryModel
 import app.ui.binding.FeatureStates
-import design.AppDrawables
-import dimension.DimenRes
+import designsystem.AppDrawables
+import app.res.DimenRes
 
 internal class GardaRaChoiceView constructor(
     context: Context,

@@ -39,7 +39,7 @@ class JourneyRepositoryImpl(
      * context.
      */
     private var journey: Journey? = sharedPreference
-        .getObject("JOURNEY_COMPLETE_KEY", Journey::class, Json.getDateMoshi())
+        .getObject("JOURNEY_COMPLETE_KEY", Journey::class, Json.dateMoshi)
 
     private val disposables = CompositeDisposable()
 
@@ -146,7 +146,7 @@ class JourneyRepositoryImpl(
         journey = value
         journey
             ?.let {
-                sharedPreference.putJson("JOURNEY_COMPLETE_KEY", it, Json.getDateMoshi())
+                sharedPreference.putJson("JOURNEY_COMPLETE_KEY", it, Json.dateMoshi)
                 stateSubject.onNext(JourneyState.Valid(it))
             }
             ?: run {

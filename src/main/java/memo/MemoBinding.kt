@@ -3,7 +3,7 @@ package memo
 /**
  * A memo and its items; every field may be null, and selection starts false.
  */
-internal data class MemoBinding(
+data class MemoBinding(
     val id: String?,
     val name: String?,
     val items: List<MemoItemBinding>?,

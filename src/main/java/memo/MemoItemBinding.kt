@@ -6,29 +6,29 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.listitem.ItemActionListener
-import ma.AppDrawables
+import designsystem.AppDrawables
 import kotlin.math.max
 
 /**
  * Equality covers only constructor values, including the initial quantity, not shownQuantity or
  * listeners.
  */
-internal data class MemoItemBinding(
-    private val _context: Context?,
+data class MemoItemBinding(
+    private val context: Context?,
     val id: String?,
     val name: String?,
     var isSelected: Boolean = false,
-    private var _quantity: Long = 1,
+    private var quantity: Long = 1,
     val itemBindingType: ItemBindingType = ItemBindingType.ITEM
 ) {
-    val items = mutableListOf<ItemActionListener>()
+    val listeners = mutableListOf<ItemActionListener>()
     private var _quantityData = MutableLiveData<Long>()
     val quantityData: LiveData<Long>
         get() = _quantityData
     /**
-     * Holds the current quantity; _quantity stays at its initial value.
+     * Holds the current quantity; quantity stays at its initial value.
      */
-    private var shownQuantity = _quantity
+    private var shownQuantity = quantity
     private var _iconData = MutableLiveData<Drawable>()
     val iconData: LiveData<Drawable>
         get() = _iconData
@@ -36,7 +36,7 @@ internal data class MemoItemBinding(
     init {
         // Sets the icon and quantity at construction. LiveData.value must be set on the main
         // thread, so construct this there.
-        updateQuantity(_quantity)
+        updateQuantity(quantity)
     }
 
     private fun updateQuantity(q: Long) {
@@ -44,12 +44,12 @@ internal data class MemoItemBinding(
             // Quantities of 1 or less, including 0, get the single icon. Without a context the
             // icon is left unchanged, but the quantity still updates.
             q <= 1 -> {
-                _context?.let {
+                context?.let {
                     _iconData.value = ContextCompat.getDrawable(it, AppDrawables.quantitySingle)
                 }
             }
             else -> {
-                _context?.let {
+                context?.let {
                     _iconData.value = ContextCompat.getDrawable(it, AppDrawables.quantityMultiple)
                 }
             }
@@ -60,7 +60,7 @@ internal data class MemoItemBinding(
 
     fun increment() {
         updateQuantity(shownQuantity + 1)
-        items.forEach {
+        listeners.forEach {
             it.onAddToList(shownQuantity)
         }
     }
@@ -70,7 +70,7 @@ internal data class MemoItemBinding(
         // onRemoveFromList, again on each repeat.
         val q = max(0L, shownQuantity - 1)
         updateQuantity(q)
-        items.forEach {
+        listeners.forEach {
             when (0L == shownQuantity) {
                 true -> {
                     it.onRemoveFromList()
@@ -84,7 +84,7 @@ internal data class MemoItemBinding(
 
     fun toggleSelected() {
         isSelected = !isSelected
-        items.forEach {
+        listeners.forEach {
             it.onCheckboxChanged(isSelected)
         }
     }

@@ -1,6 +1,6 @@
 package network
 
-import Dj.a_2
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.deeplink.DeeplinkApi
 import app.network.interceptors.GraviteeInterceptorFactory
 import app.remoteconfig.RemoteConfig
@@ -10,35 +10,35 @@ import com.tortevio.core.json.Json
 import deeplink.DeeplinkResolver
 import deeplink.DeeplinkResolverImpl
 import fr.tortevio.mobileapps.deeplink.v0.AppMoshi
-import hj.z_2
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import xf.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object NetworkModule {
 
     fun provideDeeplinkService(
             bffInterceptorFactory: GraviteeInterceptorFactory,
             environmentRepository: EnvironmentRepository,
-            okHttpClient: z_2,
+            okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder
     ): DeeplinkApi {
         // The converter combines AppMoshi's deeplink adapters with an Instant adapter on top of
         // the date-aware base.
-        val moshiBuilder = Json.dateMoshi.i()
-                .apply { AppMoshi.adapters.forEach { c(it) } }
-                .d(b_2())
-                .a(InstantDateTimeAdapter())
-                .e()
+        val moshiBuilder = Json.dateMoshi.newBuilder()
+                .apply { AppMoshi.adapters.forEach { add(it) } }
+                .addLast(KotlinJsonAdapterFactory())
+                .add(InstantDateTimeAdapter())
+                .build()
 
-        val deeplinkOkHttpClient = okHttpClient.A().apply {
+        val deeplinkOkHttpClient = okHttpClient.newBuilder().apply {
             // Inserted at index 0, ahead of interceptors already registered, carrying the
             // environment's bffDeeplink key.
-            K().add(0, bffInterceptorFactory.createInterceptor(environmentRepository.environment.apiKeys.bffDeeplink))
-        }.c()
+            interceptors().add(0, bffInterceptorFactory.createInterceptor(environmentRepository.environment.apiKeys.bffDeeplink))
+        }.build()
 
         return retrofitBuilder
                 .client(deeplinkOkHttpClient)
-                .addConverterFactory(a_2.a(moshiBuilder))
+                .addConverterFactory(MoshiConverterFactory.create(moshiBuilder))
                 .baseUrl(environmentRepository.environment.urls.base)
                 .build()
                 .create(DeeplinkApi::class.java)

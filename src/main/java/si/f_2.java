@@ -1,12 +1,12 @@
 package si;
 
-import Dh.b0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 /**
- * Extends b0_2 with a single accessor, c(), that returns a String.
+ * Extends SourceElement with a single accessor, c(), that returns a String.
  */
 public
-interface f_2 extends b0_2 {
+interface f_2 extends SourceElement {
 
     String c();
 

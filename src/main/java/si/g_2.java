@@ -1,21 +1,21 @@
 package si;
 
-import Dh.D_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor;
 
-import ei.q_2;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 
 /**
- * Adds four accessors to Dh.m_2 and D_2, and implementers must supply all of them.
+ * Adds four accessors to DeserializedDescriptor and MemberDescriptor, and implementers must supply all of them.
  */
 public
 interface g_2
-extends Dh.m_2, D_2 {
+extends kotlin.reflect.jvm.internal.impl.descriptors.DeserializedDescriptor, MemberDescriptor {
 
-    q_2 G();
+    MessageLite G();
 
-    Zh.g_2 V();
+    kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable V();
 
-    Zh.c_2 c0();
+    kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver c0();
 
     f_2 f0();
 

@@ -19,11 +19,11 @@ import com.tortevio.storelocator.model.StoreLocatorItemType.SEARCH
 import com.tortevio.storelocator.model.StoreLocatorItemType.STORE
 import com.tortevio.storelocator.model.StoreLocatorItemType.TITLE
 import com.tortevio.storelocator.model.StoreUi
-import databinding.HeaderItemBinding
-import databinding.OfferItemBinding
-import databinding.SearchBinding
-import databinding.StoreItemBinding
-import databinding.TitleItemBinding
+import app.storelocator.databinding.HeaderItemBinding
+import app.storelocator.databinding.OfferItemBinding
+import app.storelocator.databinding.SearchBinding
+import app.storelocator.databinding.StoreItemBinding
+import app.storelocator.databinding.TitleItemBinding
 
 class StoreLocatorAdapter(
     private var items: List<StoreLocatorItem>,

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Instances come only from the two factories, and both throw unless both keys are present.
  * categoryId is never null; displayType may be null.
  */
-public class SubCategoriesFragmentArgs implements v1.f_2 {
+public class SubCategoriesFragmentArgs implements androidx.navigation.NavArgs {
   private final HashMap arguments = new HashMap();
 
   private SubCategoriesFragmentArgs() {

@@ -10,19 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBindingFragment;
 import com.tortevio.online.subcategories.SubCategoriesFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base that routes context, layout inflater, view model factory and injection through
- * Wg.f_2 and the generated component.
+ * FragmentComponentManager and the generated component.
  */
-public abstract class SubCategoriesFragmentBase extends BaseBindingFragment implements Zg.c_2 {
+public abstract class SubCategoriesFragmentBase extends BaseBindingFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
     /**
      * Volatile is needed for the double-checked locking in componentManager: other threads must
      * see a fully built manager.
      */
-    private volatile Wg.f_2 cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -41,12 +47,12 @@ public abstract class SubCategoriesFragmentBase extends BaseBindingFragment impl
         // The wrapper is built once and never replaced, so a later attach to another context keeps
         // the first wrapper. onAttach(Activity) checks for this.
         if (contextWrapper == null) {
-            contextWrapper = Wg.f_2.b(super.getContext(), this);
-            hasHiltContext = Sg.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final Wg.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (cachedComponentManager == null) {
             // createComponentManager therefore runs at most once per instance, even with
             // concurrent callers.
@@ -59,8 +65,8 @@ public abstract class SubCategoriesFragmentBase extends BaseBindingFragment impl
         return cachedComponentManager;
     }
 
-    protected Wg.f_2 createComponentManager() {
-        return new Wg.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -70,7 +76,7 @@ public abstract class SubCategoriesFragmentBase extends BaseBindingFragment impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -79,7 +85,7 @@ public abstract class SubCategoriesFragmentBase extends BaseBindingFragment impl
         if (injected) return;
         injected = true;
         ((SubCategoriesFragmentComponent) generatedComponent())
-                .injectFragment((SubCategoriesFragment) Zg.e_2.a(this));
+                .injectFragment((SubCategoriesFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -87,9 +93,9 @@ public abstract class SubCategoriesFragmentBase extends BaseBindingFragment impl
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A first attach always passes because the wrapper is still null. A repeat attach passes
-        // only when Wg.f_2.d(wrapper) is the new activity.
-        Zg.d_2.c(
-                wrapper == null || Wg.f_2.d(wrapper) == activity,
+        // only when FragmentComponentManager.findActivity(wrapper) is the new activity.
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -105,8 +111,8 @@ public abstract class SubCategoriesFragmentBase extends BaseBindingFragment impl
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment get the context from Wg.f_2.c instead of the base
+        // Views inflated by this fragment get the context from FragmentComponentManager.createContextWrapper instead of the base
         // inflater's own context.
-        return base.cloneInContext(Wg.f_2.c(base, this));
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
     }
 }

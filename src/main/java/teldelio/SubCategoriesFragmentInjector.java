@@ -4,19 +4,21 @@ import com.tortevio.browsertabs.BrowserTabs;
 import com.tortevio.online.subcategories.SubCategoriesFragment;
 
 import app.navigation.route.SignInRouteProvider;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
-public final class SubCategoriesFragmentInjector implements Og.b_2<SubCategoriesFragment>{
+public final class SubCategoriesFragmentInjector implements MembersInjector<SubCategoriesFragment>{
 
   /**
    * These setters assign the fields directly; the holder passed in is stored as given.
    */
   public static void injectFeedFactory(SubCategoriesFragment instance,
-      Og.a_2<SignInRouteProvider> feedFactory) {
+      Lazy<SignInRouteProvider> feedFactory) {
     instance.feedFactory = feedFactory;
   }
 
   public static void injectBrowserTabs(SubCategoriesFragment instance,
-      Og.a_2<BrowserTabs> browserTabs) {
+      Lazy<BrowserTabs> browserTabs) {
     instance.browserTabs = browserTabs;
   }
 }

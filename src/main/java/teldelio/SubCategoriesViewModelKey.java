@@ -1,9 +1,12 @@
 package teldelio;
 
-public final class SubCategoriesViewModelKey implements bh.a_2{
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class SubCategoriesViewModelKey implements Factory{
   public static String getKey() {
     // The key is derived from the literal name, so changing that string changes the key.
-    return ah.b_2.d(SubCategoriesViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(SubCategoriesViewModelName.getViewModelName());
   }
 
 }

@@ -1,9 +1,9 @@
 package threading;
 
-import nh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adds no members of its own; it only gives l_2 a name with key and result types.
+ * Adds no members of its own; it only gives Function1 a name with key and result types.
  */
-public interface KeyedFunction<P, R> extends l_2<P, R> {
+public interface KeyedFunction<P, R> extends Function1<P, R> {
 }

@@ -2,7 +2,7 @@ package threading;
 
 import kotlin.Unit;
 
-import nh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Abstraction for some sort of lock.
@@ -22,7 +22,7 @@ public interface Lock2 {
 
         // Both the runnable and the interrupt handler are needed for an interruptible lock; otherwise a default lock is used.
         public final DefaultLock create(Runnable maybeRunnable,
-                                       l_2<? super InterruptedException, Unit> unit) {
+                                       Function1<? super InterruptedException, Unit> unit) {
             // Both arguments must be non-null to get an InterruptibleLock. If either is null, a
             // plain DefaultLock is returned without any error.
             return maybeRunnable != null && unit != null ?

@@ -1,9 +1,9 @@
 package threading;
 
-import nh.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adds no members; the type only marks a supplier returned by createLazy.
  */
-public interface MemoSupplier<T> extends a_2<T> {
+public interface MemoSupplier<T> extends Function0<T> {
 }

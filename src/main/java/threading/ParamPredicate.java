@@ -1,10 +1,10 @@
 package threading;
 
-import nh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Keeps the inherited l_2 contract and adds a separate boolean test on a key.
+ * Keeps the inherited Function1 contract and adds a separate boolean test on a key.
  */
-public interface ParamPredicate<P, R> extends l_2<P, R> {
+public interface ParamPredicate<P, R> extends Function1<P, R> {
     boolean test(P key);
 }

@@ -1,10 +1,10 @@
 package threading;
 
-import nh.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adds isDone on top of the supplier, so callers can ask for its state before getting a value.
  */
-public interface StatefulSupplier<T> extends a_2<T> {
+public interface StatefulSupplier<T> extends Function0<T> {
     boolean isDone();
 }

@@ -9,11 +9,11 @@ import com.tortevio.core.InstantDateTimeAdapter
 import com.tortevio.core.json.Json
 import com.tortevio.core.json.adapter.date.LocalDateTimeXAdapter
 import com.tortevio.core.json.adapter.date.LocalDateXAdapter
-import Dj.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import fr.tortevio.mobileapps.account.shared.v0.AppMoshi
-import hj.OkHttpClient
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import xf.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object AccountModule {
 
@@ -30,18 +30,18 @@ object AccountModule {
 
         val moshi = Json.dateMoshi.newBuilder()
         // Generated adapters are registered before the date adapters below.
-        AppMoshi.adapters.forEach { moshi.c(it) }
+        AppMoshi.adapters.forEach { moshi.add(it) }
         val jsonConfig = moshi
-            .a(LocalDateXAdapter())
-            .d(b_2())
-            .a(InstantDateTimeAdapter())
-            .a(LocalDateTimeXAdapter())
+            .add(LocalDateXAdapter())
+            .addLast(KotlinJsonAdapterFactory())
+            .add(InstantDateTimeAdapter())
+            .add(LocalDateTimeXAdapter())
             .build()
 
         // The BFF interceptor is placed ahead of the client's existing ones
         val client = okHttpClient.newBuilder()
             .also { builder ->
-                builder.K().add(
+                builder.interceptors().add(
                     0,
                     bffInterceptorFactory
                         .createInterceptor(

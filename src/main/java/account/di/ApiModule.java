@@ -2,14 +2,14 @@ package account.di;
 
 import account.AccountGateway;
 import accountapi.AccountApi;
-import ah.b_2;
-import bh.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ApiModule implements a_2 {
+public final class ApiModule implements Factory {
     /**
-     * Delegates to the shared AccountModule.instance and returns what b_2.d gives back.
+     * Delegates to the shared AccountModule.instance and returns what Preconditions.checkNotNullFromProvides gives back.
      */
     public static AccountGateway provideService(AccountApi accountApi) {
-        return b_2.d(AccountModule.instance.provideAccountRepository(accountApi));
+        return Preconditions.checkNotNullFromProvides(AccountModule.instance.provideAccountRepository(accountApi));
     }
 }

@@ -1,16 +1,16 @@
 package account.di;
 
 import accountapi.AccountApi;
-import ah.b_2;
+import dagger.internal.Preconditions;
 import app.environment2.EnvironmentRepository;
 import app.network.interceptors.GraviteeInterceptorFactory;
-import bh.a_2;
-import hj.z_2;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class ApiServiceProvider implements a_2 {
-    public static AccountApi provideService(z_2 client, EnvironmentRepository environmentRepository, GraviteeInterceptorFactory factory, Retrofit.Builder builder) {
-        return b_2.d(AccountModule.instance.provideAccountService(client, environmentRepository, factory, builder));
+public final class ApiServiceProvider implements Factory {
+    public static AccountApi provideService(OkHttpClient client, EnvironmentRepository environmentRepository, GraviteeInterceptorFactory factory, Retrofit.Builder builder) {
+        return Preconditions.checkNotNullFromProvides(AccountModule.instance.provideAccountService(client, environmentRepository, factory, builder));
     }
 }

@@ -6,20 +6,20 @@ import app.environment2.EnvironmentRepository;
 
 import com.tortevio.environment.model.Environment;
 
-import hj.z_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
 import voucher.VoucherApi;
 
-public final class ApiServiceModule implements a_2 {
-    public static VoucherApi provideApiService(GraviteeInterceptorFactory graviteeInterceptorFactory, EnvironmentRepository environmentRepository, Environment environment, z_2 client, Retrofit.Builder retrofitBuilder) {
+public final class ApiServiceModule implements Factory {
+    public static VoucherApi provideApiService(GraviteeInterceptorFactory graviteeInterceptorFactory, EnvironmentRepository environmentRepository, Environment environment, OkHttpClient client, Retrofit.Builder retrofitBuilder) {
         // All five dependencies go to ServiceFactory.INSTANCE unchanged, so this module holds no
         // configuration of its own.
-        return b_2.d(ServiceFactory.INSTANCE.createService(graviteeInterceptorFactory, environmentRepository, environment, client, retrofitBuilder));
+        return Preconditions.checkNotNullFromProvides(ServiceFactory.INSTANCE.createService(graviteeInterceptorFactory, environmentRepository, environment, client, retrofitBuilder));
     }
 }

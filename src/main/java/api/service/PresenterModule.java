@@ -12,15 +12,15 @@ import journey.JourneyRepository;
 
 import voucher.VoucherApi;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-public final class PresenterModule implements a_2 {
+public final class PresenterModule implements Factory {
     public static CouponRepository providePresenter(VoucherApi apiService, EnvironmentRepository environmentRepository, ConsentHeaderInterceptor consentHeaderInterceptor, CartRepository cartRepository, JourneyRepository journeyRepository) {
         // Builds the CouponRepository over the given VoucherApi through ServiceFactory.INSTANCE;
         // the other four dependencies are passed through as given.
-        return b_2.d(ServiceFactory.INSTANCE.createRepository(apiService, environmentRepository, consentHeaderInterceptor, cartRepository, journeyRepository));
+        return Preconditions.checkNotNullFromProvides(ServiceFactory.INSTANCE.createRepository(apiService, environmentRepository, consentHeaderInterceptor, cartRepository, journeyRepository));
     }
 
 }

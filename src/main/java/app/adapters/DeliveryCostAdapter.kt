@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.colors.PriceColorRes
+import theme.PriceColorRes
 import app.res.LayoutIds
 import app.res.ViewResourceIds
 import app.res.freeDelivery

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.colors.PriceColorRes
-import app.home.store.ExceptionalHourUi2
+import theme.PriceColorRes
+import app.home.store.ExceptionalHourUi
 import app.res.LayoutIds
 import app.res.ViewResourceIds
 import com.tortevio.core.CoreResourceIds
 
-class HoursAdapter(private val hours: List<ExceptionalHourUi2>, private val onClick: (ExceptionalHourUi2) -> Unit ) : RecyclerView.Adapter<HoursAdapter.HoursViewHolder>() {
+class HoursAdapter(private val hours: List<ExceptionalHourUi>, private val onClick: (ExceptionalHourUi) -> Unit ) : RecyclerView.Adapter<HoursAdapter.HoursViewHolder>() {
 
     override fun onBindViewHolder(holder: HoursViewHolder, position: Int) {
         val hourUi = hours[position]
@@ -35,7 +35,7 @@ class HoursAdapter(private val hours: List<ExceptionalHourUi2>, private val onCl
         private val context: Context
             get() = itemView.context
 
-        fun bind(hours: ExceptionalHourUi2) {
+        fun bind(hours: ExceptionalHourUi) {
             // The listener is rebound on each bind, so a recycled row reports its current entry.
             itemView.setOnClickListener { onClick.invoke(hours) }
             // Text and colour both come from isOpen and are set on every bind, so a recycled row

@@ -2,7 +2,7 @@ package app.airship
 
 import collections.s_2
 import com.urbanairship.UAirship
-import gg.f_2
+import com.urbanairship.contacts.Contact
 import java.util.Date
 
 /**
@@ -13,8 +13,8 @@ class UrbanAirshipEditor {
     /**
      * Looked up again on every access, so each call acts on the contact current at that moment.
      */
-    private val contact: f_2
-        get() = UAirship.L().p()
+    private val contact: Contact
+        get() = UAirship.shared().contact
 
     /**
      * Single-tag form of addTags; returns this so calls can be chained.
@@ -28,17 +28,17 @@ class UrbanAirshipEditor {
      * Add or Remove a tag layer component from the contact
      */
     fun addTags(tags: List<Triple<String, String, Boolean>>): UrbanAirshipEditor {
-        // All tags go through one editor. True goes to a and false to f. d() runs once after the
-        // loop, so the whole list is handled as one batch.
-        contact.J().also { tagEditor ->
+        // All tags go through one editor. True adds the tag and false removes it. apply() runs once
+        // after the loop, so the whole list is handled as one batch.
+        contact.editTagGroups().also { tagEditor ->
             tags.forEach { t ->
                 when {
-                    t.third -> tagEditor.a(t.first, t.second)
-                    t.third == false -> tagEditor.f(t.first, t.second)
+                    t.third -> tagEditor.addTag(t.first, t.second)
+                    t.third == false -> tagEditor.removeTag(t.first, t.second)
                     else -> {}
                 }
             }
-            tagEditor.d()
+            tagEditor.apply()
         }
         return this
     }
@@ -48,23 +48,23 @@ class UrbanAirshipEditor {
      * @param userAttributes Attributes modified by the user
      */
     fun addAttributes(userAttributes: Map<String, Any?>): UrbanAirshipEditor {
-        // A null value goes to d, which the KDoc calls removal. Values of types not listed here
+        // A null value removes the attribute. Values of types not listed here
         // are skipped without any error.
-        contact.H().also { editor ->
+        contact.editAttributes().also { editor ->
             userAttributes.entries.forEach { entries ->
                 when (val value = entries.value) {
-                    null -> editor.d(entries.key)
-                    is Date -> editor.j(entries.key, value)
-                    is Double -> editor.e(entries.key, value)
-                    is Float -> editor.f(entries.key, value)
-                    is Int -> editor.g(entries.key, value)
-                    is Long -> editor.h(entries.key, value)
-                    is String -> editor.i(entries.key, value)
+                    null -> editor.removeAttribute(entries.key)
+                    is Date -> editor.setAttribute(entries.key, value)
+                    is Double -> editor.setAttribute(entries.key, value)
+                    is Float -> editor.setAttribute(entries.key, value)
+                    is Int -> editor.setAttribute(entries.key, value)
+                    is Long -> editor.setAttribute(entries.key, value)
+                    is String -> editor.setAttribute(entries.key, value)
                     else -> {
                     }
                 }
             }
-            editor.a()
+            editor.apply()
         }
         return this
     }
@@ -74,10 +74,10 @@ class UrbanAirshipEditor {
      * @param rcwId mobile custID
      */
     fun setRcwId(rcwId: String?): UrbanAirshipEditor {
-        // A non-null id is passed to W. A null id calls i0 instead.
+        // A non-null id identifies the contact. A null id resets it instead.
         rcwId?.let {
-            contact.W(rcwId)
-        } ?: contact.i0()
+            contact.identify(rcwId)
+        } ?: contact.reset()
         return this
     }
 

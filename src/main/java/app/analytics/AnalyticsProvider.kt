@@ -10,7 +10,7 @@ import app.converter.JsonConverterFactory
 import app.environment2.EnvironmentRepository
 import app.lastevent.LastEventManager
 import app.session.SessionTracker
-import app.track.AnalyticsTrack
+import tracker.AnalyticsTracker
 import app.tracking.TrackingApi
 import app.wishlist.WishlistRepository
 import com.tortevio.android.analytics.model.AnalyticsDimensionsAdapter
@@ -55,14 +55,14 @@ object AnalyticsProvider {
   )
 
   /**
-   * Callers get only the AnalyticsTrack interface, not the concrete ApiTrackingManager.
+   * Callers get only the AnalyticsTracker interface, not the concrete ApiTrackingManager.
    */
   fun createAnalyticsTrack(
     analyticsDimensionsAdapter: AnalyticsDimensionsAdapter,
     apiTrackingService: TrackingApi,
     consentRepository: ConsentRepository,
     lastEventManager: LastEventManager
-  ): AnalyticsTrack = ApiTrackingManager(
+  ): AnalyticsTracker = ApiTrackingManager(
     analyticsDimensionsAdapter,
     apiTrackingService,
     consentRepository,
@@ -88,6 +88,6 @@ object AnalyticsProvider {
     .build()
     .create(TrackingApi::class.java)
 
-  fun createAnalyticsManager(analyticsTrack: AnalyticsTrack): AnalyticsManager =
+  fun createAnalyticsManager(analyticsTrack: AnalyticsTracker): AnalyticsManager =
     AnalyticsManager(analyticsTrack)
 }

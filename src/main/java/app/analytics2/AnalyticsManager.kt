@@ -2,12 +2,13 @@ package app.analytics2
 
 import android.util.Log
 import app.util.logTag
-import sb.g_2
+import sb.Solraren
 import tracker.AnalyticsTracker
 import tracking.TaggingEvent
 import tracking.TaggingEventFactory
+import javax.inject.Inject
 
-class AnalyticsManager(private val analyticsTrack: AnalyticsTracker) {
+class AnalyticsManager @Inject constructor(private val analyticsTrack: AnalyticsTracker) {
 
     companion object
 
@@ -81,7 +82,7 @@ class AnalyticsManager(private val analyticsTrack: AnalyticsTracker) {
 
     object ScreenTracker {
         fun trackScreen(screenName: String) {
-            g_2.n(screenName)
+            Solraren.send(screenName)
             Log.d("CSLIB Analytics", "screenName -> $screenName")
         }
     }

@@ -1,15 +1,15 @@
 package app.analytics2
 
-import Ii.A0_2
-import Ii.K_2
-import Ii.a0_2
-import Ii.d
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import app.consent.onetrust.ConsentRepository
 import app.tracking.TrackingApi
 import com.tortevio.android.analytics.model.AnalyticsDimensionsAdapter
-import hj.C_2
-import hj.x_2
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
 import java.net.URLEncoder
 import lastevent.LastEventManager
 import tracker.AnalyticsTracker
@@ -69,12 +69,8 @@ class ApiTrackingManager(
      * request sent before then.
      */
     private var consentGiven = false
-    private val scope = K_2.a(
-        A0_2.b(
-            null,
-            1,
-            null
-        )
+    private val scope = CoroutineScope(
+        SupervisorJob()
     )
     private val userAgent = analyticsDimensionsAdapter.userAgent
     private val additionalParameters = analyticsDimensionsAdapter.additionalParameter
@@ -140,10 +136,10 @@ class ApiTrackingManager(
             bundle
         )
 
-        scope.d(a0_2.b()) {
+        scope.launch(Dispatchers.IO) {
             // A failure from sendTracking is caught and discarded, not raised to the caller.
             runCatching {
-                apiTrackingService.sendTracking(C_2.Companion.h(bundle.encodeParams(), x_2.e.b("text/plain")))
+                apiTrackingService.sendTracking(bundle.encodeParams().toRequestBody("text/plain".toMediaType()))
             }
         }
     }
@@ -182,9 +178,9 @@ class ApiTrackingManager(
             bundle
         )
 
-        scope.d(a0_2.b()) {
+        scope.launch(Dispatchers.IO) {
             runCatching {
-                apiTrackingService.sendTracking(C_2.Companion.h(bundle.encodeParams(), x_2.e.b("text/plain")))
+                apiTrackingService.sendTracking(bundle.encodeParams().toRequestBody("text/plain".toMediaType()))
             }
         }
     }

@@ -18,7 +18,7 @@ interface ReceiptsApi {
                     @Query("page") page: Int,
                     @Query("size") size: Int,
                     @Query("from") fromDate: String?,
-                    @Query("to") toDate: String?): Single<Receipts?>?
+                    @Query("to") toDate: String?): Single<Receipts>
 
     @GET("customers/v0/loyalty/{loyaltyId}/receipt/image/{barcode}")
     fun getReceiptImage(@Path("loyaltyId") loyaltyId: String?,

@@ -1,10 +1,10 @@
 package app.api2
 
-import Fj.a_2
-import Fj.o_2
-import Fj.t_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 import com.tortevio.android.slot.model.Slot
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Single
 import java.time.ZonedDateTime
 
 interface SlotApi {
@@ -13,13 +13,13 @@ interface SlotApi {
      * Fetches the slots for one delivery zone between sinceDate and toDate, limited to the given
      * offer ids.
      */
-    @o_2("/slots/v0/")
+    @POST("/slots/v0/")
     fun getSlots(
-        @t_2("deliveryZoneId") deliveryZoneId: String,
-        @t_2("sinceDate") sinceDate: ZonedDateTime,
-        @t_2("toDate") toDate: ZonedDateTime,
-        @a_2 offerIds: List<String>
-    ): u_2<List<Slot>>
+        @Query("deliveryZoneId") deliveryZoneId: String,
+        @Query("sinceDate") sinceDate: ZonedDateTime,
+        @Query("toDate") toDate: ZonedDateTime,
+        @Body offerIds: List<String>
+    ): Single<List<Slot>>
 
 
 }

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.Instant
-import net.openid.appauth.c_2
+import net.openid.appauth.AuthState
 import retrofit2.HttpException
 
 class AuthRepositoryImpl(
@@ -103,14 +103,14 @@ class AuthRepositoryImpl(
     }
 
     private val userStateObservable by lazy {
-        userStateSubject.q()
+        userStateSubject.distinctUntilChanged()
     }
 
-    private fun readAuthState(): c_2? {
+    private fun readAuthState(): AuthState? {
         val authStateJson = sharedPreferences.readString("stateJson")
         return if (authStateJson != null) {
             Log.d(logTag(), "readAuthState: stored state found")
-            c_2.g(authStateJson)
+            AuthState.jsonDeserialize(authStateJson)
         } else {
             null
         }
@@ -134,21 +134,21 @@ class AuthRepositoryImpl(
         val restoredState: AuthStateLocal =
             if (prevAuthState != null) {
                 AuthStateLocal().apply {
-                    val expiresIn = prevAuthState.b()?.toIntValue() ?: 0
+                    val expiresIn = prevAuthState.accessTokenExpirationTime?.toIntValue() ?: 0
                     update(
                         TokenResponse(
-                            prevAuthState.a(),
-                            prevAuthState.f(),
-                            prevAuthState.b()?.toIntValue(),
-                            prevAuthState.d(),
-                            prevAuthState.c()?.toIntValue()
+                            prevAuthState.accessToken,
+                            prevAuthState.refreshToken,
+                            prevAuthState.accessTokenExpirationTime?.toIntValue(),
+                            prevAuthState.idToken,
+                            prevAuthState.clientSecretExpirationTime?.toIntValue()
                         ).also {
                             // Without a stored delivery time, the token is back-dated by its
                             // lifetime. For example, with expiresIn 300 and now at 1000,
                             // deliveredAt is 700. With no lifetime, expiresIn is 0 and deliveredAt
                             // is now.
                             it.deliveredAt =
-                                prevAuthState.e()?.e ?: Instant.now()
+                                prevAuthState.lastTokenResponse?.accessTokenExpirationTime ?: Instant.now()
                                     .minusSeconds(expiresIn.toLong()).epochSecond
                         }
                     )

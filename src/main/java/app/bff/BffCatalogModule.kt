@@ -8,8 +8,8 @@ import app.network.interceptors.GraviteeInterceptorFactory
 import com.tortevio.core.InstantDateTimeAdapter
 import com.tortevio.core.json.Json
 import com.tortevio.core.json.adapter.date.LocalDateTimeXAdapter
-import Dj.a_2
-import hj.z_2
+import retrofit2.converter.moshi.MoshiConverterFactory
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 object BffCatalogModule {
@@ -21,30 +21,30 @@ object BffCatalogModule {
     fun provideBffCatalogService(
         environmentRepository: EnvironmentRepository,
         bffInterceptorFactory: GraviteeInterceptorFactory,
-        okHttpClient: z_2,
+        okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder,
 
         ): CatalogApi {
         // Extends the date Moshi with the Instant and LocalDateTime adapters used by the converter
         // factory below.
-        val moshi = Json.dateMoshi().i()
-            .a(InstantDateTimeAdapter())
-            .a(LocalDateTimeXAdapter())
-            .e() // Builds the configured instance.
+        val moshi = Json.dateMoshi.newBuilder()
+            .add(InstantDateTimeAdapter())
+            .add(LocalDateTimeXAdapter())
+            .build() // Builds the configured instance.
 
-        val httpBuilder = okHttpClient.A()
-        httpBuilder.K()
+        val httpBuilder = okHttpClient.newBuilder()
+        httpBuilder.interceptors()
 
         // add the BFF Catalog interceptor to the client.
         // New app interceptors are inserted before existing app interceptors.
-        httpBuilder.K().add(0, bffInterceptorFactory.createInterceptor(environmentRepository.environment.apiKeys.bffCatalog))
+        httpBuilder.interceptors().add(0, bffInterceptorFactory.createInterceptor(environmentRepository.environment.apiKeys.bffCatalog))
 
         // The base URL and the BFF catalog API key both come from the current environment and are
         // read each time this provider runs.
         return retrofitBuilder
-            .client(httpBuilder.c()) // Sets a custom HTTP client.
+            .client(httpBuilder.build()) // Sets a custom HTTP client.
             .baseUrl(environmentRepository.environment.urls.base) // Sets the API base URL.
-            .addConverterFactory(a_2.a(moshi))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
             .create(CatalogApi::class.java) // Generates an implementation of the service interface.
     }

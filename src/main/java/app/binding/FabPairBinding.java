@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.BR;
 import callback.ClickCallbacks;
-import common.StringIds;
+import app.plp.ids.StringIds;
 import app.ui.extensions.TextViewExtKt;
 import memo.MemoBinding;
 import memo.MemoItemBinding;

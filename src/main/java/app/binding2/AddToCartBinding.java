@@ -21,15 +21,15 @@ import design.ItemPriceBinding;
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
 
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Eighteen views are bound, three of them as nested bindings over included layouts, and all are
  * required.
  */
 public final
-class AddToCartBinding implements a_2 {
+class AddToCartBinding implements ViewBinding {
 
     private final ConstraintLayout v;
     public final AddToCartView addToCart;
@@ -93,71 +93,71 @@ class AddToCartBinding implements a_2 {
         // Lookup order follows field order, and changing it changes which missing view the
         // exception names when several are absent.
         int id = ViewResourceIds.add_to_cart_view;
-        final AddToCartView addToCart = (AddToCartView) b_2.a(v, id);
+        final AddToCartView addToCart = (AddToCartView) ViewBindings.findChildViewById(v, id);
         if (addToCart != null) {
             id = ViewResourceIds.add_to_cart_button;
-            final MaterialButton button = (MaterialButton) b_2.a(v, id);
+            final MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(v, id);
             if (button != null) {
                 id = ViewResourceIds.add_to_cart_tags;
-                final FlexboxLayout tags = (FlexboxLayout) b_2.a(v, id);
+                final FlexboxLayout tags = (FlexboxLayout) ViewBindings.findChildViewById(v, id);
                 if (tags != null) {
                     // Flow is a ConstraintLayout helper but is still a View with an id, so it is
                     // looked up and null-checked like the others.
                     id = ViewResourceIds.add_to_cart_flow;
-                    final Flow flow = (Flow) b_2.a(v, id);
+                    final Flow flow = (Flow) ViewBindings.findChildViewById(v, id);
                     if (flow != null) {
                         id = ViewResourceIds.add_to_cart_image;
-                        final ImageView image = (ImageView) b_2.a(v, id);
+                        final ImageView image = (ImageView) ViewBindings.findChildViewById(v, id);
                         if (image != null) {
                             id = ViewResourceIds.add_to_cart_price_block;
                             // The included price block is fetched as a plain View and wrapped only
                             // after its presence is confirmed.
-                            final View priceBlockView = b_2.a(v, id);
+                            final View priceBlockView = ViewBindings.findChildViewById(v, id);
                             if (priceBlockView != null) {
                                 // Any check of the include's own children belongs to
                                 // CouponBinding.bind; this method only requires the include root.
                                 final CouponBinding priceBlock = CouponBinding.bind(priceBlockView);
                                 id = ViewResourceIds.add_to_cart_extras;
-                                final LinearLayout extras = (LinearLayout) b_2.a(v, id);
+                                final LinearLayout extras = (LinearLayout) ViewBindings.findChildViewById(v, id);
                                 if (extras != null) {
                                     id = ViewResourceIds.add_to_cart_overlay;
-                                    final FrameLayout overlay = (FrameLayout) b_2.a(v, id);
+                                    final FrameLayout overlay = (FrameLayout) ViewBindings.findChildViewById(v, id);
                                     if (overlay != null) {
                                         id = ViewResourceIds.add_to_cart_stepper;
                                         // stepper and secondaryStepper are separate includes of
                                         // the same layout type, told apart only by their ids.
-                                        final View stepperView = b_2.a(v, id);
+                                        final View stepperView = ViewBindings.findChildViewById(v, id);
                                         if (stepperView != null) {
                                             final ItemPriceBinding stepper = ItemPriceBinding.bind(stepperView);
                                             id = ViewResourceIds.add_to_cart_secondary_stepper;
-                                            final View secondaryStepperView = b_2.a(v, id);
+                                            final View secondaryStepperView = ViewBindings.findChildViewById(v, id);
                                             if (secondaryStepperView != null) {
                                                 // Each include gets its own binding, so the two
                                                 // ItemPriceBinding objects never share child views.
                                                 final ItemPriceBinding secondaryStepper =
                                                         ItemPriceBinding.bind(secondaryStepperView);
                                                 id = ViewResourceIds.add_to_cart_footer;
-                                                final LinearLayout footer = (LinearLayout) b_2.a(v, id);
+                                                final LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(v, id);
                                                 if (footer != null) {
                                                     id = ViewResourceIds.add_to_cart_summary;
-                                                    final LinearLayout summary = (LinearLayout) b_2.a(v, id);
+                                                    final LinearLayout summary = (LinearLayout) ViewBindings.findChildViewById(v, id);
                                                     if (summary != null) {
                                                         id = ViewResourceIds.add_to_cart_title;
-                                                        final TextView title = (TextView) b_2.a(v, id);
+                                                        final TextView title = (TextView) ViewBindings.findChildViewById(v, id);
                                                         if (title != null) {
                                                             id = ViewResourceIds.add_to_cart_subtitle;
-                                                            final TextView subtitle = (TextView) b_2.a(v, id);
+                                                            final TextView subtitle = (TextView) ViewBindings.findChildViewById(v, id);
                                                             if (subtitle != null) {
                                                                 id = ViewResourceIds.add_to_cart_price;
-                                                                final TextView price = (TextView) b_2.a(v, id);
+                                                                final TextView price = (TextView) ViewBindings.findChildViewById(v, id);
                                                                 if (price != null) {
                                                                     id = ViewResourceIds.add_to_cart_original_price;
                                                                     final TextView originalPrice =
-                                                                            (TextView) b_2.a(v, id);
+                                                                            (TextView) ViewBindings.findChildViewById(v, id);
                                                                     if (originalPrice != null) {
                                                                         id = ViewResourceIds.add_to_cart_discount;
                                                                         final TextView discount =
-                                                                                (TextView) b_2.a(v, id);
+                                                                                (TextView) ViewBindings.findChildViewById(v, id);
                                                                         if (discount != null) {
                                                                             // Five TextViews, three LinearLayouts and two
                                                                             // ItemPriceBindings sit in this list, so a same-type

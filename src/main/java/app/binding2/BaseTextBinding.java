@@ -28,7 +28,7 @@ public abstract class BaseTextBinding extends ViewDataBinding {
     @NonNull
     public static BaseTextBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateWithComponent(inflater, parent, attachToParent, androidx.databinding.f_2.d());
+        return inflateWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

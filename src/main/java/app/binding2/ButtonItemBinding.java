@@ -11,14 +11,14 @@ import com.google.android.material.button.MaterialButton;
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
 
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root and layout fields hold the same ConstraintLayout, and only the button is looked up.
  */
 public final
-class ButtonItemBinding implements a_2 {
+class ButtonItemBinding implements ViewBinding {
 
     private final ConstraintLayout v;
     public final MaterialButton button;
@@ -36,7 +36,7 @@ class ButtonItemBinding implements a_2 {
     ButtonItemBinding bind(final View v) {
         // With one required child id can stay final, and the message reports it by resource name.
         final int id = ViewResourceIds.button_item_button;
-        final MaterialButton button = (MaterialButton) b_2.a(v, id);
+        final MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(v, id);
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(v.getResources()
                                                                                      .getResourceName(id)));

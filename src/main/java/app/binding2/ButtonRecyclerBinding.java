@@ -13,11 +13,11 @@ import com.google.android.material.button.MaterialButton;
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
 
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final
-class ButtonRecyclerBinding implements a_2 {
+class ButtonRecyclerBinding implements ViewBinding {
 
     private final ConstraintLayout v;
     public final MaterialButton button;
@@ -42,16 +42,16 @@ class ButtonRecyclerBinding implements a_2 {
         // The check order button, list, title, subtitle decides which single name the message
         // carries when several views are missing.
         int id = ViewResourceIds.button_recycler_button;
-        final MaterialButton button = (MaterialButton) b_2.a(v, id);
+        final MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(v, id);
         if (button != null) {
             id = ViewResourceIds.button_recycler_list;
-            final RecyclerView recycler = (RecyclerView) b_2.a(v, id);
+            final RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(v, id);
             if (recycler != null) {
                 id = ViewResourceIds.button_recycler_title;
-                final TextView title = (TextView) b_2.a(v, id);
+                final TextView title = (TextView) ViewBindings.findChildViewById(v, id);
                 if (title != null) {
                     id = ViewResourceIds.button_recycler_subtitle;
-                    final TextView subtitle = (TextView) b_2.a(v, id);
+                    final TextView subtitle = (TextView) ViewBindings.findChildViewById(v, id);
                     if (subtitle != null) {
                         // title and subtitle are both TextView, so swapping them here still
                         // compiles; keep the argument order matching the constructor's.

@@ -12,14 +12,14 @@ import com.google.android.material.button.MaterialButton;
 
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the cart item layout. The field named layout comes from the ViewResourceIds.container
  * ID, while container is the root view itself.
  */
-public final class CartItemBinding implements a_2 {
+public final class CartItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton button;
@@ -74,37 +74,37 @@ public final class CartItemBinding implements a_2 {
     // out, and its ID is named in the exception.
     missingId: {
       id = ViewResourceIds.button;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewResourceIds.label;
-      TextView label = (TextView) b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = ViewResourceIds.container;
-      ConstraintLayout layout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = ViewResourceIds.subtitle;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewResourceIds.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewResourceIds.thumbnail;
-      ImageView thumbnail = (ImageView) b_2.a(rootView, id);
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class CartItemBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewResourceIds.caption;
-      TextView caption = (TextView) b_2.a(rootView, id);
+      TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }

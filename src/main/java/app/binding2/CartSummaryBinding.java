@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tortevio.design.view.AddToCartView;
 
 import app.res.ViewResourceIds;
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the cart summary. Its price and stock texts come from the summaryPrice and summaryStock
  * IDs, not the priceText and stockText IDs that ProductPageBinding uses.
  */
-public final class CartSummaryBinding implements a_2 {
+public final class CartSummaryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AddToCartView addToCart;
@@ -48,25 +48,25 @@ public final class CartSummaryBinding implements a_2 {
     int id;
     missingId: {
       id = ViewResourceIds.addToCart;
-      AddToCartView addToCart = (AddToCartView) b_2.a(rootView, id);
+      AddToCartView addToCart = (AddToCartView) ViewBindings.findChildViewById(rootView, id);
       if (addToCart == null) {
         break missingId;
       }
 
       id = ViewResourceIds.nameText;
-      TextView nameText = (TextView) b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.summaryPrice;
-      TextView priceText = (TextView) b_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.summaryStock;
-      TextView stockText = (TextView) b_2.a(rootView, id);
+      TextView stockText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stockText == null) {
         break missingId;
       }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
 import app.res.LayoutIds;
-import S1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CheckedItemBinding implements a_2 {
+public final class CheckedItemBinding implements ViewBinding {
   private final CheckedTextView rootView;
 
   public final CheckedTextView checkedText;

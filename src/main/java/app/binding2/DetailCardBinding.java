@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
 
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds five required children of a ConstraintLayout root, each checked before the root cast.
  */
 public final
-class DetailCardBinding implements a_2 {
+class DetailCardBinding implements ViewBinding {
 
     private final ConstraintLayout v;
     public final ImageView image;
@@ -46,19 +46,19 @@ class DetailCardBinding implements a_2 {
         // Checks run image, title, subtitle, price, badge, and the first null ends the chain with
         // id still naming that view.
         int id = ViewResourceIds.detail_card_image;
-        final ImageView image = (ImageView) b_2.a(v, id);
+        final ImageView image = (ImageView) ViewBindings.findChildViewById(v, id);
         if (image != null) {
             id = ViewResourceIds.detail_card_title;
-            final TextView title = (TextView) b_2.a(v, id);
+            final TextView title = (TextView) ViewBindings.findChildViewById(v, id);
             if (title != null) {
                 id = ViewResourceIds.detail_card_subtitle;
-                final TextView subtitle = (TextView) b_2.a(v, id);
+                final TextView subtitle = (TextView) ViewBindings.findChildViewById(v, id);
                 if (subtitle != null) {
                     id = ViewResourceIds.detail_card_price;
-                    final TextView price = (TextView) b_2.a(v, id);
+                    final TextView price = (TextView) ViewBindings.findChildViewById(v, id);
                     if (price != null) {
                         id = ViewResourceIds.detail_card_badge;
-                        final TextView badge = (TextView) b_2.a(v, id);
+                        final TextView badge = (TextView) ViewBindings.findChildViewById(v, id);
                         if (badge != null) {
                             // Four TextView arguments in a row means a swap compiles silently, so
                             // keep this order identical to the constructor's parameters.

@@ -12,14 +12,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the dropdown field layout. captionText is read from the ViewResourceIds.hint ID, the
  * same ID the radio filter and input bindings use for their second text.
  */
-public final class DropdownFieldBinding implements a_2 {
+public final class DropdownFieldBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView titleText;
@@ -61,25 +61,25 @@ public final class DropdownFieldBinding implements a_2 {
     // named in the exception.
     missingId: {
       id = ViewResourceIds.title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.hint;
-      TextView captionText = (TextView) b_2.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.dropdownLayout;
-      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = ViewResourceIds.dropdown;
-      AutoCompleteTextView dropdown = (AutoCompleteTextView) b_2.a(rootView, id);
+      AutoCompleteTextView dropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (dropdown == null) {
         break missingId;
       }

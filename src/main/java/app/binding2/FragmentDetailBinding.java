@@ -18,12 +18,14 @@ import com.google.android.material.button.MaterialButton;
 
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_detail layout. Its root must be a FrameLayout, and all eight listed
  * children must exist under it.
  */
-public final class FragmentDetailBinding implements S1.a_2 {
+public final class FragmentDetailBinding implements ViewBinding {
     private final FrameLayout root;
 
     public final LottieAnimationView animationView;
@@ -103,49 +105,49 @@ public final class FragmentDetailBinding implements S1.a_2 {
         // child is the one named in the exception, even if later ones are also absent.
         missingId: {
             id = ViewResourceIds.detail_animation_view;
-            LottieAnimationView animationView = (LottieAnimationView) S1.b_2.a(view, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.detail_action_button;
-            MaterialButton actionButton = (MaterialButton) S1.b_2.a(view, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.detail_content_layout;
-            LinearLayout contentLayout = (LinearLayout) S1.b_2.a(view, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.detail_header_layout;
-            ConstraintLayout headerLayout = (ConstraintLayout) S1.b_2.a(view, id);
+            ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.detail_footer_layout;
-            ConstraintLayout footerLayout = (ConstraintLayout) S1.b_2.a(view, id);
+            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.detail_badge_image;
-            ImageView badgeImage = (ImageView) S1.b_2.a(view, id);
+            ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.detail_scroll_view;
-            NestedScrollView scrollView = (NestedScrollView) S1.b_2.a(view, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.detail_message_text;
-            TextView messageText = (TextView) S1.b_2.a(view, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
             if (messageText == null) {
                 break missingId;
             }

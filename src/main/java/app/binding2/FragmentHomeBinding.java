@@ -21,12 +21,14 @@ import com.google.android.material.button.MaterialButton;
 
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_home: a SwipeRefreshLayout root with 26 required children. Two of them are
  * included layouts wrapped in their own bindings rather than plain views.
  */
-public final class FragmentHomeBinding implements S1.a_2 {
+public final class FragmentHomeBinding implements ViewBinding {
     private final SwipeRefreshLayout root;
 
     @NonNull
@@ -193,121 +195,121 @@ public final class FragmentHomeBinding implements S1.a_2 {
         // layouts succeed.
         missingId: {
             id = ViewResourceIds.home_primary_list;
-            RecyclerView primaryList = (RecyclerView) S1.b_2.a(view, id);
+            RecyclerView primaryList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (primaryList == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_secondary_list;
-            RecyclerView secondaryList = (RecyclerView) S1.b_2.a(view, id);
+            RecyclerView secondaryList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (secondaryList == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_header_layout;
-            ConstraintLayout headerLayout = (ConstraintLayout) S1.b_2.a(view, id);
+            ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_icon_first;
-            ImageView iconFirst = (ImageView) S1.b_2.a(view, id);
+            ImageView iconFirst = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconFirst == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_icon_second;
-            ImageView iconSecond = (ImageView) S1.b_2.a(view, id);
+            ImageView iconSecond = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconSecond == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_icon_third;
-            ImageView iconThird = (ImageView) S1.b_2.a(view, id);
+            ImageView iconThird = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconThird == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_recent_list;
-            RecyclerView recentList = (RecyclerView) S1.b_2.a(view, id);
+            RecyclerView recentList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recentList == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_banner_layout;
-            RelativeLayout bannerLayout = (RelativeLayout) S1.b_2.a(view, id);
+            RelativeLayout bannerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (bannerLayout == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_content_layout;
-            ConstraintLayout contentLayout = (ConstraintLayout) S1.b_2.a(view, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_footer_layout;
-            ConstraintLayout footerLayout = (ConstraintLayout) S1.b_2.a(view, id);
+            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_scroll_view;
-            NestedScrollView scrollView = (NestedScrollView) S1.b_2.a(view, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_empty_layout;
-            ConstraintLayout emptyLayout = (ConstraintLayout) S1.b_2.a(view, id);
+            ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_overlay_layout;
-            FrameLayout overlayLayout = (FrameLayout) S1.b_2.a(view, id);
+            FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (overlayLayout == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_shimmer_layout;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) S1.b_2.a(view, id);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
             if (shimmerLayout == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_banner_view;
-            ShortBannerView bannerView = (ShortBannerView) S1.b_2.a(view, id);
+            ShortBannerView bannerView = (ShortBannerView) ViewBindings.findChildViewById(view, id);
             if (bannerView == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_action_button;
-            MaterialButton actionButton = (MaterialButton) S1.b_2.a(view, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_second_button;
-            MaterialButton secondButton = (MaterialButton) S1.b_2.a(view, id);
+            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_third_button;
-            MaterialButton thirdButton = (MaterialButton) S1.b_2.a(view, id);
+            MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (thirdButton == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_toolbar_layout;
-            ConstraintLayout toolbarLayout = (ConstraintLayout) S1.b_2.a(view, id);
+            ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_title_text;
-            TextView titleText = (TextView) S1.b_2.a(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -315,7 +317,7 @@ public final class FragmentHomeBinding implements S1.a_2 {
             id = ViewResourceIds.home_included_header;
             // Only the include's root is checked and it is not cast. Checking its children is left
             // to IconActionBinding.bind.
-            View includedHeaderView = S1.b_2.a(view, id);
+            View includedHeaderView = ViewBindings.findChildViewById(view, id);
             if (includedHeaderView == null) {
                 break missingId;
             }
@@ -324,32 +326,32 @@ public final class FragmentHomeBinding implements S1.a_2 {
             id = ViewResourceIds.home_included_footer;
             // As with the header include, only the presence of the root is checked here; its
             // children are left to DetailPanelBinding.bind.
-            View includedFooterView = S1.b_2.a(view, id);
+            View includedFooterView = ViewBindings.findChildViewById(view, id);
             if (includedFooterView == null) {
                 break missingId;
             }
             DetailPanelBinding includedFooter = DetailPanelBinding.bind(includedFooterView);
 
             id = ViewResourceIds.home_status_layout;
-            ConstraintLayout statusLayout = (ConstraintLayout) S1.b_2.a(view, id);
+            ConstraintLayout statusLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_grid_list;
-            RecyclerView gridList = (RecyclerView) S1.b_2.a(view, id);
+            RecyclerView gridList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (gridList == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_section_layout;
-            ConstraintLayout sectionLayout = (ConstraintLayout) S1.b_2.a(view, id);
+            ConstraintLayout sectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (sectionLayout == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.home_message_text;
-            TextView messageText = (TextView) S1.b_2.a(view, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
             if (messageText == null) {
                 break missingId;
             }

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
 
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * container is a child found by id, separate from the root v, which is cast from the bound view
  * itself.
  */
 public final
-class ImageListBinding implements a_2 {
+class ImageListBinding implements ViewBinding {
 
     private final ConstraintLayout v;
     public final ConstraintLayout container;
@@ -45,16 +45,16 @@ class ImageListBinding implements a_2 {
         // The container is checked first, then image, recycler and title, and id tracks the last
         // lookup for the message.
         int id = ViewResourceIds.image_list_container;
-        final ConstraintLayout container = (ConstraintLayout) b_2.a(v, id);
+        final ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(v, id);
         if (container != null) {
             id = ViewResourceIds.image_list_image;
-            final ImageView image = (ImageView) b_2.a(v, id);
+            final ImageView image = (ImageView) ViewBindings.findChildViewById(v, id);
             if (image != null) {
                 id = ViewResourceIds.image_list_recycler;
-                final RecyclerView recycler = (RecyclerView) b_2.a(v, id);
+                final RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(v, id);
                 if (recycler != null) {
                     id = ViewResourceIds.image_list_title;
-                    final TextView title = (TextView) b_2.a(v, id);
+                    final TextView title = (TextView) ViewBindings.findChildViewById(v, id);
                     if (title != null) {
                         // The root cast is last, so a non-ConstraintLayout root throws
                         // ClassCastException only once all four children exist.

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the image and text layout. The root is a LinearLayout, and titleText is read from the
  * ViewResourceIds.iconLabel ID.
  */
-public final class ImageTextBinding implements a_2 {
+public final class ImageTextBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView icon;
@@ -50,13 +50,13 @@ public final class ImageTextBinding implements a_2 {
     // id keeps the last lookup, so a null result names that view in the exception.
     missingId: {
       id = ViewResourceIds.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewResourceIds.iconLabel;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -14,12 +14,14 @@ import com.google.android.material.button.MaterialButton;
 
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_footer. The root must be a ConstraintLayout, and four children must be present
  * under it.
  */
-public final class ItemFooterBinding implements S1.a_2 {
+public final class ItemFooterBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final MaterialButton actionButton;
@@ -77,26 +79,26 @@ public final class ItemFooterBinding implements S1.a_2 {
         int id;
         missingId: {
             id = ViewResourceIds.footer_action_button;
-            MaterialButton actionButton = (MaterialButton) S1.b_2.a(view, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.footer_shimmer_layout;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) S1.b_2.a(view, id);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
             if (shimmerLayout == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.footer_divider_view;
             // Not cast, so a view of any type under this id is accepted.
-            View dividerView = S1.b_2.a(view, id);
+            View dividerView = ViewBindings.findChildViewById(view, id);
             if (dividerView == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.footer_item_list;
-            RecyclerView itemList = (RecyclerView) S1.b_2.a(view, id);
+            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (itemList == null) {
                 break missingId;
             }

@@ -8,12 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ViewResourceIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four required children of a header item. The root view must be a ConstraintLayout.
  * There is no inflate method here, so callers bind a view that is already inflated.
  */
-public final class ItemHeaderBinding implements S1.a_2 {
+public final class ItemHeaderBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ImageView icon;
@@ -51,25 +53,25 @@ public final class ItemHeaderBinding implements S1.a_2 {
         // found. The exception reports only that first missing child.
         missingId: {
             id = ViewResourceIds.header_icon;
-            ImageView icon = (ImageView) S1.b_2.a(view, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.header_title_text;
-            TextView titleText = (TextView) S1.b_2.a(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.header_subtitle_text;
-            TextView subtitleText = (TextView) S1.b_2.a(view, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.header_value_text;
-            TextView valueText = (TextView) S1.b_2.a(view, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
             if (valueText == null) {
                 break missingId;
             }

@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemListBinding implements S1.a_2 {
+public final class ItemListBinding implements ViewBinding {
     private final View root;
 
     public final RecyclerView recyclerView;
@@ -45,7 +47,7 @@ public final class ItemListBinding implements S1.a_2 {
         int id;
         missingId: {
             id = ViewResourceIds.list_recycler_view;
-            RecyclerView recyclerView = (RecyclerView) S1.b_2.a(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
 
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is held only as a View, so getRoot returns exactly the view that was passed to bind.
  */
 public final
-class LinearItemBinding implements a_2 {
+class LinearItemBinding implements ViewBinding {
 
     private final View v;
     public final LinearLayout layout;
@@ -39,13 +39,13 @@ class LinearItemBinding implements a_2 {
         // id is reassigned before each lookup, so when the chain stops the message names the first
         // view that was absent.
         int id = ViewResourceIds.linear_item_layout;
-        final LinearLayout layout = (LinearLayout) b_2.a(v, id);
+        final LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(v, id);
         if (layout != null) {
             id = ViewResourceIds.linear_item_image;
-            final ImageView image = (ImageView) b_2.a(v, id);
+            final ImageView image = (ImageView) ViewBindings.findChildViewById(v, id);
             if (image != null) {
                 id = ViewResourceIds.linear_item_text;
-                final TextView text = (TextView) b_2.a(v, id);
+                final TextView text = (TextView) ViewBindings.findChildViewById(v, id);
                 if (text != null) {
                     return new LinearItemBinding(v, layout, image, text);
                 }

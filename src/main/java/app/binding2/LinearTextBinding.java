@@ -9,11 +9,11 @@ import android.widget.TextView;
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
 
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final
-class LinearTextBinding implements a_2 {
+class LinearTextBinding implements ViewBinding {
 
     private final LinearLayout v;
     public final TextView text;
@@ -29,7 +29,7 @@ class LinearTextBinding implements a_2 {
     public static
     LinearTextBinding bind(final View v) {
         final int id = ViewResourceIds.linear_text_text;
-        final TextView text = (TextView) b_2.a(v, id);
+        final TextView text = (TextView) ViewBindings.findChildViewById(v, id);
         // The missing-child check runs before the root cast, so absence is reported even when the
         // root type is also wrong.
         if (text == null) throw new NullPointerException("Missing required view with ID: ".concat(v.getResources()

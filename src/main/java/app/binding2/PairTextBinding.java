@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
 
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final
-class PairTextBinding implements a_2 {
+class PairTextBinding implements ViewBinding {
 
     private final ConstraintLayout v;
     public final ConstraintLayout container;
@@ -37,10 +37,10 @@ class PairTextBinding implements a_2 {
         // when the children are present.
         final ConstraintLayout container = (ConstraintLayout) v;
         int id = ViewResourceIds.pair_text_title;
-        final TextView title = (TextView) b_2.a(v, id);
+        final TextView title = (TextView) ViewBindings.findChildViewById(v, id);
         if (title != null) {
             id = ViewResourceIds.pair_text_subtitle;
-            final TextView subtitle = (TextView) b_2.a(v, id);
+            final TextView subtitle = (TextView) ViewBindings.findChildViewById(v, id);
             if (subtitle != null) {
                 // container is passed for both root and container, so they are always the same
                 // view.

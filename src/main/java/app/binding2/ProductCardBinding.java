@@ -14,15 +14,15 @@ import design.InfoBlockBinding;
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
 
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is stored twice, as v and as container, and info wraps an included layout rather than a
  * single view.
  */
 public final
-class ProductCardBinding implements a_2 {
+class ProductCardBinding implements ViewBinding {
 
     private final ConstraintLayout v;
     public final ImageView image;
@@ -60,11 +60,11 @@ class ProductCardBinding implements a_2 {
     public static
     ProductCardBinding bind(final View v) {
         int id = ViewResourceIds.product_card_image;
-        final ImageView image = (ImageView) b_2.a(v, id);
+        final ImageView image = (ImageView) ViewBindings.findChildViewById(v, id);
         if (image != null) {
             // For the included block only its root must exist here.
             id = ViewResourceIds.product_card_info;
-            final View infoView = b_2.a(v, id);
+            final View infoView = ViewBindings.findChildViewById(v, id);
             if (infoView != null) {
                 // Children of the include are checked, if at all, by InfoBlockBinding.bind, not by
                 // this method's message.
@@ -73,22 +73,22 @@ class ProductCardBinding implements a_2 {
                 // image and info are found, and before layout is checked.
                 final ConstraintLayout container = (ConstraintLayout) v;
                 id = ViewResourceIds.product_card_layout;
-                final LinearLayout layout = (LinearLayout) b_2.a(v, id);
+                final LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(v, id);
                 if (layout != null) {
                     id = ViewResourceIds.product_card_title;
-                    final TextView title = (TextView) b_2.a(v, id);
+                    final TextView title = (TextView) ViewBindings.findChildViewById(v, id);
                     if (title != null) {
                         id = ViewResourceIds.product_card_subtitle;
-                        final TextView subtitle = (TextView) b_2.a(v, id);
+                        final TextView subtitle = (TextView) ViewBindings.findChildViewById(v, id);
                         if (subtitle != null) {
                             id = ViewResourceIds.product_card_price;
-                            final TextView price = (TextView) b_2.a(v, id);
+                            final TextView price = (TextView) ViewBindings.findChildViewById(v, id);
                             if (price != null) {
                                 id = ViewResourceIds.product_card_old_price;
-                                final TextView oldPrice = (TextView) b_2.a(v, id);
+                                final TextView oldPrice = (TextView) ViewBindings.findChildViewById(v, id);
                                 if (oldPrice != null) {
                                     id = ViewResourceIds.product_card_badge;
-                                    final TextView badge = (TextView) b_2.a(v, id);
+                                    final TextView badge = (TextView) ViewBindings.findChildViewById(v, id);
                                     if (badge != null) {
                                         // container fills both the root and container slots, so
                                         // getRoot() and container always return the same view.

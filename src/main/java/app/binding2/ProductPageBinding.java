@@ -15,15 +15,15 @@ import app.res.ViewResourceIds;
 import includes.ItemFooterBinding;
 import includes.ItemPriceBinding;
 import includes.ItemPromoBinding;
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the product page. promoBinding, priceBinding, discountBinding, footerBinding, leftItem
  * and rightItem are bindings of included layouts. Each is built from the view found under its own
  * ID. priceBinding and discountBinding use one binding class over two separate views.
  */
-public final class ProductPageBinding implements a_2 {
+public final class ProductPageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AddToCartView addToCart;
@@ -107,19 +107,19 @@ public final class ProductPageBinding implements a_2 {
     int id;
     missingId: {
       id = ViewResourceIds.addToCart;
-      AddToCartView addToCart = (AddToCartView) b_2.a(rootView, id);
+      AddToCartView addToCart = (AddToCartView) ViewBindings.findChildViewById(rootView, id);
       if (addToCart == null) {
         break missingId;
       }
 
       id = ViewResourceIds.primaryButton;
-      MaterialButton primaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ViewResourceIds.secondaryButton;
-      MaterialButton secondaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class ProductPageBinding implements a_2 {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = ViewResourceIds.infoLayout;
-      LinearLayout infoLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class ProductPageBinding implements a_2 {
       id = ViewResourceIds.promo;
       // Included layouts are fetched as a plain View and passed to their own bind only once found.
       // A missing include is therefore reported here by its ID.
-      View promoView = b_2.a(rootView, id);
+      View promoView = ViewBindings.findChildViewById(rootView, id);
       if (promoView == null) {
         break missingId;
       }
@@ -145,84 +145,84 @@ public final class ProductPageBinding implements a_2 {
       id = ViewResourceIds.promoView;
       // The trailing underscore keeps this apart from the local promoView above, which holds the
       // include root passed to ItemPromoBinding. The promoView field receives this PopInPromoView.
-      PopInPromoView promoView_ = (PopInPromoView) b_2.a(rootView, id);
+      PopInPromoView promoView_ = (PopInPromoView) ViewBindings.findChildViewById(rootView, id);
       if (promoView_ == null) {
         break missingId;
       }
 
       id = ViewResourceIds.price;
-      View priceView = b_2.a(rootView, id);
+      View priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
       ItemPriceBinding priceBinding = ItemPriceBinding.bind(priceView);
 
       id = ViewResourceIds.discount;
-      View discountView = b_2.a(rootView, id);
+      View discountView = ViewBindings.findChildViewById(rootView, id);
       if (discountView == null) {
         break missingId;
       }
       ItemPriceBinding discountBinding = ItemPriceBinding.bind(discountView);
 
       id = ViewResourceIds.footer;
-      View footerView = b_2.a(rootView, id);
+      View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
       ItemFooterBinding footerBinding = ItemFooterBinding.bind(footerView);
 
       id = ViewResourceIds.leftItem;
-      View leftView = b_2.a(rootView, id);
+      View leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
       ItemHeaderBinding leftItem = ItemHeaderBinding.bind(leftView);
 
       id = ViewResourceIds.rightItem;
-      View rightView = b_2.a(rootView, id);
+      View rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }
       ItemHeaderBinding rightItem = ItemHeaderBinding.bind(rightView);
 
       id = ViewResourceIds.detailsLayout;
-      LinearLayout detailsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = ViewResourceIds.productList;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewResourceIds.titleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.subtitleText;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.priceText;
-      TextView priceText = (TextView) b_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.stockText;
-      TextView stockText = (TextView) b_2.a(rootView, id);
+      TextView stockText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stockText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.noteText;
-      TextView noteText = (TextView) b_2.a(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
 
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final
-class RecyclerItemBinding implements a_2 {
+class RecyclerItemBinding implements ViewBinding {
 
     private final ConstraintLayout v;
     public final RecyclerView recycler;
@@ -32,10 +32,10 @@ class RecyclerItemBinding implements a_2 {
         // Lookups run in field order, and id always holds the last one tried, so the exception
         // names the first absent view.
         int id = ViewResourceIds.recycler_item_list;
-        final RecyclerView recycler = (RecyclerView) b_2.a(v, id);
+        final RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(v, id);
         if (recycler != null) {
             id = ViewResourceIds.recycler_item_text;
-            final TextView text = (TextView) b_2.a(v, id);
+            final TextView text = (TextView) ViewBindings.findChildViewById(v, id);
             if (text != null) {
                 // The root is cast only after both children are found, and a non-ConstraintLayout
                 // root then throws ClassCastException.

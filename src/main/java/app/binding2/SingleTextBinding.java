@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import app.res.LayoutIds;
 
-import S1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the TextView itself, so v and text are one object and no child lookup is made.
  */
 public final
-class SingleTextBinding implements a_2 {
+class SingleTextBinding implements ViewBinding {
 
     private final TextView v;
     public final TextView text;

@@ -12,14 +12,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the text input layout. It has the same fields and lookups as InputFieldBinding; only
  * the inflated layout ID differs.
  */
-public final class TextInputBinding implements a_2 {
+public final class TextInputBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextInputEditText input;
@@ -58,19 +58,19 @@ public final class TextInputBinding implements a_2 {
     // it.
     missingId: {
       id = ViewResourceIds.input;
-      TextInputEditText input = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText input = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = ViewResourceIds.inputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = ViewResourceIds.hint;
-      TextView hintText = (TextView) b_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import app.res.LayoutIds;
 
-import S1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the TextView, so the root and text fields are the same object.
  */
 public final
-class TextItemBinding implements a_2 {
+class TextItemBinding implements ViewBinding {
 
     private final TextView v;
     public final TextView text;

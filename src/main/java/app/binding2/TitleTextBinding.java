@@ -35,9 +35,9 @@ public class TitleTextBinding extends BaseTextBinding {
         this.titleText = (TextView) bindings[0];
         this.titleText.setTag(null);
         setRootTag(root);
-        // y() sets the invalidated bit, so the first pass writes the text even when setText is
+        // invalidateAll() sets the invalidated bit, so the first pass writes the text even when setText is
         // never called.
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class TitleTextBinding extends BaseTextBinding {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(DataBindingIds.text);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class TitleTextBinding extends BaseTextBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Taking and clearing the flags under the lock means a setText during the adapter call
@@ -75,7 +75,7 @@ public class TitleTextBinding extends BaseTextBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -83,10 +83,10 @@ public class TitleTextBinding extends BaseTextBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        G();
+        requestRebind();
     }
 }

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.BundleItemBinding
-import extensions.loadRoundedImage
-import extensions.setTextOrHide
+import app.ui.extensions3.loadRoundedImage
+import app.ui.extensions3.setTextOrHide
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
-import app.plp.ids.StringResources
-import util.toHtmlSpanned
+import io.reactivex.rxjava3.subjects.PublishSubject
+import app.order.common.StringResources
+import app.util.toHtmlSpanned
 
 /**
  * Conteneur d'un produit du bundle
@@ -24,7 +24,7 @@ class BundleItemView(
 
     private val binding: BundleItemBinding = BundleItemBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val itemEvents: b_2<BundleItemEvent> = b_2.g0()
+    private val itemEvents: PublishSubject<BundleItemEvent> = PublishSubject.create()
     /**
      * Callers get a read-only stream of click events; hide() keeps them from emitting into
      * itemEvents.

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import app.databinding.CouponBinding
 import app.databinding.ItemFlapBinding
 import app.databinding.ProductCardBinding
-import app.drawables.AppDrawables
+import designsystem.AppDrawables
 import app.image.glide.GlideUtils
 import app.offer.ActionConfig
 import app.offer.BffProductState
@@ -25,8 +25,8 @@ import app.offer.ProductFlapState
 import app.offer.QuantityOperation
 import app.offer.UpdateQuantity
 import app.res.DesignDrawables
-import app.res.PriceColorRes
-import app.strings.StringRes
+import theme.PriceColorRes
+import app.res.StringRes
 import app.ui.extensions.setBackgroundTintRes
 import app.ui.extensions.setStrikeThrough
 import app.ui.extensions.setTextColorHex

@@ -1,9 +1,9 @@
 package app.cache
 
-import K.v_2
-import K.z0_2
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 /**
  * Holder of a set of [SelectorAction]s, defaulting to null.
  */
-val itemSets: z0_2<Set<SelectorAction>?> = v_2.d { null }
+val itemSets: ProvidableCompositionLocal<Set<SelectorAction>?> = staticCompositionLocalOf { null }

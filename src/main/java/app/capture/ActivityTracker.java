@@ -2,7 +2,7 @@ package app.capture;
 
 import android.app.Activity;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.capture.ExcludedView;
 
@@ -19,5 +19,5 @@ public interface ActivityTracker {
 
   void onPermissionResult(Activity activity, String info, ExcludedView[] rects, long time);
 
-  void onFragmentVisible(Activity activity, p_2 fragment, long time);
+  void onFragmentVisible(Activity activity, Fragment fragment, long time);
 }

@@ -14,7 +14,7 @@ suspend fun prepareAppBar(appBar: AppBarLayout, coordinatorLayout: View): AppBar
         coordinatorLayout.layoutParams.height
     )
     val startY = coordinatorLayout.y
-    appBar.z(true, false)
+    appBar.setExpanded(true, false)
     awaitLayout(appBar)
     val finalY = coordinatorLayout.y
     // Distance the coordinator moved once the app bar changed; e.g. y going 200 to 80 gives -120.

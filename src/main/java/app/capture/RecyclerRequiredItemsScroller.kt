@@ -21,7 +21,7 @@ class RecyclerRequiredItemsScroller(
             // Never empty here: containsAll with an empty list is true, so this path only runs
             // when some required item is missing.
             val earliestVisiblePosition = positions.min()
-            recyclerView.x1(earliestVisiblePosition)
+            recyclerView.scrollToPosition(earliestVisiblePosition)
         }
 
         private fun refreshAdapter(adapterState: ViewVisibilityTracker) {
@@ -30,7 +30,7 @@ class RecyclerRequiredItemsScroller(
     }
 
     private fun ensureItemsVisible(recyclerView: RecyclerView) {
-        recyclerView.l(adapterState)
+        recyclerView.addOnChildAttachStateChangeListener(adapterState)
         val visibleItems = recyclerView.children.mapNotNull(ViewPositionLookup(adapterState, recyclerView))
         // Both sets are reset so positions from an earlier pass are not counted.
         adapterState.visiblePositions.clear()

@@ -2,7 +2,7 @@ package app.capture
 
 internal class ScreenSnapshotCallback(
     private val internalScreenName: String,
-    private val snapshotStateFlow: Li.y_2<ViewState>,
+    private val snapshotStateFlow: kotlinx.coroutines.flow.MutableStateFlow<ViewState>,
     private val onSuccessBody: (result: ScreenRequest.CaptureResult) -> Unit,
 ) : ScreenRequest.CaptureCallback {
     /**
@@ -16,7 +16,7 @@ internal class ScreenSnapshotCallback(
      * The error text is dropped; only a Failed state with the screen name is emitted.
      */
     override fun onError(error: String) {
-        snapshotStateFlow.g(
+        snapshotStateFlow.tryEmit(
             ViewState.Error(
                 reason = ViewState.Status.Failed,
                 currentScreenName = internalScreenName,

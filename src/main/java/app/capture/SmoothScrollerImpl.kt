@@ -19,11 +19,11 @@ internal class SmoothScrollerImpl(context: Context?, private val holder: ScrollH
 
         // Convert the pixel distance into a duration
         val dist = Math.max(Math.abs(dx), Math.abs(dy))
-        val time = w(dist)
+        val time = calculateTimeForDeceleration(dist)
 
         // A zero duration leaves the action unchanged.
         if (time > 0) {
-            action.update(dx, dy, time, j)
+            action.update(dx, dy, time, mDecelerateInterpolator)
         }
     }
 

@@ -1,19 +1,19 @@
 package app.capture
 
 import android.view.ViewGroup
-import androidx.viewpager.widget.b_2
+import androidx.viewpager.widget.ViewPager
 import java.util.LinkedList
 
 /**
- * Finds the first [b_2] in the given view tree, the root included, searching breadth-first.
+ * Finds the first [ViewPager] in the given view tree, the root included, searching breadth-first.
  */
 object ViewPagerLocator {
 
-    fun findViewPager(tree: ViewGroup) : b_2? {
+    fun findViewPager(tree: ViewGroup) : ViewPager? {
         // The root needs its own check because the loop below only inspects children.
-        if(b_2::class.java.isAssignableFrom(tree.javaClass)) {
+        if(ViewPager::class.java.isAssignableFrom(tree.javaClass)) {
             // Reached the required view
-            return tree as b_2
+            return tree as ViewPager
         }
 
         // breadth-first search through the child views
@@ -25,9 +25,9 @@ object ViewPagerLocator {
             for(i in 0 until view.childCount) {
                 val child = view.getChildAt(i)
                 // Children are tested before being queued, so a shallower match wins. Subclasses
-                // of b_2 also match.
-                if(b_2::class.java.isAssignableFrom(child.javaClass)) {
-                    return child as b_2
+                // of ViewPager also match.
+                if(ViewPager::class.java.isAssignableFrom(child.javaClass)) {
+                    return child as ViewPager
                 }
                 if(child is ViewGroup) {
                     list.add(child)

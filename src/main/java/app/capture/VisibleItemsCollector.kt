@@ -10,7 +10,7 @@ class VisibleItemsCollector(
         var shouldFire = false
 
         // Check which newly visible items are now fully visible
-        for (itemPos in ch.s_2.M0(state.visiblePositions.filter { position: Int -> position !in state.trackedViews })) {
+        for (itemPos in state.visiblePositions.filter { position: Int -> position !in state.trackedViews }.sorted()) {
             val hasView = ViewVisibilityTracker.hasViewForPosition(recyclerView, itemPos, state)
             val fullyVisible = ViewVisibilityTracker.isPositionFullyVisible(recyclerView, itemPos, state)
             if (hasView && fullyVisible) {
@@ -31,7 +31,7 @@ class VisibleItemsCollector(
         }
 
         // Collect still-pending items
-        val pending: List<Int> = ch.s_2.M0(state.pendingPositions.filter { pos -> pos !in state.trackedViews })
+        val pending: List<Int> = state.pendingPositions.filter { pos -> pos !in state.trackedViews }.sorted()
         // With nothing left pending, the scroll callback is reset instead of scheduling another
         // step.
         if (pending.isEmpty()) {

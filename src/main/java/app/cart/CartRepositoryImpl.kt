@@ -3,7 +3,7 @@ package app.cart
 import android.util.Log
 
 import app.auth2.AuthRepository
-import app.bff.BffService
+import app.cart.bff.BffCartService
 import app.consent.onetrust.ConsentRepository
 import app.error3.ErrorMapper
 import app.storage2.KeyValueStore
@@ -35,7 +35,7 @@ import journey.JourneyRepository
 import java.util.concurrent.TimeUnit
 
 internal class CartRepositoryImpl(
-    private val bffService: BffService,
+    private val bffCartService: BffCartService,
     private val journeyRepository: JourneyRepository,
     private val authRepository: AuthRepository,
     private val consentRepository: ConsentRepository,
@@ -84,13 +84,13 @@ internal class CartRepositoryImpl(
             .observeOnIo()
             .switchMapSingle { userState ->
                 if (userState is UserState.Connected)
-                    (cartId?.let(bffService::getCartById) ?: bffService.getCart(null))
+                    (cartId?.let(bffCartService::getCartById) ?: bffCartService.getCart(null))
                         .map(CartLoadMapper())
                         .defaultIfEmpty(CartState.Invalid)
                         .onErrorResumeNext(LoadErrorHandler())
                 else if (cartId != null) {
                     // A visitor who is not connected only reloads a cart already known by id.
-                    bffService.getCart(cartId)
+                    bffCartService.getCart(cartId)
                         .map(ValidStateMapper)
                         .defaultIfEmpty(CartState.Invalid)
                         .onErrorResumeNext(RefreshErrorHandler())
@@ -101,7 +101,7 @@ internal class CartRepositoryImpl(
     }
 
     private fun postCart(cartBody: CartBodyPost): Single<Cart> {
-        return bffService.postCart(cartBody).doOnSuccess(CartUpdateConsumer())
+        return bffCartService.postCart(cartBody).doOnSuccess(CartUpdateConsumer())
     }
 
     private fun logRefreshSuccess() {
@@ -125,7 +125,7 @@ internal class CartRepositoryImpl(
         // Without a session or a stored id there is no cart to ask for, so the result completes
         // empty.
         return if (authRepository.getSessionId() != null || cartId != null) {
-            bffService.getCart(cartId)
+            bffCartService.getCart(cartId)
                 .doOnSuccess { stateSubject.onNext(CartState.Valid(it)) }
                 .onErrorResumeNext { Maybe.error<Cart>(factoryException.mapError(it)) }
         } else Maybe.empty()
@@ -150,7 +150,7 @@ internal class CartRepositoryImpl(
         val cartBody = CartBodyPost(
             id = currentCart()?.id,
             activeContext = groceryActiveContext,
-            consentState = consentRepository.getConsent(),
+            consentState = consentRepository.getConsentToken(),
             products = products
         )
 
@@ -177,7 +177,7 @@ internal class CartRepositoryImpl(
     }
 
     override fun getCartItems(): List<CartItem> {
-        return currentCart()?.getItems().orEmpty()
+        return currentCart()?.items.orEmpty()
     }
 
     override fun distinctCartIds(): Observable<String> {
@@ -189,7 +189,7 @@ internal class CartRepositoryImpl(
     }
 
     override fun hasCloseToExpiryItems(): Boolean {
-        return currentCart()?.getItems()?.any { item ->
+        return currentCart()?.items?.any { item ->
             item.desiredType == "CLOSE_TO_EXPIRY_DATE"
         } ?: false
     }

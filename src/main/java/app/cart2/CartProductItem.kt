@@ -1,7 +1,7 @@
 package app.cart2
 
 import android.content.Context
-import com.tortevio.scan2go.StringIds
+import app.plp.ids.StringIds
 import com.tortevio.scan2go.cart.model.Product
 
 class CartProductItem(private val product: Product, val binding: com.tortevio.scan2go.cart.CartProductItem) {

@@ -4,24 +4,24 @@ import com.tortevio.catalog.model.CatalogFirstPage
 import com.tortevio.catalog.model.CatalogPages
 import com.tortevio.catalog.model.OperationOffer
 import fr.tortevio.mobileapps.catalog.shared.v0.AppCatalogInfo
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Single
 
 interface CatalogRepository {
 
     /**
-     * storeId is sent as the geolocation. Null passes through unchanged.
+     * storeId is sent as the storeId query. Null passes through unchanged.
      */
-    fun getCatalogsPreview(storeId: String? = null): u_2<List<CatalogFirstPage>>
+    fun getCatalogsPreview(storeId: String? = null): Single<List<CatalogFirstPage>>
 
     fun getCatalogPages(
         storeId: String?,
         catalogId: Int
-    ): u_2<CatalogPages>
+    ): Single<CatalogPages>
 
     fun getCatalogInfo(
         storeId: String?,
         id: Int
-    ): u_2<AppCatalogInfo>
+    ): Single<AppCatalogInfo>
 
     /**
      * offerId must match an offer's id exactly.
@@ -30,5 +30,5 @@ interface CatalogRepository {
         storeId: String?,
         catalogId: Int,
         offerId: String
-    ): u_2<OperationOffer>
+    ): Single<OperationOffer>
 }

@@ -12,7 +12,7 @@ import com.tortevio.catalog.model.toOperationOffer
 import fr.tortevio.mobileapps.catalog.shared.v0.AppCatalogInfo
 import fr.tortevio.mobileapps.catalog.shared.v0.AppCatalogPage
 import fr.tortevio.mobileapps.catalog.shared.v0.AppPageFrame
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 class CatalogRepositoryImpl(
@@ -22,16 +22,16 @@ class CatalogRepositoryImpl(
     override fun getCatalogPages(
         storeId: String?,
         catalogId: Int
-    ): u_2<CatalogPages> {
+    ): Single<CatalogPages> {
         // Pages come from the same operation request as getCatalogInfo. No separate pages call is
         // made.
-        return getCatalogInfo(storeId, catalogId).z(CatalogPagesMapper(catalogId))
+        return getCatalogInfo(storeId, catalogId).map(CatalogPagesMapper(catalogId))
     }
 
-    override fun getCatalogsPreview(storeId: String?): u_2<List<CatalogFirstPage>> {
-        // storeId is sent as the geolocation. Each catalog is copied field by field into a
+    override fun getCatalogsPreview(storeId: String?): Single<List<CatalogFirstPage>> {
+        // storeId is sent as the storeId query. Each catalog is copied field by field into a
         // CatalogFirstPage.
-        return catalogService.getCatalog(geolocation = storeId).z { catalog ->
+        return catalogService.getCatalog(storeId = storeId).map { catalog ->
             catalog.catalogs.map { catalogFirstPage ->
                 CatalogFirstPage(
                     id = catalogFirstPage.id,
@@ -47,11 +47,11 @@ class CatalogRepositoryImpl(
     override fun getCatalogInfo(
         storeId: String?,
         id: Int
-    ): u_2<AppCatalogInfo> {
+    ): Single<AppCatalogInfo> {
         // The numeric id is sent as text, so 42 becomes "42".
         return catalogService.getOperation(
             id = id.toString(),
-            geolocation = storeId
+            storeId = storeId
         )
     }
 
@@ -62,7 +62,7 @@ class CatalogRepositoryImpl(
         storeId: String?,
         catalogId: Int,
         offerId: String
-    ): u_2<OperationOffer> = getCatalogInfo(storeId, catalogId).z(OperationOfferMapper(offerId))
+    ): Single<OperationOffer> = getCatalogInfo(storeId, catalogId).map(OperationOfferMapper(offerId))
 
     // Falls back to the catalog id as title when the catalog has none.
     private class CatalogPagesMapper(

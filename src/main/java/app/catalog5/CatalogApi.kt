@@ -14,7 +14,7 @@ interface CatalogApi {
 
 	@GET("bff/catalog/v0/")
 	fun getCatalog(
-		@Query("storeId") storeId: String
+		@Query("storeId") storeId: String?
 	): Single<AppCatalogContainer>
 
 	/**
@@ -23,7 +23,7 @@ interface CatalogApi {
 	@GET("bff/catalog/v0/operations/{id}")
 	fun getOperation(
 		@Path("id") id: String,
-		@Query("storeId") storeId: String
+		@Query("storeId") storeId: String?
 	): Single<AppCatalogInfo>
 
 }

@@ -1,17 +1,17 @@
 package app.config;
 
-import ah.b_2;
-import bh.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.inappupdate.UpdateController;
 import app.remoteconfig.RemoteConfig;
 import app.storage2.KeyValueStore;
 
-public final class ModelProvider implements a_2 {
+public final class ModelProvider implements Factory {
     /**
-     * Returns what b_2.d yields for a repository built from both the remote config and the
+     * Returns what Preconditions.checkNotNullFromProvides yields for a repository built from both the remote config and the
      * key-value store.
      */
     public static UpdateController provide(RemoteConfig remoteConfig, KeyValueStore keyValueStore) {
-        return b_2.d(ConfigModule.instance.createRepository(remoteConfig, keyValueStore));
+        return Preconditions.checkNotNullFromProvides(ConfigModule.instance.createRepository(remoteConfig, keyValueStore));
     }
 }

@@ -10,14 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tortevio.defiwaaoh.DefiBeltalixLayoutIds;
-import com.tortevio.defiwaaoh.ViewIds;
+import app.order.common.ViewIds;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of the locate map layout.
  */
-public final class LocateMapBinding implements S1.a_2 {
+public final class LocateMapBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,25 +65,25 @@ public final class LocateMapBinding implements S1.a_2 {
     // the throw.
     missingId: {
       id = ViewIds.appBar;
-      AppBarLayout appBar = S1.b_2.a(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewIds.contentFrame;
-      FrameLayout contentFrame = S1.b_2.a(rootView, id);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = ViewIds.fab;
-      FloatingActionButton fab = S1.b_2.a(rootView, id);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = ViewIds.mapContainer;
-      ConstraintLayout mapContainer = S1.b_2.a(rootView, id);
+      ConstraintLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }

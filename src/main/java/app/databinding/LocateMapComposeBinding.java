@@ -10,12 +10,14 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tortevio.defiwaaoh.DefiBeltalixLayoutIds;
-import com.tortevio.defiwaaoh.ViewIds;
+import app.order.common.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of the locate map compose layout.
  */
-public final class LocateMapComposeBinding implements S1.a_2 {
+public final class LocateMapComposeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +44,7 @@ public final class LocateMapComposeBinding implements S1.a_2 {
     // Only composeView is required; a null lookup breaks out to the throw below.
     missingId: {
       id = ViewIds.composeView;
-      ComposeView composeView = S1.b_2.a(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

@@ -12,13 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortevio.defiwaaoh.DefiBeltalixLayoutIds;
-import com.tortevio.defiwaaoh.ViewIds;
+import app.order.common.ViewIds;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of the locate map content layout.
  */
-public final class LocateMapContentBinding implements S1.a_2 {
+public final class LocateMapContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,61 +95,61 @@ public final class LocateMapContentBinding implements S1.a_2 {
     // only one missing ID is reported.
     missingId: {
       id = ViewIds.composeView;
-      ComposeView composeView = S1.b_2.a(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = ViewIds.headerContainer;
-      ConstraintLayout headerContainer = S1.b_2.a(rootView, id);
+      ConstraintLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.shimmerLayout;
-      ShimmerFrameLayout shimmerLayout = S1.b_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.imageView;
-      android.widget.ImageView imageView = S1.b_2.a(rootView, id);
+      android.widget.ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.listContainer;
-      ConstraintLayout listContainer = S1.b_2.a(rootView, id);
+      ConstraintLayout listContainer = ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
       id = ViewIds.firstList;
-      RecyclerView firstList = S1.b_2.a(rootView, id);
+      RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
       if (firstList == null) {
         break missingId;
       }
 
       id = ViewIds.secondList;
-      RecyclerView secondList = S1.b_2.a(rootView, id);
+      RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
       }
 
       id = ViewIds.emptyContainer;
-      ConstraintLayout emptyContainer = S1.b_2.a(rootView, id);
+      ConstraintLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
       id = ViewIds.titleText;
-      TextView titleText = S1.b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View divider = S1.b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

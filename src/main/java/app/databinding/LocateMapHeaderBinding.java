@@ -10,12 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tortevio.defiwaaoh.DefiBeltalixLayoutIds;
-import com.tortevio.defiwaaoh.ViewIds;
+import app.order.common.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of the locate map header layout.
  */
-public final class LocateMapHeaderBinding implements S1.a_2 {
+public final class LocateMapHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,13 +52,13 @@ public final class LocateMapHeaderBinding implements S1.a_2 {
       // The header looks up headerTitleText and headerSubtitleText, not the plain titleText ID
       // used by the content layout.
       id = ViewIds.headerTitleText;
-      TextView titleText = S1.b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.headerSubtitleText;
-      TextView subtitleText = S1.b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

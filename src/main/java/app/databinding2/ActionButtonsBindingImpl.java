@@ -11,11 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortevio.scan2go.BindingVariables;
-import com.tortevio.scan2go.NavDestinations;
+import com.tortevio.core.NavDestinations;
 
 import app.product.ProductItemModel;
-import app.theme.PriceColorRes;
+import theme.PriceColorRes;
 import app.ui.extensions.TextViewExtKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits are 0x1 increment, 0x2 fab, 0x4 quantity, 0x8 item state, 0x10 remove and 0x20 full
@@ -214,12 +215,12 @@ public class ActionButtonsBindingImpl extends ActionButtonsLayoutBinding {
     if ((dirtyFlags & 0x28L) != 0) {
       // An item that is not available gets a disabled increment button.
       this.incrementButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxItemStateGetAvailable);
-      d1.d_2.d(this.nameText, androidxDatabindingViewDataBindingSafeUnboxItemStateGetTitle);
+      TextViewBindingAdapter.setText(this.nameText, androidxDatabindingViewDataBindingSafeUnboxItemStateGetTitle);
       // stockText is enabled exactly when the item is not active.
       this.stockText.setEnabled(androidxDatabindingViewDataBindingSafeUnboxItemStateIsActive);
-      d1.d_2.d(this.stockText, androidxDatabindingViewDataBindingSafeUnboxItemStateGetDesc);
+      TextViewBindingAdapter.setText(this.stockText, androidxDatabindingViewDataBindingSafeUnboxItemStateGetDesc);
       TextViewExtKt.highlightText(this.stockText, androidxDatabindingViewDataBindingSafeUnboxItemStateGetPrice, null, true);
-      d1.d_2.d(this.priceText, androidxDatabindingViewDataBindingSafeUnboxItemStateGetSecondary);
+      TextViewBindingAdapter.setText(this.priceText, androidxDatabindingViewDataBindingSafeUnboxItemStateGetSecondary);
       TextViewExtKt.highlightText(this.priceText, androidxDatabindingViewDataBindingSafeUnboxItemStateGetSubtitle, colorStateList, true);
     }
     if ((dirtyFlags & 0x21L) != 0) {

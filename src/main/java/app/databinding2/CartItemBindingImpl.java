@@ -11,12 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortevio.scan2go.BindingVariables;
-import com.tortevio.scan2go.NavDestinations;
+import com.tortevio.core.NavDestinations;
 import com.tortevio.scan2go.cart.CartQuantityModel;
 
 import app.cart2.CartProductItem;
 import app.ui.item.AddRemoveLayoutResources;
 import app.ui.extensions.CartItemBindingAdapterKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits are 0x1 when the nested quantityControl changed, 0x2 for cartItem and 0x4 for full
@@ -146,11 +147,11 @@ public class CartItemBindingImpl extends BarrierLayoutBinding {
       // Hands the nested binding its own model. A null cartItem passes null here.
       this.quantityControl.setModel(cartItemGetBinding);
       CartItemBindingAdapterKt.setVisible(this.nameText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetIsDiscountFound);
-      d1.d_2.d(this.nameText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetDiscountText);
+      TextViewBindingAdapter.setText(this.nameText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetDiscountText);
       CartItemBindingAdapterKt.setVisible(this.priceText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetIsFutureDiscountFound);
-      d1.d_2.d(this.priceText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetFutureDiscountText);
-      d1.d_2.d(this.totalText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetLabel);
-      d1.d_2.d(this.statusText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetTotalPrice);
+      TextViewBindingAdapter.setText(this.priceText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetFutureDiscountText);
+      TextViewBindingAdapter.setText(this.totalText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetLabel);
+      TextViewBindingAdapter.setText(this.statusText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetTotalPrice);
     }
       // Runs outside the flag checks, so the nested binding flushes its pending work on every pass
       // of this one.

@@ -37,13 +37,13 @@ public class EndPaymentBindingImpl extends EndPaymentBinding  {
         // Slots 7 to 13 hold views found by id, and slots 0 to 6 are found by mapBindings. The
         // array length is 14.
         sViewsWithIds = new SparseIntArray();
-                sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.appBar, 7);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.toolbar, 8);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.contentFrame, 9);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.shareIcon, 10);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.cardView, 11);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.actionRow, 12);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.progressBar, 13);
+                sViewsWithIds.put(com.tortevio.core.NavDestinations.appBar, 7);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.toolbar, 8);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.contentFrame, 9);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.shareIcon, 10);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.cardView, 11);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.actionRow, 12);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.progressBar, 13);
     }
 
     /**

@@ -28,8 +28,8 @@ public class PaymentWebBindingImpl extends PaymentWebBinding  {
         // Slots 5 and 6 hold views found by id. The array length of 7 passed to mapBindings must
         // stay above 6.
         sViewsWithIds = new SparseIntArray();
-                sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.buttonRow, 5);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.webView, 6);
+                sViewsWithIds.put(com.tortevio.core.NavDestinations.buttonRow, 5);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.webView, 6);
     }
 
     /**

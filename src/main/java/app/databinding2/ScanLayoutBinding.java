@@ -46,26 +46,26 @@ public class ScanLayoutBinding extends MainScreenBinding  {
         // Maps view ids to slots in the bindings array. Slots 15 to 34 hold views found by id, and
         // the casts in the private constructor depend on these exact indices.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.barcodeView, 15);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.appBar, 16);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.toolbar, 17);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.contentFrame, 18);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.headerText, 19);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.messageText, 20);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.divider, 21);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.coordinator, 22);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.summaryLayout, 23);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.infoLayout, 24);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.logoImage, 25);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.countText, 26);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.buttonFlow, 27);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.separator, 28);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.barrier, 29);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.summaryFlow, 30);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.totalFlow, 31);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.summaryGroup, 32);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.inputLayout, 33);
-        sViewsWithIds.put(com.tortevio.scan2go.NavDestinations.codeInput, 34);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.barcodeView, 15);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.appBar, 16);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.toolbar, 17);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.contentFrame, 18);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.headerText, 19);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.messageText, 20);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.divider, 21);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.coordinator, 22);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.summaryLayout, 23);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.infoLayout, 24);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.logoImage, 25);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.countText, 26);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.buttonFlow, 27);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.separator, 28);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.barrier, 29);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.summaryFlow, 30);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.totalFlow, 31);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.summaryGroup, 32);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.inputLayout, 33);
+        sViewsWithIds.put(com.tortevio.core.NavDestinations.codeInput, 34);
     }
 
     /**

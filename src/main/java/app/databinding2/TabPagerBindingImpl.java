@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortevio.scan2go.BindingVariables;
-import com.tortevio.scan2go.NavDestinations;
+import com.tortevio.core.NavDestinations;
 
 /**
  * Dirty bits are 0x1 for the fab listener, 0x2 for the action listener and 0x4 for full

@@ -14,16 +14,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tortevio.scan2go.AppLayouts;
-import com.tortevio.scan2go.NavDestinations;
+import com.tortevio.core.NavDestinations;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the toolbar layout. Every field is required, so bind either returns a fully
  * populated instance or throws.
  */
-public final class ToolbarLayoutBinding implements S1.a_2 {
+public final class ToolbarLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppBarLayout appBar;
@@ -118,49 +120,49 @@ public final class ToolbarLayoutBinding implements S1.a_2 {
     // Any break leaves this block, skips the return and falls through to the exception below.
     missingId: {
       id = NavDestinations.appBar;
-      AppBarLayout appBar = (AppBarLayout) S1.b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = NavDestinations.fab;
-      FloatingActionButton fab = (FloatingActionButton) S1.b_2.a(rootView, id);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = NavDestinations.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) S1.b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = NavDestinations.primaryButton;
-      MaterialButton primaryButton = (MaterialButton) S1.b_2.a(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = NavDestinations.secondaryButton;
-      MaterialButton secondaryButton = (MaterialButton) S1.b_2.a(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = NavDestinations.checkBox;
-      CheckBox checkBox = (CheckBox) S1.b_2.a(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = NavDestinations.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) S1.b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = NavDestinations.itemLayout;
-      ConstraintLayout itemLayout = (ConstraintLayout) S1.b_2.a(rootView, id);
+      ConstraintLayout itemLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
@@ -170,31 +172,31 @@ public final class ToolbarLayoutBinding implements S1.a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = NavDestinations.iconView;
-      ImageView iconView = (ImageView) S1.b_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = NavDestinations.titleText;
-      TextView titleText = (TextView) S1.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = NavDestinations.toolbar;
-      Toolbar toolbar = (Toolbar) S1.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = NavDestinations.subtitleText;
-      TextView subtitleText = (TextView) S1.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = NavDestinations.footerText;
-      TextView footerText = (TextView) S1.b_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortevio.scan2go.BindingVariables;
-import com.tortevio.scan2go.NavDestinations;
+import com.tortevio.core.NavDestinations;
 
 import ui.binding.animation.LoadingAnimationBinding;
 import app.ui.extensions.ViewExtKt;

@@ -1,15 +1,15 @@
 package app.deeplink
 
-import Fj.f_2
-import Fj.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import fr.tortevio.mobileapps.deeplink.v0.AppDeeplinkResultContainer
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Single
 
 interface DeeplinkApi {
     /**
      * The path and the "uri" key are plain literals that must match the backend, and nothing
      * checks them at compile time.
      */
-    @f_2("bff/deeplink/v0")
-    fun fetchDeeplink(@t_2("uri") uri: String): u_2<AppDeeplinkResultContainer>
+    @GET("bff/deeplink/v0")
+    fun fetchDeeplink(@Query("uri") uri: String): Single<AppDeeplinkResultContainer>
 }

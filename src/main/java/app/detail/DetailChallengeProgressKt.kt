@@ -16,11 +16,11 @@ import androidx.compose.ui.text.style.TextAlign
 import app.design.Text
 import app.design.TextType
 import app.design.contentPadding
-import app.format.formatAmount
-import app.format.formatNumber
+import app.util.formatAmount
+import app.util.formatNumber
 import app.theme.ChallengeColors
 import com.tortevio.core.route.dialog.DetailChallengeBottomSheetDialogArgs
-import com.tortevio.defiwaaoh.Strings
+import resources.Strings
 
 /**
  * Header card showing the amount spent so far, then either the amount left to the next step or a

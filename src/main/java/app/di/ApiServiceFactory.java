@@ -6,7 +6,7 @@ import checks.ClassNameMapper;
 
 import com.tortevio.environment.model.Environment;
 
-import hj.z_2;
+import okhttp3.OkHttpClient;
 
 import inject.ClassKeyProvider;
 
@@ -15,10 +15,10 @@ import retrofit2.Retrofit;
 public final class ApiServiceFactory implements ClassKeyProvider {
 
   /**
-   * The z_2 argument, named okHttpClient, is forwarded as given to AppModule.createCrmApi with the
+   * The OkHttpClient argument, named okHttpClient, is forwarded as given to AppModule.createCrmApi with the
    * environment and Retrofit builder.
    */
-  public static CrmFormApi create(Environment environmentModel, z_2 okHttpClient, Retrofit.Builder retrofit) {
+  public static CrmFormApi create(Environment environmentModel, OkHttpClient okHttpClient, Retrofit.Builder retrofit) {
     return ClassNameMapper.checkNotNull(AppModule.instance.createCrmApi(environmentModel, okHttpClient, retrofit));
   }
 }

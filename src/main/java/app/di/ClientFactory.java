@@ -8,7 +8,7 @@ import app.network.interceptors.GraviteeInterceptorFactory;
 
 import checks.ClassNameMapper;
 
-import hj.z_2;
+import okhttp3.OkHttpClient;
 
 import inject.ClassKeyProvider;
 
@@ -20,7 +20,7 @@ public final class ClientFactory implements ClassKeyProvider {
    * Produces the NavigationApi through AppModule.createBffApi. PresenterFactory takes this same
    * type as its bffApi argument.
    */
-  public static NavigationApi create(EnvironmentRepository environmentRepository, z_2 okHttpClient, GraviteeInterceptorFactory graviteeInterceptorFactory, Retrofit.Builder retrofit) {
+  public static NavigationApi create(EnvironmentRepository environmentRepository, OkHttpClient okHttpClient, GraviteeInterceptorFactory graviteeInterceptorFactory, Retrofit.Builder retrofit) {
     return ClassNameMapper.checkNotNull(AppModule.instance.createBffApi(environmentRepository, okHttpClient, graviteeInterceptorFactory, retrofit));
   }
 }

@@ -59,8 +59,8 @@ class AuthModule {
         return okHttpClient.newBuilder().apply {
             // Index 0 puts AuthInterceptor before every entry already present, and
             // appHeaderInterceptor is appended last.
-            K().add(0, AuthInterceptor(authRepository))
-            K().add(appHeaderInterceptor)
-        }.b(AppCheckAuthenticator(authRepository, appCheckAuthenticatorDecorator)).build()
+            interceptors().add(0, AuthInterceptor(authRepository))
+            interceptors().add(appHeaderInterceptor)
+        }.authenticator(AppCheckAuthenticator(authRepository, appCheckAuthenticatorDecorator)).build()
     }
 }

@@ -3,12 +3,14 @@ package app.di3;
 import app.auth2.AuthRepository;
 
 import com.tortevio.browsertabs.BrowserTabs;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class BrowserTabsModule implements bh.a_2 {
+public final class BrowserTabsModule implements Factory {
     /**
      * AuthModule builds the BrowserTabs session from the AuthRepository.
      */
     public static BrowserTabs provideBrowserTabs(AuthModule module, AuthRepository repo) {
-        return ah.b_2.d(module.provideBrowserTabsSession(repo));
+        return Preconditions.checkNotNullFromProvides(module.provideBrowserTabsSession(repo));
     }
 }

@@ -8,15 +8,17 @@ import app.storage2.KeyValueStore;
 import auth.AuthService;
 
 import com.tortevio.environment.model.Environment;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ClientModule implements bh.a_2 {
+public final class ClientModule implements Factory {
     /**
-     * Builds the AuthRepository through AuthModule and passes the result through ah.b_2.d before
+     * Builds the AuthRepository through AuthModule and passes the result through Preconditions.checkNotNullFromProvides before
      * returning it.
      */
     public static AuthRepository provideClient(
             AuthModule module, Context c, Environment env, KeyValueStore store,
             XuaDeviceRepository reg, AuthService retrofit) {
-        return ah.b_2.d(module.provideAuthRepository(c, env, store, reg, retrofit));
+        return Preconditions.checkNotNullFromProvides(module.provideAuthRepository(c, env, store, reg, retrofit));
     }
 }

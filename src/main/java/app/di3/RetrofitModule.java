@@ -4,16 +4,18 @@ import auth.AuthService;
 
 import com.tortevio.environment.model.Environment;
 
-import hj.z_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class RetrofitModule implements bh.a_2 {
+public final class RetrofitModule implements Factory {
     /**
      * Builds AuthService through AuthModule from the environment, client and Retrofit builder.
      */
     public static AuthService provideRetrofitService(
-            AuthModule module, Environment env, z_2 client, Retrofit.Builder builder) {
-        return ah.b_2.d(module.provideAuthService(env, client, builder));
+            AuthModule module, Environment env, OkHttpClient client, Retrofit.Builder builder) {
+        return Preconditions.checkNotNullFromProvides(module.provideAuthService(env, client, builder));
     }
 }

@@ -4,14 +4,16 @@ import app.environment2.EnvironmentRepository;
 import app.interstitial.InterstitialApi;
 import app.network.interceptors.GraviteeInterceptorFactory;
 
-import hj.z_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provides the interstitial API from {@link ServiceModule}.
  */
-public final class ApiModule implements bh.a_2 {
+public final class ApiModule implements Factory {
   /**
    * Provides the interstitial API.
    *
@@ -24,10 +26,10 @@ public final class ApiModule implements bh.a_2 {
    */
   public static InterstitialApi provideApiService(ServiceModule serviceModule,
       GraviteeInterceptorFactory interceptorFactory, EnvironmentRepository environmentRepository,
-      z_2 client, Retrofit.Builder retrofit) {
+      OkHttpClient client, Retrofit.Builder retrofit) {
     // All four arguments go unchanged to createInterstitialService. Nothing here caches the
-    // result, so keeping a single instance is up to the caller. The result passes through ah.b_2.d
+    // result, so keeping a single instance is up to the caller. The result passes through Preconditions.checkNotNullFromProvides
     // before it is returned.
-    return ah.b_2.d(serviceModule.createInterstitialService(interceptorFactory, environmentRepository, client, retrofit));
+    return Preconditions.checkNotNullFromProvides(serviceModule.createInterstitialService(interceptorFactory, environmentRepository, client, retrofit));
   }
 }

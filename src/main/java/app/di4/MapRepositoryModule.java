@@ -9,14 +9,16 @@ import app.interstitial.popup.InterstitialPopupSource;
 import app.remoteconfig.RemoteConfig;
 import app.session.SessionTracker;
 import app.storage2.KeyValueStore;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class MapRepositoryModule implements bh.a_2 {
+public final class MapRepositoryModule implements Factory {
   public static InterstitialPopupSource provideSessionService(ServiceModule serviceModule,
       SessionTracker sessionTracker, RemoteConfig remoteConfig, AuthRepository authRepository,
       LoyaltyService loyaltyService, KeyValueStore secureStorage, JourneyRepository journeyRepository,
       XuaDeviceRepository deviceIdRepository, InterstitialApi interstitialApi) {
     // Every argument goes straight to createSessionService in the same order. Nothing in this
     // method caches the result, so any reuse depends on the caller or on createSessionService.
-    return ah.b_2.d(serviceModule.createSessionService(sessionTracker, remoteConfig, authRepository, loyaltyService, secureStorage, journeyRepository, deviceIdRepository, interstitialApi));
+    return Preconditions.checkNotNullFromProvides(serviceModule.createSessionService(sessionTracker, remoteConfig, authRepository, loyaltyService, secureStorage, journeyRepository, deviceIdRepository, interstitialApi));
   }
 }

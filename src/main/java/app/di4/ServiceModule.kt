@@ -27,14 +27,14 @@ internal class ServiceModule {
         okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder
     ): InterstitialApi {
-        val moshi = Json.dateMoshi.i().e()
+        val moshi = Json.dateMoshi.newBuilder().build()
         // newBuilder leaves okHttpClient unchanged; only the derived client gets the extra entry.
         val httpClientBuilder = okHttpClient.newBuilder()
-            .apply { K().add(0, bffInterceptorFactory.createInterceptor(environmentRepository.getEnvironment().apiKeys.bffInterstitial)) }
+            .apply { interceptors().add(0, bffInterceptorFactory.createInterceptor(environmentRepository.getEnvironment().apiKeys.bffInterstitial)) }
         val retrofit = retrofitBuilder
             .client(httpClientBuilder.build())
             .baseUrl(environmentRepository.getEnvironment().urls.base)
-            .addConverterFactory(Dj.a_2.a(moshi))
+            .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi))
             .build()
 
         return retrofit.create(InterstitialApi::class.java)

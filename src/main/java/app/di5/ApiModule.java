@@ -3,15 +3,17 @@ package app.di5;
 import app.cartapi.BffCartService;
 import app.environment2.EnvironmentRepository;
 import app.network.interceptors.GraviteeInterceptorFactory;
-import hj.z_2;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ApiModule implements bh.a_2 {
+public final class ApiModule implements Factory {
 
-    public static BffCartService provideApi(GraviteeInterceptorFactory interceptorFactory, EnvironmentRepository environmentRepository, z_2 okHttpClient, Retrofit.Builder builder) {
+    public static BffCartService provideApi(GraviteeInterceptorFactory interceptorFactory, EnvironmentRepository environmentRepository, OkHttpClient okHttpClient, Retrofit.Builder builder) {
         // Builds the cart API through CartModule.INSTANCE from these four dependencies. The result
-        // is returned through ah.b_2.d.
-        return ah.b_2.d(CartModule.INSTANCE.provideBffCartService(interceptorFactory, environmentRepository, okHttpClient, builder));
+        // is returned through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(CartModule.INSTANCE.provideBffCartService(interceptorFactory, environmentRepository, okHttpClient, builder));
     }
 
 }

@@ -44,7 +44,7 @@ object CartModule {
 
         // The API key is read from the current environment once, when the service is built.
         val authInterceptor = bffInterceptorFactory.createInterceptor(
-            apiKey = environmentRepository.environment.apiKeys.bffCart,
+            graviteeKey = environmentRepository.getEnvironment().apiKeys.bffCart,
         )
 
         val bffCartOkHttpClient = okHttpClient
@@ -59,8 +59,8 @@ object CartModule {
         // The base URL also comes from the environment read at build time.
         return retrofitBuilder
             .client(bffCartOkHttpClient)
-            .baseUrl(environmentRepository.environment.urls.base)
-            .addConverterFactory(Dj.a_2.a(Json.moshi))
+            .baseUrl(environmentRepository.getEnvironment().urls.base)
+            .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(Json.moshi))
             .build()
             .create(BffCartService::class.java)
     }

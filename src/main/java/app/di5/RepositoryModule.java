@@ -6,14 +6,16 @@ import app.cartapi.BffCartService;
 import app.consent.onetrust.ConsentRepository;
 import app.storage2.KeyValueStore;
 import journey.JourneyRepository;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class RepositoryModule implements bh.a_2 {
+public final class RepositoryModule implements Factory {
 
     /**
      * Builds the cart repository through CartModule.INSTANCE, passing all five dependencies
-     * unchanged. The result is returned through ah.b_2.d.
+     * unchanged. The result is returned through Preconditions.checkNotNullFromProvides.
      */
     public static CartRepository provideRepository(BffCartService api, JourneyRepository journeyRepository, AuthRepository authRepository, ConsentRepository consentRepository, KeyValueStore keyValueStore) {
-        return ah.b_2.d(CartModule.INSTANCE.provideCartRepository(api, journeyRepository, authRepository, consentRepository, keyValueStore));
+        return Preconditions.checkNotNullFromProvides(CartModule.INSTANCE.provideCartRepository(api, journeyRepository, authRepository, consentRepository, keyValueStore));
     }
 }

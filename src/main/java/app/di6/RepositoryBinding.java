@@ -1,14 +1,14 @@
 package app.di6;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 import app.environment2.EnvironmentRepository;
 import app.remoteconfig.RemoteConfig;
-import bh.a_2;
+import dagger.internal.Factory;
 
 /**
  * Provides a {@link RemoteConfig} built by {@link RepositoryFactory}.
  */
-public final class RepositoryBinding implements a_2 {
+public final class RepositoryBinding implements Factory {
     /**
      * Creates a {@link RemoteConfig} for the given environment through {@link RepositoryFactory}.
      * @param environment The environment to create the config for.
@@ -16,8 +16,8 @@ public final class RepositoryBinding implements a_2 {
      */
     public static RemoteConfig create(EnvironmentRepository environment) {
         // Each call asks RepositoryFactory.instance for a repository for this environment and
-        // returns what b_2.d yields for it.
-        return b_2.d(
+        // returns what Preconditions.checkNotNullFromProvides yields for it.
+        return Preconditions.checkNotNullFromProvides(
                 RepositoryFactory.instance.createRepository(environment)
         );
     }

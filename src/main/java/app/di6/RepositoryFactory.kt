@@ -3,8 +3,8 @@ package app.di6
 import app.environment2.EnvironmentRepository
 import app.remoteconfig.RemoteConfig
 import app.remoteconfig.RemoteConfigManager
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 
 object RepositoryFactory {
 
@@ -13,7 +13,7 @@ object RepositoryFactory {
      */
     fun createRepository(environmentRepository: EnvironmentRepository): RemoteConfig {
         val remoteConfigManager = RemoteConfigManager(
-                Firebase.remoteConfig(environmentRepository.firebaseApp)
+                Firebase.remoteConfig(environmentRepository.getFirebaseApp())
         )
         return remoteConfigManager
     }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * Returns the receiver so registration can sit at the end of a subscribe chain.
  */
-fun Disposable.addTo(disposer: Disposer): Disposable {
+infix fun Disposable.addTo(disposer: Disposer): Disposable {
     disposer.addDisposable(this)
     return this
 }

@@ -57,3 +57,9 @@ val Lifecycle.onStop: Disposer
 
 val LifecycleOwner.onStop: Disposer
     get() = lifecycle.onStop
+
+/** Disposes at the owner's next pause, for subscriptions made again on every resume. */
+fun LifecycleOwner.pauseDisposables(): Disposer = onPause
+
+/** Disposes at the owner's destroy, for subscriptions made once in onCreate. */
+fun LifecycleOwner.lifecycleDisposables(): Disposer = LifecycleDisposable(lifecycle, Lifecycle.Event.ON_DESTROY)

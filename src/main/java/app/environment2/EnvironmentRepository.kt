@@ -12,10 +12,13 @@ import com.tortevio.environment.model.TypeEnvironment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.core.Observable
-import kd.c_2
-import kd.f_2
-import kd.n_2
-import qd.e_2
+import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.analytics.analytics
+import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
+import com.google.firebase.perf.FirebasePerformance
 
 class EnvironmentRepository(
     appContext: Context,
@@ -33,7 +36,7 @@ class EnvironmentRepository(
      * setEnvironmentType stores nothing and environmentType stays PROD.
      */
     private val isProd: Boolean = "prod".equals("PROD", true)
-    private val tokenSubject = io.reactivex.rxjava3.subjects.b_2.g0<String>()
+    private val tokenSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<String>()
     /**
      * hide() exposes the subject only as an Observable, so callers can subscribe but cannot push
      * tokens.
@@ -41,14 +44,14 @@ class EnvironmentRepository(
     private val tokenObservable: Observable<String> = tokenSubject.hide()
     private var environmentType = TypeEnvironment.PROD
 
-    private var analytics: FirebaseAnalytics = nd.a_2.a(c_2.a)
+    private var analytics: FirebaseAnalytics = Firebase.analytics
 
-    private val firebaseApp: f_2
+    private val firebaseApp: FirebaseApp
     /**
      * The lookup is lazy, so it runs on first use, after init has assigned firebaseApp.
      */
-    val crashlytics: FirebaseCrashlytics by lazy { firebaseApp.j(FirebaseCrashlytics::class.java) }
-    val remoteConfig: ge.e_2 by lazy { firebaseApp.j(ge.e_2::class.java) }
+    val crashlytics: FirebaseCrashlytics by lazy { firebaseApp.get(FirebaseCrashlytics::class.java) }
+    val remoteConfig: FirebasePerformance by lazy { FirebasePerformance.getInstance() }
 
     /**
      * Null until the token listener registered in init has fired at least once.
@@ -62,7 +65,7 @@ class EnvironmentRepository(
         return sharedPreferences.getListOrDefault(
             CONNECT_BFF_CONFIGURATION_KEY,
             defaultValue = emptyList(),
-            type = uf.z_2.j(List::class.java, BffConfig::class.java),
+            type = com.squareup.moshi.Types.newParameterizedType(List::class.java, BffConfig::class.java),
             moshiAdapter = BffConfig.moshiAdapter
         )
     }
@@ -76,13 +79,13 @@ class EnvironmentRepository(
         TypeEnvironment.PROD -> ProdEnvironment()
     }
 
-    fun getFirebaseApp(): f_2 = firebaseApp
+    fun getFirebaseApp(): FirebaseApp = firebaseApp
 
     fun getEnvironmentType() = environmentType
 
     fun getBaseUrlByApiKey(apiKeyTarget: String): String {
         // When several configs match the api key, the first one wins.
-        val connectBffLocal = getBffConfigs().find { Gi.n_2.T(it.apiKey, apiKeyTarget, false, 2, null) }
+        val connectBffLocal = getBffConfigs().find { it.apiKey.contains(apiKeyTarget) }
         Log.d("ContentValues", "getUrlBaseBffByApiKey connectBffLocal: $connectBffLocal")
         val baseUrl = when {
             // A PortConf with port 8080 yields the local url followed by ":8080/". A FeatureConf
@@ -102,10 +105,10 @@ class EnvironmentRepository(
      * override instead of urls.base.
      */
     fun hasBffConfigForApiKey(apiKeyTarget: String): Boolean {
-        return getBffConfigs().any { Gi.n_2.T(it.apiKey, apiKeyTarget, false, 2, null) }
+        return getBffConfigs().any { it.apiKey.contains(apiKeyTarget) }
     }
     fun getTokenObservable(): Observable<String> {
-        e_2.c().b(true)
+        FirebaseAppCheck.getInstance().setTokenAutoRefreshEnabled(true)
         return tokenObservable
     }
 
@@ -132,20 +135,20 @@ class EnvironmentRepository(
         )
 
         // A null result aborts construction with IllegalArgumentException.
-        val defaultOptions = f_2.s(appContext)
+        val defaultOptions = FirebaseApp.initializeApp(appContext)
             ?: throw IllegalArgumentException("Unable to create default Firebase")
 
         // Outside prod, a separate instance named "firebaseItg" is built from the selected
         // environment's fields.
         val options = if (isProd) defaultOptions else {
-            val optionsBld =n_2.b_2()
-            optionsBld.f(getEnvironment().firebaseProjectId)
-            optionsBld.e(getEnvironment().firebaseGcmSenderId)
-            optionsBld.c(getEnvironment().firebaseApplicationId )
-            optionsBld.d(getEnvironment().urls.firebaseDataBase)
-            optionsBld.g(getEnvironment().urls.firebaseStorageBucket)
-            optionsBld.b(getEnvironment().apiKeys.firebase)
-            f_2.u(appContext, optionsBld.a(), "firebaseItg")
+            val optionsBld =FirebaseOptions.Builder()
+            optionsBld.setProjectId(getEnvironment().firebaseProjectId)
+            optionsBld.setGcmSenderId(getEnvironment().firebaseGcmSenderId)
+            optionsBld.setApplicationId(getEnvironment().firebaseApplicationId )
+            optionsBld.setDatabaseUrl(getEnvironment().urls.firebaseDataBase)
+            optionsBld.setStorageBucket(getEnvironment().urls.firebaseStorageBucket)
+            optionsBld.setApiKey(getEnvironment().apiKeys.firebase)
+            FirebaseApp.initializeApp(appContext, optionsBld.build(), "firebaseItg")
         }
 
         // Only the ITG environment runs on its own Firebase app; the others use the default one
@@ -153,18 +156,18 @@ class EnvironmentRepository(
 
         Log.d(LOG_TAG, "appCheck : init get token")
 
-        e_2.d(firebaseApp).a {
+        FirebaseAppCheck.getInstance(firebaseApp).addAppCheckListener {
             Log.d(LOG_TAG, "AppCheckTokenListener: token received")
             // Caches the token for getAppCheckToken before emitting it to subscribers.
-            currentAppCheckToken = it.a()
-            tokenSubject.onNext(it.a())
+            currentAppCheckToken = it.token
+            tokenSubject.onNext(it.token)
         }
         Log.d(LOG_TAG, "installAppCheckProviderFactory")
-        val firebaseAppCheck: e_2 = e_2.d(firebaseApp)
-        val bb = wd.b_2.b()
-        firebaseAppCheck.e(bb)
+        val firebaseAppCheck: FirebaseAppCheck = FirebaseAppCheck.getInstance(firebaseApp)
+        val bb = PlayIntegrityAppCheckProviderFactory.getInstance()
+        firebaseAppCheck.installAppCheckProviderFactory(bb)
 
-        e_2.c().b(true)
+        FirebaseAppCheck.getInstance().setTokenAutoRefreshEnabled(true)
 
 
     }

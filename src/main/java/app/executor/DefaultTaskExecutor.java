@@ -1,7 +1,7 @@
 package app.executor;
 
-import Ii.H_2;
-import Ii.o0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 public class DefaultTaskExecutor implements TaskExecutor {
 
     @NonNull private final u_2 serialExecutor;
-    @NonNull private final H_2 backgroundDispatcher;
+    @NonNull private final CoroutineDispatcher backgroundDispatcher;
     @NonNull final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Every command is posted to the main looper's queue, so it runs later even when execute is
@@ -37,7 +37,7 @@ public class DefaultTaskExecutor implements TaskExecutor {
         serialExecutor = new u_2(executor);
         // Needs serialExecutor already assigned; the dispatcher and getSerialExecutor both wrap
         // this one u_2 instance.
-        backgroundDispatcher = o0_2.a(serialExecutor);
+        backgroundDispatcher = ExecutorsKt.from(serialExecutor);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class DefaultTaskExecutor implements TaskExecutor {
 
     @NonNull
     @Override
-    public H_2 getBackgroundDispatcher() {
+    public CoroutineDispatcher getBackgroundDispatcher() {
         return backgroundDispatcher;
     }
 }

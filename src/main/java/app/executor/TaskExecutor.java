@@ -1,6 +1,6 @@
 package app.executor;
 
-import Ii.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.annotation.NonNull;
 
@@ -36,5 +36,5 @@ public interface TaskExecutor {
      * @return The dispatcher.
      */
     @NonNull
-    H_2 getBackgroundDispatcher();
+    CoroutineDispatcher getBackgroundDispatcher();
 }

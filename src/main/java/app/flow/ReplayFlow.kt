@@ -1,11 +1,11 @@
 package app.flow
 
-import Li.b
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * replay defaults to 1 and is passed unchanged to the wrapped flow.
  */
 class ReplayFlow<T>(replay: Int = 1) {
 
-    private val flow = b<T>(replay)
+    private val flow = MutableSharedFlow<T>(replay)
 }

@@ -1,10 +1,10 @@
 package app.home;
 
-import Wg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Zg.c_2;
-import Zg.d_2;
-import Zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,16 +16,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBindingFragment;
 import com.tortevio.online.home.HomePageFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for {@link HomePageFragment}: holds its component manager and injects it on first attach.
  */
-public abstract class HomePageFragmentBase extends BaseBindingFragment implements c_2 {
+public abstract class HomePageFragmentBase extends BaseBindingFragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile because componentManager() reads it outside the lock in its double-checked
    * initialisation.
    */
-  private volatile f_2 componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
@@ -48,13 +50,13 @@ public abstract class HomePageFragmentBase extends BaseBindingFragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      contextInitialized = Sg.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +66,7 @@ public abstract class HomePageFragmentBase extends BaseBindingFragment implement
     ContextWrapper wrapper = componentContext;
     // The first attach always passes because the wrapper is null. A later attach must come from
     // the same activity, or this check fails.
-    d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();
@@ -84,15 +86,15 @@ public abstract class HomePageFragmentBase extends BaseBindingFragment implement
     if (!injected) {
       // The flag is set before injecting, so a call that throws is never retried.
       injected = true;
-      ((HomePageFragmentComponent) generatedComponent()).inject(e_2.a(this));
+      ((HomePageFragmentComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated here get the context from f_2.c, not the superclass inflater's context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    // Views inflated here get the context from FragmentComponentManager.createContextWrapper, not the superclass inflater's context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -100,11 +102,11 @@ public abstract class HomePageFragmentBase extends BaseBindingFragment implement
     return componentManager().generatedComponent();
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: createComponentManager runs at most once, even with concurrent
     // callers.
     if (componentManagerInstance == null) {

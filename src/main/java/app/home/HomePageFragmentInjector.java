@@ -1,7 +1,7 @@
 package app.home;
 
-import Og.a_2;
-import Og.b_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
 import app.navigation.route.CheckoutRouteProvider;
 
 import com.tortevio.browsertabs.BrowserTabs;
@@ -11,9 +11,9 @@ import com.tortevio.online.home.HomePageFragment;
  * Static setters write straight into the fragment's fields. The value passed as viewModelFactory
  * is stored in checkoutRouteProvider.
  */
-public final class HomePageFragmentInjector implements b_2<HomePageFragment> {
+public final class HomePageFragmentInjector implements MembersInjector<HomePageFragment> {
   public static void injectViewModelFactory(HomePageFragment instance,
-      a_2<CheckoutRouteProvider> viewModelFactory) {
+      Lazy<CheckoutRouteProvider> viewModelFactory) {
     instance.checkoutRouteProvider = viewModelFactory;
   }
 

@@ -2,7 +2,7 @@ package app.listitem
 
 import app.memo.MemoRepository
 import com.tortevio.android.memo.add.model.MemoItem
-import memo.MemoItemBinding2
+import memo.MemoItemBinding
 
 /**
  * Saves item actions for a single wishlist, identified by idWishlist, through memoRepository.
@@ -10,7 +10,7 @@ import memo.MemoItemBinding2
 class MemoItemListener(
   private val memoRepository: MemoRepository,
   private val idWishlist: String,
-  private val itemBinding: MemoItemBinding2
+  private val itemBinding: MemoItemBinding
 ) : ItemActionListener {
 
   private var selectionCallback: ((Boolean) -> Unit)? = null

@@ -1,14 +1,14 @@
 package app.listitem
 
 import app.analytics2.AnalyticsManager
-import memo.MemoItemBinding2
+import memo.MemoItemBinding
 
 /**
  * Sends each list action as an INSTORE shopping-list event labelled with the item name.
  */
 class ShoppingListItemTracker(
   private val analyticsManager: AnalyticsManager,
-  private val itemBinding: MemoItemBinding2
+  private val itemBinding: MemoItemBinding
 ) : ItemActionListener {
   override fun onQuantityChanged(quantity: Long) = onRemoveFromList()
 

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Holds the required, non-null "loyaltyCardType" argument. Both factories reject a missing or null
  * value.
  */
-public class SaveCardStepOneFragmentArgs implements v1.f_2 {
+public class SaveCardStepOneFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments;
 
     private SaveCardStepOneFragmentArgs() {
@@ -30,7 +30,7 @@ public class SaveCardStepOneFragmentArgs implements v1.f_2 {
         SaveCardStepOneFragmentArgs __result = new SaveCardStepOneFragmentArgs();
         if (savedStateHandle.contains("loyaltyCardType")) {
             TypeCardLoyalty loyaltyCardType;
-            loyaltyCardType = (TypeCardLoyalty) savedStateHandle.f("loyaltyCardType");
+            loyaltyCardType = (TypeCardLoyalty) savedStateHandle.get("loyaltyCardType");
             if (loyaltyCardType == null) {
                 throw new IllegalArgumentException("Argument \"loyaltyCardType\" is marked as non-null but was passed a null value.");
             }

@@ -1,10 +1,10 @@
 package app.livedata;
 
-import Wg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Zg.c_2;
-import Zg.d_2;
-import Zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,8 +16,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBindingFragment;
 import com.tortevio.loyalty.link.step.one.SaveCardStepOneFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class SaveCardStepOneFragmentHiltBase extends BaseBindingFragment implements c_2 {
+public abstract class SaveCardStepOneFragmentHiltBase extends BaseBindingFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean isGeneratedContext;
@@ -25,7 +27,7 @@ public abstract class SaveCardStepOneFragmentHiltBase extends BaseBindingFragmen
     /**
      * Volatile so the double-checked read below sees a completely constructed manager.
      */
-    private volatile f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
 
@@ -37,12 +39,12 @@ public abstract class SaveCardStepOneFragmentHiltBase extends BaseBindingFragmen
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            isGeneratedContext = Sg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking so the component manager is created only once.
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
@@ -57,8 +59,8 @@ public abstract class SaveCardStepOneFragmentHiltBase extends BaseBindingFragmen
     /**
      * Subclasses may override this; componentManager() calls it at most once.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -81,7 +83,7 @@ public abstract class SaveCardStepOneFragmentHiltBase extends BaseBindingFragmen
     @Override
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -89,7 +91,7 @@ public abstract class SaveCardStepOneFragmentHiltBase extends BaseBindingFragmen
         // again.
         if (!injected) {
             injected = true;
-            ((SaveCardStepOneFragmentInjector) generatedComponent()).inject((SaveCardStepOneFragment) e_2.a(this));
+            ((SaveCardStepOneFragmentInjector) generatedComponent()).inject((SaveCardStepOneFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,8 +101,8 @@ public abstract class SaveCardStepOneFragmentHiltBase extends BaseBindingFragmen
         ContextWrapper wrappedContext = this.componentContext;
         // True on the first attach, when no context is stored, or when the stored context resolves
         // to the same activity.
-        d_2.c(
-                wrappedContext == null || f_2.d(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
@@ -110,9 +112,9 @@ public abstract class SaveCardStepOneFragmentHiltBase extends BaseBindingFragmen
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Returns a clone bound to the context from f_2.c; the inflater from the superclass stays
+        // Returns a clone bound to the context from FragmentComponentManager.createContextWrapper; the inflater from the superclass stays
         // as it was.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

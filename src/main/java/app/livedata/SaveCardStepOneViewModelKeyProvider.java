@@ -1,13 +1,14 @@
 package app.livedata;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class SaveCardStepOneViewModelKeyProvider implements bh.a_2 {
+public final class SaveCardStepOneViewModelKeyProvider implements Factory {
 
     /**
      * Derived from className(), so changing that string changes the key.
      */
     public static String key() {
-        return b_2.d(SaveCardStepOneViewModelClassName.className());
+        return Preconditions.checkNotNullFromProvides(SaveCardStepOneViewModelClassName.className());
     }
 }

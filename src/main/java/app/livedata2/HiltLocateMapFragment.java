@@ -1,7 +1,7 @@
 package app.livedata2;
 
-import Zg.c_2;
-import Zg.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,11 +13,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBindingFragment;
 import com.tortevio.storelocator.map.LocateMapFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base of {@link LocateMapFragment} that holds its component and injects it once attached.
  */
-public abstract class HiltLocateMapFragment extends BaseBindingFragment implements c_2 {
+public abstract class HiltLocateMapFragment extends BaseBindingFragment implements GeneratedComponentManagerHolder {
   /** Context wrapper bound to the fragment component. */
   private ContextWrapper contextWrapper;
   /** Whether {@link #getContext} returns the component context even without a base context. */
@@ -26,12 +30,12 @@ public abstract class HiltLocateMapFragment extends BaseBindingFragment implemen
   /**
    * Volatile, so a manager published inside the lock is visible to threads that skip the lock.
    */
-  private volatile Wg.f_2 cachedComponentManager;
+  private volatile FragmentComponentManager cachedComponentManager;
   /** Flag to ensure dependency injection occurs only once. */
   private boolean injected = false;
 
-  protected Wg.f_2 createComponentManager() {
-    return new Wg.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -40,7 +44,7 @@ public abstract class HiltLocateMapFragment extends BaseBindingFragment implemen
   }
 
   /** Lazily creates the component manager. */
-  public final Wg.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The first check avoids locking once the manager exists; the second, under the lock, stops
     // two threads from each creating one.
     if (cachedComponentManager == null) {
@@ -56,8 +60,8 @@ public abstract class HiltLocateMapFragment extends BaseBindingFragment implemen
   private void initializeComponentContext() {
     // Built only once; later calls keep the wrapper and flag taken from the first base context.
     if (contextWrapper == null) {
-      contextWrapper = Wg.f_2.b(super.getContext(), this);
-      componentNeedsContext = Sg.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      componentNeedsContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +78,7 @@ public abstract class HiltLocateMapFragment extends BaseBindingFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         /* fragment */ this,
         /* delegateFactory */ super.getDefaultViewModelProviderFactory());
   }
@@ -86,8 +90,8 @@ public abstract class HiltLocateMapFragment extends BaseBindingFragment implemen
     // attach.
     ContextWrapper wrapper = contextWrapper;
     // Check whether fragment is reused from another activity.
-    d_2.c(
-        wrapper == null || Wg.f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
 
@@ -99,7 +103,7 @@ public abstract class HiltLocateMapFragment extends BaseBindingFragment implemen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone the inflater into the component context.
-    return inflater.cloneInContext(Wg.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -113,7 +117,7 @@ public abstract class HiltLocateMapFragment extends BaseBindingFragment implemen
     // Both onAttach overloads reach here; the flag makes injection happen once per instance.
     if (!injected) {
       injected = true;
-      ((LocateMapFragmentInjector) generatedComponent()).injectFragment((LocateMapFragment) Zg.e_2.a(this));
+      ((LocateMapFragmentInjector) generatedComponent()).injectFragment((LocateMapFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

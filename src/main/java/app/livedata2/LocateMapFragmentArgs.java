@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * Navigation arguments of the locate map fragment.
  */
-public class LocateMapFragmentArgs implements v1.f_2 {
+public class LocateMapFragmentArgs implements androidx.navigation.NavArgs {
   /**
    * Every factory either stores a non-null PARAMETER or throws, so a built instance always holds
    * one.

@@ -1,6 +1,6 @@
 package app.livedata2;
 
-import Og.b_2;
+import dagger.MembersInjector;
 
 import com.tortevio.browsertabs.BrowserTabs;
 import com.tortevio.storelocator.map.LocateMapFragment;
@@ -8,7 +8,7 @@ import com.tortevio.storelocator.map.LocateMapFragment;
 /**
  * Sets the injected fields of {@link LocateMapFragment}.
  */
-public final class LocateMapFragmentMembersInjector implements b_2<LocateMapFragment> {
+public final class LocateMapFragmentMembersInjector implements MembersInjector<LocateMapFragment> {
 
   /**
    * Writes the field directly, so browserTabs must stay public on LocateMapFragment.

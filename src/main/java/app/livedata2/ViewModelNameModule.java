@@ -1,8 +1,11 @@
 package app.livedata2;
 
-public final class ViewModelNameModule implements bh.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class ViewModelNameModule implements Factory {
   public static String provide() {
-    // Supplies the LocateMapViewModelNames string, passed through ah.b_2.d.
-    return ah.b_2.d(LocateMapViewModelNames.getViewModelClassName());
+    // Supplies the LocateMapViewModelNames string, passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(LocateMapViewModelNames.getViewModelClassName());
   }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import fj.c_2;
+import net.openid.appauth.Preconditions;
 
 /**
  * Logs under one fixed tag to a single sink. The lowest priority that gets logged is worked out
@@ -19,7 +19,7 @@ public final class AppLogger {
     private final int level;
 
     AppLogger(final LogSink verbosityLevelSink) {
-        sink = c_2.d(verbosityLevelSink);
+        sink = Preconditions.checkNotNull(verbosityLevelSink);
 
         // Walk down from ASSERT to find the lowest priority that is still loggable
         int level = 7;

@@ -48,7 +48,7 @@ internal class LoyaltyCardRepository(
     /**
      * Reading cardStore here creates the store during construction.
      */
-    private var selectedCardNumber: String? = cardStore.getDefaultCardNumber()
+    private var selectedCardNumber: String? = cardStore.defaultCardNumber
     private var cards: List<LoyaltyCard> = cardStore.loadCards()
 
     private val selectedCardSubject: BehaviorSubject<LoyaltyState> by lazy {
@@ -89,7 +89,7 @@ internal class LoyaltyCardRepository(
     private fun setSelectedCardNumber(value: String?) {
         selectedCardNumber = value
         // The selection is persisted so it survives restarts.
-        cardStore.setDefaultCardNumber(value)
+        cardStore.defaultCardNumber = value
         val defaultCard = cards.find { it.cardNumber == selectedCardNumber }
         val state = if (defaultCard != null) {
             LoyaltyState.CardLoaded(defaultCard)
@@ -156,8 +156,8 @@ internal class LoyaltyCardRepository(
         return bffWalletService.getPasskit(loyaltyCardId)
     }
 
-    override val currentLoyaltyCard: LoyaltyCard?
-        get() = (selectedCardSubject.value as? LoyaltyState.CardLoaded)?.card
+    override fun getCurrentLoyaltyCard(): LoyaltyCard? =
+        (selectedCardSubject.value as? LoyaltyState.CardLoaded)?.card
 
     /**
      * Fetch the unlocked loyalty cards from the API and store them locally
@@ -210,7 +210,7 @@ internal class LoyaltyCardRepository(
         // from the create call is returned, and any reload error fails the whole call.
         return loyaltyService.createCard(
             CreateLoyaltyCard(
-                pin = pinCode,
+                pinCode = pinCode,
                 email = email,
                 firstName = givenName,
                 lastName = familyName,
@@ -246,7 +246,7 @@ internal class LoyaltyCardRepository(
     override fun findLoyaltyCard(cardNumber: String, ownerLastName: String): Single<LoyaltyCard> {
         // The last name is sent uppercased, so the caller's casing does not matter.
         return loyaltyService.linkCard(
-            linkCard = LinkLoyaltyCard(ownerLastName.uppercase(), cardNumber),
+            card = LinkLoyaltyCard(ownerLastName.uppercase(), cardNumber),
         ).onErrorResumeNext {
             Log.e(logTag(), "Got error while we try to link card", it)
             // Only HTTP 304 and 409 get their own errors. Every other HTTP code and every non-HTTP
@@ -281,10 +281,10 @@ internal class LoyaltyCardRepository(
     }
 
     override fun observeLoyaltyCard(): Maybe<LoyaltyCard> {
-        return if (currentLoyaltyCard != null) {
-            Maybe.just(currentLoyaltyCard!!)
+        return if (getCurrentLoyaltyCard() != null) {
+            Maybe.just(getCurrentLoyaltyCard()!!)
         } else {
-            fetchLoyaltyCards().toMaybe().map { currentLoyaltyCard!! }
+            fetchLoyaltyCards().toMaybe().map { getCurrentLoyaltyCard()!! }
         }
     }
 

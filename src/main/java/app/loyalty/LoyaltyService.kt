@@ -17,41 +17,41 @@ interface LoyaltyService {
      */
     fun getCurrentLoyaltyCard(): LoyaltyCard?
 
-    fun observeLoyaltyCard(): Maybe<LoyaltyCard?>
+    fun observeLoyaltyCard(): Maybe<LoyaltyCard>
 
-    fun fetchLoyaltyCards(): Single<List<LoyaltyCard?>>
+    fun fetchLoyaltyCards(): Single<List<LoyaltyCard>>
 
     /**
      * Emits LoyaltyState, so having no card arrives as a value rather than an empty stream.
      */
-    fun observeLoyaltyCards(): Observable<LoyaltyState?>
+    fun observeLoyaltyCards(): Observable<LoyaltyState>
 
-    fun getVoucher(loyaltyCardId: String?): Single<Voucher?>
+    fun fetchVoucher(loyaltyCardId: String): Single<Voucher>
 
-    fun getVoucherImage(voucherImageId: String): Single<ByteArray?>?
+    fun fetchVoucherImage(voucherImageId: String): Single<ByteArray>
 
-    fun getPasskit(loyaltyCardId: String): Single<Passkit?>
+    fun fetchPasskit(loyaltyCardId: String): Single<Passkit>
 
     /**
      * Lookup takes both the card number and the owner's last name.
      */
-    fun findLoyaltyCard(cardNumber: String, ownerLastName: String): Single<LoyaltyCard?>
+    fun findLoyaltyCard(cardNumber: String, ownerLastName: String): Single<LoyaltyCard>
 
     fun deleteLoyaltyCard(cardNumber: String): Completable
 
     fun registerLoyaltyCard(
         pinCode: String,
-        firstname: String,
-        lastname: String,
-    ): Single<LoyaltyCard?>
+        firstname: String?,
+        lastname: String?,
+    ): Single<LoyaltyCard>
 
     /**
      * Omitting cardNumber passes null.
      */
-    fun getPreferenceByCardNumber(cardNumber: String? = null): Maybe<LoyaltyV3PreferencesResult?>
+    fun fetchPreferencesByCardNumber(cardNumber: String? = null): Maybe<LoyaltyV3PreferencesResult>
 
     fun updatePreferences(value: LoyaltyV3Preferences): Single<LoyaltyV3Preferences>
 
-    fun fetchPreferencesByAccount(accountId:String): Maybe<LoyaltyV3PreferencesResult?>
+    fun fetchPreferencesByAccount(accountId:String): Maybe<LoyaltyV3PreferencesResult>
 
 }

@@ -2,7 +2,7 @@ package app.memo
 
 import com.tortevio.android.memo.add.model.Memo
 import com.tortevio.android.memo.add.model.MemoItem
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 interface MemoRepository {
     fun getAllMemos(): List<Memo>
@@ -24,5 +24,5 @@ interface MemoRepository {
     /**
      * Emits Unit only, so subscribers learn that memo data changed and must re-read it themselves.
      */
-    fun getChanges(): b_2<Unit>
+    fun getChanges(): PublishSubject<Unit>
 }

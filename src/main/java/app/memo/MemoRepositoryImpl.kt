@@ -7,7 +7,7 @@ import com.tortevio.android.memo.add.model.toMemo
 import com.tortevio.android.memo.add.model.toMemoEntity
 import com.tortevio.android.memo.add.model.toMemoItem
 import com.tortevio.android.memo.add.model.toMemoItemEntity
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 internal class MemoRepositoryImpl(
         private val memoPersistence: memo.data.MemoRepository
@@ -17,7 +17,7 @@ internal class MemoRepositoryImpl(
      * Every write below emits on this subject after the persistence call returns, so subscribers
      * re-read stored data.
      */
-    private val changes: b_2<Unit> = b_2.g0()
+    private val changes: PublishSubject<Unit> = PublishSubject.create()
 
     override fun getAllMemos(): List<Memo> = memoPersistence.getMemos().toListMemo()
 

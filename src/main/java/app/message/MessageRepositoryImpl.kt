@@ -2,25 +2,25 @@ package app.message
 
 import android.util.Log
 import com.tortevio.message.model.MessageInBox
-import com.urbanairship.messagecenter.g_2
+import com.urbanairship.messagecenter.MessageCenter
 
 class MessageRepositoryImpl  : MessageRepository {
     init {
         // Logs, once per instance, the same value that getMessageCount returns.
-        Log.d("MessageRepositoryImpl", g_2.s().o().o().toString())
+        Log.d("MessageRepositoryImpl", MessageCenter.shared().inbox.count.toString())
     }
 
     override fun getMessages2(): List<MessageInBox> {
-        val messages = g_2.s().o().m().map {
+        val messages = MessageCenter.shared().inbox.messages.map {
             MessageInBox(
-                messageId = it.n(),
-                title = it.w(),
-                sent = it.u(),
-                isRead = it.z(),
-                offerName = it.e()["com.urbanairship.listing.field2"] as String?,
-                imageUrl = it.e()["com.urbanairship.listing.field1"] as String?,
-                message = it.k(),
-                url = it.s()
+                messageId = it.messageId,
+                title = it.title,
+                sent = it.sentDate,
+                isRead = it.isRead,
+                offerName = it.extrasMap["com.urbanairship.listing.field2"] as String?,
+                imageUrl = it.extrasMap["com.urbanairship.listing.field1"] as String?,
+                message = it.messageBodyUrl,
+                url = it.messageUrl
             )
         }
 
@@ -28,15 +28,15 @@ class MessageRepositoryImpl  : MessageRepository {
     }
 
     override fun deleteMessages(messageIds: List<String>) {
-        g_2.s().o().e(messageIds.toList())
+        MessageCenter.shared().inbox.deleteMessages(messageIds.toList())
     }
 
     override fun deleteMessage(messageId: String) {
-        g_2.s().o().q(setOf(messageId))
+        MessageCenter.shared().inbox.deleteMessages(setOf(messageId))
     }
 
     override fun getMessageCount(): Int {
-        return g_2.s().o().o()
+        return MessageCenter.shared().inbox.count
     }
 
 

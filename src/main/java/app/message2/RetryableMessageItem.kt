@@ -1,7 +1,7 @@
 package app.message2
 
 import android.content.Context
-import app.common.ActionLabel
+import labels.ActionLabel
 import app.error4.ErrorMessage
 import app.order.common.ColorResources
 import app.order.common.StringResources

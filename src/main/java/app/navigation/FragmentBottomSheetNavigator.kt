@@ -1,10 +1,10 @@
 package app.navigation
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 open class FragmentBottomSheetNavigator(
-    from: p_2,
+    from: Fragment,
     clazz: Class<out BottomSheetDialogFragment>
 ) : FragmentNavigator(from, clazz) {
 

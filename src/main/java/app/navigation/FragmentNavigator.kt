@@ -1,19 +1,19 @@
 package app.navigation
 
-import androidx.fragment.app.n_2
-import androidx.fragment.app.p_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import java.lang.ref.WeakReference
 
 open class FragmentNavigator(
-    from: p_2,
-    clazz: Class<out n_2>
+    from: Fragment,
+    clazz: Class<out DialogFragment>
 ) {
-    open val fragmentClass: Class<out n_2> = clazz
+    open val fragmentClass: Class<out DialogFragment> = clazz
 
     /**
      * Weak, so a navigator outliving its source doesn't keep it from collection.
      */
     protected val fragmentRef = WeakReference(from)
 
-    open val fragment: n_2 by lazy { fragmentClass.getDeclaredConstructor().newInstance() }
+    open val fragment: DialogFragment by lazy { fragmentClass.getDeclaredConstructor().newInstance() }
 }

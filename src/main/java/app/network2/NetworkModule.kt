@@ -1,6 +1,6 @@
 package app.network2
 
-import Dj.a_2
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.solbelio.SolbelioService
 import app.solbelio.content.SolbeLioContentSource
 import app.solbelio.content.HtmlContentSource
@@ -8,38 +8,38 @@ import app.network.interceptors.PathRewriteInterceptor
 import com.tortevio.core.LocalDateTimeAdapter
 import com.tortevio.core.json.Json
 import com.tortevio.environment.model.Environment
-import hj.w_2
-import hj.z_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 object NetworkModule {
 
     fun provideService(
         env: Environment,
-        okHttpClient: z_2,
+        okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder
     ): SolbelioService {
         // Registers LocalDateTimeAdapter for the converter passed to Retrofit below.
         val moshi = Json.instance
-            .i()
-            .a(LocalDateTimeAdapter())
-            .e()
+            .newBuilder()
+            .add(LocalDateTimeAdapter())
+            .build()
 
-        val client = okHttpClient.A()
+        val client = okHttpClient.newBuilder()
 
-        client.K().also { interceptorList ->
+        client.interceptors().also { interceptorList ->
             // Adds the API key header to every request
-            interceptorList.add(0, w_2 {
-                it.a(it.request().i().a("X-Gravitee-Api-Key", env.apiKeys.solbeLio).b())
+            interceptorList.add(0, Interceptor {
+                it.proceed(it.request().newBuilder().addHeader("X-Gravitee-Api-Key", env.apiKeys.solbeLio).build())
             })
             // Also inserted at index 0, after the key interceptor, so it runs first, ahead of the
             // key and any interceptors already on the client.
             interceptorList.add(0, PathRewriteInterceptor(env.urls.suffixUrl.solbeLio))
         }
         return retrofitBuilder
-            .client(client.c())
+            .client(client.build())
             .baseUrl(env.urls.oldBase)
-            .addConverterFactory(a_2.a(moshi))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
             .create(SolbelioService::class.java)
     }

@@ -1,17 +1,17 @@
 package app.network4
 
-import Fj.f_2
-import Fj.j_2
-import Fj.w_2
-import Fj.y_2
-import hj.E_2
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+import okhttp3.ResponseBody
 import io.reactivex.rxjava3.core.Single
 
 /**
  * Each fetch returns a Single, so it yields one response or one error.
  */
 interface ApiService {
-    @f_2
-    @w_2
-    fun fetch(@y_2 url: String, @j_2 headers: Map<String, String>): Single<E_2>
+    @GET
+    @Streaming
+    fun fetch(@Url url: String, @HeaderMap headers: Map<String, String>): Single<ResponseBody>
 }

@@ -2,14 +2,15 @@ package app.network5;
 
 import api.SearchService;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
 import cache.InsensitiveCache;
 
 import repository.Repository;
+import dagger.internal.Preconditions;
 
 public final
-class ApiModule implements a_2 {
+class ApiModule implements Factory {
 
     /**
      * Builds nothing itself: the service and cache go to NetworkModule.INSTANCE.
@@ -17,7 +18,7 @@ class ApiModule implements a_2 {
     public static
     Repository provideApi(SearchService service,
                           InsensitiveCache cache) {
-        return ah.b_2.d(NetworkModule.INSTANCE.provideRepository(service, cache));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRepository(service, cache));
     }
 
 }

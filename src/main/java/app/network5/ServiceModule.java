@@ -2,26 +2,27 @@ package app.network5;
 
 import api.SearchService;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
 import com.tortevio.environment.model.Environment;
 
-import hj.z_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
 
 public final
-class ServiceModule implements a_2 {
+class ServiceModule implements Factory {
 
     /**
      * Delegates to NetworkModule.INSTANCE, passing environment, client and builder through
-     * unchanged, and the result goes through ah.b_2.d.
+     * unchanged, and the result goes through Preconditions.checkNotNullFromProvides.
      */
     public static
     SearchService provideService(Environment environment,
-                                 z_2 client,
+                                 OkHttpClient client,
                                  Retrofit.Builder builder) {
-        return ah.b_2.d(NetworkModule.INSTANCE.provideSearchService(environment, client, builder));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideSearchService(environment, client, builder));
     }
 
 }

@@ -2,7 +2,7 @@ package app.notification
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemNotificationBinding
-import extensions.setTextOrHide
+import app.ui.extensions3.setTextOrHide
 
 class NotificationViewHolder(private val binding: ItemNotificationBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -1,9 +1,12 @@
 package app.notification;
 
-public final class PreferenceCenterViewModelKey implements bh.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class PreferenceCenterViewModelKey implements Factory {
   // Key derived from the view model's class name.
   public static String getKey() {
     // Recomputed from the name on every call; no value is stored.
-    return ah.b_2.d(PreferenceCenterViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(PreferenceCenterViewModelName.getName());
   }
 }

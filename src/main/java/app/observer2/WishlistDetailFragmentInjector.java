@@ -1,6 +1,6 @@
 package app.observer2;
 
-import injection.core.InjectedProvider;
+import dagger.Lazy;
 import injection.core.MembersInjector;
 
 import app.navigation.route.OfferRouteProvider;
@@ -20,7 +20,7 @@ public final class WishlistDetailFragmentInjector implements MembersInjector<Wis
     /**
      * Stores the route provider itself in the router field; nothing is resolved from it here.
      */
-    public static void injectViewModelFactory(final WishlistDetailFragment wishlistDetailFragment, final InjectedProvider<OfferRouteProvider> injectedProvider) {
+    public static void injectViewModelFactory(final WishlistDetailFragment wishlistDetailFragment, final Lazy<OfferRouteProvider> injectedProvider) {
         wishlistDetailFragment.router = injectedProvider;
     }
 }

@@ -1,6 +1,6 @@
 package app.observer4;
 
-import Zg.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,10 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBindingFragment;
 import com.tortevio.order.instore.list.OrderInStoreListFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class OrderInStoreListBaseFragment extends BaseBindingFragment implements c_2 {
+public abstract class OrderInStoreListBaseFragment extends BaseBindingFragment implements GeneratedComponentManagerHolder {
 
-  private volatile Wg.f_2 cachedComponentManager;
+  private volatile FragmentComponentManager cachedComponentManager;
   private final Object componentLock = new Object();
   private ContextWrapper contextWrapper;
   private boolean injected = false;
@@ -24,12 +29,12 @@ public abstract class OrderInStoreListBaseFragment extends BaseBindingFragment i
   private void initializeComponentContext() {
     // Runs once: after the wrapper exists, later calls leave both fields unchanged.
     if (contextWrapper == null) {
-      contextWrapper = Wg.f_2.b(super.getContext(), this);
-      hasHiltContext = Sg.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final Wg.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the first creation visible to other
     // threads, so only one manager is built.
     if (cachedComponentManager == null) {
@@ -43,8 +48,8 @@ public abstract class OrderInStoreListBaseFragment extends BaseBindingFragment i
     return cachedComponentManager;
   }
 
-  protected Wg.f_2 createComponentManager() {
-    return new Wg.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -66,7 +71,7 @@ public abstract class OrderInStoreListBaseFragment extends BaseBindingFragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         /* fragment= */ this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -78,7 +83,7 @@ public abstract class OrderInStoreListBaseFragment extends BaseBindingFragment i
       injected = true;
       OrderInStoreListFragmentComponent injector =
           ((OrderInStoreListFragmentComponent) generatedComponent());
-      injector.injectOrderInStoreListFragment((OrderInStoreListFragment) Zg.e_2.a(this));
+      injector.injectOrderInStoreListFragment((OrderInStoreListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -87,8 +92,8 @@ public abstract class OrderInStoreListBaseFragment extends BaseBindingFragment i
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // The condition holds on the first attach, when no wrapper exists yet.
-    Zg.d_2.c(
-        wrapper == null || Wg.f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
 
@@ -100,7 +105,7 @@ public abstract class OrderInStoreListBaseFragment extends BaseBindingFragment i
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone bound to the fragment's context and leaves the parent's inflater unchanged.
-    return inflater.cloneInContext(Wg.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Holds the single required argument "orderStoreParam". The factories and the Builder all reject a
  * missing or null value.
  */
-public class OrderInStoreListFragmentArgs implements v1.f_2 {
+public class OrderInStoreListFragmentArgs implements androidx.navigation.NavArgs {
   private final HashMap arguments = new HashMap();
 
   private OrderInStoreListFragmentArgs() {
@@ -31,7 +31,7 @@ public class OrderInStoreListFragmentArgs implements v1.f_2 {
     // A missing key and a null value both throw IllegalArgumentException, because there is no
     // default.
     if (savedStateHandle.contains("orderStoreParam")) {
-      StoreOrderParam orderStoreParam = (StoreOrderParam) savedStateHandle.f("orderStoreParam");
+      StoreOrderParam orderStoreParam = (StoreOrderParam) savedStateHandle.get("orderStoreParam");
       if (orderStoreParam == null) {
         throw new IllegalArgumentException("Argument \"orderStoreParam\" is marked as non-null but was passed a null value.");
       }

@@ -1,7 +1,7 @@
 package app.offer
 
 import com.tortevio.core.TextResource
-import priceui.PriceColorRes
+import theme.PriceColorRes
 
 /**
  * color and backgroundColor are fixed per subclass and excluded from data class equality.

@@ -1,7 +1,7 @@
 package app.offer
 
 import com.tortevio.design.state.CouponUi
-import date.ExpiryDate
+import kotlinx.datetime.Instant as ExpiryDate
 
 /**
  * The discount list may be null as well as empty; coupon and end date are optional.

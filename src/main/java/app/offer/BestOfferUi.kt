@@ -2,7 +2,7 @@ package app.offer
 
 import com.tortevio.design.state.Pricing
 import com.tortevio.design.state.PriceUi
-import dates.ExpiryDate
+import kotlinx.datetime.Instant as ExpiryDate
 
 /**
  * Data class, so equality and copy cover every field, including discounts and expiryDate.

@@ -1,8 +1,8 @@
 package app.offer
 
 import com.tortevio.core.TextResource
-import strings.StringRes
-import colors.PriceColorRes
+import app.res.StringRes
+import theme.PriceColorRes
 
 /**
  * Subclasses fix the color. Label and description are open so data subclasses can override them.

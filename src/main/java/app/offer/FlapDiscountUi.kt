@@ -1,6 +1,6 @@
 package app.offer
 
-import dates.ExpiryDate
+import kotlinx.datetime.Instant as ExpiryDate
 import app.plp.mapper2.DiscountKind
 
 /**

@@ -1,6 +1,6 @@
 package app.offer
 
-import app.design.resources.PriceColorRes
+import theme.PriceColorRes
 import com.tortevio.design.state.PriceUi
 
 /**

@@ -2,7 +2,7 @@ package app.offer
 
 import androidx.annotation.ColorRes
 import com.tortevio.core.TextResource
-import priceui.PriceColorRes
+import theme.PriceColorRes
 
 /**
  * colorId comes from the subclass, is excluded from data class equality, and matches ActionChip's

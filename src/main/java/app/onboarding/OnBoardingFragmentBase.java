@@ -1,10 +1,10 @@
 package app.onboarding;
 
-import Wg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Zg.c_2;
-import Zg.d_2;
-import Zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,15 +16,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBindingFragment;
 import com.tortevio.scan2go.onbaording.OnBoardingS2GFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for {@link OnBoardingS2GFragment}: holds its component manager and injects it on first attach.
  */
-public abstract class OnBoardingFragmentBase extends BaseBindingFragment implements c_2 {
+public abstract class OnBoardingFragmentBase extends BaseBindingFragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile because componentManager() reads it before taking the lock.
    */
-  private volatile f_2 componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
@@ -47,13 +49,13 @@ public abstract class OnBoardingFragmentBase extends BaseBindingFragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      contextInitialized = Sg.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +65,7 @@ public abstract class OnBoardingFragmentBase extends BaseBindingFragment impleme
     ContextWrapper wrapper = componentContext;
     // A first attach always passes since no wrapper exists yet. A later attach must use the
     // activity already wrapped, or this check fails.
-    d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();
@@ -83,15 +85,15 @@ public abstract class OnBoardingFragmentBase extends BaseBindingFragment impleme
     if (!injected) {
       // The flag is flipped first, so a failed injection is not repeated on a later attach.
       injected = true;
-      ((OnBoardingComponent) generatedComponent()).inject(e_2.a(this));
+      ((OnBoardingComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated here receive the context from f_2.c instead of the inflater's own context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    // Views inflated here receive the context from FragmentComponentManager.createContextWrapper instead of the inflater's own context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -99,11 +101,11 @@ public abstract class OnBoardingFragmentBase extends BaseBindingFragment impleme
     return componentManager().generatedComponent();
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: concurrent first calls still create only one component manager.
     if (componentManagerInstance == null) {
       synchronized (componentLock) {

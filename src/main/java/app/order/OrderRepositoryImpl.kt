@@ -6,18 +6,18 @@ import app.order.api.BffOrderService
 import app.util.emptyIfNull
 import fr.tortevio.mobileapps.order.shared.v0.AppOrderDetail
 import fr.tortevio.mobileapps.order.shared.v0.OrderHistoryContainer
-import hj.E_2
+import okhttp3.ResponseBody
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import java.io.File
 
-class OrderRepositoryImpl(
+class OrderRepositoryImpl internal constructor(
     private val appContext: Context,
     private val orderService: BffOrderService
 ) : OrderRepository {
 
-    private fun saveInvoice(body: E_2, billingNumber: String): File? {
+    private fun saveInvoice(body: ResponseBody, billingNumber: String): File? {
         // Replaces the process-wide VM policy with one that detects nothing, on every save.
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
         // The file name depends only on billingNumber, so downloading the same invoice again

@@ -50,7 +50,7 @@ class OrderAgainAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ProductCardViewHolder -> holder.bind(
-                item = (items[position] as OrderAgainItem.Product).product,
+                data = (items[position] as OrderAgainItem.Product).product,
                 position = position
             )
             is TitleViewHolder -> holder.bindTitle(

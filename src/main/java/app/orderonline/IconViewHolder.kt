@@ -1,7 +1,7 @@
 package app.orderonline
 
 import androidx.recyclerview.widget.RecyclerView
-import app.drawables.AppDrawables
+import designsystem.AppDrawables
 import app.order.databinding.ItemImageBinding
 import com.bumptech.glide.Glide
 

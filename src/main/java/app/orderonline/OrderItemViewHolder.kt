@@ -70,7 +70,7 @@ internal class OrderItemViewHolder(
             && data.subOrder.status == OrderState.AVAILABLE
             && data.subOrder.isHPlusX.not()) View.VISIBLE else View.GONE
         // Order again shows only for closed orders.
-        orderAgainButton.visibility = if (data.isClosed) View.VISIBLE else View.GONE
+        orderAgainButton.visibility = if (data.isClosed()) View.VISIBLE else View.GONE
         val returnStatus = data.subOrder.returnStatus
         // Both branches set visibility because recycled holders keep the previous row's state.
         if (returnStatus == null) {

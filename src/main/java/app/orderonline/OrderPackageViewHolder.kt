@@ -21,7 +21,7 @@ internal class OrderPackageViewHolder(
     init {
         binding.itemsList.apply {
             layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
-            addSpacingDecoration(8.dpToPx())
+            addSpacingDecoration(8.dpToPx().toFloat())
         }
     }
 
@@ -29,7 +29,7 @@ internal class OrderPackageViewHolder(
         binding.summary = data
         // A new adapter on each bind replaces the previous summary's items. Sub-order taps reach
         // the same callback as top-level rows.
-        binding.itemsList.adapter = OrderPackageAdapter(data.subOrderItems, callback)
+        binding.itemsList.adapter = OrderPackageAdapter(data.getSubOrderItems(), callback)
         binding.executePendingBindings()
     }
 }

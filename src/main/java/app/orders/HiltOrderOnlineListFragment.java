@@ -1,6 +1,6 @@
 package app.orders;
 
-import Zg.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,29 +12,34 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBindingFragment;
 import com.tortevio.order.online.list.OrderOnlineListFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base fragment that builds a component context and injects the concrete list fragment on its
  * first attach.
  */
-public abstract class HiltOrderOnlineListFragment extends BaseBindingFragment implements c_2 {
+public abstract class HiltOrderOnlineListFragment extends BaseBindingFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean hasHiltContext;
 
   private boolean injected = false;
 
-  private volatile Wg.f_2 cachedComponentManager;
+  private volatile FragmentComponentManager cachedComponentManager;
   private final Object componentManagerLock = new Object();
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = Wg.f_2.b(super.getContext(), this);
-      hasHiltContext = Sg.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final Wg.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // so createComponentManager runs at most once.
     if (cachedComponentManager == null) {
@@ -47,8 +52,8 @@ public abstract class HiltOrderOnlineListFragment extends BaseBindingFragment im
     return cachedComponentManager;
   }
 
-  protected Wg.f_2 createComponentManager() {
-    return new Wg.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -69,7 +74,7 @@ public abstract class HiltOrderOnlineListFragment extends BaseBindingFragment im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -77,7 +82,7 @@ public abstract class HiltOrderOnlineListFragment extends BaseBindingFragment im
     // pass.
     if (!injected) {
       injected = true;
-      ( (OrderOnlineListFragmentInjector) generatedComponent() ).inject( (OrderOnlineListFragment) Zg.e_2.a(this));
+      ( (OrderOnlineListFragmentInjector) generatedComponent() ).inject( (OrderOnlineListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -87,8 +92,8 @@ public abstract class HiltOrderOnlineListFragment extends BaseBindingFragment im
     ContextWrapper wrapper = componentContext;
     // A repeat attach must come from the activity the existing wrapper was built on. Attaching a
     // retained instance elsewhere fails this check.
-    Zg.d_2.c(
-        wrapper == null || Wg.f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -99,7 +104,7 @@ public abstract class HiltOrderOnlineListFragment extends BaseBindingFragment im
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views are inflated through a clone bound to this fragment, not through the activity's own
     // inflater.
-    return inflater.cloneInContext(Wg.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.orders;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-public final class OrderOnlineListViewModelKey implements a_2 {
+public final class OrderOnlineListViewModelKey implements Factory {
 
   public static String getKey() {
     // The key is derived from the class name string, so the two must stay in step.
-    return b_2.d(OrderOnlineListViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(OrderOnlineListViewModelClassName.getClassName());
   }
 }

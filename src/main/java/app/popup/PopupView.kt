@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.drawables.AppDrawables
+import designsystem.AppDrawables
 import app.home.store.BombProductUi
 import app.res.LayoutIds
 import app.res.ViewResourceIds

@@ -1,10 +1,10 @@
 package app.popup2;
 
-import Zg.c_2;
-import Zg.d_2;
-import Zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import Wg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,14 +16,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseAppCompatViewModelFragment;
 import com.tortevio.online.popup.PopupComponentFullDialogFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Sets up a wrapped context and runs member injection when the fragment attaches.
  */
-public abstract class HiltPopupFullDialogFragment extends BaseAppCompatViewModelFragment implements c_2 {
+public abstract class HiltPopupFullDialogFragment extends BaseAppCompatViewModelFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextInjected;
-    private volatile f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
 
@@ -33,8 +35,8 @@ public abstract class HiltPopupFullDialogFragment extends BaseAppCompatViewModel
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            contextInjected = Sg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,7 +44,7 @@ public abstract class HiltPopupFullDialogFragment extends BaseAppCompatViewModel
      * Double-checked locking. The volatile field makes the unlocked check valid, and the check
      * under the lock stops two threads from both creating a manager.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
@@ -53,8 +55,8 @@ public abstract class HiltPopupFullDialogFragment extends BaseAppCompatViewModel
         return componentManagerInstance;
     }
 
-    protected f_2 createComponentManager(){
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager(){
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -75,7 +77,7 @@ public abstract class HiltPopupFullDialogFragment extends BaseAppCompatViewModel
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -84,7 +86,7 @@ public abstract class HiltPopupFullDialogFragment extends BaseAppCompatViewModel
         if (!injectionDone) {
             injectionDone = true;
             PopupFullDialogFragmentInjector hiltInjector = (PopupFullDialogFragmentInjector) generatedComponent();
-            hiltInjector.injectPopupFullDialogFragment(e_2.a(this));
+            hiltInjector.injectPopupFullDialogFragment(UnsafeCasts.unsafeCast(this));
         }
     }
     
@@ -94,7 +96,7 @@ public abstract class HiltPopupFullDialogFragment extends BaseAppCompatViewModel
         // Read before initializeComponentContext, so on the first attach the wrapper is still null
         // and the check passes.
         ContextWrapper contextWrapper = componentContext;
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -103,9 +105,9 @@ public abstract class HiltPopupFullDialogFragment extends BaseAppCompatViewModel
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflate against the context returned by f_2.c instead of the base inflater's
+        // Views inflate against the context returned by FragmentComponentManager.createContextWrapper instead of the base inflater's
         // context.
-        return cloneInContext.cloneInContext(f_2.c(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override

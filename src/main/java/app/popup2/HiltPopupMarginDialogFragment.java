@@ -1,10 +1,10 @@
 package app.popup2;
 
-import Zg.c_2;
-import Zg.d_2;
-import Zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import Wg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,14 +16,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseAppCompatViewModelFragment;
 import com.tortevio.online.popup.PopupComponentMarginDialogFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Sets up a wrapped context and injects members once when the fragment attaches.
  */
-public abstract class HiltPopupMarginDialogFragment extends BaseAppCompatViewModelFragment implements c_2 {
+public abstract class HiltPopupMarginDialogFragment extends BaseAppCompatViewModelFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextInjected;
-    private volatile f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
 
@@ -33,8 +35,8 @@ public abstract class HiltPopupMarginDialogFragment extends BaseAppCompatViewMod
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            contextInjected = Sg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,7 +44,7 @@ public abstract class HiltPopupMarginDialogFragment extends BaseAppCompatViewMod
      * The volatile field allows the lock-free first check. The second check under the lock ensures
      * only one manager is ever created.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
@@ -53,8 +55,8 @@ public abstract class HiltPopupMarginDialogFragment extends BaseAppCompatViewMod
         return componentManagerInstance;
     }
 
-    protected f_2 createComponentManager(){
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager(){
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -74,7 +76,7 @@ public abstract class HiltPopupMarginDialogFragment extends BaseAppCompatViewMod
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -83,17 +85,17 @@ public abstract class HiltPopupMarginDialogFragment extends BaseAppCompatViewMod
         if (!injectionDone) {
             injectionDone = true;
             PopupMarginDialogFragmentInjector hiltInjector = (PopupMarginDialogFragmentInjector) generatedComponent();
-            hiltInjector.injectPopupMarginDialogFragment(e_2.a(this));
+            hiltInjector.injectPopupMarginDialogFragment(UnsafeCasts.unsafeCast(this));
         }
     }
     
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Captured before initialization, so the condition holds on first attach; afterwards f_2.d
+        // Captured before initialization, so the condition holds on first attach; afterwards FragmentComponentManager.findActivity
         // of the wrapper must be this same activity.
         ContextWrapper contextWrapper = componentContext;
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -102,8 +104,8 @@ public abstract class HiltPopupMarginDialogFragment extends BaseAppCompatViewMod
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
-        // Inflation uses the context returned by f_2.c rather than the base inflater's context.
-        return cloneInContext.cloneInContext(f_2.c(cloneInContext, this));
+        // Inflation uses the context returned by FragmentComponentManager.createContextWrapper rather than the base inflater's context.
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override

@@ -2,16 +2,16 @@ package app.popup2;
 
 import com.tortevio.online.popup.PopupComponentFullDialogFragment;
 
-import Og.a_2;
-import Og.b_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
-public final class PopupFullDialogFragmentMembersInjector implements b_2<PopupComponentFullDialogFragment> {
+public final class PopupFullDialogFragmentMembersInjector implements MembersInjector<PopupComponentFullDialogFragment> {
 
     /**
      * Stores the injector as given with no null check. The field must stay public because the
      * target class is in another package.
      */
-    public static void injectMembers(PopupComponentFullDialogFragment instance, a_2<Object> injector) {
+    public static void injectMembers(PopupComponentFullDialogFragment instance, Lazy<Object> injector) {
         instance.injector = injector;
     }
 }

@@ -2,16 +2,16 @@ package app.popup2;
 
 import com.tortevio.online.popup.PopupComponentMarginDialogFragment;
 
-import Og.a_2;
-import Og.b_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
-public final class PopupMarginDialogFragmentMembersInjector implements b_2<PopupComponentMarginDialogFragment> {
+public final class PopupMarginDialogFragmentMembersInjector implements MembersInjector<PopupComponentMarginDialogFragment> {
 
     /**
      * Writes the field directly, null included. The target is in another package, so the field
      * must stay public.
      */
-    public static void injectMembers(PopupComponentMarginDialogFragment instance, a_2<Object> injector) {
+    public static void injectMembers(PopupComponentMarginDialogFragment instance, Lazy<Object> injector) {
         instance.injector = injector;
     }
 }

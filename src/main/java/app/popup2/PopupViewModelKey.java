@@ -1,13 +1,13 @@
 package app.popup2;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-public final class PopupViewModelKey implements a_2 {
+public final class PopupViewModelKey implements Factory {
     public static String getViewModelKey() {
         // The key depends only on the class-name string, so it changes whenever that string does.
-        final String modelClassPathName = b_2.d(PopupViewModelNames.getViewModelClassName());
+        final String modelClassPathName = Preconditions.checkNotNullFromProvides(PopupViewModelNames.getViewModelClassName());
         return modelClassPathName;
     }
 }

@@ -9,27 +9,27 @@ import app.loyalty.LoyaltyState
 import app.util.capitalizeFirst
 import app.util.logTag
 import app.util.observeOnBackground
-import app.util.observeOnFront
+import app.util.observeOnMain
 import com.tortevio.android.notification.model.AnalyticsAirship
 import com.tortevio.android.store.repository.PhysicalStoreState
 import com.tortevio.authentication.model.UserState
 import com.tortevio.core.deeplink.DeeplinkResult
 import com.urbanairship.UAirship
-import com.urbanairship.iam.banner.c_2
+import com.urbanairship.iam.banner.BannerDisplayContent
 import com.urbanairship.push.PushMessage
-import com.urbanairship.push.e_2
-import com.urbanairship.push.f_2
+import com.urbanairship.push.NotificationActionButtonInfo
+import com.urbanairship.push.NotificationInfo
 import deeplink.DeeplinkResolver
-import inapp.InAppMessage
-import inapp.InAppMessageListener
-import inapp.ResolutionInfo
+import com.urbanairship.iam.InAppMessage
+import com.urbanairship.iam.InAppMessageListener
+import com.urbanairship.iam.ResolutionInfo
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import journey.JourneyRepository
 import journey.JourneyState
-import notification.PushNotificationListener
+import com.urbanairship.push.PushNotificationListener
 import store.location.StoreProvider
 
 /**
@@ -147,10 +147,10 @@ class AirshipPushHandler(private val analyticsManager: AnalyticsManager,
     /**
      * Emits the internal deeplinks resolved from push and in-app actions
      */
-    private val deeplinkSubject = b_2.g0<DeeplinkResult>()
+    private val deeplinkSubject = PublishSubject.create<DeeplinkResult>()
 
     init {
-        UAirship.N { airship -> observeRepositories(authRepository, this, journeyRepository, storeRepository, loyaltyRepository, airship) } // Keep Airship tags and attributes in sync with the app state
+        UAirship.shared { airship -> observeRepositories(authRepository, this, journeyRepository, storeRepository, loyaltyRepository, airship) } // Keep Airship tags and attributes in sync with the app state
     }
 
     /**
@@ -179,7 +179,7 @@ class AirshipPushHandler(private val analyticsManager: AnalyticsManager,
             .addTo(airshipPushListener.subscriptions)
     }
 
-    override fun onPushReceived(notificationInfo: f_2) {
+    override fun onPushReceived(notificationInfo: NotificationInfo) {
 
     }
 
@@ -191,14 +191,14 @@ class AirshipPushHandler(private val analyticsManager: AnalyticsManager,
     }
 
     override fun onInAppMessageResolved(scheduleId: String, message: InAppMessage, resolutionInfo: ResolutionInfo) {
-        // The name is tracked for every resolved message. Only display content of type c_2 is
+        // The name is tracked for every resolved message. Only banner display content is
         // searched for an action, and only its first value is used.
         message.name?.let { action ->
             analyticsManager.trackEventFields("AIRSHIP", "AIRSHIP", "inapp", AnalyticsAirship.Action.getActionFormatted(action), "app_example_france")
         }
-        (message.displayContent as? c_2)?.b()?.values?.toTypedArray()?.getOrNull(0)?.toString()?.let { action ->
+        (message.displayContent as? BannerDisplayContent)?.actions?.values?.toTypedArray()?.getOrNull(0)?.toString()?.let { action ->
             sanitizeAction(action).also { deeplink ->
-                deeplinkRepository.resolveDeeplink(deeplink).observeOnFront().subscribe({ result ->
+                deeplinkRepository.resolveDeeplink(deeplink).observeOnMain().subscribe({ result ->
                     deeplinkSubject.onNext(result.target)
                 }, { error ->
                     Log.e(logTag(), "Unable to parse $deeplink")
@@ -211,7 +211,7 @@ class AirshipPushHandler(private val analyticsManager: AnalyticsManager,
      * @param notificationInfo The notification info.
      * @param actionButtonInfo The action button info.
      */
-    override fun onPushActionButtonOpened(notificationInfo: f_2, actionButtonInfo: e_2) {
+    override fun onPushActionButtonOpened(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo) {
 
     }
 
@@ -220,7 +220,7 @@ class AirshipPushHandler(private val analyticsManager: AnalyticsManager,
      * @param actionButtonInfo The action button info.
      * @return Always `false`.
      */
-    override fun onPushActionButtonDismissed(notificationInfo: f_2, actionButtonInfo: e_2): Boolean {
+    override fun onPushActionButtonDismissed(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo): Boolean {
         return false
     }
 
@@ -230,18 +230,18 @@ class AirshipPushHandler(private val analyticsManager: AnalyticsManager,
      * @param notificationInfo The notification info.
      * @return Always `true`.
      */
-    override fun onPushOpened(notificationInfo: f_2): Boolean {
+    override fun onPushOpened(notificationInfo: NotificationInfo): Boolean {
         // Tracking is independent of the deeplink below, so a push with a name but no action is
         // still counted.
-        notificationInfo.b().A()?.let { action ->
+        notificationInfo.message.title?.let { action ->
             analyticsManager.trackEventFields("AIRSHIP", "AIRSHIP", "push_app", AnalyticsAirship.Action.getActionFormatted(action), "app_example_france")
         }
         // Only the first value of the map is used, so with several actions the result depends on
         // the map's iteration order. An empty map resolves nothing. Resolution errors are logged
         // and never reach deeplinkSubject.
-        notificationInfo.b().d().values.toTypedArray().getOrNull(0)?.toString()?.let { action ->
+        notificationInfo.message.actions.values.toTypedArray().getOrNull(0)?.toString()?.let { action ->
             sanitizeAction(action).also { deeplink ->
-                deeplinkRepository.resolveDeeplink(deeplink).observeOnFront().subscribe({ result ->
+                deeplinkRepository.resolveDeeplink(deeplink).observeOnMain().subscribe({ result ->
                     deeplinkSubject.onNext(result.target)
                 }, { error ->
                     Log.e(logTag(), "Unable to parse $deeplink")
@@ -255,7 +255,7 @@ class AirshipPushHandler(private val analyticsManager: AnalyticsManager,
     /**
      * @param notificationInfo The notification info.
      */
-    override fun onPushDismissed(notificationInfo: f_2) {
+    override fun onPushDismissed(notificationInfo: NotificationInfo) {
 
     }
 
@@ -263,7 +263,7 @@ class AirshipPushHandler(private val analyticsManager: AnalyticsManager,
      * Extract all query params from [PushMessage] and convert it into a list of [Pair]
      */
     fun parseDeeplinkParams(message: PushMessage): List<Pair<String, String>> =
-        (message.d()["deep_link_action"] ?: message.d()["^d"])?.asString()
+        (message.actions["deep_link_action"] ?: message.actions["^d"])?.asString()
             ?.run {
                 // "deep_link_action" takes precedence over "^d". If neither key is present, the
                 // result is an empty list.

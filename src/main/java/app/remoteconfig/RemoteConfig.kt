@@ -97,7 +97,7 @@ interface RemoteConfig {
     /**
      * clazz gives the JSON adapter the target type at runtime, because T is erased.
      */
-    fun <T : Any> getValue(key: ConfigKey, defaultValue: T, clazz: KClass<T>): T
+    fun <T : Any> getValue(key: ConfigKey, defaultValue: T?, clazz: KClass<T>): T?
     fun getString(key: ConfigKey, defaultValue: String? = null): String?
     fun <T> getListWithDefault(key: ConfigKey, defaultValue: List<T>, types: ParameterizedType): List<T>
     /**

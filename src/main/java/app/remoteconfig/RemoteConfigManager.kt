@@ -2,30 +2,30 @@ package app.remoteconfig
 
 import android.util.Log
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import configsettings.ConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.lang.reflect.ParameterizedType
-import json.JsonConfig
-import jsonadapters.JsonAdapterFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlin.reflect.KClass
 
 class RemoteConfigManager(
     private val remoteConfig: FirebaseRemoteConfig,
 ) : RemoteConfig {
 
-    private val moshi: JsonConfig = JsonConfig.Builder()
-        .add(JsonAdapterFactory())
+    private val moshi: Moshi = Moshi.Builder()
+        .add(KotlinJsonAdapterFactory())
         .build()
 
     init {
         // config settings
-        remoteConfig.v(
-            ConfigSettings.Builder()
+        remoteConfig.setConfigSettingsAsync(
+            FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(DEFAULT_DELAY_IN_SECONDS)
                 .build()
         )
 
         // Load the remote values and log the outcome
-        remoteConfig.h()
+        remoteConfig.fetchAndActivate()
             .addOnSuccessListener { Log.i("ConfigManager", "Remote config result = $it") }
             .addOnFailureListener { Log.e("ConfigManager", "An error occurred while we load firebase remote config", it) }
     }
@@ -37,7 +37,7 @@ class RemoteConfigManager(
         return if (remoteValue) remoteValue else defaultValue
     }
 
-    override fun <T : Any> getValue(key: RemoteConfig.ConfigKey, defaultValue: T, clazz: KClass<T>): T {
+    override fun <T : Any> getValue(key: RemoteConfig.ConfigKey, defaultValue: T?, clazz: KClass<T>): T? {
         val rawData = getString(key)?: return defaultValue
 
         return try {

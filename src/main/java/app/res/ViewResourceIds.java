@@ -506,4 +506,12 @@ public final class ViewResourceIds {
 	public static final int viewIdLowerZ3 = 2131363340;
 	public static final int viewIdLowerZ4 = 2131363591;
 	public static final int viewIdLowerZ5 = 2131363864;
+
+	// Views of the slot list rows (item_slot_card, item_slot_text).
+	public static final int text_view_slot_card_time = com.tortevio.R.id.text_view_slot_card_time;
+	public static final int image_view_slot_card_icon = com.tortevio.R.id.image_view_slot_card_icon;
+	public static final int text_view_slot_card_status = com.tortevio.R.id.text_view_slot_card_status;
+	public static final int image_view_slot_card_check = com.tortevio.R.id.image_view_slot_card_check;
+	public static final int constraint_layout_slot_card_container = com.tortevio.R.id.constraint_layout_slot_card_container;
+	public static final int text_view_slot_item_text = com.tortevio.R.id.text_view_slot_item_text;
 }

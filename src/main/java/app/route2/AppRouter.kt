@@ -26,7 +26,7 @@ import com.tortevio.authentication.model.User
 import com.tortevio.catalog.CatalogActivity
 import com.tortevio.catalog.zoom.CatalogZoomPageActivity
 import com.tortevio.catalog.zoom.CatalogZoomPageRoute
-import com.tortevio.catalog.zoom.ResultZoomContract
+import com.tortevio.catalog.zoom.CONTRACT as resultZoomContract
 import com.tortevio.catalog.zoom.ResultZoomPage
 import com.tortevio.core.route.activity.FilterResult
 import com.tortevio.core.route.activity.StoreLocatorResult
@@ -41,12 +41,14 @@ import com.tortevio.coupon.CouponProductDialogFragment
 import com.tortevio.defiwaaoh.DefiBeltalixActivity
 import com.tortevio.challenge.detail.DetailChallengeFragment
 import com.tortevio.filter.products.FilterActivity
-import com.tortevio.filter.products.FilterResultContract
+import com.tortevio.filter.products.filterResultContract
 import com.tortevio.identifyatlandmark.IdentifyAtLandmarkActivity
 import com.tortevio.loyalty.LoyaltyScanCardActivity
-import com.tortevio.loyalty.create.CreateLoyaltyCardContract
+import com.tortevio.loyalty.create.contract as createLoyaltyCardContract
+import com.tortevio.loyalty.create.createIntent as createLoyaltyCardIntent
 import com.tortevio.loyalty.detail.DetailLoyaltyCardFragment
-import com.tortevio.loyalty.link.LinkLoyaltyCardContract
+import com.tortevio.loyalty.link.createIntent as linkLoyaltyCardIntent
+import com.tortevio.loyalty.link.getContract as linkLoyaltyCardContract
 import com.tortevio.loyalty.link.LinkLoyaltyCardResult
 import com.tortevio.notification.popup.NotificationPopupDialog
 import com.tortevio.online.pdp.PDPFragment
@@ -59,7 +61,7 @@ import com.tortevio.order.instore.OrderInStoreActivity
 import com.tortevio.order.online.OrderOnlineActivity
 import com.tortevio.order.online.cancel.CancelModifyOrderDetailBottomSheetDialog
 import com.tortevio.order.online.cancel.CancelOrderDetailBottomSheetDialog
-import com.tortevio.product.offer.ProductOfferDialog
+import com.tortevio.product.offer.ProductOfferBottomSheetDialog
 import com.tortevio.product.substitution.ProductSubstitutionDialog
 import com.tortevio.product.substitution.ProductSuggestDialog
 import com.tortevio.product.variant.route.VariantResult
@@ -71,13 +73,13 @@ import com.tortevio.session.dialog.SessionDialogFragment
 import com.tortevio.session.dialog.route.SessionBottomSheetRoute
 import com.tortevio.sort.SortDialogFragment
 import com.tortevio.storelocator.StoreLocatorActivity
-import com.tortevio.storelocator.StoreLocatorContract
+import com.tortevio.storelocator.contract as storeLocatorContract
 import com.tortevio.voucher.SignInRouteFactory
 import com.tortevio.voucher.VoucherActivity
 import com.tortevio.webview.fragment.WebviewFragment
-import config.ConfigModel
+import app.config.ConfigModel
 import content.ContentRouter
-import core.CoreRouter
+import routing.CoreRouter
 import core.FragmentRoute
 import P4.AddListAtWishlistDialog
 import app.dialogs.AddListToMemoActivityLauncher
@@ -101,7 +103,7 @@ import app.dialogs.WishlistResult
 import factory.RouteFactory
 import app.hours.ui.OpeningHoursDialog
 import app.loyalty.card.LoyaltyCardNavigator
-import memo.MemoDetailCallbacks
+import router.MemoDetailCallbacks
 import app.zendevan.AddProductZendevanDialog
 import app.navigation.ActivityNavigator
 import app.offer.selector.ProductPririVanFactory
@@ -137,13 +139,14 @@ import app.auth.nav.SignInNavigation
 import variant.VariantDialogRoute
 import wishlist.WishlistRouter
 import telnedor.TelneDorLauncher
+import javax.inject.Inject
 
 /**
  * Each method builds a route object that pairs a caller (Fragment, AppCompatActivity or Context)
  * with the destination class. Result-returning methods also wire a callback, through an
  * activity-result contract or a fragment-result listener.
  */
-class AppRouter : CoreRouter, AuthRouter, RouteFactory, ConfigModel, CheckoutRouteProvider, LoyaltyCardNavigator,
+class AppRouter @Inject constructor() : CoreRouter, AuthRouter, RouteFactory, ConfigModel, CheckoutRouteProvider, LoyaltyCardNavigator,
     SignInNavigation, ContentRouter, MemoDetailCallbacks, OrderOnlineListFactory,
     OfferRouteProvider, SearchRouteProvider, SignInRouteProvider,
     VariantDialogRoute, TelneDorLauncher, MainRouteProvider, ProductPririVanRoutes,
@@ -169,7 +172,7 @@ class AppRouter : CoreRouter, AuthRouter, RouteFactory, ConfigModel, CheckoutRou
         // throws IllegalStateException. Build every result-returning route here during fragment
         // creation (a property initializer or onCreate), never from a click handler.
         val launcher =
-            from.registerForActivityResult(ResultZoomContract.contract) { result1 ->
+            from.registerForActivityResult(resultZoomContract) { result1 ->
                 result.invoke(result1)
             }
         // requireContext throws IllegalStateException if the fragment is not attached, so the
@@ -185,12 +188,12 @@ class AppRouter : CoreRouter, AuthRouter, RouteFactory, ConfigModel, CheckoutRou
         onCardCreated: (Boolean) -> Unit,
     ): CatalogRouteWithResult {
         val contract =
-            from.registerForActivityResult(CreateLoyaltyCardContract.contract) { result ->
+            from.registerForActivityResult(createLoyaltyCardContract) { result ->
                 onCardCreated.invoke(result)
             }
         // The contract builds this intent itself, so its extras stay consistent with what the
         // contract parses on return.
-        val intent = CreateLoyaltyCardContract.createIntent(from.requireContext())
+        val intent = createLoyaltyCardIntent(from.requireContext())
         return CatalogRouteWithResult(contract, intent)
     }
 
@@ -206,10 +209,10 @@ class AppRouter : CoreRouter, AuthRouter, RouteFactory, ConfigModel, CheckoutRou
         onCardLinked: (LinkLoyaltyCardResult) -> Unit,
     ): LauncherRoute {
         val contract =
-            from.registerForActivityResult(LinkLoyaltyCardContract.contract) { result ->
+            from.registerForActivityResult(linkLoyaltyCardContract()) { result ->
                 onCardLinked.invoke(result)
             }
-        val intent = LinkLoyaltyCardContract.createIntent(from.requireContext())
+        val intent = linkLoyaltyCardIntent(from.requireContext())
         return LauncherRoute(contract, intent)
     }
 
@@ -218,7 +221,7 @@ class AppRouter : CoreRouter, AuthRouter, RouteFactory, ConfigModel, CheckoutRou
 
     override fun createProductScanRoute(
         from: Fragment,
-        onProductScan: (String) -> Unit,
+        onProductScan: (String?) -> Unit,
     ): ResultRoute {
         val contract =
             from.registerForActivityResult(ProductNameResultContract.contract) { result ->
@@ -235,7 +238,7 @@ class AppRouter : CoreRouter, AuthRouter, RouteFactory, ConfigModel, CheckoutRou
         onStoreResult: (StoreLocatorResult?) -> Unit,
     ): StoreLocatorRouteWithResult {
         val launcher =
-            from.registerForActivityResult(StoreLocatorContract.contract) { result ->
+            from.registerForActivityResult(storeLocatorContract) { result ->
                 onStoreResult.invoke(result)
             }
         // The callback may receive null, because the StoreLocatorContract result is passed through
@@ -254,7 +257,7 @@ class AppRouter : CoreRouter, AuthRouter, RouteFactory, ConfigModel, CheckoutRou
         // The filter result is forwarded unchanged, null included. Unlike the fragment-result
         // routes, no null check happens here.
         val launcher =
-            from.registerForActivityResult(FilterResultContract.filterResultContract) { result1 ->
+            from.registerForActivityResult(filterResultContract) { result1 ->
                 result.invoke(result1)
             }
         val intent = Intent(from.requireContext(), FilterActivity::class.java)
@@ -582,7 +585,7 @@ class AppRouter : CoreRouter, AuthRouter, RouteFactory, ConfigModel, CheckoutRou
         from: Fragment,
         result: (ProductOfferResult?) -> Unit,
     ): ProductOfferLauncher {
-        val route = ProductOfferLauncher(from, ProductOfferDialog::class.java)
+        val route = ProductOfferLauncher(from, ProductOfferBottomSheetDialog::class.java)
         // The result arrives under "ProductOfferResultKey", with the parcel stored as
         // "ProductOfferProductKey". A null parcel is not forwarded.
         from.setFragmentResultListener("ProductOfferResultKey") { _, bundle ->

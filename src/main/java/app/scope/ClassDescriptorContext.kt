@@ -1,13 +1,13 @@
 package app.scope
 
-import Dh.e_2
-import ci.f_2
-import ui.G_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class ClassDescriptorContext(
-    private val classDescriptor: e_2,
-    receiverType: G_2,
-    override val typeContext: f_2?,
+    private val classDescriptor: ClassDescriptor,
+    receiverType: KotlinType,
+    override val typeContext: Name?,
     original: TypeHolder?,
 ) : BaseContext(receiverType, original), TypeContextOwner {
     /**

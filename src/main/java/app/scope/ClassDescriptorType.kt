@@ -1,10 +1,10 @@
 package app.scope
 
-import Dh.e_2
-import ui.O_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 open class ClassDescriptorType(
-    final override val classDescriptor: e_2,
+    final override val classDescriptor: ClassDescriptor,
     original: ClassDescriptorType?,
 ) :
     TypeHolder, ClassDescriptorHolder {
@@ -12,10 +12,10 @@ open class ClassDescriptorType(
      * A null original makes this instance its own original.
      */
     private val original: ClassDescriptorType = original ?: this
-    private val defaultClassDescriptor: e_2 = classDescriptor
+    private val defaultClassDescriptor: ClassDescriptor = classDescriptor
 
-    override val type: O_2
-        get() = classDescriptor.t()
+    override val type: SimpleType
+        get() = classDescriptor.defaultType
 
     override fun equals(other: Any?): Boolean {
         // Equality uses only classDescriptor and ignores original, which keeps it consistent with

@@ -1,13 +1,13 @@
 package app.scope
 
-import Dh.a_2
-import ci.f_2
-import ui.G_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class DeclarationDescriptorContext(
-    val declarationDescriptor: a_2,
-    receiverType: G_2,
-    override val typeContext: f_2?,
+    val declarationDescriptor: CallableDescriptor,
+    receiverType: KotlinType,
+    override val typeContext: Name?,
     original: TypeHolder?,
 ) : BaseContext(receiverType, original), TypeContextOwner {
     /**

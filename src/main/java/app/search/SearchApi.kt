@@ -1,9 +1,9 @@
 package app.search
 
-import http.GET
-import http.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.tortevio.android.search.model.Search
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Single
 import java.util.Locale
 
 interface SearchApi {
@@ -17,5 +17,5 @@ interface SearchApi {
         @Query("keywords") searchText: String,
         @Query("types") types: String,
         @Query("language") language: String = Locale.getDefault().language
-    ): u_2<Search>
+    ): Single<Search>
 }

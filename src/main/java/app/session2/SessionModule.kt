@@ -5,7 +5,7 @@ import app.session.SessionManager
 import app.session.SessionTracker
 import app.storage2.KeyValueStore
 import com.tortevio.environment.model.Environment
-import okhttp.OkHttpClient
+import okhttp3.OkHttpClient
 import rating.RatingPreferences
 import rating.SharedPreferencesRatingStore
 import retrofit2.Retrofit

@@ -39,7 +39,7 @@ internal class SlotRepositoryImpl(
     init {
         subscribeOnIoObservable(
             authRepository.observeUserState(),
-        ).B {
+        ).flatMapCompletable {
             // A stored reservation is claimed on every user-state emission other than
             // NotConnected; with no stored id nothing is sent.
             when (it) {

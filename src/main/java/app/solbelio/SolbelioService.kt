@@ -3,8 +3,8 @@ package app.solbelio
 import com.tortevio.solbelio.model.HtmlContent
 import com.tortevio.solbelio.model.MatchContent
 
-import io.reactivex.rxjava3.core.l_2
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -19,7 +19,7 @@ interface SolbelioService {
     @GET("solbelio/v1/delivery/webcall/fetch/219/fr/{productId}")
     fun fetchHtml(
         @Path("productId") productId: String,
-    ): l_2<HtmlContent>
+    ): Maybe<HtmlContent>
 
     /**
      * Looks up by EAN reference, inserted into the path like productId.
@@ -27,5 +27,5 @@ interface SolbelioService {
     @GET("solbelio/v1/delivery/webcall/match/219/fr/ean/{reference}")
     fun matchEan(
         @Path("reference") reference: String
-    ): u_2<MatchContent>
+    ): Single<MatchContent>
 }

@@ -1,6 +1,6 @@
 package app.storage2
 
-import uf.v_2
+import com.squareup.moshi.Moshi
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KClass
 
@@ -9,8 +9,8 @@ import kotlin.reflect.KClass
  */
 interface KeyValueStore {
     fun readString(key: String): String?
-    fun <T : Any> getObject(key: String, clazz: KClass<T>, parser: v_2?): T?
-    fun <T : Any> putJson(key: String, value: T, parser: v_2? = null): KeyValueStore
+    fun <T : Any> getObject(key: String, clazz: KClass<T>, parser: Moshi?): T?
+    fun <T : Any> putJson(key: String, value: T, parser: Moshi? = null): KeyValueStore
 
     fun contains(key: String): Boolean
 
@@ -21,12 +21,12 @@ interface KeyValueStore {
         key: String,
         defaultValue: List<T>,
         types: ParameterizedType,
-        parser: v_2?
+        parser: Moshi?
     ): List<T>
-    fun <T> getList(key: String, types: ParameterizedType, parser: v_2?): List<T>?
+    fun <T> getList(key: String, types: ParameterizedType, parser: Moshi?): List<T>?
 
     fun putInt(key: String, value: Int?): KeyValueStore
-    fun <T> putList(key: String, value: List<T>, types: ParameterizedType, parser: v_2?): KeyValueStore
+    fun <T> putList(key: String, value: List<T>, types: ParameterizedType, parser: Moshi?): KeyValueStore
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean
     fun getInt(key: String, defaultValue: Int): Int

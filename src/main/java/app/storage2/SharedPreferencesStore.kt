@@ -3,12 +3,13 @@ package app.storage2
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
-import uf.v_2
-import xf.b_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KClass
+import javax.inject.Inject
 
-class SharedPreferencesStore(_context: Context) : KeyValueStore {
+class SharedPreferencesStore @Inject constructor(_context: Context) : KeyValueStore {
 
     companion object
 
@@ -19,9 +20,9 @@ class SharedPreferencesStore(_context: Context) : KeyValueStore {
     /**
      * This parser is used whenever a caller passes a null parser.
      */
-    private val moshi = v_2.b_2()
-        .d(b_2())
-        .e()
+    private val moshi = Moshi.Builder()
+        .addLast(KotlinJsonAdapterFactory())
+        .build()
 
     /**
      * This is the same file name Android uses for the default preferences of the package.
@@ -37,11 +38,11 @@ class SharedPreferencesStore(_context: Context) : KeyValueStore {
      * Returns null when the key is absent or parsing fails. A failure is only logged, never
      * thrown.
      */
-    override fun <T : Any> getObject(key: String, clazz: KClass<T>, parser: v_2?): T? {
+    override fun <T : Any> getObject(key: String, clazz: KClass<T>, parser: Moshi?): T? {
         var objectValue: T? = null
         readString(key)?.let {
             try {
-                objectValue = (parser ?: moshi).c(clazz.java).b(it)
+                objectValue = (parser ?: moshi).adapter(clazz.java).fromJson(it)
             } catch (e: Exception) {
                 Log.e("SharedPrefsRepository", "Unable to unmarshall the data due to $e")
             }
@@ -52,10 +53,10 @@ class SharedPreferencesStore(_context: Context) : KeyValueStore {
     /**
      * If serialization fails, the key keeps its previous value and the store is still returned.
      */
-    override fun <T : Any> putJson(key: String, value: T, parser: v_2?): KeyValueStore {
+    override fun <T : Any> putJson(key: String, value: T, parser: Moshi?): KeyValueStore {
         try {
-            val adapter = (parser ?: moshi).c(value.javaClass)
-            putString(key, adapter.j(value))
+            val adapter = (parser ?: moshi).adapter(value.javaClass)
+            putString(key, adapter.toJson(value))
         } catch (e: Exception) {
             Log.e("SharedPrefsRepository", "Unable to serialize the data $value due to $e")
         }
@@ -74,17 +75,17 @@ class SharedPreferencesStore(_context: Context) : KeyValueStore {
         key: String,
         defaultValue: List<T>,
         types: ParameterizedType,
-        parser: v_2?
+        parser: Moshi?
     ): List<T> {
         return getList(key, types, parser) ?: defaultValue
     }
 
-    override fun <T> getList(key: String, types: ParameterizedType, parser: v_2?): List<T>? {
+    override fun <T> getList(key: String, types: ParameterizedType, parser: Moshi?): List<T>? {
         var userList: List<T>? = null
         readString(key)?.let {
             try {
-                val adapter = (parser ?: moshi).d<List<T>>(types)
-                userList = adapter.b(it)
+                val adapter = (parser ?: moshi).adapter<List<T>>(types)
+                userList = adapter.fromJson(it)
             } catch (e: Exception) {
                 Log.e("SharedPrefsRepository", "Unable to unmarshall the data due to $e")
             }
@@ -107,10 +108,10 @@ class SharedPreferencesStore(_context: Context) : KeyValueStore {
     /**
      * On a serialization failure the error is logged and the stored list is left untouched.
      */
-    override fun <T> putList(key: String, value: List<T>, types: ParameterizedType, parser: v_2?): KeyValueStore {
+    override fun <T> putList(key: String, value: List<T>, types: ParameterizedType, parser: Moshi?): KeyValueStore {
         try {
-            val adapter = (parser ?: moshi).d<List<T>>(types)
-            putString(key, adapter.j(value))
+            val adapter = (parser ?: moshi).adapter<List<T>>(types)
+            putString(key, adapter.toJson(value))
         } catch (e: Exception) {
             Log.e("SharedPrefsRepository", "Unable to serialize the data $value due to $e")
         }

@@ -14,9 +14,9 @@ import app.util.getViewContext
 import app.util.layoutInflater
 import com.tortevio.android.journey.model.FilterStoreType
 import com.tortevio.storelocator.tab.DeliveryModeFilter
-import databinding.ItemDeliveryModeFilterBinding
-import j.a_2
-import theme.AppDrawables
+import app.storelocator.databinding.ItemDeliveryModeFilterBinding
+import androidx.appcompat.content.res.AppCompatResources
+import designsystem.AppDrawables
 import theme.FoodColorRes
 
 /**
@@ -71,7 +71,7 @@ internal class DeliveryModeFilterAdapter(
         is FilterStoreType.Parameter -> item.storeType.iconId
         is FilterStoreType.Store -> item.storeType.iconIdOnTab
       }?.let { iconId ->
-        a_2.b(getViewContext(), iconId)?.toBitmap(24.dpToPx, 24.dpToPx)
+        AppCompatResources.getDrawable(getViewContext(), iconId)?.toBitmap(24.dpToPx, 24.dpToPx)
       }?.let { icon ->
         icon.toDrawable(getViewContext().resources)
       }?.let { icon ->

@@ -7,13 +7,13 @@ import app.storelocator.inject.LocateListFragmentArgs
 import com.tortevio.core.route.activity.StoreLocatorRouteParameter
 import com.tortevio.storelocator.list.LocateListFragment
 import com.tortevio.storelocator.map.LocateMapFragment
-import U1.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 internal class StoreLocatorPagerAdapter(activity: FragmentActivity, private val routeParameter: StoreLocatorRouteParameter) :
-  a_2(activity) {
+  FragmentStateAdapter(activity) {
 
   /**
-   * Fixed at two pages; e() below must return a fragment for each index.
+   * Fixed at two pages; createFragment() below must return a fragment for each index.
    */
   override fun getItemCount(): Int = 2
 
@@ -21,7 +21,7 @@ internal class StoreLocatorPagerAdapter(activity: FragmentActivity, private val 
    * Position 0 is the list and every other position is the map. Both pages are built from the same
    * routeParameter.
    */
-  override fun e(position: Int): Fragment = if (position == 0) {
+  override fun createFragment(position: Int): Fragment = if (position == 0) {
     LocateListFragmentArgs.Builder(routeParameter).build().let(LocateListFragment::newInstance)
   } else {
     LocateMapFragmentArgs.Builder(routeParameter).build().let(LocateMapFragment::newInstance)

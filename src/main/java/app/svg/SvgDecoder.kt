@@ -1,30 +1,30 @@
 package app.svg
 
-import Ta.i_2
-import Ta.k_2
-import Va.v_2
-import bb.j_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
 import java.io.IOException
 import java.io.InputStream
-import rb.g_2
+import com.caverock.androidsvg.SVG
 
-class SvgDecoder : k_2<InputStream, g_2> {
+class SvgDecoder : ResourceDecoder<InputStream, SVG> {
     @Throws(IOException::class)
-    override fun a(source: InputStream, width: Int, height: Int, options: i_2): v_2<g_2> {
+    override fun decode(source: InputStream, width: Int, height: Int, options: Options): Resource<SVG> {
         return try {
-            val svg = g_2.l(source)
-            svg.t(width)
-            svg.s(height)
-            j_2(svg)
-        } catch (ex: rb.j_2) {
+            val svg = SVG.getFromInputStream(source)
+            svg.setDocumentWidth(width.toFloat())
+            svg.setDocumentHeight(height.toFloat())
+            SimpleResource(svg)
+        } catch (ex: com.caverock.androidsvg.SVGParseException) {
             throw IOException("Cannot load SVG from stream", ex)
         }
     }
 
     /**
-     * Accepts every stream, so a non-SVG source fails later in a() as an IOException.
+     * Accepts every stream, so a non-SVG source fails later in decode() as an IOException.
      */
-    override fun b(source: InputStream, options: i_2): Boolean {
+    override fun handles(source: InputStream, options: Options): Boolean {
         return true
     }
 }

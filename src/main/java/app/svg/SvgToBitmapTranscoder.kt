@@ -1,26 +1,26 @@
 package app.svg
 
-import Ta.i_2
-import Va.v_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.PictureDrawable
-import bb.j_2
-import hb.e_2
-import rb.g_2
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.caverock.androidsvg.SVG
 
-class SvgToBitmapTranscoder : e_2<g_2, Bitmap> {
-    override fun a(
-        toTranscode: v_2<g_2>,
-        options: i_2
-    ): v_2<Bitmap> {
+class SvgToBitmapTranscoder : ResourceTranscoder<SVG, Bitmap> {
+    override fun transcode(
+        toTranscode: Resource<SVG>,
+        options: Options
+    ): Resource<Bitmap> {
         val svg = toTranscode.get()
-        // A non-positive h() falls back to the width of the g() box; height does the same with
-        // f().
-        val width = svg.h().toInt().takeIf { it > 0 } ?: (svg.g().right - svg.g().left).toInt()
-        val height = svg.f().toInt().takeIf { it > 0 } ?: (svg.g().bottom - svg.g().top).toInt()
+        // A non-positive documentWidth falls back to the width of the documentViewBox; height does the same with
+        // documentHeight.
+        val width = svg.documentWidth.toInt().takeIf { it > 0 } ?: (svg.documentViewBox.right - svg.documentViewBox.left).toInt()
+        val height = svg.documentHeight.toInt().takeIf { it > 0 } ?: (svg.documentViewBox.bottom - svg.documentViewBox.top).toInt()
 
-        val rPicture = svg.o(width, height)
+        val rPicture = svg.renderToPicture(width, height)
 
         val picture = PictureDrawable(rPicture)
         // createBitmap throws when either size is zero or less, so both fallbacks must give
@@ -28,6 +28,6 @@ class SvgToBitmapTranscoder : e_2<g_2, Bitmap> {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawPicture(picture.picture)
-        return j_2(bitmap)
+        return SimpleResource(bitmap)
     }
 }

@@ -1,26 +1,26 @@
 package app.svg
 
-import Ta.i_2
-import Va.v_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import bb.j_2
-import hb.e_2
-import rb.g_2
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.caverock.androidsvg.SVG
 
-class SvgToDrawableTranscoder(private val context: Context) : e_2<g_2, Drawable> {
+class SvgToDrawableTranscoder(private val context: Context) : ResourceTranscoder<SVG, Drawable> {
     private val bitmapTranscoder = SvgToBitmapTranscoder()
 
-    override fun a(
-        toTranscode: v_2<g_2>,
-        options: i_2
-    ): v_2<Drawable> {
+    override fun transcode(
+        toTranscode: Resource<SVG>,
+        options: Options
+    ): Resource<Drawable> {
         // Reuses the bitmap path so both outputs share its size fallback. The resources set the
         // drawable's density.
-        val bitmap: Bitmap = bitmapTranscoder.a(toTranscode, options).get()
+        val bitmap: Bitmap = bitmapTranscoder.transcode(toTranscode, options).get()
 
-        return j_2(BitmapDrawable(context.resources, bitmap))
+        return SimpleResource(BitmapDrawable(context.resources, bitmap))
     }
 }

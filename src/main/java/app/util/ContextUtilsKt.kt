@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.tortevio.core.CoreResourceIds
 import com.google.android.gms.pay.Pay
-import permissionstatus.AccessEntitlement
-import permissionstatus.AccessEntitlements
-import permissionbuilder.AccessRequestFactory
-import permissionrequest.AccessRequest.AccessRequestListener
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.request.PermissionRequest.Listener
 
 /**
  * Throws TypeCastException when the receiver is not an AppCompatActivity, so callers always get a
@@ -58,13 +58,13 @@ fun Fragment.callPhoneNumber(phoneNumber: String) {
 
 
 
-    val request = AccessRequestFactory
-        .builder(this@callPhoneNumber, Manifest.permission.CALL_PHONE)
+    val request = this@callPhoneNumber
+        .permissionsBuilder(Manifest.permission.CALL_PHONE)
         .build()
 
-    val listener = object : AccessRequestListener {
-        override fun onResult(result: List<AccessEntitlement>) {
-            if (AccessEntitlements.allGranted(result)) {
+    val listener = object : Listener {
+        override fun onPermissionsResult(result: List<PermissionStatus>) {
+            if (result.allGranted()) {
                 val call = Intent(
                     Intent.ACTION_CALL,
                     Uri.parse("tel:$phoneNumber")

@@ -1,7 +1,7 @@
 package app.util
 
 import datetime.DateConverter
-import datetime.ExpiryDate
+import kotlinx.datetime.Instant as ExpiryDate
 import android.content.Context
 import android.util.Log
 import com.tortevio.core.CoreResourceIds

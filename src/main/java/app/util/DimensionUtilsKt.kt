@@ -16,3 +16,12 @@ fun Float.floatDpToPx(): Float {
 fun Int.dpToPx(): Int {
     return (this * Resources.getSystem().displayMetrics.density).roundToInt()
 }
+
+val Int.dpToPx: Int
+    get() = dpToPx()
+
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Int): Int = dp.dpToPx()
+
+@JvmName("floatDpToPxOf")
+fun floatDpToPx(dp: Float): Float = dp.floatDpToPx()

@@ -1,7 +1,7 @@
 package app.util
 
-import androidx.appcompat.app.c_2
-import androidx.fragment.app.p_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -10,11 +10,11 @@ import androidx.lifecycle.LifecycleOwner
  * Run [block] only on Resume
  * - immediately or on resume
  */
-fun c_2.runWhenResumed(block: () -> Unit) {
+fun AppCompatActivity.runWhenResumed(block: () -> Unit) {
     return runWhenStateActivity(this, Lifecycle.State.RESUMED, block)
 }
 
-fun p_2.runWhenResumed(block: () -> Unit) {
+fun Fragment.runWhenResumed(block: () -> Unit) {
     return runWhenStateFragment(this, Lifecycle.State.RESUMED, block)
 }
 
@@ -23,18 +23,18 @@ fun p_2.runWhenResumed(block: () -> Unit) {
  * - immediately if it already has
  * - otherwise on the first event reaching it, then the observer is removed
  */
-private fun runWhenStateActivity(activity: c_2, state: Lifecycle.State, block: () -> Unit) { // ktlint-disable fun-size, function-return-type
+private fun runWhenStateActivity(activity: AppCompatActivity, state: Lifecycle.State, block: () -> Unit) { // ktlint-disable fun-size, function-return-type
     // If the lifecycle is already at or past state, block runs now and no observer is registered.
-    if (activity.lifecycle.b().isAtLeast(state)) {
+    if (activity.lifecycle.currentState.isAtLeast(state)) {
         block.invoke()
     } else {
-        activity.lifecycle.a(object : LifecycleEventObserver {
+        activity.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 // Removing the observer after the first match makes block run once, even across
                 // later resumes.
-                if (event.k().isAtLeast(state)) {
+                if (event.targetState.isAtLeast(state)) {
                     block()
-                    activity.lifecycle.d(this)
+                    activity.lifecycle.removeObserver(this)
                 }
             }
         })
@@ -44,15 +44,15 @@ private fun runWhenStateActivity(activity: c_2, state: Lifecycle.State, block: (
 /**
  * Same rules as the activity variant, applied to the fragment's lifecycle.
  */
-private fun runWhenStateFragment(fragment: p_2, state: Lifecycle.State, block: () -> Unit) { // ktlint-disable fun-size, function-return-type
-    if (fragment.lifecycle.b().isAtLeast(state)) {
+private fun runWhenStateFragment(fragment: Fragment, state: Lifecycle.State, block: () -> Unit) { // ktlint-disable fun-size, function-return-type
+    if (fragment.lifecycle.currentState.isAtLeast(state)) {
         block.invoke()
     } else {
-        fragment.lifecycle.a(object : LifecycleEventObserver {
+        fragment.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                if (event.k().isAtLeast(state)) {
+                if (event.targetState.isAtLeast(state)) {
                     block()
-                    fragment.lifecycle.d(this)
+                    fragment.lifecycle.removeObserver(this)
                 }
             }
         })

@@ -1,7 +1,7 @@
 package app.util
 
-import Vi.a_2
-import Vi.k_2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.floor
@@ -41,10 +41,10 @@ internal fun Int.roundUpToMultipleOfFive(): Int {
     return if (modulo != 0) this + (5 - modulo) else this
 }
 
-internal fun Long.toTimeSpan(): k_2 {
-    return k_2.b(this)
+internal fun Long.toTimeSpan(): Instant {
+    return Instant.fromEpochMilliseconds(this)
 }
 
-internal fun Long.compareTimestamp(other: Long = a_2.a.a().e()): Int {
+internal fun Long.compareTimestamp(other: Long = Clock.System.now().toEpochMilliseconds()): Int {
     return toTimeSpan().isSameInstantAs(other)
 }

@@ -16,7 +16,7 @@ fun <T : Any> RecyclerView.trackVisibleItems(items: List<T>, method: (List<T>) -
         itemList.add(ItemStatus(i, ViewStatus.NOT_VIEW))
     }
 
-    n(object : RecyclerView.OnScrollListener() {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
 

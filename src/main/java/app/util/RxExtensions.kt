@@ -112,3 +112,34 @@ fun <T> Single<T>.doOnErrorLog(firebaseCrashlytics: FirebaseCrashlytics = Fireba
  */
 fun <T> Observable<T>.mergeWithAction(action: () -> Unit): Observable<T> =
     mergeWith(Completable.fromAction { action() })
+
+fun <T> Observable<T>.observeOnMain(): Observable<T> = observeOnMainObservable()
+
+fun <T> Single<T>.observeOnMain(): Single<T> = observeOnMainSingle()
+
+fun <T> Maybe<T>.observeOnMain(): Maybe<T> = observeOnMainMaybe()
+
+fun Completable.observeOnMain(): Completable = observeOnMainCompletable()
+
+fun <T> Observable<T>.subscribeOnIo(): Observable<T> = subscribeOnIoObservable()
+
+fun <T> Single<T>.subscribeOnIo(): Single<T> = subscribeOnIoSingle()
+
+fun <T> Maybe<T>.subscribeOnIo(): Maybe<T> = subscribeOnIoMaybe()
+
+fun Completable.subscribeOnIo(): Completable = subscribeOnIoCompletable()
+
+@JvmName("observeOnMainObservableOf")
+fun <T> observeOnMainObservable(source: Observable<T>): Observable<T> = source.observeOnMainObservable()
+
+@JvmName("subscribeOnIoObservableOf")
+fun <T> subscribeOnIoObservable(source: Observable<T>): Observable<T> = source.subscribeOnIoObservable()
+
+@JvmName("subscribeOnIoSingleOf")
+fun <T> subscribeOnIoSingle(source: Single<T>): Single<T> = source.subscribeOnIoSingle()
+
+@JvmName("subscribeOnIoCompletableOf")
+fun subscribeOnIoCompletable(source: Completable): Completable = source.subscribeOnIoCompletable()
+
+@JvmName("emptyIfNullOf")
+fun <T> emptyIfNull(value: T?): Maybe<T> = value.emptyIfNull()

@@ -25,7 +25,7 @@ fun IconMessageState.showSnackbar(view: View) {
         onSnackbarAction(it)
     }
 
-    snackbar.a0()
+    snackbar.show()
 }
 
 private fun IconMessageState.onSnackbarAction(view: View) {

@@ -1,13 +1,13 @@
 package app.zendevan;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-public final class AddProductZendevanViewModelKey implements a_2 {
+public final class AddProductZendevanViewModelKey implements Factory {
     public static String getViewModelKey() {
         // The key is derived solely from the class-name string in AddProductZendevanViewModelNames.
-        final String modelClassPathName = b_2.d(AddProductZendevanViewModelNames.getViewModelClassName());
+        final String modelClassPathName = Preconditions.checkNotNullFromProvides(AddProductZendevanViewModelNames.getViewModelClassName());
         return modelClassPathName;
     }
 }

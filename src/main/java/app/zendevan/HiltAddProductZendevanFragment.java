@@ -1,10 +1,10 @@
 package app.zendevan;
 
-import Zg.c_2;
-import Zg.d_2;
-import Zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import Wg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,14 +15,16 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBottomSheetFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Creates a wrapped context and performs one-time member injection when the bottom sheet attaches.
  */
-public abstract class HiltAddProductZendevanFragment extends BaseBottomSheetFragment implements c_2 {
+public abstract class HiltAddProductZendevanFragment extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextInjected;
-    private volatile f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
 
@@ -31,8 +33,8 @@ public abstract class HiltAddProductZendevanFragment extends BaseBottomSheetFrag
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            contextInjected = Sg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -40,7 +42,7 @@ public abstract class HiltAddProductZendevanFragment extends BaseBottomSheetFrag
      * Double-checked locking on a volatile field: at most one manager is created, and reads after
      * creation take no lock.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
@@ -51,8 +53,8 @@ public abstract class HiltAddProductZendevanFragment extends BaseBottomSheetFrag
         return componentManagerInstance;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -72,7 +74,7 @@ public abstract class HiltAddProductZendevanFragment extends BaseBottomSheetFrag
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -81,7 +83,7 @@ public abstract class HiltAddProductZendevanFragment extends BaseBottomSheetFrag
         if (!injectionDone) {
             injectionDone = true;
             AddProductZendevanFragmentInjector hiltInjector = (AddProductZendevanFragmentInjector) generatedComponent();
-            hiltInjector.injectAddProductZendevanFragment(e_2.a(this));
+            hiltInjector.injectAddProductZendevanFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -91,7 +93,7 @@ public abstract class HiltAddProductZendevanFragment extends BaseBottomSheetFrag
         // Must be read before initializeComponentContext, otherwise the first attach would compare
         // against a freshly made wrapper.
         ContextWrapper contextWrapper = componentContext;
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -100,8 +102,8 @@ public abstract class HiltAddProductZendevanFragment extends BaseBottomSheetFrag
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
-        // Clones the inflater so inflated views use the context returned by f_2.c.
-        return cloneInContext.cloneInContext(f_2.c(cloneInContext, this));
+        // Clones the inflater so inflated views use the context returned by FragmentComponentManager.createContextWrapper.
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override

@@ -37,7 +37,7 @@ object ApiModule {
         val zenrolixApiKey = env.apiKeys.bffZenroLix
         val request = chain.request()
             .newBuilder()
-            .a("X-Gravitee-Api-Key", zenrolixApiKey)
+            .addHeader("X-Gravitee-Api-Key", zenrolixApiKey)
             .build()
         return chain.proceed(request)
     }
@@ -63,32 +63,32 @@ object ApiModule {
                 // Both AppMoshi adapter lists are applied in list order, zenrolix before product,
                 // each step reassigning builder.
                 AppMoshi.adapters.forEach { adapter ->
-                    builder = builder.c(adapter)
+                    builder = builder.add(adapter)
                 }
                 ProductAppMoshi.adapters.forEach { adapter ->
-                    builder = builder.c(adapter)
+                    builder = builder.add(adapter)
                 }
                 builder
             }
-            .a(LocalDateTimeAdapter())
-            .a(InstantDateTimeAdapter())
-            .a(ImageUrlAdapter(env.urls.baseImage))
-            .a(HttpUrlAdapter())
-            .b(
+            .add(LocalDateTimeAdapter())
+            .add(InstantDateTimeAdapter())
+            .add(ImageUrlAdapter(env.urls.baseImage))
+            .add(HttpUrlAdapter())
+            .add(
                 DeliveryZoneStatus::class.java,
                 EnumNullFallbackAdapter(
                     EnumJsonAdapter.create(DeliveryZoneStatus::class.java),
                     DeliveryZoneStatus.CLOSED
                 )
             )
-            .d(KotlinJsonAdapterFactory())
+            .addLast(KotlinJsonAdapterFactory())
             .build()
 
         // OkHttp's newBuilder shares the connection pool and dispatcher with okHttpClient while
         // leaving that client unchanged.
         val client = okHttpClient.newBuilder()
             .apply {
-                K().add(0) { chain ->
+                interceptors().add(0) { chain ->
                     addApiKeyHeader(env, chain)
                 }
             }

@@ -2,7 +2,7 @@ package catalog.preview
 
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.binding.CardItemBinding
-import app.resources.DimenRes
+import app.res.DimenRes
 import app.ui.extensions3.loadRoundedImage
 import app.ui.extensions3.setTextOrHide
 import app.util.getViewContext

@@ -14,12 +14,13 @@ import app.storage2.KeyValueStore
 import com.tortevio.environment.model.TypeEnvironment
 import com.urbanairship.AirshipConfigOptions
 import com.urbanairship.UAirship
+import com.urbanairship.automation.InAppAutomation
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import rxdogtag2.RxDogTag
 
 @HiltAndroidApp
-class AuchanApplication : Application() {
+class AuchanApplication : Hilt_AuchanApplication() {
 
     @Inject
     lateinit var configManager: RemoteConfig
@@ -49,14 +50,14 @@ class AuchanApplication : Application() {
         // The production flag is true only for the PROD environment type; the app key and secret
         // come from the current environment.
         return AirshipConfigOptions.Builder()
-            .m0(environmentRepository.getFirebaseApp().o())
-            .n0(productionAirship)
-            .V(environment.airshipAppKey)
-            .W(environment.airshipAppSecret)
-            .k0(255)
-            .A0("EU")
-            .t0(2131755008)
-            .u0(2131755008)
+            .setFcmFirebaseAppName(environmentRepository.getFirebaseApp().name)
+            .setInProduction(productionAirship)
+            .setAppKey(environment.airshipAppKey)
+            .setAppSecret(environment.airshipAppSecret)
+            .setEnabledFeatures(255)
+            .setSite("EU")
+            .setNotificationIcon(2131755008)
+            .setNotificationLargeIcon(2131755008)
             .build()
     }
 
@@ -64,7 +65,7 @@ class AuchanApplication : Application() {
      *  Retrieve preference center id
      */
     private val preferenceCenterId: String
-        get() = configManager.getString2(ConfigKey.AIRSHIP_PREFERENCE_CENTER_ID).orEmpty()
+        get() = configManager.getString(ConfigKey.AIRSHIP_PREFERENCE_CENTER_ID).orEmpty()
 
     /**
      * Subscribe to missing contact to airship
@@ -74,7 +75,7 @@ class AuchanApplication : Application() {
         // the flag was never stored.
         if (
             !persistenceRepository.getBoolean("AIRSHIP_CONTACTS_ALREADY_CONFIGURED", false)
-            && consentRepository.isAirshipConsentGiven()
+            && consentRepository.marketingConsent.value == true
         ) {
             subscribeMissing(preferenceCenterId)
         }
@@ -96,46 +97,46 @@ class AuchanApplication : Application() {
             sessionRepository.updateRatingCounter()
         }
 
-        UAirship.C = false
-        // This runs before every UAirship.L() call below, including the ones inside the consent
+        UAirship.LOG_TAKE_OFF_STACKTRACE = false
+        // This runs before every UAirship.shared() call below, including the ones inside the consent
         // observer.
-        UAirship.O(this, buildAirshipOptions())
+        UAirship.takeOff(this, buildAirshipOptions())
 
-        UAirship.L().B().j0(airshipListener)
+        UAirship.shared().pushManager.setNotificationListener(airshipListener)
 
-        Uf.q_2.g0().K().k(airshipListener)
+        InAppAutomation.shared().inAppMessageManager.addListener(airshipListener)
 
         // observeForever has no lifecycle owner, so this observer lives for the whole process and
         // reapplies the values below on each consent change.
-        consentRepository.getAirshipConsent().observeForever { isAllowed: Boolean ->
+        consentRepository.marketingConsent.observeForever { isAllowed: Boolean ->
             if (isAllowed) {
-                UAirship.L().A().j(255)
+                UAirship.shared().privacyManager.setEnabledFeatures(255)
                 setupAirshipContacts()
             } else {
-                UAirship.L().A().j(0)
+                UAirship.shared().privacyManager.setEnabledFeatures(0)
             }
             // The consent value is passed here only below Android 13 (TIRAMISU).
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
-                UAirship.L().B().k0(isAllowed)
+                UAirship.shared().pushManager.userNotificationsEnabled = isAllowed
             }
-            UAirship.L().A().d(64)
+            UAirship.shared().privacyManager.enable(64)
         }
 
-        // Each change of the tracking-forbidden value is forwarded to the remote config object.
-        consentRepository.getTrackingForbidden().observeForever { isForbiddenTracking: Boolean ->
-            val remoteConfig = environmentRepository.getRemoteConfig()
-            remoteConfig.j(isForbiddenTracking)
+        // Each change of the analytics consent switches performance collection on or off.
+        consentRepository.analyticsConsent.observeForever { isTrackingAllowed: Boolean ->
+            val remoteConfig = environmentRepository.remoteConfig
+            remoteConfig.setPerformanceCollectionEnabled(isTrackingAllowed)
         }
 
         // Collection is enabled unconditionally; the ENVIRONMENT key holds the type name, e.g.
         // PROD.
-        environmentRepository.getCrashlytics().apply {
+        environmentRepository.crashlytics.apply {
             setCrashlyticsCollectionEnabled(true)
             setCustomKey("BUILD_TYPE", "release")
             setCustomKey("ENVIRONMENT", environmentRepository.getEnvironmentType().name)
         }
 
-        sb.g_2.k(applicationContext)
+        sb.Solraren.start(applicationContext)
 
     }
 

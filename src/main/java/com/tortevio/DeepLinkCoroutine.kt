@@ -1,9 +1,12 @@
 package com.tortevio
 
+import android.content.Intent
 import android.net.Uri
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.launch
 
 internal class DeepLinkCoroutine(
     private val activity: MainActivity,
@@ -88,5 +91,20 @@ internal class DeepLinkCoroutine(
                     }
                 }
         }
+    }
+}
+
+/**
+ * Opens the deep link carried by [intent], if it has one.
+ */
+internal fun deepLinkCoroutine(
+    intent: Intent,
+    activity: MainActivity,
+    deepLinkOptions: NavOptions
+) {
+    val deepLink = intent.data ?: return
+    // Cancelled with the activity's lifecycle scope; an intent without data launches nothing.
+    activity.lifecycleScope.launch {
+        DeepLinkCoroutine(activity, deepLink, deepLinkOptions).invokeSuspend()
     }
 }

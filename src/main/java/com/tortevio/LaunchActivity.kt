@@ -24,6 +24,7 @@ import androidx.navigation.NavAction
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import search.ui.SearchAdapter
 import app.analytics2.AnalyticsManager
@@ -48,7 +49,7 @@ import com.tortevio.core.viewmodel.ToolbarEvent
 import com.tortevio.core.viewmodel.ToolbarUi
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.databinding.ActivityLaunchBinding
-import com.tortevio.deeplink.repository.model.DeepLinkState
+import com.tortevio.deeplink.repository.model.DeepLinkAction
 import com.tortevio.deeplink.repository.model.DeepLinkViewModel
 import com.tortevio.online.rating.RatingDialogParameters
 import com.tortevio.search.model.SearchCategoryUi
@@ -59,34 +60,34 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding4.view.focusChanges
 import com.jakewharton.rxbinding4.widget.textChanges
-import disposal.disposeWith
-import disposal.pauseDisposables
-import disposal.stopDisposables
-import extensions.formatPrice
-import extensions.logTag
-import extensions.mainThread
-import extensions.navigateSafely
-import extensions.runOnLifecycle
+import app.disposables.addTo
+import app.disposables.onPause
+import app.disposables.onStop
+import app.store.openInStore
+import app.ui.extensions.setVisible as visibleIf
+import app.ui.extensions3.addCancelOption
+import app.ui.extensions3.hideKeyboard
+import app.ui.extensions3.showKeyboard
+import app.util.TAG
+import app.util.formatCurrency
+import app.util.navigateSafely
+import app.util.observeOnMainObservable as mainThread
+import com.tortevio.core.extension.whenActivityResumed
 import gesture.DebugGestureListener
 import app.variants.Kind
+import dagger.Lazy
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import keyboard.hideKeyboard
-import keyboard.initSearchInput
-import keyboard.showKeyboard
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import navigator.RouterFragmentNavigator
+import app.route.ResultLauncherRoute
 import app.route2.AppRouter
-import signin.SignInRoute
-import store.openPlayStore
-import views.isDisplayed
-import views.visibleIf
 
-class LaunchActivity : BaseActivity() {
+class LaunchActivity : LaunchActivityBase() {
 
-    private lateinit var signInRouteForAuthentificatedWebview: SignInRoute
+    private lateinit var signInRouteForAuthentificatedWebview: ResultLauncherRoute
     private var cartTotalDisposable: Disposable? = null
     private var searchInputDisposable: Disposable? = null
     private var searchDebounceDisposable: Disposable? = null
@@ -140,7 +141,7 @@ class LaunchActivity : BaseActivity() {
     lateinit var featureToggles: AnalyticsManager
 
     @Inject
-    lateinit var _router: Og.a_2<AppRouter>
+    lateinit var _router: Lazy<AppRouter>
 
     @Inject
     lateinit var browserTabs: BrowserTabs
@@ -173,7 +174,7 @@ class LaunchActivity : BaseActivity() {
      * screen.
      */
     override fun onBackPressed() {
-        if (viewBinding.searchResultWrapper.isDisplayed()) {
+        if (viewBinding.searchResultWrapper.isVisible) {
             handleSearchState(SearchState.ClearState)
         } else
             super.onBackPressed()
@@ -192,16 +193,16 @@ class LaunchActivity : BaseActivity() {
         // A URI in the launch intent is treated as a deep link. The intent itself is also passed
         // on for any other extras. onNewIntent repeats both steps, so keep the two in sync.
         intent?.data?.let {
-            viewModel.handleDeeplink(it, true)
+            viewModel.resolveDeeplink(it, true)
         }
 
         viewModel.handleIntent(intent)
 
         // A null user means sign-in did not complete. Nothing happens then.
-        signInRouteForAuthentificatedWebview = router.signInRoute(this) { user: User? ->
+        signInRouteForAuthentificatedWebview = router.openSignIn(this) { user: User? ->
             if (user != null) {
-                runOnLifecycle {
-                    viewModel.onUserLoggedIn()
+                whenActivityResumed {
+                    viewModel.reloadWebview()
                 }
             }
         }
@@ -226,11 +227,11 @@ class LaunchActivity : BaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         intent?.data?.let {
-            viewModel.handleDeeplink(it, true)
+            viewModel.resolveDeeplink(it, true)
         }
 
         viewModel.handleIntent(intent)
@@ -249,8 +250,8 @@ class LaunchActivity : BaseActivity() {
         }
 
         if (tab != null) {
-            bottomBarViewModel.events.onNext(tab)
-            viewModel.onTabReselected(viewBinding.bottomNavigation.selectedItemId)
+            bottomBarViewModel.tabs.onNext(tab)
+            viewModel.trackTabSelected(viewBinding.bottomNavigation.selectedItemId)
         }
     }
 
@@ -267,22 +268,22 @@ class LaunchActivity : BaseActivity() {
                 // Only a successful header changes the navigation bar. Every other header state is
                 // ignored.
                 when (it) {
-                    is HeaderState.HeaderSuccess -> {
+                    is HeaderState.Success -> {
                         updateNavBar(it)
                     }
                     else -> {
                     }
                 }
             }
-            .disposeWith(pauseDisposables())
+            .addTo(onPause)
 
         viewModel
-            .searchState()
+            .searchState
             .mainThread()
             .subscribe {
                 handleSearchState(it)
             }
-            .disposeWith(pauseDisposables())
+            .addTo(onPause)
     }
 
     private fun onSearchWrapperClick(view: View) {
@@ -299,12 +300,12 @@ class LaunchActivity : BaseActivity() {
         bottomBarViewModel.viewState
             .mainThread()
             .subscribe {
-                Log.d(logTag(), "Receive $it")
+                Log.d(TAG, "Receive $it")
                 when (it) {
                     is BottomBarEvent.NavigateToTab -> {
                         selectTab(it.tab)
                     }
-                    is BottomBarEvent.Show -> {
+                    is BottomBarEvent.Reset -> {
                         viewBinding.bottomNavigation.visibleIf(true)
                     }
                     is BottomBarEvent.Hide -> {
@@ -312,14 +313,14 @@ class LaunchActivity : BaseActivity() {
                     }
                 }
             }
-            .disposeWith(stopDisposables())
+            .addTo(onStop)
 
         toolbarViewModel.viewState
             .mainThread()
             .subscribe {
-                Log.d(logTag(), "Receive $it")
+                Log.d(TAG, "Receive $it")
                 when (it) {
-                    is ToolbarEvent.Show -> {
+                    is ToolbarEvent.ShowToolbar -> {
                         viewBinding.appBar.visibleIf(true)
 
                         var uiStartButton: ToolbarAction? = null
@@ -372,71 +373,73 @@ class LaunchActivity : BaseActivity() {
                     }
                 }
             }
-            .disposeWith(stopDisposables())
+            .addTo(onStop)
 
         viewModel.actionState
             .mainThread()
             .subscribe {
                 when (it) {
-                    is NavigationEvent.ShowSessionDialog -> {
-                        router.sessionRoute(this) { result ->
+                    is ViewAction.ShowSessionDialog -> {
+                        router.sessionRouteFromActivity(this) { result ->
                             when (result) {
-                                is SessionBottomSheetRoute.Companion.Result.OpenHome -> {
+                                is SessionBottomSheetRoute.Companion.Result.EmptyResult -> {
                                     selectTab(BottomTab.HomeTab)
                                 }
-                                is SessionBottomSheetRoute.Companion.Result.OpenDeeplink -> {
-                                    viewModel.handleDeeplink(Uri.parse(result.deeplink))
+                                is SessionBottomSheetRoute.Companion.Result.Deeplink -> {
+                                    viewModel.resolveDeeplink(Uri.parse(result.deeplink))
+                                }
+                                else -> {
                                 }
                             }
-                        }.launch(it.args)
+                        }.show(it.args)
                     }
-                    is NavigationEvent.ReceiveDeepLinkState -> {
+                    is ViewAction.ReceiveDeepLinkState -> {
                         // The loading snackbar shown here is dismissed only when deepLinkViewModel
                         // emits a ResultAction.
                         when (it.data) {
-                            is DeeplinkDestination.LoadingDeeplink -> {
+                            is DeeplinkState.LoadingDeeplink -> {
                                 snackbar.show()
                             }
-                            is DeeplinkDestination.Deeplink -> {
-                                deepLinkViewModel.resolveDeeplink((it.data as DeeplinkDestination.Deeplink).deeplinkResult)
+                            is DeeplinkState.Deeplink -> {
+                                deepLinkViewModel.dispatchResult((it.data as DeeplinkState.Deeplink).deeplinkResult)
                             }
                         }
 
                     }
-                    is NavigationEvent.OpenWebview -> {
+                    is ViewAction.OpenWebview -> {
                         openWebviewUrl(it.url)
                     }
-                    is NavigationEvent.LaunchLoginWebview -> {
-                        signInRouteForAuthentificatedWebview.start()
+                    is ViewAction.LaunchLoginWebview -> {
+                        signInRouteForAuthentificatedWebview.launch()
                     }
 
                 }
             }
-            .disposeWith(stopDisposables())
+            .addTo(onStop)
 
         deepLinkViewModel.viewState
             .mainThread()
             .subscribe {
                 when (it) {
-                    is DeepLinkState.Action -> {
+                    is DeepLinkAction.UrlAction -> {
                         // URLs the deep link resolver hands back go through the activity view
                         // model again, without the flag passed for intent URIs.
-                        viewModel.handleDeeplink(Uri.parse(it.url))
+                        viewModel.resolveDeeplink(Uri.parse(it.url))
                     }
-                    is DeepLinkState.ResultAction -> {
+                    is DeepLinkAction.ResultAction -> {
                         val result = it.result
                         // Dismissed before any branch runs, including branches that return early
                         // or do nothing.
                         snackbar.dismiss()
                         if (result is DeeplinkResult.AppStore) {
-                            openPlayStore()
+                            openInStore()
                         } else {
                             when (result) {
-                                is DeeplinkResult.Rating -> {
+                                is DeeplinkResult.RateApp -> {
                                     // With no signed-in user name, the rating dialog is skipped
                                     // entirely.
-                                    val name = authRepository.currentUser()?.name ?: return@subscribe
-                                    val parameters = RatingDialogParameters.create(applicationContext, name)
+                                    val name = authRepository.getCurrentUser()?.name ?: return@subscribe
+                                    val parameters = RatingDialogParameters.createGreeting(applicationContext, name)
                                     navHostFragment.navController.navigateSafely(
                                         R.id.ratingDialogFragment,
                                         bundleOf(
@@ -453,20 +456,20 @@ class LaunchActivity : BaseActivity() {
                                     // A catalog id with no page opens page 0.
                                     val parameter =
                                         when (result) {
-                                            is DeeplinkResult.Catalog.List2 -> CatalogParameter.CatalogList
-                                            is DeeplinkResult.Catalog.ById -> CatalogParameter.CatalogOperationId(
+                                            is DeeplinkResult.Catalog.List -> CatalogParameter.List
+                                            is DeeplinkResult.Catalog.ById -> CatalogParameter.OperationId(
                                                 result.catalogId,
-                                                page = result.page ?: 0
+                                                indexPagePosition = result.page ?: 0
                                             )
                                         }
-                                    router.catalogRoute(this).launch(parameter)
+                                    router.catalogRouteFromActivity(this).launch(parameter)
                                 }
 
                                 is DeeplinkResult.ChallengeBeltalix -> {
-                                    router.challengeRoute(this).launch(result.parameter)
+                                    router.defiBeltalixRouteFromActivity(this).launch(result.parameter)
                                 }
 
-                                is DeeplinkResult.Favorites -> {
+                                is DeeplinkResult.Favorite -> {
                                     // The tab is switched first, so the action lookup below runs
                                     // on the destination current after the switch. If that
                                     // destination has no such action, nothing opens.
@@ -496,6 +499,8 @@ class LaunchActivity : BaseActivity() {
                                         is DeeplinkResult.LoyaltyCard.Preference -> {
                                             intent.action = "PREFERENCE"
                                         }
+                                        else -> {
+                                        }
                                     }
 
                                     selectTab(BottomTab.CategoryTab, true)
@@ -503,7 +508,7 @@ class LaunchActivity : BaseActivity() {
                                 is DeeplinkResult.Order -> {
                                     when (result) {
                                         is DeeplinkResult.Order.OnlineDetail -> {
-                                            router.orderOnlineRoute(this).launch(
+                                            router.orderOnlineRouteFromActivity(this).launch(
                                                 OrderOnlineRouteParameter.Detail(
                                                     result.orderId,
                                                     result.subOrderId,
@@ -512,13 +517,13 @@ class LaunchActivity : BaseActivity() {
                                             )
                                         }
                                         is DeeplinkResult.Order.OnlineList -> {
-                                            router.orderOnlineRoute(this).launch(OrderOnlineRouteParameter.List)
+                                            router.orderOnlineRouteFromActivity(this).launch(OrderOnlineRouteParameter.List)
                                         }
                                         is DeeplinkResult.Order.StoreList -> {
                                             // Without a store id, no screen opens.
-                                            viewModel.storeId()?.let {
-                                                router.orderInStoreRoute(this).launch(
-                                                    OrderInStoreRouteParameter(viewModel.clientId(), it)
+                                            viewModel.userRcwId?.let {
+                                                router.orderInStoreRouteFromActivity(this).launch(
+                                                    OrderInStoreRouteParameter(viewModel.loyaltyCardNumber, it)
                                                 )
                                             }
                                         }
@@ -551,7 +556,7 @@ class LaunchActivity : BaseActivity() {
                                                 result.catId,
                                                 null,
                                                 result.filters,
-                                                sort = result.sort
+                                                sortId = result.sort
                                             )
                                             is DeeplinkResult.PLP.ByKeyword -> PlpRouteParameter.ByKeyword(
                                                 result.keyword,
@@ -576,18 +581,18 @@ class LaunchActivity : BaseActivity() {
 
                                 }
                                 is DeeplinkResult.Scan2GO -> {
-                                    router.scan2GoRoute(this).launch(Scan2GoRouteParameter(result.storeId))
+                                    router.s2gRouteFromActivity(this).launch(Scan2GoRouteParameter(result.storeId))
                                 }
                                 is DeeplinkResult.Shop -> {
                                     selectTab(BottomTab.CartTab)
                                     val byCategoryParamter = PlpRouteParameter.ByCategory(
-                                        result.shopId ?: "B2CD_MAIN_FOOD_SALES",
+                                        result.categoryId ?: "B2CD_MAIN_FOOD_SALES",
                                         ShopContextParameter(
-                                            result.shopName,
-                                            result.filters
+                                            result.shopId,
+                                            result.shopName
                                         ),
-                                        result.categoryId,
-                                        sort = result.sort
+                                        result.filters,
+                                        sortId = result.sort
                                     )
 
                                     navHostFragment.navController
@@ -639,18 +644,18 @@ class LaunchActivity : BaseActivity() {
                                     } else {
                                         // An external URL for a signed-out user goes through login
                                         // first. Every other URL opens in the in-app web view.
-                                        if (result.isExternal && !viewModel.isLoggedIn()) {
-                                            viewModel.loginAndOpenUrl(result.url)
+                                        if (result.isExternal && !viewModel.isLoggedIn) {
+                                            viewModel.setWebviewUrl(result.url)
                                         } else
                                             openWebviewUrl(result.url)
                                     }
                                 }
                                 is DeeplinkResult.IdentifyAtLandmark -> {
-                                    router.identifyRoute(this).start()
+                                    router.identifyAtLandmarkRouteFromActivity(this).start()
                                 }
-                                is DeeplinkResult.Voucher2 -> {
-                                    val parameter = VoucherRouteParameter(result.loyaltyCardNumber, result.openFrom)
-                                    router.voucherRoute(this).launch(parameter)
+                                is DeeplinkResult.LoyaltyVoucher -> {
+                                    val parameter = VoucherRouteParameter(result.cardNumber, result.destination)
+                                    router.voucherRouteFromActivity(this).launch(parameter)
                                 }
                                 else -> {
                                 }
@@ -658,7 +663,7 @@ class LaunchActivity : BaseActivity() {
                         }
                     }
                 }
-            }.disposeWith(stopDisposables())
+            }.addTo(onStop)
     }
 
     /**
@@ -726,7 +731,7 @@ class LaunchActivity : BaseActivity() {
 
         if (isVisible) {
             viewBinding.searchBar.hint = hint?.let { getString(it) } ?: ""
-            viewBinding.searchBar.initSearchInput()
+            viewBinding.searchBar.addCancelOption()
             // Returns true for every editor action, so the keyboard's default handling is always
             // consumed, even for actions that do not submit.
             viewBinding.searchBar.setOnEditorActionListener { v, actionId, event ->
@@ -743,7 +748,7 @@ class LaunchActivity : BaseActivity() {
             viewBinding.searchResultList.adapter = searchAdapter
 
             viewBinding.searchCancelButton.setOnClickListener {
-                viewModel.onSearchCancelClicked()
+                viewModel.onSearchCleared()
             }
 
             searchInputDisposable?.dispose()
@@ -779,7 +784,7 @@ class LaunchActivity : BaseActivity() {
                 .subscribe {
                     // The query is trimmed before it reaches the view model, so "  milk " is sent
                     // as "milk".
-                    viewModel.onSearchQueryChanged(it.trim().toString())
+                    viewModel.onSearchTextChanged(it.trim().toString())
                 })
         } else {
             searchDebounceDisposable?.dispose()
@@ -794,18 +799,18 @@ class LaunchActivity : BaseActivity() {
      */
     private val searchAdapter = SearchAdapter(emptyList(),
         { item: SearchItemUi ->
-            viewModel.onSearchItemClicked(item)
+            viewModel.onRecentClick(item)
         },
         { item: SearchItemUi ->
-            viewModel.onSearchItemActionClicked(item)
+            viewModel.onItemSearchClick(item)
         },
         { category: SearchCategoryUi ->
-            viewModel.onSearchCategoryClicked(category)
+            viewModel.onCategorySearchClick(category)
         })
 
     private fun handleSearchState(state: SearchState) {
         when (state) {
-            is SearchState.ShowListState -> {
+            is SearchState.ShowList -> {
                 // The header, meaning wrap-content height, is used only when at least one product
                 // item is present. Categories alone get the constrained full height.
                 val showHeader = state.data.any { it is SearchItemUi }
@@ -814,7 +819,7 @@ class LaunchActivity : BaseActivity() {
 
                 showSearchResults(showHeader)
             }
-            is SearchState.ShowPopularListState -> {
+            is SearchState.ShowPopularList -> {
                 val showHeader = state.data.any { it is SearchItemUi }
 
                 searchAdapter.setItems(state.data)
@@ -843,12 +848,12 @@ class LaunchActivity : BaseActivity() {
                 searchAdapter.setItems(emptyList())
                 hideSearchResults()
             }
-            is SearchState.SetTextState -> {
+            is SearchState.SetText -> {
                 searchHandled = false
                 // The programmatic text is shown without triggering a search for it.
                 viewBinding.searchBar.setText(state.data)
             }
-            is SearchState.ShowPlpState -> {
+            is SearchState.ShowPLP -> {
 
                 // A category id takes precedence over the keyword.
                 val parameter = state.categoryId?.let { id ->
@@ -872,7 +877,7 @@ class LaunchActivity : BaseActivity() {
 
     private fun showSearchResults(showPartially: Boolean) {
         TransitionManager.beginDelayedTransition(
-            viewBinding.mainContainer, Q1.b_2()
+            viewBinding.mainContainer, AutoTransition()
                 .setInterpolator(AccelerateDecelerateInterpolator())
         )
 
@@ -894,7 +899,7 @@ class LaunchActivity : BaseActivity() {
         // hidden overlay does not animate.
         if (viewBinding.searchResultWrapper.isVisible) {
             TransitionManager.beginDelayedTransition(
-                viewBinding.mainContainer, Q1.b_2()
+                viewBinding.mainContainer, AutoTransition()
                     .setInterpolator(AccelerateDecelerateInterpolator())
             )
             viewBinding.searchResultWrapper.visibleIf(false)
@@ -916,7 +921,7 @@ class LaunchActivity : BaseActivity() {
         searchDebounceDisposable = value
     }
 
-    private fun updateNavBar(data: HeaderState.HeaderSuccess) {
+    private fun updateNavBar(data: HeaderState.Success) {
         // Shows the loyalty card balance when present, otherwise the default label.
         viewBinding.bottomNavigation.menu.findItem(R.id.tabSearch).title = data.loyaltyCardBalance ?: getString(
             R.string.auchan_loyalty_card
@@ -961,7 +966,7 @@ class LaunchActivity : BaseActivity() {
     ) {
         // A cart action is accepted only in the end slot. Passing one as the start button throws.
         when (start) {
-            is ToolbarAction.CartAction -> {
+            is ToolbarAction.Cart -> {
                 throw IllegalArgumentException("Not Handled in this Activity")
             }
             is ToolbarAction.IconAction -> {
@@ -975,7 +980,7 @@ class LaunchActivity : BaseActivity() {
         }
 
         when (end) {
-            is ToolbarAction.CartAction -> {
+            is ToolbarAction.Cart -> {
                 viewBinding.endButton.visibleIf(false)
                 viewBinding.cartButton.visibleIf(true)
                 viewBinding.cartButton.setOnClickListener {
@@ -985,10 +990,10 @@ class LaunchActivity : BaseActivity() {
                 cartTotalDisposable?.dispose()
                 // The cart button text follows the cart total until another end action or onStop
                 // disposes the subscription.
-                replaceCartDisposable(viewModel.cartTotal()
+                replaceCartDisposable(viewModel.price
                     .mainThread()
                     .subscribe {
-                        viewBinding.cartButton.text = it.formatPrice()
+                        viewBinding.cartButton.text = it.formatCurrency()
                     }
                 )
             }

@@ -43,20 +43,23 @@ import app.remoteconfig.RemoteConfig
 import search.SearchRepository
 import app.session.SessionTracker
 import sessiondialog.SessionDialogRepository
-import util.emptyIfNull
-import util.logTag
-import util.mergeWithAction
-import util.observeOnMainObservable
-import util.observeOnMainSingle
-import util.subscribeOnIoObservable
-import util.subscribeOnIoSingle
+import app.util.TAG as logTag
+import app.util.emptyIfNull
+import app.util.mergeWithAction
+import app.util.observeOnMainObservable
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoObservable
+import app.util.subscribeOnIoSingle
 import app.variants.Kind
 import java.time.LocalDate
 import java.time.Month
 import java.time.temporal.ChronoUnit
 import kotlin.math.absoluteValue
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class LaunchViewModel(
+@HiltViewModel
+class LaunchViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val sessionDialogRepository: SessionDialogRepository,
     private val loyaltyRepository: LoyaltyService,
@@ -86,7 +89,7 @@ class LaunchViewModel(
      * amount.
      */
     private val viewStateSubject: BehaviorSubject<HeaderState> = BehaviorSubject.createDefault(
-        HeaderState.HeaderSuccess(avatar = Kind.SecondKind, loyaltyAmount = null)
+        HeaderState.Success(iconState = Kind.SecondKind, loyaltyCardBalance = null)
     )
 
     val price: Observable<Double> by lazy {
@@ -94,8 +97,8 @@ class LaunchViewModel(
     }
     private val priceSubject = BehaviorSubject.createDefault(0.0)
 
-    private val actionSubject: PublishSubject<NavigationEvent> = PublishSubject.create()
-    val actionState: Observable<NavigationEvent> = actionSubject.hide()
+    private val actionSubject: PublishSubject<ViewAction> = PublishSubject.create()
+    val actionState: Observable<ViewAction> = actionSubject.hide()
 
     private val searchStateSubject: PublishSubject<SearchState> = PublishSubject.create()
     val searchState: Observable<SearchState> = searchStateSubject.hide()
@@ -105,7 +108,7 @@ class LaunchViewModel(
     /**
      * Read once at construction, so later remote config changes are not picked up.
      */
-    private val communityUrl = environment.urls.baseWebsite + configManager.getValue(RemoteConfig.ConfigKey.COMMUNITY_BAL_URL)
+    private val communityUrl = environment.urls.baseWebsite + configManager.getString(RemoteConfig.ConfigKey.COMMUNITY_BAL_URL)
     private var webviewUrl: String? = null
 
     val isLoggedIn
@@ -124,7 +127,7 @@ class LaunchViewModel(
                 // Any state other than Valid resets the displayed price to 0.0.
                 val cart = (it as? CartState.Valid)?.cart
                 if (cart != null) {
-                    priceSubject.onNext(cart.price)
+                    priceSubject.onNext(cart.getPrice())
                     // Called on every Valid cart emission; the repository decides from the item
                     // count whether the dialog shows.
                     showCartItemsDialog(cart.items)
@@ -147,7 +150,7 @@ class LaunchViewModel(
     private fun showSessionDialog() {
         if (!sessionDialogRepository.shouldShowSessionDialog()) return
         actionSubject.onNext(
-            NavigationEvent.ShowSessionDialog(
+            ViewAction.ShowSessionDialog(
                 args = SessionBottomSheetDialogArgs.NoArgs
             )
         )
@@ -156,7 +159,7 @@ class LaunchViewModel(
     private fun showCartItemsDialog(cartItems: List<CartItem>) {
         if (!sessionDialogRepository.shouldShowCartItemsDialog(cartItems.size)) return
         actionSubject.onNext(
-            NavigationEvent.ShowSessionDialog(
+            ViewAction.ShowSessionDialog(
                 args = SessionBottomSheetDialogArgs.ProductLogin(cartItems.map { it.productId })
             )
         )
@@ -169,12 +172,12 @@ class LaunchViewModel(
     private fun saveSuggestion(data: SearchUi) {
         val element = when (data) {
             is SearchCategoryUi -> SuggestCategory(
-                productId = data.categoryId, name = data.categoryName, null
+                id = data.categoryId, name = data.categoryName, null
             )
             is SearchItemUi -> {
                 if (data.categoryId != null) {
                     SuggestCategory(
-                        productId = data.categoryId, name = data.result, null
+                        id = data.categoryId, name = data.result, null
                     )
                 } else {
                     SuggestKeyword(value = data.result)
@@ -194,9 +197,9 @@ class LaunchViewModel(
             BiFunction { user: UserState, loyaltyCard: LoyaltyState -> Pair(user, loyaltyCard) }
         )
             .map { p ->
-                HeaderState.HeaderSuccess(
-                    loyaltyAmount = (p.second as? LoyaltyState.CardLoaded)?.card?.formattedAmount,
-                    avatar = if (p.first is UserState.Connected) {
+                HeaderState.Success(
+                    loyaltyCardBalance = (p.second as? LoyaltyState.CardLoaded)?.card?.formattedAmount,
+                    iconState = if (p.first is UserState.Connected) {
                         // Distance from today to 25 December of the current year, taken as an
                         // absolute value, so days just after Christmas count too. On 20 Dec it is
                         // 5 and on 30 Dec it is 5, but on 1 Jan it is 358. The festive avatar
@@ -221,7 +224,7 @@ class LaunchViewModel(
                 // time while the session stays eligible.
                 if (sessionRepository.isRatingEligible()) {
                     actionSubject.onNext(
-                        NavigationEvent.ReceiveDeepLinkState(
+                        ViewAction.ReceiveDeepLinkState(
                             DeeplinkState.Deeplink(DeeplinkResult.RateApp)
                         )
                     )
@@ -232,7 +235,7 @@ class LaunchViewModel(
 
     fun onSearchFocused(currentText: String) {
         Log.d(logTag, "onSearchFocused($currentText)")
-        analyticsManager.trackEvent(AnalyticsEvent.SearchClickEvent)
+        analyticsManager.trackEventFromBuilder(AnalyticsEvent.SearchClickEvent)
         // Blank text, including only spaces, counts as empty.
         if (currentText.isBlank()) {
             loadRecentAndPopular(currentText)
@@ -285,7 +288,7 @@ class LaunchViewModel(
             })
             .addTo(compositeDisposable)
         // This runs on every call, including each text change under 3 characters.
-        AnalyticsManager.trackScreen("SEARCH")
+        AnalyticsManager.ScreenTracker.trackScreen("SEARCH")
     }
 
     /**
@@ -299,7 +302,7 @@ class LaunchViewModel(
                 addAll(popular)
             }
             .takeIf { it.isNotEmpty() }
-            ?.let { SearchState.ShowListState(it) }
+            ?.let { SearchState.ShowList(it) }
             ?: SearchState.DismissState
     }
 
@@ -344,7 +347,7 @@ class LaunchViewModel(
                     ?.filterNotNull()
                     ?.take(2)
                     ?.let {
-                        analyticsManager.trackEvent(
+                        analyticsManager.trackEventFromBuilder(
                             AnalyticsEvent.SuggestActiveEvent(text, it)
                         )
                     }
@@ -375,7 +378,7 @@ class LaunchViewModel(
                                 }
                         }.takeIf { suggestions -> suggestions.isNotEmpty() }
                         ?.let { results ->
-                            SearchState.ShowListState(
+                            SearchState.ShowList(
                                 results
                             )
                         }
@@ -390,16 +393,16 @@ class LaunchViewModel(
                             R.string.search_error_description,
                             text
                         ),
-                        positiveAction = DialogAction(R.string.search_error_action_label) {
-                            analyticsManager.trackEvent(AnalyticsEvent.StartSearchLayerEvent)
+                        firstAction = DialogAction(R.string.search_error_action_label) {
+                            analyticsManager.trackEventFromBuilder(AnalyticsEvent.StartSearchLayerEvent)
                             searchStateSubject.onNext(SearchState.LoadingState)
                         },
-                        negativeAction = DialogAction(R.string.search_error_negative_action_label) {
-                            analyticsManager.trackEvent(AnalyticsEvent.NoResultLayerEvent)
+                        secondAction = DialogAction(R.string.search_error_negative_action_label) {
+                            analyticsManager.trackEventFromBuilder(AnalyticsEvent.NoResultLayerEvent)
                             searchStateSubject.onNext(SearchState.ClearState)
                         }
                     )
-                        .let(SearchState::ErrorState)
+                        .let(SearchState::Error)
                 )
             })
             .addTo(compositeDisposable)
@@ -411,21 +414,21 @@ class LaunchViewModel(
 
     fun onCategorySearchClick(data: SearchCategoryUi) {
         Log.d(logTag, "onCategorySearchClick($data)")
-        analyticsManager.trackEvent(AnalyticsEvent.SuggestCategoriesEvent(data.query, data.categoryName))
+        analyticsManager.trackEventFromBuilder(AnalyticsEvent.SuggestCategoriesEvent(data.query, data.categoryName))
         saveSuggestion(data)
         // ClearState goes first so the search layer is closed before the product list opens.
         searchStateSubject.onNext(SearchState.ClearState)
-        searchStateSubject.onNext(SearchState.ShowPlpState(data.query, data.categoryId))
+        searchStateSubject.onNext(SearchState.ShowPLP(data.query, data.categoryId))
     }
 
     fun onItemSearchClick(data: SearchItemUi) {
         Log.d(logTag, "onItemSearchClick($data)")
-        analyticsManager.trackEvent(AnalyticsEvent.SuggestKeywordsEvent(data.query, data.result))
+        analyticsManager.trackEventFromBuilder(AnalyticsEvent.SuggestKeywordsEvent(data.query, data.result))
         saveSuggestion(data)
         // The chosen text is put into the field before the layer is cleared and the list opens.
-        searchStateSubject.onNext(SearchState.SetTextState(data.result))
+        searchStateSubject.onNext(SearchState.SetText(data.result))
         searchStateSubject.onNext(SearchState.ClearState)
-        searchStateSubject.onNext(SearchState.ShowPlpState(data.result, categoryId = null))
+        searchStateSubject.onNext(SearchState.ShowPLP(data.result, categoryId = null))
     }
 
     fun onRecentClick(data: SearchUi) {
@@ -435,32 +438,32 @@ class LaunchViewModel(
             // Only item entries navigate. A category entry from recents is saved but opens
             // nothing.
             searchStateSubject.onNext(SearchState.ClearState)
-            searchStateSubject.onNext(SearchState.ShowPlpState(it.result, it.categoryId))
+            searchStateSubject.onNext(SearchState.ShowPLP(it.result, it.categoryId))
         }
     }
 
     fun onSearchSubmitted(text: String) {
-        analyticsManager.trackEvent(AnalyticsEvent.SubmitSearchEvent(text))
+        analyticsManager.trackEventFromBuilder(AnalyticsEvent.SubmitSearchEvent(text))
         // Cancels any pending suggestion request so its result cannot reopen the list after
         // navigating.
         searchDisposable?.dispose()
         // Submitted text is always stored as a keyword, even when it matches a category.
         searchRepository.saveRecent(SuggestKeyword(value = text))
         searchStateSubject.onNext(SearchState.ClearState)
-        searchStateSubject.onNext(SearchState.ShowPlpState(text, categoryId = null))
+        searchStateSubject.onNext(SearchState.ShowPLP(text, categoryId = null))
     }
 
     fun setWebviewUrl(webviewUrl: String) {
         // Kept for reloadWebview, which does nothing until this has been called once.
         this.webviewUrl = webviewUrl
         actionSubject.onNext(
-            NavigationEvent.LaunchLoginWebview
+            ViewAction.LaunchLoginWebview
         )
     }
 
     fun reloadWebview() {
         webviewUrl?.let { actionSubject.onNext(
-            NavigationEvent.OpenWebview(it)
+            ViewAction.OpenWebview(it)
         ) }
     }
 
@@ -469,9 +472,9 @@ class LaunchViewModel(
         sessionRepository.restartScreen()
 
         val push = PushMessage.fromIntent(intent)
-        // Query parameters come from the push when one is present and G() returns true, otherwise
+        // Query parameters come from the push when one is present and is an Airship push, otherwise
         // from the intent data. With neither, pushEvent is null.
-        var pushEvent = if (push != null && push.G()) {
+        var pushEvent = if (push != null && push.isAirshipPush) {
             val b = Uri.Builder()
             notificationListener.parseDeeplinkParams(push).forEach {
                 b.appendQueryParameter(it.first, it.second)
@@ -487,7 +490,7 @@ class LaunchViewModel(
             }
         }
 
-        val origin = if (push != null && push.G()) {
+        val origin = if (push != null && push.isAirshipPush) {
             "push"
         } else {
             // A null intent or null data becomes the string "null" here, which matches neither
@@ -502,13 +505,13 @@ class LaunchViewModel(
                 }
             }
         }
-        analyticsManager.sendEvent(AnalyticsEvent.HomepageSourceEvent(origin, pushEvent).create())
+        analyticsManager.trackEvent(AnalyticsEvent.HomepageSourceEvent(origin, pushEvent).create())
     }
 
     fun resolveDeeplink(uri: Uri, showLoadingMessage: Boolean = false) {
         if (showLoadingMessage) {
             actionSubject.onNext(
-                NavigationEvent.ReceiveDeepLinkState(
+                ViewAction.ReceiveDeepLinkState(
                     DeeplinkState.LoadingDeeplink
                 )
             )
@@ -517,10 +520,10 @@ class LaunchViewModel(
             .subscribeOnIoSingle()
             .observeOnMainSingle()
             .subscribe({
-                Log.d(logTag, "resolveDeeplink ${it.target}")
+                Log.d(logTag, "resolveDeeplink ${it.to}")
                 actionSubject.onNext(
-                    NavigationEvent.ReceiveDeepLinkState(
-                        DeeplinkState.Deeplink(it.target)
+                    ViewAction.ReceiveDeepLinkState(
+                        DeeplinkState.Deeplink(it.to)
                     )
                 )
             }, {
@@ -528,7 +531,7 @@ class LaunchViewModel(
                 // Failures map to Invalid, so a LoadingDeeplink state is always followed by a
                 // result.
                 actionSubject.onNext(
-                    NavigationEvent.ReceiveDeepLinkState(
+                    ViewAction.ReceiveDeepLinkState(
                         DeeplinkState.Deeplink(DeeplinkResult.Invalid)
                     )
                 )
@@ -539,6 +542,6 @@ class LaunchViewModel(
     fun trackTabSelected(tabIndex: Int) {
         // Being logged in is judged by the presence of a current user, not by isLoggedIn().
         val isLoggedIn = authRepository.getCurrentUser() != null
-        analyticsManager.sendEvent(AnalyticsEvent.TabBarEvent(tabIndex, isLoggedIn).create())
+        analyticsManager.trackEvent(AnalyticsEvent.TabBarEvent(tabIndex, isLoggedIn).create())
     }
 }

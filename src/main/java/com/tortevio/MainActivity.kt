@@ -27,15 +27,15 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
-import androidx.transition.n
+import androidx.transition.ChangeBounds
 import com.tortevio.android.R
 import com.tortevio.core.airship.listener.AirshipListener
 import com.tortevio.core.deeplink.createDeepLink
 import com.tortevio.core.environment.Environment
 import com.tortevio.core.extension.diacritic
-import com.tortevio.core.extension.dpToPx
+import app.util.dpToPx
 import com.tortevio.core.extension.openStorePage
-import com.tortevio.core.livedata.LiveDataEvent
+import app.event.Event as LiveDataEvent
 import com.tortevio.core.navigation.NavigationAction
 import com.tortevio.core.navigation.NavigationViewModel2
 import com.tortevio.core.navigation.data.ProductListParameter
@@ -59,14 +59,14 @@ import com.tortevio.ui.base.BaseActivity
 import com.tortevio.ui.base.SubScrollable
 import com.tortevio.ui.base.error.ErrorDetail
 import com.tortevio.ui.bindings.addItemSpacing
-import com.tortevio.ui.bindings.setVisible
+import app.ui.extensions.setVisible
 import com.tortevio.ui.bindings.shouldBeExpanded
 import com.tortevio.ui.bindings.shouldBeVisible
 import com.tortevio.ui.extensions.dialog
-import com.tortevio.ui.extensions.hideKeyboard
-import com.tortevio.ui.extensions.observeEvent
+import app.ui.extensions3.hideKeyboard
+import app.ui.extensions3.observeEvents
 import com.tortevio.ui.extensions.setupEditText
-import com.tortevio.ui.extensions.showKeyboard
+import app.ui.extensions3.showKeyboard
 import com.tortevio.ui.navigator.NavigatorHelper
 import com.tortevio.ui.outline.OutlineClipProvider
 import com.tortevio.ui.search.analytics.SearchAnalytics
@@ -75,8 +75,8 @@ import com.tortevio.ui.search.item.ProductSuggestItem
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.snackbar.Snackbar
-import com.urbanairship.automation.f
-import kotlinx.coroutines.d1
+import com.urbanairship.automation.InAppAutomation
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -137,7 +137,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(R.layout.a
     }
 
     override fun onDestroy() {
-        f.d0().P().v(airshipListener)
+        InAppAutomation.shared().inAppMessageManager.removeListener(airshipListener)
         navController.removeOnDestinationChangedListener(onNavControllerDestinationChangedListener)
 
         // Pending posted runnables are dropped so they cannot touch views after destruction.
@@ -212,7 +212,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(R.layout.a
 
                 val item = product.item
 
-                navigationRouter.productEvent.j(
+                navigationRouter.productEvent.postValue(
                     LiveDataEvent(
                         ProductParameter(
                             id = item.id,
@@ -339,12 +339,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(R.layout.a
     }
 
     private fun updateSearchLayout(show: Boolean) {
-        val transition = n()
+        val transition = ChangeBounds()
             .also {
-                it.f0(200L)
-                it.u(viewBinding.backButtonContainer, true)
-                it.u(viewBinding.headerLayout, true)
-                it.u(viewBinding.contentContainer, true)
+                it.setDuration(200L)
+                it.excludeTarget(viewBinding.backButtonContainer, true)
+                it.excludeTarget(viewBinding.headerLayout, true)
+                it.excludeTarget(viewBinding.contentContainer, true)
             }
 
         val constraintSet = ConstraintSet()
@@ -671,9 +671,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(R.layout.a
             getNavigationViewModel()?.openProduct?.invoke(it)
         }
 
-        navigationRouter.navigationEvent.observeEvent(this) { navigationDirection ->
+        navigationRouter.navigationEvent.observeEvents(this) { navigationDirection ->
             skipTabAnalytics = true
-            lifecycleScope.launch(d1.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 navigationDirection.navigate(this@MainActivity)
             }
         }
@@ -701,12 +701,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(R.layout.a
                             WebviewParameter(url = url)
                         )
                     }.also {
-                        navigationRouter.navigationEvent.j(LiveDataEvent(it))
+                        navigationRouter.navigationEvent.postValue(LiveDataEvent(it))
                     }
                 }
             } else {
                 // Non-http schemes go straight to the deep link handler.
-                lifecycleScope.launch(d1.b()) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     navigationRouter.deepLinkHandler?.invoke(url)
                 }
             }
@@ -755,9 +755,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(R.layout.a
     }
 
     private fun observeViewModel() {
-        getMainViewModel().logoutEvent.observeEvent(this) { authService.signOut() }
+        getMainViewModel().logoutEvent.observeEvents(this) { authService.signOut() }
 
-        getMainViewModel().errorEvent.observeEvent(this) { error ->
+        getMainViewModel().errorEvent.observeEvents(this) { error ->
             if (error is ErrorDetail) {
                 Snackbar
                     .make(viewBinding.root, error.message, Snackbar.LENGTH_LONG)
@@ -772,7 +772,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(R.layout.a
             }
         }
 
-        getMainViewModel().searchEvent.observeEvent(this) { search ->
+        getMainViewModel().searchEvent.observeEvents(this) { search ->
             analytics().trackEvent(
                 world = "SEARCH",
                 category = "SEARCH_LAYER",
@@ -801,18 +801,18 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(R.layout.a
                 // The tab is switched before the product list event is sent.
                 viewBinding.bottomNavigation.selectedItemId = R.id.navigationFragment
 
-                navigationRouter.productListEvent.j(LiveDataEvent(productListParameter))
+                navigationRouter.productListEvent.postValue(LiveDataEvent(productListParameter))
             }
         }
 
-        getMainViewModel().webviewUrlEvent.observeEvent(this) { url ->
+        getMainViewModel().webviewUrlEvent.observeEvents(this) { url ->
             NavigationAction(R.id.action_open_webview_activity) {
                 putParcelable(
                     "EXTRA_WEBVIEW_PARAMETER",
                     WebviewParameter(url = url)
                 )
             }.also {
-                navigationRouter.navigationEvent.j(LiveDataEvent(it))
+                navigationRouter.navigationEvent.postValue(LiveDataEvent(it))
             }
         }
 
@@ -1019,30 +1019,30 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(R.layout.a
                     )
                 )
             }.also {
-                navigationRouter.navigationEvent.j(LiveDataEvent(it))
+                navigationRouter.navigationEvent.postValue(LiveDataEvent(it))
             }
         }
     }
 
     private fun observeUrlEvents() {
-        airshipListener.deepLinkEvent.observeEvent(this) { deepLink ->
+        airshipListener.deepLinkEvent.observeEvents(this) { deepLink ->
             navigationRouter.deepLinkHandler?.invoke(deepLink)
         }
 
-        airshipListener.webviewUrlEvent.observeEvent(this) { webViewUrl ->
+        airshipListener.webviewUrlEvent.observeEvents(this) { webViewUrl ->
             NavigationAction(R.id.action_open_webview_activity) {
                 putParcelable(
                     "EXTRA_WEBVIEW_PARAMETER",
                     WebviewParameter(url = webViewUrl)
                 )
             }.also {
-                navigationRouter.navigationEvent.j(LiveDataEvent(it))
+                navigationRouter.navigationEvent.postValue(LiveDataEvent(it))
             }
         }
     }
 
     private fun observeCategoryUrls() {
-        getMainViewModel().categoryUrlEvent.observeEvent(this) {
+        getMainViewModel().categoryUrlEvent.observeEvents(this) {
             navigationRouter.deepLinkHandler?.invoke(it)
         }
     }
@@ -1052,19 +1052,19 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(R.layout.a
     }
 
     private fun observeAuthSignIn() {
-        authService.signOutEvent.observeEvent(this) {
+        authService.signOutEvent.observeEvents(this) {
             // Posted rather than set directly. The runnable is removed in onDestroy.
             viewBinding.bottomNavigation.post(selectHomeRunnable)
         }
 
-        authService.signResultEvent.observeEvent(this) {
+        authService.signResultEvent.observeEvents(this) {
             when (it.type) {
                 getString(R.string.deep_link_sign_type_sign_in) -> {
                     // Only a successful sign-in carrying extras is acted on. The redirect values
                     // match those passed to signIn and showSignIn.
-                    if (it.resultCode != Activity.RESULT_OK) return@observeEvent
+                    if (it.resultCode != Activity.RESULT_OK) return@observeEvents
 
-                    val extras = it.extras ?: return@observeEvent
+                    val extras = it.extras ?: return@observeEvents
                     when (extras.getString("redirect_login_logout")) {
                         "redirect_tab_account" -> {
                             viewBinding.bottomNavigation.selectedItemId = R.id.accountFragment
@@ -1076,7 +1076,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(R.layout.a
                 }
 
                 getString(R.string.deep_link_sign_type_sign_out) -> {
-                    if (it.resultCode != Activity.RESULT_OK) return@observeEvent
+                    if (it.resultCode != Activity.RESULT_OK) return@observeEvents
 
                     viewBinding.bottomNavigation.selectedItemId = R.id.homeFragment
                 }

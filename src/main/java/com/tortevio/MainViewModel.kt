@@ -5,12 +5,12 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.viewModelScope
 
 import com.tortevio.android.R
 import com.tortevio.core.deeplink.deepLinkUriFromId
-import com.tortevio.core.livedata.LiveDataEvent
+import app.event.Event as LiveDataEvent
 import com.tortevio.core.repositories.cart.CartRepository
 import com.tortevio.core.repositories.journey.JourneyRepository
 import com.tortevio.core.repositories.search.data.BaseSearchItem
@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class MainViewModel : ViewModel, SearchPageViewModel, q {
+class MainViewModel : ViewModel, SearchPageViewModel, LifecycleObserver {
 
     private val contextRef: WeakReference<Context>
 
@@ -50,14 +50,14 @@ class MainViewModel : ViewModel, SearchPageViewModel, q {
             // With collectLatest, a new cart event cancels work still running for the previous
             // one.
             cartRepository.cartEvents().asFlow().collectLatest {
-                cartState.j(CartBinding(it))
+                cartState.postValue(CartBinding(it))
             }
         }
 
         viewModelScope.launch {
             sessionRepository.loggedInEvents().asFlow().collectLatest { isLoggedIn ->
-                if (loggedInState.e() != isLoggedIn) {
-                    loggedInState.j(isLoggedIn)
+                if (loggedInState.value != isLoggedIn) {
+                    loggedInState.postValue(isLoggedIn)
                 }
             }
         }
@@ -91,7 +91,7 @@ class MainViewModel : ViewModel, SearchPageViewModel, q {
                     cartRepository.fetchCart(true)
                 }
                 if (result.isSuccess) {
-                    cartState.j(CartBinding(result.getOrThrow()))
+                    cartState.postValue(CartBinding(result.getOrThrow()))
                 }
             }
         }
@@ -176,7 +176,7 @@ class MainViewModel : ViewModel, SearchPageViewModel, q {
         }
 
         if (deepLinkUri !== null) {
-            _deepLinkEvent.j(LiveDataEvent(deepLinkUri))
+            _deepLinkEvent.postValue(LiveDataEvent(deepLinkUri))
         }
     }
 

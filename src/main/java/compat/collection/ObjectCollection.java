@@ -1,7 +1,7 @@
 package compat.collection;
 
-import j$.util.Spliterator;
-import j$.util.stream.Stream;
+import java.util.Spliterator;
+import java.util.stream.Stream;
 
 import util.marker.ReadOnlyMarker;
 
@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Holds no elements. Every mutator returns false and changes nothing, clear does nothing, size is
  * 0 and contains is always false.
  */
-public class ObjectCollection implements Collection<Object>, ReadOnlyMarker, j$.util.Collection {
+public class ObjectCollection implements Collection<Object>, ReadOnlyMarker {
 
     @Override
     public boolean add(Object e) {

@@ -1,6 +1,6 @@
 package dashboard.compose
 
-import Vi.f_2
+import kotlinx.datetime.DateTimePeriod
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,6 +1,6 @@
 package dashboard.compose
 
-import Vi.f_2
+import kotlinx.datetime.DateTimePeriod
 import com.tortevio.defiwaaoh.model.ProgressStateUi
 
 /**
@@ -17,7 +17,7 @@ data class BonusWidgetUi(
     val maxSponsorship: Int,
     val progressStateUi: ProgressStateUi,
     val maxReward: Double,
-    val challengeRemainingDuration: f_2,
+    val challengeRemainingDuration: DateTimePeriod,
     val buttonShareOnClick: () -> Unit,
     val onConfirmSponsorshipCodeDialog: (String, Int, String) -> Unit,
 )

@@ -57,7 +57,7 @@ import designsystem.spacingLarge
 import designsystem.spacingMedium
 import designsystem.spacingRegular
 import designsystem.spacingSmall
-import format.formatAmount
+import app.util.formatAmount
 import format.formatReward
 import kotlinx.datetime.DateTimePeriod
 import icons.R as IconsR

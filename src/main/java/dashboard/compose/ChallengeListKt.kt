@@ -43,7 +43,7 @@ import designsystem.defaultPadding
 import designsystem.extraSmallPadding
 import designsystem.largePadding
 import designsystem.smallPadding
-import formatting.formatAmount
+import app.util.formatAmount
 import java.time.LocalDateTime
 import java.time.format.TextStyle
 import java.util.Locale

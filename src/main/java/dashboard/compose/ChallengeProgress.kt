@@ -35,7 +35,7 @@ import designsystem.highPadding
 import designsystem.mediumPadding
 import designsystem.smallPadding
 import icons.R as IconsR
-import util.formatAmount
+import app.util.formatAmount
 
 @Composable
 fun ChallengeProgress(

@@ -21,7 +21,7 @@ import app.ui.compose.defaultPadding
 import app.ui.compose.shimmerLoadingAnimation
 import app.ui.compose.smallPadding
 import app.ui.compose.verySmallPadding
-import app.ui.compose.PriceColorRes
+import theme.PriceColorRes
 
 /**
  * Loading placeholder made of grey shimmering blocks stacked top to bottom. It takes no

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tortevio.defiwaaoh.R
-import designsystem.AppColors
+import theme.AppColors
 import designsystem.AppTypography
 import designsystem.LinkCompose
 import designsystem.largePadding

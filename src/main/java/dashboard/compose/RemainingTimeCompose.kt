@@ -1,8 +1,8 @@
 package dashboard.compose
 
-import A0.C_2
+import androidx.compose.ui.text.font.FontWeight
 
-import a0.q0_2
+import androidx.compose.ui.graphics.Color
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -40,8 +40,8 @@ fun DashboardDateBox(
     // padding comes last so it is inside both.
     Box(
         modifier = Modifier
-            .border(1.dp, q0_2.b.e(), RoundedCornerShape(20.dp))
-            .background(q0_2.b.i(), RoundedCornerShape(20.dp))
+            .border(1.dp, Color.LightGray, RoundedCornerShape(20.dp))
+            .background(Color.White, RoundedCornerShape(20.dp))
             .padding(contentPadding())
     ) {
         Row(
@@ -52,7 +52,7 @@ fun DashboardDateBox(
             MyText(
                 text = remainingTimeUi.number.toString(),
                 textStyle = MyTextStyle.Headline6,
-                style = TextStyle(fontWeight = C_2.b.c())
+                style = TextStyle(fontWeight = FontWeight.ExtraBold)
             )
             MyText(
                 text = remainingTimeUi.text,
@@ -100,7 +100,7 @@ fun RemainingTime(
                 }
             },
             textStyle = MyTextStyle.Headline6,
-            style = TextStyle(fontWeight = C_2.b.b())
+            style = TextStyle(fontWeight = FontWeight.Bold)
         )
 
         Spacer(modifier = Modifier.padding(itemSpacing()))

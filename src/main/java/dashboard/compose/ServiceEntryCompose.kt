@@ -1,8 +1,8 @@
 package dashboard.compose
 
-import A0.C_2
+import androidx.compose.ui.text.font.FontWeight
 
-import a0.q0_2
+import androidx.compose.ui.graphics.Color
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -67,7 +67,7 @@ fun ServiceEntry(
                 },
             text = data.title,
             textStyle = textStyle,
-            style = TextStyle(fontWeight = C_2.b.b())
+            style = TextStyle(fontWeight = FontWeight.Bold)
         )
 
         MyText(
@@ -96,7 +96,7 @@ fun ServiceEntry(
                 },
             painter = painterResource(id = R.drawable.ic_arrow),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(q0_2.b.a()),
+            colorFilter = ColorFilter.tint(Color.Black),
             alignment = Alignment.CenterEnd
         )
 

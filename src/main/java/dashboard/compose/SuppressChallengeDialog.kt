@@ -30,7 +30,7 @@ import app.ui.compose.ButtonOutlined
 import app.ui.compose.ButtonPrimary
 import app.ui.compose.TextType
 import com.tortevio.defiwaaoh.DetailChallengeStrings
-import designsystem.AppColors
+import theme.AppColors
 import designsystem.AppDrawables
 
 /**

@@ -1,6 +1,6 @@
 package error.state
 
-import app.plp.ids.StringResources
+import app.order.common.StringResources
 import com.tortevio.core.DialogAction
 import com.tortevio.core.IconMessageState
 import com.tortevio.core.TextResource

@@ -1,20 +1,21 @@
 package favorite.hilt;
 
-import Og.b_2;
+import dagger.MembersInjector;
 
 import app.navigation.route.MainRouteProvider;
 
 import com.tortevio.browsertabs.BrowserTabs;
 import com.tortevio.online.favorite.MyFavoriteProductsFragment;
+import dagger.Lazy;
 
-public final class FavoriteProductsMembersInjector implements b_2<MyFavoriteProductsFragment> {
+public final class FavoriteProductsMembersInjector implements MembersInjector<MyFavoriteProductsFragment> {
 
     /**
      * Static, so it can be called without an injector instance. It replaces any earlier router on
      * the fragment.
      */
     public static void injectViewModelFactory(MyFavoriteProductsFragment instance,
-                                              Og.a_2<MainRouteProvider> router) {
+                                              Lazy<MainRouteProvider> router) {
         instance.router = router;
     }
 

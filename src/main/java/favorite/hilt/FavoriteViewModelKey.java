@@ -1,10 +1,11 @@
 package favorite.hilt;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class FavoriteViewModelKey implements bh.a_2 {
+public final class FavoriteViewModelKey implements Factory {
   public static String getKey() {
     // Derived only from getClassName, so the key changes whenever that string changes.
-    return b_2.d(FavoriteViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(FavoriteViewModelName.getClassName());
   }
 }

@@ -8,11 +8,11 @@ import app.binding2.CardPhotoBinding
 import app.binding2.MerchBannerBinding
 import app.home.store.ProductTextPart
 import app.product.card.BaseViewHolder
-import tint.setTint
-import extensions.loadRoundedImage
-import extensions.setBackgroundTint
-import extensions.setTextOrHide
-import resources.PriceColorRes
+import app.ui.extensions.setTint
+import app.ui.extensions3.loadRoundedImage
+import app.ui.extensions3.setBackgroundTint
+import app.ui.extensions3.setTextOrHide
+import theme.PriceColorRes
 import util.getViewContext
 import com.tortevio.online.home.state.BottomBannerUi
 

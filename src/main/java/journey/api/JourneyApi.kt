@@ -1,51 +1,51 @@
 package journey.api
 
-import Fj.a_2
-import Fj.f_2
-import Fj.n_2
-import Fj.o_2
-import Fj.p_2
-import Fj.s_2
-import Fj.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 import com.tortevio.android.journey.model.Journey
 import com.tortevio.android.journey.model.JourneyBody
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Single
 
 interface JourneyApi {
 
-    @f_2("/journey/v2/{journeyId}")
-    fun getJourney(@s_2("journeyId") journeyId: String): u_2<Journey>
+    @GET("/journey/v2/{journeyId}")
+    fun getJourney(@Path("journeyId") journeyId: String): Single<Journey>
 
-    @n_2("/journey/v2/{journeyId}")
+    @PATCH("/journey/v2/{journeyId}")
     fun updateJourney(
-        @s_2("journeyId") journeyId: String,
-        @a_2 journeyBody: JourneyBody,
-    ): u_2<Journey>
+        @Path("journeyId") journeyId: String,
+        @Body journeyBody: JourneyBody,
+    ): Single<Journey>
 
     /**
      * Unlike the other paths this one has no leading slash, and its response is a plain String.
      */
-    @f_2("journey/v2/me/journey")
-    fun getMyJourney(): u_2<String>
+    @GET("journey/v2/me/journey")
+    fun getMyJourney(): Single<String>
 
-    @o_2("/journey/v2")
-    fun createJourney(@a_2 journeyBody: JourneyBody): u_2<Journey>
+    @POST("/journey/v2")
+    fun createJourney(@Body journeyBody: JourneyBody): Single<Journey>
 
-    @p_2("/journey/v2/{journeyId}/owner")
-    fun transferOwnership(@s_2("journeyId") journeyId: String): u_2<Journey>
+    @PUT("/journey/v2/{journeyId}/owner")
+    fun transferOwnership(@Path("journeyId") journeyId: String): Single<Journey>
 
     /**
-     * The source id goes in a t_2 parameter, not in the path.
+     * The source id goes in a Query parameter, not in the path.
      */
-    @p_2("/journey/v2/{journeyId}/merge")
+    @PUT("/journey/v2/{journeyId}/merge")
     fun mergeJourney(
-        @s_2("journeyId") journeyId: String,
-        @t_2("sourceJourneyId") sourceJourneyId: String,
-    ): u_2<Journey>
+        @Path("journeyId") journeyId: String,
+        @Query("sourceJourneyId") sourceJourneyId: String,
+    ): Single<Journey>
 
     /**
      * Same path and annotation as createJourney, but no body is sent.
      */
-    @o_2("/journey/v2")
-    fun createEmptyJourney(): u_2<Journey>
+    @POST("/journey/v2")
+    fun createEmptyJourney(): Single<Journey>
 }

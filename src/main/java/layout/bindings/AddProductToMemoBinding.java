@@ -17,11 +17,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every child view is required; bind throws if any one of them is missing.
  */
-public final class AddProductToMemoBinding implements S1.a_2 {
+public final class AddProductToMemoBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -132,67 +134,67 @@ public final class AddProductToMemoBinding implements S1.a_2 {
             id = 2131362025;
             // Each cast assumes the declared view type; a mismatch throws ClassCastException, not
             // the missing-view error.
-            AppBarLayout appBar = (AppBarLayout) S1.b_2.a(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
             id = 2131362096;
-            BottomNavigationView bottomNavigation = (BottomNavigationView) S1.b_2.a(rootView, id);
+            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation == null) {
                 break missingId;
             }
             id = 2131362173;
-            ImageButton backButton = (ImageButton) S1.b_2.a(rootView, id);
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
             id = 2131362244;
-            MaterialButton saveButton = (MaterialButton) S1.b_2.a(rootView, id);
+            MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
             id = 2131362564;
-            FloatingActionButton floatingButton = (FloatingActionButton) S1.b_2.a(rootView, id);
+            FloatingActionButton floatingButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (floatingButton == null) {
                 break missingId;
             }
             id = 2131362976;
-            ConstraintLayout contentLayout = (ConstraintLayout) S1.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = 2131363465;
-            EditText searchInput = (EditText) S1.b_2.a(rootView, id);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
             id = 2131363462;
-            RecyclerView recyclerView = (RecyclerView) S1.b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = 2131363463;
-            ConstraintLayout bottomLayout = (ConstraintLayout) S1.b_2.a(rootView, id);
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
             id = 2131363571;
-            FloatingActionButton clearFab = (FloatingActionButton) S1.b_2.a(rootView, id);
+            FloatingActionButton clearFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (clearFab == null) {
                 break missingId;
             }
             id = 2131363756;
-            Toolbar toolbar = (Toolbar) S1.b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = 2131363757;
-            TextView titleView = (TextView) S1.b_2.a(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
             id = 2131363814;
-            TextView subtitleView = (TextView) S1.b_2.a(rootView, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }

@@ -8,8 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.flexbox.FlexboxLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class FlexboxBinding implements S1.a_2 {
+public final class FlexboxBinding implements ViewBinding {
     @NonNull
     private final FlexboxLayout rootView;
 

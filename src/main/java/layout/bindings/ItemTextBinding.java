@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the overload taking a parent is offered; the root is the TextView itself.
  */
-public final class ItemTextBinding implements S1.a_2 {
+public final class ItemTextBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 

@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the only view, so no child lookups are needed.
  */
-public final class TextViewBinding implements S1.a_2 {
+public final class TextViewBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 

@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * LinearLayout root with two required TextView children.
  */
-public final class TwoLabelBinding implements S1.a_2 {
+public final class TwoLabelBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -53,12 +55,12 @@ public final class TwoLabelBinding implements S1.a_2 {
         // one reported.
         missingId: {
             id = 2131362259;
-            TextView primaryLabel = (TextView) S1.b_2.a(rootView, id);
+            TextView primaryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (primaryLabel == null) {
                 break missingId;
             }
             id = 2131363230;
-            TextView secondaryLabel = (TextView) S1.b_2.a(rootView, id);
+            TextView secondaryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryLabel == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package loyalty.ui
 
-import app.util.capitalizeEachWord
+import app.util.capitalizeEachWords
 import com.tortevio.android.loyalty.model.BalanceExpiry
 import com.tortevio.android.loyalty.model.LoyaltyCard
 import com.tortevio.android.loyalty.model.TypeCardLoyalty
@@ -44,7 +44,7 @@ fun LoyaltyCard.toCardUi(
             // name gives an empty string.
             val firstName = it.firstName?.let { name -> " $name" }.orEmpty()
             val lastName = it.lastName?.let { name -> " $name" }.orEmpty()
-            "$firstName$lastName".capitalizeEachWord()
+            "$firstName$lastName".capitalizeEachWords()
         }
     }
 
@@ -56,7 +56,7 @@ fun LoyaltyCard.toCardUi(
         type = cardType,
         cardNumber = this.cardNumber,
         cardHolder = owner,
-        amount = this.getFormattedAmount(),
+        amount = this.formattedAmount,
         balanceDate = this.lastBalanceChangeDatetime,
         balanceExpirationAlert = this.balanceExpiryAlert?.toExpirationAlert(),
         showDefiBeltalix = beltalixEligible && showDefiBeltalix,

@@ -1,5 +1,6 @@
 package memo.addlist
 
+import com.tortevio.core.BaseBottomSheetFragment as BaseBottomSheetDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Build
@@ -16,8 +17,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.error.message.ContextEmptyMessage
 import app.error.message.ContextErrorMessage
-import app.ui.extensions.addDelayListener
-import app.ui.extensions.observeEvents
+import app.ui.extensions3.addDelayListener
+import app.ui.extensions3.observeEvents
 import com.tortevio.android.memo.add.list.AddListToMemoViewModel
 import com.tortevio.core.route.dialog.AddListToMemoBottomSheetDialogArgs
 import com.google.android.material.snackbar.Snackbar
@@ -126,7 +127,7 @@ internal class AddListToMemoBottomSheetDialog : BaseBottomSheetDialog<AddListToM
             setOnButtonClick { saveWishlist() }
         }
 
-        viewModel.memoResult.observeEvents(viewLifecycleOwner) { memo ->
+        viewModel.getMemoResult().observeEvents(viewLifecycleOwner) { memo ->
             if (memo != null) {
 
                 // Returns the saved memo's id and name under KEY_OUTPUT_RESULT.

@@ -4,12 +4,12 @@ import app.storage2.KeyValueStore
 import com.tortevio.core.LocalDateTimeAdapter
 import com.tortevio.core.json.Json
 import java.util.Date
-import uf.Types
+import com.squareup.moshi.Types
 
 class SharedPreferenceMemoRepository(private val sharedPreference: KeyValueStore) : MemoRepository {
 
     private val json = Json.moshi.newBuilder()
-        .a(LocalDateTimeAdapter())
+        .add(LocalDateTimeAdapter())
         .build()
 
     /**

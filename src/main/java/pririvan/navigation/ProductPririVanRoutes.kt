@@ -1,6 +1,6 @@
 package pririvan.navigation
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.dialogs.AddProductZendevanLauncher
 import app.dialogs.AddProductToWishlistLauncher
 import app.dialogs.ProductWishlistStatus
@@ -12,17 +12,17 @@ import com.tortevio.core.route.dialog.ProductPririVanBottomSheetRoute
  * to the given callback.
  */
 interface ProductPririVanRoutes {
-    fun createHomeRoute(from: p_2): StoreLocatorRoute
+    fun createHomeRoute(from: Fragment): StoreLocatorRoute
 
     fun createProductRoute(
-        from: p_2,
+        from: Fragment,
         result: (ProductWishlistStatus) -> Unit
     ): AddProductToWishlistLauncher
 
     fun createPririVanRoute(
-        from: p_2,
+        from: Fragment,
         result: (ProductPririVanBottomSheetRoute.Companion.Result) -> Unit
     ): ProductPririVanBottomSheetRoute
 
-    fun createCartRoute(from: p_2): AddProductZendevanLauncher
+    fun createCartRoute(from: Fragment): AddProductZendevanLauncher
 }

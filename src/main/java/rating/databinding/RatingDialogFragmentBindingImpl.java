@@ -18,6 +18,7 @@ import app.zendevan.ZendevanViewIds;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Each bound variable owns one bit in dirtyFlags: fab 0x1, secondText 0x2, firstText 0x4, primary
@@ -252,11 +253,11 @@ public class RatingDialogFragmentBindingImpl extends RatingDialogFragmentBinding
     if ((dirtyFlags & 0x24L) != 0) {
       // A null text hides the view. An empty string still counts as non-null and shows the view.
       app.ui.extensions.ViewExt.setVisible(this.firstTextView, firstTextViewFirstTextNull);
-      d1.d_2.d(this.firstTextView, firstText);
+      TextViewBindingAdapter.setText(this.firstTextView, firstText);
     }
     if ((dirtyFlags & 0x22L) != 0) {
       app.ui.extensions.ViewExt.setVisible(this.secondTextView, secondTextViewSecondText);
-      d1.d_2.d(this.secondTextView, secondText);
+      TextViewBindingAdapter.setText(this.secondTextView, secondText);
     }
   }
 

@@ -1,10 +1,10 @@
 package rating.hilt;
 
-import Wg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Zg.c_2;
-import Zg.d_2;
-import Zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,18 +16,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseAppCompatViewModelFragment;
 import com.tortevio.online.rating.RatingDialogFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for RatingDialogFragment. It wraps the fragment's context, layout inflater and default
  * ViewModel factory, and injects the fragment's members once on attach.
  */
 public abstract class HiltRatingDialogFragmentBase extends BaseAppCompatViewModelFragment
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
   /**
    * volatile, so the double-checked read in componentManager() never sees a half-built manager
    * from another thread.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -47,8 +49,8 @@ public abstract class HiltRatingDialogFragmentBase extends BaseAppCompatViewMode
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      hasParentContext = Sg.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,7 +58,7 @@ public abstract class HiltRatingDialogFragmentBase extends BaseAppCompatViewMode
    * Double-checked lazy creation under componentLock. At most one manager is created per fragment
    * instance.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -68,8 +70,8 @@ public abstract class HiltRatingDialogFragmentBase extends BaseAppCompatViewMode
   }
 
   /** Creates the component manager. */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /** Returns the generated component held by the component manager. */
@@ -91,7 +93,7 @@ public abstract class HiltRatingDialogFragmentBase extends BaseAppCompatViewMode
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -102,7 +104,7 @@ public abstract class HiltRatingDialogFragmentBase extends BaseAppCompatViewMode
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((RatingDialogComponent) generatedComponent()).injectRatingDialog((RatingDialogFragment) e_2.a(this));
+      ((RatingDialogComponent) generatedComponent()).injectRatingDialog((RatingDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -110,9 +112,9 @@ public abstract class HiltRatingDialogFragmentBase extends BaseAppCompatViewMode
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    // This passes only when no wrapper exists yet, or when f_2.d of the existing wrapper is this
+    // This passes only when no wrapper exists yet, or when FragmentComponentManager.findActivity of the existing wrapper is this
     // same activity. A fragment re-attached to a new activity fails here.
-    d_2.c(wrappedContext == null || f_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -120,8 +122,8 @@ public abstract class HiltRatingDialogFragmentBase extends BaseAppCompatViewMode
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflated views get the context from f_2.c, not the host's plain inflater context.
-    return baseLayoutInflater.cloneInContext(f_2.c(baseLayoutInflater, this));
+    // Inflated views get the context from FragmentComponentManager.createContextWrapper, not the host's plain inflater context.
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override

@@ -1,10 +1,10 @@
 package session.hilt;
 
-import Wg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Zg.c_2;
-import Zg.d_2;
-import Zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,17 +16,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBottomSheetFragment;
 import com.tortevio.session.dialog.SessionDialogFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for SessionDialogFragment on a bottom sheet. It wraps the context, inflater and
  * ViewModel factory, and injects once on attach.
  */
 public abstract class HiltSessionDialogFragmentBase extends BaseBottomSheetFragment
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
   /**
    * volatile, for the double-checked read in componentManager().
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -45,15 +47,15 @@ public abstract class HiltSessionDialogFragmentBase extends BaseBottomSheetFragm
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      hasParentContext = Sg.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Lazy creation under componentLock. At most one manager exists per instance.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -65,8 +67,8 @@ public abstract class HiltSessionDialogFragmentBase extends BaseBottomSheetFragm
   }
 
   /** Creates the component manager. */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /** Returns the generated component held by the component manager. */
@@ -88,7 +90,7 @@ public abstract class HiltSessionDialogFragmentBase extends BaseBottomSheetFragm
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -98,7 +100,7 @@ public abstract class HiltSessionDialogFragmentBase extends BaseBottomSheetFragm
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SessionDialogComponent) generatedComponent()).injectSessionDialog((SessionDialogFragment) e_2.a(this));
+      ((SessionDialogComponent) generatedComponent()).injectSessionDialog((SessionDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -106,8 +108,8 @@ public abstract class HiltSessionDialogFragmentBase extends BaseBottomSheetFragm
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    // Fails if an existing wrapper maps via f_2.d to a different activity.
-    d_2.c(wrappedContext == null || f_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // Fails if an existing wrapper maps via FragmentComponentManager.findActivity to a different activity.
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -115,8 +117,8 @@ public abstract class HiltSessionDialogFragmentBase extends BaseBottomSheetFragm
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned so that inflated views use the f_2.c context.
-    return baseLayoutInflater.cloneInContext(f_2.c(baseLayoutInflater, this));
+    // The inflater is cloned so that inflated views use the FragmentComponentManager.createContextWrapper context.
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override

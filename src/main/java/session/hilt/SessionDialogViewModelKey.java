@@ -1,13 +1,13 @@
 package session.hilt;
 
-import ah.b_2;
-import bh.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class SessionDialogViewModelKey implements a_2 {
+public final class SessionDialogViewModelKey implements Factory {
   /**
    * The key depends only on the class-name string.
    */
   public static String getViewModelKey() {
-    return b_2.d(SessionDialogViewModelName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(SessionDialogViewModelName.getViewModelClassName());
   }
 }

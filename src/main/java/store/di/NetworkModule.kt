@@ -1,6 +1,6 @@
 package store.di
 
-import adapters.EnumJsonAdapter
+import com.squareup.moshi.adapters.EnumJsonAdapter
 import api.GeocodingApi
 import api.JourneyApi
 import api.StoreApi

@@ -1,10 +1,10 @@
 package store.http
 
-import http.GET
-import http.Url
-import io.reactivex.rxjava3.core.b_2
+import retrofit2.http.GET
+import retrofit2.http.Url
+import io.reactivex.rxjava3.core.Completable
 
 interface DynamicUrlService {
     @GET
-    fun fetchUrl(@Url url: String): b_2
+    fun fetchUrl(@Url url: String): Completable
 }

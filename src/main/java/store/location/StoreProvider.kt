@@ -1,7 +1,7 @@
 package store.location
 
 import com.tortevio.android.config.model.DeliveryReference
-import com.tortevio.android.config.model.QuickAccessStore
+import com.tortevio.core.remoteconfig.data.QuickAccessStore
 import com.tortevio.android.journey.model.Journey
 import com.tortevio.android.store.model.AppStoreServiceUi
 import com.tortevio.android.store.model.GeocodingItem

@@ -1,20 +1,20 @@
 package types.enhancement;
 
-import Dh.b0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 import java.util.Map;
 
-import ui.G_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Marker descriptor: only its presence matters, so every data accessor throws
  * IllegalStateException.
  */
-final class EnhancedTypeDescriptor implements Eh.c_2 {
+final class EnhancedTypeDescriptor implements kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor {
     public static final EnhancedTypeDescriptor INSTANCE = new EnhancedTypeDescriptor();
 
     @Override
-    public G_2 getType() {
+    public KotlinType getType() {
         failUnsupported();
         // Never reached, since failUnsupported always throws; throw null only satisfies the return
         // requirement.
@@ -22,19 +22,19 @@ final class EnhancedTypeDescriptor implements Eh.c_2 {
     }
 
     @Override
-    public Map<ci.f_2, ii.g_2<?>> a() {
+    public Map<kotlin.reflect.jvm.internal.impl.name.Name, kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue<?>> getAllValueArguments() {
         failUnsupported();
         throw null;
     }
 
     @Override
-    public ci.c_2 e() {
-        // The one accessor that does not throw; it delegates to Eh.c_2.a_2.a.
-        return Eh.c_2.a_2.a(this);
+    public kotlin.reflect.jvm.internal.impl.name.FqName getFqName() {
+        // The one accessor that does not throw; it delegates to AnnotationDescriptor.DefaultImpls.getFqName.
+        return kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor.DefaultImpls.getFqName(this);
     }
 
     @Override
-    public b0_2 h() {
+    public SourceElement getSource() {
         failUnsupported();
         throw null;
     }

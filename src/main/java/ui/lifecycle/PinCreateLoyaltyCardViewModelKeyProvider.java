@@ -1,13 +1,13 @@
 package ui.lifecycle;
 
-import ah.b_2;
-import bh.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class PinCreateLoyaltyCardViewModelKeyProvider implements a_2 {
+public final class PinCreateLoyaltyCardViewModelKeyProvider implements Factory {
     /**
-     * Static, so it can be called without an instance. It passes the key through b_2.d.
+     * Static, so it can be called without an instance. It passes the key through Preconditions.checkNotNullFromProvides.
      */
     public static String provideViewModelKey() {
-        return b_2.d(PinCreateLoyaltyCardViewModelKey.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(PinCreateLoyaltyCardViewModelKey.viewModelClassName());
     }
 }

@@ -1,8 +1,8 @@
 package ui.livedata;
 
-import Zg.c_2;
-import Zg.d_2;
-import Zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,17 +14,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBottomSheetFragment;
 import com.tortevio.online.slot.ReserveSlotFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for ReserveSlotFragment. Injection happens on attach, so fields are set before the subclass
  * uses them after onAttach.
  */
-public abstract class HiltReserveSlotFragment extends BaseBottomSheetFragment implements c_2 {
+public abstract class HiltReserveSlotFragment extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextAvailable;
 
-    private volatile Wg.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -36,8 +39,8 @@ public abstract class HiltReserveSlotFragment extends BaseBottomSheetFragment im
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = Wg.f_2.b(super.getContext(), this);
-            contextAvailable = Sg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +48,7 @@ public abstract class HiltReserveSlotFragment extends BaseBottomSheetFragment im
      * Double-checked locking. The volatile field publishes the instance built under the lock, so
      * only one manager is created.
      */
-    public final Wg.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -56,8 +59,8 @@ public abstract class HiltReserveSlotFragment extends BaseBottomSheetFragment im
         return componentManager;
     }
 
-    protected Wg.f_2 createComponentManager() {
-        return new Wg.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -78,7 +81,7 @@ public abstract class HiltReserveSlotFragment extends BaseBottomSheetFragment im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -86,7 +89,7 @@ public abstract class HiltReserveSlotFragment extends BaseBottomSheetFragment im
             // The flag is set before the call, so an injection that throws is not retried on a
             // later attach.
             injected = true;
-            ((ReserveSlotFragmentInjector) generatedComponent()).injectFragment((ReserveSlotFragment) e_2.a(this));
+            ((ReserveSlotFragmentInjector) generatedComponent()).injectFragment((ReserveSlotFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,7 +99,7 @@ public abstract class HiltReserveSlotFragment extends BaseBottomSheetFragment im
         ContextWrapper contextWrapper = componentContext;
         // The first attach passes because no wrapper exists yet. A later attach must be to the
         // same activity, since the wrapper is kept.
-        d_2.c(contextWrapper == null || Wg.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -104,7 +107,7 @@ public abstract class HiltReserveSlotFragment extends BaseBottomSheetFragment im
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
-        return cloneInContext.cloneInContext(Wg.f_2.c(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     /**

@@ -1,13 +1,13 @@
 package ui.livedata;
 
-import ah.b_2;
-import bh.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ReserveSlotViewModelKeyProvider implements a_2 {
+public final class ReserveSlotViewModelKeyProvider implements Factory {
     /**
-     * Static, so it can be called without an instance. It passes the key through b_2.d.
+     * Static, so it can be called without an instance. It passes the key through Preconditions.checkNotNullFromProvides.
      */
     public static String provideViewModelKey() {
-        return b_2.d(ReserveSlotViewModelKey.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(ReserveSlotViewModelKey.viewModelClassName());
     }
 }

@@ -3,11 +3,13 @@ package ui.product;
 import app.offer.selector.ProductPririVanFactory;
 import com.tortevio.browsertabs.BrowserTabs;
 import com.tortevio.product.substitution.ProductSubstitutionDialog;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns a field from another package, so those fields must stay public.
  */
-public final class ProductSubstitutionFragmentMembersInjector implements Og.b_2<ProductSubstitutionDialog> {
+public final class ProductSubstitutionFragmentMembersInjector implements MembersInjector<ProductSubstitutionDialog> {
     public static void injectBrowserTabs(ProductSubstitutionDialog instance, BrowserTabs browserTabs) {
         instance.browserTabs = browserTabs;
     }
@@ -15,7 +17,7 @@ public final class ProductSubstitutionFragmentMembersInjector implements Og.b_2<
     /**
      * Stores the provider itself in router. Nothing is fetched from it here.
      */
-    public static void injectViewModelFactory(ProductSubstitutionDialog instance, Og.a_2<ProductPririVanFactory> injectedProvider) {
+    public static void injectViewModelFactory(ProductSubstitutionDialog instance, Lazy<ProductPririVanFactory> injectedProvider) {
         instance.router = injectedProvider;
     }
 }

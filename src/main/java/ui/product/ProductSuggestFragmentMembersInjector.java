@@ -3,11 +3,13 @@ package ui.product;
 import app.offer.selector.ProductPririVanFactory;
 import com.tortevio.browsertabs.BrowserTabs;
 import com.tortevio.product.substitution.ProductSuggestDialog;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns a field from another package, so those fields must stay public.
  */
-public final class ProductSuggestFragmentMembersInjector implements Og.b_2<ProductSuggestDialog> {
+public final class ProductSuggestFragmentMembersInjector implements MembersInjector<ProductSuggestDialog> {
     public static void injectBrowserTabs(ProductSuggestDialog instance, BrowserTabs browserTabs) {
         instance.browserTabsLauncher = browserTabs;
     }
@@ -15,7 +17,7 @@ public final class ProductSuggestFragmentMembersInjector implements Og.b_2<Produ
     /**
      * Stores the provider itself in routerHolder. Nothing is fetched from it here.
      */
-    public static void injectViewModelFactory(ProductSuggestDialog instance, Og.a_2<ProductPririVanFactory> injectedProvider) {
+    public static void injectViewModelFactory(ProductSuggestDialog instance, Lazy<ProductPririVanFactory> injectedProvider) {
         instance.routerHolder = injectedProvider;
     }
 }

@@ -1,11 +1,11 @@
 package ui.selection
 
-import a0.q0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Holds both selection colors as one value compared by its fields.
  */
 internal data class SelectionColors(
-    val selectionHandleColor: q0_2,
-    val selectionBackgroundColor: q0_2,
+    val selectionHandleColor: Color,
+    val selectionBackgroundColor: Color,
 )

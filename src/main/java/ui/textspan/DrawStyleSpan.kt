@@ -1,21 +1,21 @@
 package ui.textspan
 
-import a0.S_2
-import a0.T1_2
-import a0.U1_2
+import androidx.compose.ui.graphics.asAndroidPathEffect
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import c0.g_2
-import c0.k_2
-import c0.l_2
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
  * Applies a filling/stroking style onto a text span.
  */
 internal class DrawStyleSpan(
-    private val drawStyle: g_2,
+    private val drawStyle: DrawStyle,
 ) : CharacterStyle(), UpdateAppearance {
     /**
      * A null paint is ignored; any style other than these two leaves the paint unchanged.
@@ -23,15 +23,15 @@ internal class DrawStyleSpan(
     override fun updateDrawState(textPaint: TextPaint?) {
         textPaint?.apply {
             when (drawStyle) {
-                k_2.a -> style = Paint.Style.FILL
-                is l_2 -> {
+                Fill -> style = Paint.Style.FILL
+                is Stroke -> {
                     style = Paint.Style.STROKE
-                    strokeWidth = drawStyle.f()
-                    strokeMiter = drawStyle.d()
-                    strokeJoin = drawStyle.c().toPaintJoin()
-                    strokeCap = drawStyle.b().toPaintCap()
+                    strokeWidth = drawStyle.width
+                    strokeMiter = drawStyle.miter
+                    strokeJoin = drawStyle.join.toPaintJoin()
+                    strokeCap = drawStyle.cap.toPaintCap()
                     // With no path effect the paint's pathEffect is set to null rather than kept.
-                    pathEffect = drawStyle.e()?.let { S_2.a(it) }
+                    pathEffect = drawStyle.pathEffect?.let { it.asAndroidPathEffect() }
                 }
 
                 else -> {}
@@ -43,16 +43,16 @@ internal class DrawStyleSpan(
 /**
  * Any unknown join value falls back to MITER, just as unknown cap values fall back to BUTT.
  */
-private fun Int.toPaintJoin() = when (this) {
-    U1_2.b.b() -> Paint.Join.MITER
-    U1_2.b.c() -> Paint.Join.ROUND
-    U1_2.b.a() -> Paint.Join.BEVEL
+private fun StrokeJoin.toPaintJoin() = when (this) {
+    StrokeJoin.Miter -> Paint.Join.MITER
+    StrokeJoin.Round -> Paint.Join.ROUND
+    StrokeJoin.Bevel -> Paint.Join.BEVEL
     else -> Paint.Join.MITER
 }
 
-private fun Int.toPaintCap() = when (this) {
-    T1_2.b.a() -> Paint.Cap.BUTT
-    T1_2.b.b() -> Paint.Cap.ROUND
-    T1_2.b.c() -> Paint.Cap.SQUARE
+private fun StrokeCap.toPaintCap() = when (this) {
+    StrokeCap.Butt -> Paint.Cap.BUTT
+    StrokeCap.Round -> Paint.Cap.ROUND
+    StrokeCap.Square -> Paint.Cap.SQUARE
     else -> Paint.Cap.BUTT
 }

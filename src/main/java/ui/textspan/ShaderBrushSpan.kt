@@ -1,8 +1,7 @@
 package ui.textspan
 
-import D0.h_2
-import Z.l_2
-import a0.N1_2
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ShaderBrush
 import android.graphics.Shader
 import android.text.TextPaint
 import android.text.style.CharacterStyle
@@ -12,28 +11,28 @@ import android.text.style.UpdateAppearance
  * Text span painted with the shader created by [shaderBrush].
  */
 internal class ShaderBrushSpan(
-    private val shaderBrush: N1_2,
+    private val shaderBrush: ShaderBrush,
     private val alpha: Float,
 ) : CharacterStyle(), UpdateAppearance {
     /**
      * The shader is rebuilt only when the color differs from the one it was built with.
      */
-    private var cachedShader: Pair<l_2, Shader>? = null
-    private var color: Long = l_2.b.a()
+    private var cachedShader: Pair<Size, Shader>? = null
+    private var color: Size = Size.Unspecified
 
-    fun setColor(color: Long) {
+    fun setColor(color: Size) {
         this.color = color
     }
 
     override fun updateDrawState(textPaint: TextPaint) {
-        h_2.a(textPaint, alpha)
+        if (!alpha.isNaN()) textPaint.alpha = Math.round(alpha.coerceIn(0f, 1f) * 255)
         // While color still equals its initial value, only alpha is applied and the paint's shader
         // is left unchanged.
-        if (color == l_2.b.a()) return
+        if (color == Size.Unspecified) return
         val shader = cachedShader?.let { (lastColor, shader) ->
-            if (l_2.f(lastColor.m(), color)) shader else null
-        } ?: shaderBrush.b(color).also { newShader ->
-            cachedShader = l_2.c(color) to newShader
+            if (lastColor == color) shader else null
+        } ?: shaderBrush.createShader(color).also { newShader ->
+            cachedShader = color to newShader
         }
         textPaint.shader = shader
     }

@@ -7,7 +7,7 @@ import app.ui.extensions.loadGlideImage
 import app.ui.extensions.setStrikeThrough
 import com.tortevio.product.variant.data.VariantValueUi
 import databinding.ItemVariantBinding
-import designsystem.PriceColorRes
+import theme.PriceColorRes
 import style.VariantDrawables
 
 class VariantViewHolder(

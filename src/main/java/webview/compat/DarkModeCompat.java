@@ -1,9 +1,8 @@
 package webview.compat;
 
-import W1.A_2;
-import W1.B_2;
-import W1.g_2;
-import W1.z_2;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+import androidx.webkit.internal.WebSettingsAdapter;
 
 import android.webkit.WebSettings;
 
@@ -18,24 +17,24 @@ public class DarkModeCompat {
      * Wraps the given settings for the WebView provider.
      */
     @NonNull
-    private static z_2 getFactory(@NonNull WebSettings webSettings) {
-        return B_2.c().a(webSettings);
+    private static WebSettingsAdapter getFactory(@NonNull WebSettings webSettings) {
+        return WebViewGlueCommunicator.getCompatConverter().convertSettings(webSettings);
     }
 
     /**
      * Return whether to allow WebView to forcibly enable algorithmic darkening.
      */
     public static boolean isAlgorithmicDarkeningAllowed(@NonNull WebSettings webSettings) {
-        final W1.a_2.e_2 feature = A_2.c;
+        final androidx.webkit.internal.ApiFeature.T feature = WebViewFeatureInternal.ALGORITHMIC_DARKENING;
 
-        // Checked in order: the direct call when c() holds, else the provider wrapper.
-        if (feature.c()) {
-            return g_2.b(webSettings);
-        } else if (feature.d()) {
-            return getFactory(webSettings).a();
+        // Checked in order: the direct call when the framework supports it, else the provider wrapper.
+        if (feature.isSupportedByFramework()) {
+            return webSettings.isAlgorithmicDarkeningAllowed();
+        } else if (feature.isSupportedByWebView()) {
+            return getFactory(webSettings).isAlgorithmicDarkeningAllowed();
         } else {
             // Neither path supports the feature, so this throws instead of guessing a value.
-            throw A_2.a();
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
     }
 }

@@ -1,6 +1,6 @@
 package webview.compat;
 
-import W1.A_2;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 /**
  * Compat class for checking if the given feature is supported.
@@ -14,7 +14,7 @@ public class FeatureCompat {
      * @return whether the feature is supported.
      */
     public static boolean isFeatureSupported(String feature) {
-        // The whole check is left to A_2.b; nothing is cached here.
-        return A_2.b(feature);
+        // The whole check is left to WebViewFeatureInternal.isSupported; nothing is cached here.
+        return WebViewFeatureInternal.isSupported(feature);
     }
 }

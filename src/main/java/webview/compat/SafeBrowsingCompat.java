@@ -1,10 +1,10 @@
 package webview.compat;
 
-import W1.A_2;
-import W1.B_2;
-import W1.C_2;
-import W1.g_2;
-import W1.n_2;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+import androidx.webkit.internal.WebViewProviderFactory;
+import androidx.webkit.internal.ApiHelperForO;
+import androidx.webkit.internal.ApiHelperForOMR1;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -34,7 +34,7 @@ public class SafeBrowsingCompat {
         // From API 26 (O) the package info is read directly; older releases go through reflection
         // on a hidden class.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return g_2.a();
+            return ApiHelperForO.getCurrentWebViewPackage();
         } else {
             try {
                 return getLoadedPackageInfoReflectively();
@@ -61,8 +61,8 @@ public class SafeBrowsingCompat {
     /**
      * Returns the WebView provider adapter.
      */
-    private static C_2 getProvider() {
-        return B_2.d();
+    private static WebViewProviderFactory getProvider() {
+        return WebViewGlueCommunicator.getFactory();
     }
 
     /**
@@ -74,15 +74,15 @@ public class SafeBrowsingCompat {
      */
     public static void initSafeBrowsing(@NonNull Context context,
             @Nullable ValueCallback<Boolean> onResult) {
-         final W1.a_2.f_2 feature = A_2.e;
+         final androidx.webkit.internal.ApiFeature.O_MR1 feature = WebViewFeatureInternal.START_SAFE_BROWSING;
          // Direct path first, provider second, otherwise throw; onResult is never called when
          // neither is supported.
-         if (feature.c()) {
-            n_2.f(context, onResult);
-         } else if (feature.d()) {
+         if (feature.isSupportedByFramework()) {
+            ApiHelperForOMR1.startSafeBrowsing(context, onResult);
+         } else if (feature.isSupportedByWebView()) {
              getProvider().getStatics().initSafeBrowsing(context, onResult);
          } else {
-             throw A_2.a();
+             throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
     }
 }

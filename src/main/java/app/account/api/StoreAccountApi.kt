@@ -2,7 +2,7 @@ package app.account.api
 
 import com.tortevio.scan2go.account.model.AuthenticationResponse
 import com.tortevio.scan2go.account.model.CGUResponse
-import hj.E_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -38,5 +38,5 @@ interface StoreAccountApi {
     @POST("/account/quickstore/v1/legalNotice")
     suspend fun legalNotice(
         @Header("store") storeId: String
-    ): E_2
+    ): ResponseBody
 }

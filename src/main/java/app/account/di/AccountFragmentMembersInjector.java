@@ -1,13 +1,14 @@
 package app.account.di;
 
-import Og.b_2;
+import dagger.MembersInjector;
 
 import app.auth.nav.SignInNavigation;
 
 import com.tortevio.account.AccountFragment;
 import com.tortevio.browsertabs.BrowserTabs;
+import dagger.Lazy;
 
-public final class AccountFragmentMembersInjector implements b_2<AccountFragment> {
+public final class AccountFragmentMembersInjector implements MembersInjector<AccountFragment> {
     /**
      * Plain field assignment with no null check, so a null value is stored as given.
      */
@@ -18,7 +19,7 @@ public final class AccountFragmentMembersInjector implements b_2<AccountFragment
     /**
      * Stores the provider itself in routerProvider, not an instance taken from it.
      */
-    public static void injectViewModelFactory(AccountFragment accountFragment, Og.a_2<SignInNavigation> injectedProvider) {
+    public static void injectViewModelFactory(AccountFragment accountFragment, Lazy<SignInNavigation> injectedProvider) {
         accountFragment.routerProvider = injectedProvider;
     }
 }

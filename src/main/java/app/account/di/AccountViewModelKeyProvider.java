@@ -1,10 +1,13 @@
 package app.account.di;
 
-public final class AccountViewModelKeyProvider implements bh.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class AccountViewModelKeyProvider implements Factory {
     /**
      * The only input here is the fixed class-name string above.
      */
     public static String getKey() {
-        return ah.b_2.d(AccountViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(AccountViewModelClassName.getClassName());
     }
 }

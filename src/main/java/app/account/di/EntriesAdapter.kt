@@ -9,7 +9,7 @@ import com.tortevio.account.model.EntriesItemType
 import entriesbinding.EntryItemBinding
 import entriesbinding.HeaderItemBinding
 import resources.ResourceHelper
-import theme.AppDrawables
+import designsystem.AppDrawables
 
 class EntriesAdapter(
     private val items: List<EntriesItem>,

@@ -1,6 +1,6 @@
 package app.account.di;
 
-import Zg.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,14 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.account.AccountFragment;
 import com.tortevio.core.BaseBindingFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Wraps the fragment's context and injects members exactly once on attach.
  */
-public abstract class HiltAccountFragment extends BaseBindingFragment implements c_2 {
+public abstract class HiltAccountFragment extends BaseBindingFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean generatedContextReady;
-    private volatile Wg.f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -28,13 +33,13 @@ public abstract class HiltAccountFragment extends BaseBindingFragment implements
      */
     private void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = Wg.f_2.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Sampled only when the wrapper is first built.
-            generatedContextReady = Sg.a_2.a(super.getContext());
+            generatedContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final Wg.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile so other threads never see a partly built
         // manager.
         if (componentManagerInstance == null) {
@@ -47,8 +52,8 @@ public abstract class HiltAccountFragment extends BaseBindingFragment implements
         return componentManagerInstance;
     }
 
-    protected Wg.f_2 createComponentManager() {
-        return new Wg.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -69,7 +74,7 @@ public abstract class HiltAccountFragment extends BaseBindingFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -78,7 +83,7 @@ public abstract class HiltAccountFragment extends BaseBindingFragment implements
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((AccountFragmentInjector) generatedComponent()).injectFragment((AccountFragment) Zg.e_2.a(this));
+            ((AccountFragmentInjector) generatedComponent()).injectFragment((AccountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -90,7 +95,7 @@ public abstract class HiltAccountFragment extends BaseBindingFragment implements
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the fragment is attached again to a different activity than the one the wrapper
         // was built on.
-        Zg.d_2.c(contextWrapper == null || Wg.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -99,7 +104,7 @@ public abstract class HiltAccountFragment extends BaseBindingFragment implements
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloned so the parent's inflater is left unchanged.
-        return onGetLayoutInflater.cloneInContext(Wg.f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -1,10 +1,10 @@
 package app.beltalix.api
 
-import Fj.Body
-import Fj.GET
-import Fj.POST
-import Fj.Path
-import Fj.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 import fr.tortevio.mobileapps.beltalix.shared.v0.AppProductScopeContainer
 import fr.tortevio.mobileapps.beltalix.shared.v0.AppBeltalixChallenges
@@ -12,7 +12,7 @@ import fr.tortevio.mobileapps.beltalix.shared.v0.AppWaoohChallengesContainer
 import fr.tortevio.mobileapps.beltalix.shared.v0.SponsorshipBodyCTO
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Endpoints under bff/beltalix/v0; each path parameter fills one segment of the URL.
@@ -24,14 +24,14 @@ interface BeltalixChallengesApi {
         @Path("loyaltyCardId") loyaltyCardId: String,
         @Query("showOnlySelected") showOnlySelected: Boolean,
         @Query("campaign") campaign: String
-    ): u_2<AppWaoohChallengesContainer>
+    ): Single<AppWaoohChallengesContainer>
 
     @POST("bff/beltalix/v0/challenges/{untieNotsId}/campaigns/{campaignId}/offer/{offerId}/select")
     fun selectOffer(
         @Path("untieNotsId") untieNotsId: String,
         @Path("campaignId") campaignId: String,
         @Path("offerId") offerId: String
-    ): u_2<AppBeltalixChallenges>
+    ): Single<AppBeltalixChallenges>
 
     /**
      * Same path as selectOffer except the last segment; both answer with an AppBeltalixChallenges.
@@ -41,7 +41,7 @@ interface BeltalixChallengesApi {
         @Path("untieNotsId") untieNotsId: String,
         @Path("campaignId") campaignId: String,
         @Path("offerId") offerId: String
-    ): u_2<AppBeltalixChallenges>
+    ): Single<AppBeltalixChallenges>
 
     /**
      * The path ends in a slash, so the request URL keeps a trailing slash after the id.
@@ -50,7 +50,7 @@ interface BeltalixChallengesApi {
     fun getProductScope(
         @Path("productScopeId") productScopeId: String,
         @Query("offeringContext") offeringContext: String
-    ): u_2<AppProductScopeContainer>
+    ): Single<AppProductScopeContainer>
 
     /**
      * Returns Completable, so only success or failure is reported and no response body is read.

@@ -1,11 +1,11 @@
 package app.beltalix.ui;
 
-import hilt.internal.ComponentManager;
-import hilt.internal.DefaultViewModelFactories;
-import hilt.internal.HiltComponentManager;
-import hilt.internal.HiltContextChecker;
-import hilt.internal.HiltPreconditions;
-import hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,11 +22,11 @@ import com.tortevio.challenge.detail.DetailChallengeFragment;
  * Hilt base for the detail fragment. It wraps the context, builds the component lazily and injects
  * once on attach.
  */
-public abstract class DetailChallengeFragmentBase extends BaseBottomSheetFragment implements ComponentManager
+public abstract class DetailChallengeFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder
 {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
-    private volatile HiltComponentManager componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private boolean disableGetContext;
     private boolean injected = false;
 
@@ -38,8 +38,8 @@ public abstract class DetailChallengeFragmentBase extends BaseBottomSheetFragmen
     {
         if (componentContext == null)
         {
-            componentContext = HiltComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = HiltContextChecker.check(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class DetailChallengeFragmentBase extends BaseBottomSheetFragmen
      * Double-checked locking. The field is volatile so a thread that reads non-null sees a fully
      * built manager.
      */
-    public final HiltComponentManager componentManager()
+    public final FragmentComponentManager componentManager()
     {
         if (componentManagerInstance == null)
         {
@@ -62,9 +62,9 @@ public abstract class DetailChallengeFragmentBase extends BaseBottomSheetFragmen
         return componentManagerInstance;
     }
 
-    protected HiltComponentManager createComponentManager()
+    protected FragmentComponentManager createComponentManager()
     {
-        HiltComponentManager ghcm = new HiltComponentManager(this);
+        FragmentComponentManager ghcm = new FragmentComponentManager(this);
         return ghcm;
     }
 
@@ -88,7 +88,7 @@ public abstract class DetailChallengeFragmentBase extends BaseBottomSheetFragmen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -107,7 +107,7 @@ public abstract class DetailChallengeFragmentBase extends BaseBottomSheetFragmen
         super.onAttach(activity);
         final ContextWrapper componentContext = this.componentContext;
         // A second attach is allowed only with the same activity the existing wrapper holds.
-        HiltPreconditions.checkState(componentContext == null || HiltComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -117,7 +117,7 @@ public abstract class DetailChallengeFragmentBase extends BaseBottomSheetFragmen
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a Hilt-aware context so inflated views can reach the
         // component.
-        return onGetLayoutInflater.cloneInContext(HiltComponentManager.createInflater(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.beltalix.ui;
 
-import injection.core.InjectedProvider;
+import dagger.Lazy;
 import injection.core.MembersInjector;
 
 import app.config.ConfigModel;
@@ -12,7 +12,7 @@ public final class DetailChallengeFragmentInjector implements MembersInjector<De
     /**
      * Stores the provider itself in the router field; nothing is resolved from it here.
      */
-    public static void injectViewModelFactory(DetailChallengeFragment detailChallengeFragment, InjectedProvider<ConfigModel> injectedProvider)
+    public static void injectViewModelFactory(DetailChallengeFragment detailChallengeFragment, Lazy<ConfigModel> injectedProvider)
     {
         detailChallengeFragment.router = injectedProvider;
     }

@@ -7,11 +7,11 @@ import app.cart.zendevan.data.ShowZendevan
 import app.cart.CartRepository
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ZendevanRepositoryImpl(private val cartRepository: CartRepository, private val cartZendevanDataStore: CartZendevanDataStore) : ZendevanRepository {
 
-    private val zendevanSubject: b_2<Zendevan> = b_2.create()
+    private val zendevanSubject: PublishSubject<Zendevan> = PublishSubject.create()
     /**
      * hide() stops callers from casting the stream back to the subject and emitting on it.
      */

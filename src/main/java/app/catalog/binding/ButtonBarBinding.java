@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * button_bar is a LinearLayout root holding one required MaterialButton.
  */
-public final class ButtonBarBinding implements S1.a_2 {
+public final class ButtonBarBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -41,7 +43,7 @@ public final class ButtonBarBinding implements S1.a_2 {
 
     public static ButtonBarBinding bind(final View rootView) {
         final int id = com.tortevio.catalog.R.id.button;
-        final MaterialButton button = (MaterialButton) S1.b_2.a(rootView, id);
+        final MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources()
                 .getResourceName(id)));

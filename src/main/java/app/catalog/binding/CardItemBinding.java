@@ -7,11 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The card is both the root and cardView. image and title are required children.
  */
-public final class CardItemBinding implements S1.a_2 {
+public final class CardItemBinding implements ViewBinding {
 
     private final CardView rootView;
 
@@ -55,10 +57,10 @@ public final class CardItemBinding implements S1.a_2 {
         // The image is checked before the title, and each missing child throws with its own id
         // name.
         final int id = com.tortevio.catalog.R.id.card_image;
-        final ImageView image = (ImageView) S1.b_2.a(rootView, id);
+        final ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
             final int id2 = com.tortevio.catalog.R.id.card_title;
-            final TextView title = (TextView) S1.b_2.a(rootView, id2);
+            final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id2);
             if (title != null) {
                 return new CardItemBinding(cardView, cardView, image, title);
             }

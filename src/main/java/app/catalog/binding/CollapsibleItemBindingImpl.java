@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import d1.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.extensions.ImageViewExtKt;
 import app.ui.extensions.ViewExtKt;
 import app.catalog.productdetail.Heading;
@@ -154,8 +154,8 @@ public class CollapsibleItemBindingImpl extends CollapsibleItemBinding {
             // is still made with null otherwise.
             ViewExtKt.setVisible(this.thumbnail, heading_image_null);
             ImageViewExtKt.loadGlideImage(this.thumbnail, heading_image_null_heading_image, null, false);
-            d_2.d(this.subtitleText, headingSubtitle);
-            d_2.d(this.titleText, headingTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, headingSubtitle);
+            TextViewBindingAdapter.setText(this.titleText, headingTitle);
         }
 
         if ((dirtyFlags & 10L) != 0) {

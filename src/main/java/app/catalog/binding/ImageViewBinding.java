@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * image_item is a single ImageView, exposed as both root and image.
  */
-public final class ImageViewBinding implements S1.a_2 {
+public final class ImageViewBinding implements ViewBinding {
 
     private final ImageView rootView;
 

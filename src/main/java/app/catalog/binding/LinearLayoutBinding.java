@@ -2,11 +2,12 @@ package app.catalog.binding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root-only binding with no child views and no inflate method.
  */
-public final class LinearLayoutBinding implements S1.a_2 {
+public final class LinearLayoutBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 

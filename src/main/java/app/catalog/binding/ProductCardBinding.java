@@ -7,11 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Six required children under a CardView root. Only the root is private.
  */
-public final class ProductCardBinding implements S1.a_2 {
+public final class ProductCardBinding implements ViewBinding {
 
     private final CardView rootView;
 
@@ -62,22 +64,22 @@ public final class ProductCardBinding implements S1.a_2 {
         // holds the last one tried, so the exception names the first null result, and later views
         // are not checked.
         int id = com.tortevio.catalog.R.id.product_image;
-        final ImageView image = (ImageView) S1.b_2.a(rootView, id);
+        final ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
             id = com.tortevio.catalog.R.id.product_icon;
-            final ImageView icon = (ImageView) S1.b_2.a(rootView, id);
+            final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = com.tortevio.catalog.R.id.product_title;
-                final TextView titleText = (TextView) S1.b_2.a(rootView, id);
+                final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = com.tortevio.catalog.R.id.product_subtitle;
-                    final TextView subtitleText = (TextView) S1.b_2.a(rootView, id);
+                    final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
                         id = com.tortevio.catalog.R.id.product_price;
-                        final TextView priceText = (TextView) S1.b_2.a(rootView, id);
+                        final TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (priceText != null) {
                             id = com.tortevio.catalog.R.id.product_old_price;
-                            final TextView oldPriceText = (TextView) S1.b_2.a(rootView, id);
+                            final TextView oldPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (oldPriceText != null) {
                                 // The root is cast only after all six lookups succeed, so a
                                 // missing child is reported before a wrong root type.

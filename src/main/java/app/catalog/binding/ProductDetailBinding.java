@@ -17,7 +17,7 @@ import com.tortevio.catalog.detail.product.detail.CatalogProductBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import kotlin.Unit;
-import nh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for the product_detail layout. The view fields are fixed at construction. product,
@@ -61,7 +61,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     /**
      * No view displays this value; the implementation reads it only when an item click arrives.
      */
-    protected l_2<CatalogProductBinding, Unit> bindingAction;
+    protected Function1<CatalogProductBinding, Unit> bindingAction;
 
     protected ProductDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
         FloatingActionButton fab, ConstraintLayout buyLayout, ConstraintLayout offerLayout,
@@ -90,7 +90,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     public abstract void setClickListener(View.OnClickListener clickListener);
 
     public abstract void setBindingAction(
-        l_2<CatalogProductBinding, Unit> bindingAction);
+        Function1<CatalogProductBinding, Unit> bindingAction);
 
     /**
      * Uses the default binding component and inflates with no parent and without attaching, so the

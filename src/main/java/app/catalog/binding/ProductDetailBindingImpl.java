@@ -17,13 +17,13 @@ import clicklistener.PositionClickListener;
 import com.tortevio.catalog.detail.product.detail.CatalogProductBinding;
 import com.tortevio.catalog.model.OperationOffer;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import d1.d_2;
-import design.PriceColorRes;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import theme.PriceColorRes;
 import app.ui.extensions.ImageViewExtKt;
 import app.ui.extensions.TextViewExtKt;
 import app.ui.extensions.ViewExtKt;
 import kotlin.Unit;
-import nh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dirty bits are 0x1 bindingAction, 0x2 product, 0x4 clickListener and 0x8 everything.
@@ -54,7 +54,7 @@ public class ProductDetailBindingImpl extends ProductDetailBinding implements Po
     @Override
     public final void onItemClick(int position, View view) {
         final CatalogProductBinding product = this.product;
-        final l_2<CatalogProductBinding, Unit> onItemClickAction = this.bindingAction;
+        final Function1<CatalogProductBinding, Unit> onItemClickAction = this.bindingAction;
         if (onItemClickAction != null) {
             final Unit component = onItemClickAction.invoke(product);
         }
@@ -97,7 +97,7 @@ public class ProductDetailBindingImpl extends ProductDetailBinding implements Po
 
     @Override
     public void setBindingAction(
-        l_2<CatalogProductBinding, Unit> bindingAction) {
+        Function1<CatalogProductBinding, Unit> bindingAction) {
         this.bindingAction = bindingAction;
         synchronized (this) {
             // 0x1 is in neither mask, so this updates no view. The new action is only read on the
@@ -232,14 +232,14 @@ public class ProductDetailBindingImpl extends ProductDetailBinding implements Po
             ImageViewExtKt.loadGlideImage(this.productImage, image, null, true);
             ViewExtKt.setVisible(this.warrantyText, warrantyVisible);
             TextViewExtKt.setUpperCaseText(this.warrantyText, warranty, true);
-            d_2.d(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
             ViewExtKt.setVisible(this.unitText, unitVisible);
-            d_2.d(this.unitText, unit);
+            TextViewBindingAdapter.setText(this.unitText, unit);
             ViewExtKt.setVisible(this.discountText, discountVisible);
-            d_2.d(this.discountText, discount);
+            TextViewBindingAdapter.setText(this.discountText, discount);
             ViewExtKt.setVisible(this.oldPriceText, oldPriceVisible);
-            d_2.d(this.oldPriceText, oldPrice);
-            d_2.d(this.priceText, price);
+            TextViewBindingAdapter.setText(this.oldPriceText, oldPrice);
+            TextViewBindingAdapter.setText(this.priceText, price);
             this.priceText.setTextColor(priceColor_color);
         }
         // Runs only after invalidateAll. The favorite button listener and the old price

@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * recycler_list is a single RecyclerView, exposed as both root and recyclerView.
  */
-public final class RecyclerViewBinding2 implements S1.a_2 {
+public final class RecyclerViewBinding2 implements ViewBinding {
 
     private final RecyclerView rootView;
 

@@ -8,11 +8,13 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for shimmer_list. Both children are required and sit under a LinearLayout root.
  */
-public final class ShimmerListBinding implements S1.a_2 {
+public final class ShimmerListBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -54,10 +56,10 @@ public final class ShimmerListBinding implements S1.a_2 {
         // id is reassigned before each lookup, so the exception names the first view that came
         // back null.
         int id = com.tortevio.catalog.R.id.recycler_view;
-        final RecyclerView recyclerView = (RecyclerView) S1.b_2.a(rootView, id);
+        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             id = com.tortevio.catalog.R.id.shimmer_layout;
-            final ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) S1.b_2.a(rootView, id);
+            final ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerLayout != null) {
 
                 return new ShimmerListBinding((LinearLayout) rootView, recyclerView, shimmerLayout);

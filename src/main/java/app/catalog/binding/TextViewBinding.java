@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * text_item is a single TextView, exposed as both root and text.
  */
-public final class TextViewBinding implements S1.a_2 {
+public final class TextViewBinding implements ViewBinding {
 
     private final TextView rootView;
 

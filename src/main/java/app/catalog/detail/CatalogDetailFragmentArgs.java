@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.navigation2.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * All three arguments are kept in one untyped HashMap keyed by argument name. The getters,
  * toBundle, equals and hashCode read them back by those same keys with casts.
  */
-public class CatalogDetailFragmentArgs implements NavigationArgs {
+public class CatalogDetailFragmentArgs implements NavArgs {
   @SuppressWarnings("unused")
   private final HashMap arguments = new HashMap();
 

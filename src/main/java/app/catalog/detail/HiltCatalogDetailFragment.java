@@ -1,16 +1,16 @@
 package app.catalog.detail;
 
-import hiltcontext.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltviewmodel.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltcomponent.HiltComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import hiltinternal.HiltPreconditions;
+import dagger.hilt.internal.Preconditions;
 
-import hiltinternal.ComponentCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,11 +27,11 @@ import com.tortevio.core.BaseBindingFragment;
 /**
  * Abstract base: inject() casts this to CatalogDetailFragment, so only that class may extend it.
  */
-public abstract class HiltCatalogDetailFragment extends BaseBindingFragment implements ComponentManager {
+public abstract class HiltCatalogDetailFragment extends BaseBindingFragment implements GeneratedComponentManagerHolder {
   // Holds a reference to the ComponentManager.
   // In this case we use an explicit lock to guard the creation of the component to prevent
   // concurrent modification to the reference.
-  private volatile HiltComponentManager componentManagerCache;
+  private volatile FragmentComponentManager componentManagerCache;
   private final Object componentManagerLock = new Object();
 
   // Holds a reference to the root Android context for use when injecting the Fragment or
@@ -64,12 +64,12 @@ public abstract class HiltCatalogDetailFragment extends BaseBindingFragment impl
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = HiltComponentManager.createContextWrapper(super.getContext(), this);
-      parentContextAvailable = HiltContextChecker.isContextAvailable(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final HiltComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; volatile keeps other threads from seeing a half-built manager.
     if (componentManagerCache == null) {
       synchronized (componentManagerLock) {
@@ -82,16 +82,16 @@ public abstract class HiltCatalogDetailFragment extends BaseBindingFragment impl
   }
 
   /**
-   * Creates a new component manager ({@link HiltComponentManager}).
+   * Creates a new component manager ({@link FragmentComponentManager}).
    */
-  protected HiltComponentManager createComponentManager() {
-    return new HiltComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass's default factory is handed to createFactory along with this fragment.
-    return FragmentViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -105,7 +105,7 @@ public abstract class HiltCatalogDetailFragment extends BaseBindingFragment impl
     if (!injected) {
       injected = true;
       ((CatalogDetailInjector) generatedComponent()).injectFragment(
-          (CatalogDetailFragment) ComponentCasts.cast(this));
+          (CatalogDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -115,8 +115,8 @@ public abstract class HiltCatalogDetailFragment extends BaseBindingFragment impl
     ContextWrapper wrapper = componentContext;
 
     // Null on first attach; any later attach must come from the same activity.
-    HiltPreconditions.checkState(
-        wrapper == null || HiltComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
 
@@ -129,7 +129,7 @@ public abstract class HiltCatalogDetailFragment extends BaseBindingFragment impl
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A cloned inflater, so views inflated by this fragment get the wrapped context instead of the
     // plain one.
-    return inflater.cloneInContext(HiltComponentManager.createInflaterContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.navigation2.f_2;
+import androidx.navigation.NavArgs;
 
 import com.tortevio.catalog.detail.product.detail.CatalogProductBinding;
 
@@ -22,7 +22,7 @@ import java.util.HashMap;
  * SavedStateHandle and convert them back to a Bundle.
  */
 
-public class CatalogProductDetailFragmentArgs implements f_2 {
+public class CatalogProductDetailFragmentArgs implements NavArgs {
     /**
      * Holds at most the "catalog" key. Every path that fills it rejects null, so a present key
      * always maps to a non-null value.

@@ -1,6 +1,6 @@
 package app.catalog.productdetail;
 
-import Zg.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,17 +12,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.catalog.detail.product.detail.CatalogProductDetailFragment;
 import com.tortevio.core.BaseBindingFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base class of the [CatalogProductDetailFragment]:
  * it sets up the component context and injects the fragment
  * when it is attached.
  */
-public abstract class HiltProductDetailFragment extends BaseBindingFragment implements c_2 {
+public abstract class HiltProductDetailFragment extends BaseBindingFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
   private boolean contextDisabled;
-  private volatile Wg.f_2 componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
@@ -30,12 +35,12 @@ public abstract class HiltProductDetailFragment extends BaseBindingFragment impl
     // Built only once. Later calls keep the first wrapper and the contextDisabled value read
     // alongside it.
     if (componentContext == null) {
-      componentContext = Wg.f_2.b(super.getContext(), this);
-      contextDisabled = Sg.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final Wg.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets the unlocked first read see a fully built
     // manager, and the lock keeps creation to one.
     if (componentManagerInstance == null) {
@@ -48,8 +53,8 @@ public abstract class HiltProductDetailFragment extends BaseBindingFragment impl
     return componentManagerInstance;
   }
 
-  protected Wg.f_2 createComponentManager() {
-    return new Wg.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -71,7 +76,7 @@ public abstract class HiltProductDetailFragment extends BaseBindingFragment impl
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
   ) {
-    return Vg.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -80,7 +85,7 @@ public abstract class HiltProductDetailFragment extends BaseBindingFragment impl
     // only once.
     if (!injected) {
       injected = true;
-      ((ProductDetailComponent) generatedComponent()).inject((CatalogProductDetailFragment) Zg.e_2.a(this));
+      ((ProductDetailComponent) generatedComponent()).inject((CatalogProductDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -90,7 +95,7 @@ public abstract class HiltProductDetailFragment extends BaseBindingFragment impl
     ContextWrapper wrapper = componentContext;
     // Rejects a reattach to a different activity than the one the wrapper was built for; the first
     // attach always passes.
-    Zg.d_2.c(wrapper == null || Wg.f_2.d(wrapper) ==  activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) ==  activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -108,6 +113,6 @@ public abstract class HiltProductDetailFragment extends BaseBindingFragment impl
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context derived from this fragment rather than the plain inflater
     // context.
-    return inflater.cloneInContext(Wg.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

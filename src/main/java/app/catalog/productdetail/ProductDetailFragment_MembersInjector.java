@@ -1,7 +1,7 @@
 package app.catalog.productdetail;
 
-import Og.a_2;
-import Og.b_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
 import telnedor.TelneDorLauncher;
 
@@ -13,14 +13,14 @@ import com.tortevio.catalog.detail.product.detail.CatalogProductDetailFragment;
  * `telneDorLauncher` field.
  */
 
-public final class ProductDetailFragment_MembersInjector implements b_2<CatalogProductDetailFragment> {
+public final class ProductDetailFragment_MembersInjector implements MembersInjector<CatalogProductDetailFragment> {
 
   /**
-   * Assigns the a_2 holder as given, without unwrapping it, so the fragment field must accept
-   * a_2<TelneDorLauncher>.
+   * Assigns the Lazy holder as given, without unwrapping it, so the fragment field must accept
+   * Lazy<TelneDorLauncher>.
    */
   public static void injectTelneDorLauncher(CatalogProductDetailFragment instance,
-      a_2<TelneDorLauncher> telneDorLauncher) {
+      Lazy<TelneDorLauncher> telneDorLauncher) {
     instance.telneDorLauncher = telneDorLauncher;
   }
 }

@@ -1,13 +1,13 @@
 package app.catalog.productdetail;
 
-import ah.b_2;
-import bh.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ProductDetailViewModelKey implements a_2 {
+public final class ProductDetailViewModelKey implements Factory {
   /**
    * Derived from the class name string, so both must change together.
    */
   public static String key() {
-    return b_2.d(ProductDetailViewModelClass.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ProductDetailViewModelClass.viewModelClassName());
   }
 }

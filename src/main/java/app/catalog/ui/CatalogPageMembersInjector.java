@@ -2,7 +2,7 @@ package app.catalog.ui;
 
 import com.tortevio.browsertabs.BrowserTabs;
 import com.tortevio.catalog.detail.page.CatalogPageListFragment;
-import inject.InjectedProvider;
+import dagger.Lazy;
 import inject.MembersInjector;
 import telnedor.TelneDorLauncher;
 
@@ -12,7 +12,7 @@ public final class CatalogPageMembersInjector implements MembersInjector<Catalog
    * These write the fragment fields directly, so those fields must be visible from this package.
    */
   public static void injectViewModelFactory(CatalogPageListFragment instance,
-      InjectedProvider<TelneDorLauncher> viewModelFactory) {
+      Lazy<TelneDorLauncher> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

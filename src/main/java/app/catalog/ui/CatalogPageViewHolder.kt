@@ -2,7 +2,7 @@ package app.catalog.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.binding.ImageViewBinding
-import app.resources.DimenRes
+import app.res.DimenRes
 import app.ui.extensions3.loadRoundedImage
 import app.util.getViewContext
 import com.tortevio.catalog.model.CatalogPage

@@ -11,22 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.tortevio.catalog.detail.page.CatalogPageListFragment;
 import com.tortevio.core.BaseBindingFragment;
 
-import components.ComponentManager;
-import components.HiltPreconditions;
-import components.UnsafeCasts;
-import contexts.HiltContextChecker;
-import factories.DefaultViewModelFactories;
-import managers.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Wraps the fragment context and injects members once, through the generated component, on the
  * first attach.
  */
-public abstract class InjectableFragment extends BaseBindingFragment implements ComponentManager {
+public abstract class InjectableFragment extends BaseBindingFragment implements GeneratedComponentManagerHolder {
   
   private ContextWrapper componentContext;
 
-  private volatile HiltComponentManager cachedComponentManager = null;
+  private volatile FragmentComponentManager cachedComponentManager = null;
 
   private final Object componentManagerLock = new Object();
 
@@ -37,12 +37,12 @@ public abstract class InjectableFragment extends BaseBindingFragment implements 
   private void initializeComponentContext() {
     // Built only once. Later calls keep the first wrapper and the flag that was read with it.
     if (componentContext == null) {
-      componentContext = HiltComponentManager.wrapContext(super.getContext(), this);
-      contextFixEnabled = HiltContextChecker.isContextFixEnabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final HiltComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field and the second check under the lock make createComponentManager run at
     // most once across threads.
     if (cachedComponentManager == null) {
@@ -55,8 +55,8 @@ public abstract class InjectableFragment extends BaseBindingFragment implements 
     return cachedComponentManager;
   }
 
-  protected HiltComponentManager createComponentManager() {
-    return new HiltComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -93,7 +93,7 @@ public abstract class InjectableFragment extends BaseBindingFragment implements 
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // A first attach or a reattach to the same activity passes. A different activity throws.
-    HiltPreconditions.checkState(wrapper == null || HiltComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -102,7 +102,7 @@ public abstract class InjectableFragment extends BaseBindingFragment implements 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries the wrapped context, so inflated views see it.
-    return inflater.cloneInContext(HiltComponentManager.wrapInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -10,7 +10,7 @@ import app.ui.extensions.setBackgroundTintRes
 import app.ui.extensions.setVisible
 import app.ui.extensions3.loadRoundedImage
 import app.product.card.BaseViewHolder
-import x6.PriceColorRes
+import theme.PriceColorRes
 
 internal class MessageAdapter(
     values: MutableList<MessageStateUi>,

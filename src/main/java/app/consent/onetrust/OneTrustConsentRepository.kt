@@ -33,12 +33,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import javax.inject.Inject
 
 /**
  * Consent backed by the OneTrust SDK. The mutex is taken when SDK start begins and is released
  * only by onSuccess/onFailure, so UI requests queue until start has finished.
  */
-class OneTrustConsentRepository(
+class OneTrustConsentRepository @Inject constructor(
     private val context: Context,
     private val environmentManager: EnvironmentRepository,
     private val sharedPreferences: KeyValueStore,
@@ -133,8 +134,8 @@ class OneTrustConsentRepository(
     }
 
     override fun enableUaFeatures(vararg features: Int) {
-        val airshipInstance = UAirship.L()
-        airshipInstance.A().j(*features)
+        val airshipInstance = UAirship.shared()
+        airshipInstance.privacyManager.setEnabledFeatures(*features)
     }
 
     override fun getOrCreateConsentId(): String {

@@ -10,8 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBindingFragment;
 import com.tortevio.defiwaaoh.dashboard.DashboardFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class DashboardFragmentHiltBase extends BaseBindingFragment implements Zg.c_2 {
+public abstract class DashboardFragmentHiltBase extends BaseBindingFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean isGeneratedContext;
@@ -19,7 +25,7 @@ public abstract class DashboardFragmentHiltBase extends BaseBindingFragment impl
     /**
      * Volatile, so a thread that skips the lock sees a fully built manager.
      */
-    private volatile Wg.f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
 
@@ -31,12 +37,12 @@ public abstract class DashboardFragmentHiltBase extends BaseBindingFragment impl
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = Wg.f_2.b(super.getContext(), this);
-            isGeneratedContext = Sg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final Wg.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking so the component manager is created only once.
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
@@ -51,8 +57,8 @@ public abstract class DashboardFragmentHiltBase extends BaseBindingFragment impl
     /**
      * Override point. componentManager() calls it at most once per fragment.
      */
-    protected Wg.f_2 createComponentManager() {
-        return new Wg.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -74,7 +80,7 @@ public abstract class DashboardFragmentHiltBase extends BaseBindingFragment impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -82,7 +88,7 @@ public abstract class DashboardFragmentHiltBase extends BaseBindingFragment impl
         // a second time.
         if (!injected) {
             injected = true;
-            ((DashboardFragmentInjector) generatedComponent()).inject((DashboardFragment) Zg.e_2.a(this));
+            ((DashboardFragmentInjector) generatedComponent()).inject((DashboardFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -92,8 +98,8 @@ public abstract class DashboardFragmentHiltBase extends BaseBindingFragment impl
         ContextWrapper wrappedContext = this.componentContext;
         // Passes on the first attach, when no context is stored yet, or when the stored context
         // resolves to the same activity.
-        Zg.d_2.c(
-                wrappedContext == null || Wg.f_2.d(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
@@ -103,9 +109,9 @@ public abstract class DashboardFragmentHiltBase extends BaseBindingFragment impl
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // cloneInContext returns a copy bound to the context from Wg.f_2.c and leaves the
+        // cloneInContext returns a copy bound to the context from FragmentComponentManager.createContextWrapper and leaves the
         // superclass inflater unchanged.
-        return inflater.cloneInContext(Wg.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -4,8 +4,10 @@ import app.config.ConfigModel;
 
 import com.tortevio.browsertabs.BrowserTabs;
 import com.tortevio.defiwaaoh.dashboard.DashboardFragment;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
-public final class DashboardFragmentMembersInjector implements Og.b_2<DashboardFragment> {
+public final class DashboardFragmentMembersInjector implements MembersInjector<DashboardFragment> {
 
     /**
      * Writes the field directly from another package, so DashboardFragment.browserTabs must stay
@@ -18,7 +20,7 @@ public final class DashboardFragmentMembersInjector implements Og.b_2<DashboardF
     /**
      * The provider passed in as viewModelFactory is stored in the fragment's router field.
      */
-    public static void injectViewModelFactory(DashboardFragment instance, Og.a_2<ConfigModel> viewModelFactory) {
+    public static void injectViewModelFactory(DashboardFragment instance, Lazy<ConfigModel> viewModelFactory) {
         instance.router = viewModelFactory;
     }
 }

@@ -1,11 +1,14 @@
 package app.dashboard.inject;
 
-public final class DashboardViewModelKeyProvider implements bh.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class DashboardViewModelKeyProvider implements Factory {
 
     /**
      * The key is derived from className(), so editing that string changes the key.
      */
     public static String key() {
-        return ah.b_2.d(DashboardViewModelClassName.className());
+        return Preconditions.checkNotNullFromProvides(DashboardViewModelClassName.className());
     }
 }

@@ -10,8 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBindingFragment;
 import com.tortevio.defiwaaoh.dashboard.FutureChallengeFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class FutureChallengeFragmentHiltBase extends BaseBindingFragment implements Zg.c_2 {
+public abstract class FutureChallengeFragmentHiltBase extends BaseBindingFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean isGeneratedContext;
@@ -20,7 +26,7 @@ public abstract class FutureChallengeFragmentHiltBase extends BaseBindingFragmen
      * Volatile, so the manager published under the lock is visible complete to threads reading
      * without it.
      */
-    private volatile Wg.f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
 
@@ -32,12 +38,12 @@ public abstract class FutureChallengeFragmentHiltBase extends BaseBindingFragmen
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = Wg.f_2.b(super.getContext(), this);
-            isGeneratedContext = Sg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final Wg.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking so the component manager is created only once.
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
@@ -52,8 +58,8 @@ public abstract class FutureChallengeFragmentHiltBase extends BaseBindingFragmen
     /**
      * Hook for subclasses; componentManager() calls it at most once.
      */
-    protected Wg.f_2 createComponentManager() {
-        return new Wg.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -76,7 +82,7 @@ public abstract class FutureChallengeFragmentHiltBase extends BaseBindingFragmen
     @Override
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -84,7 +90,7 @@ public abstract class FutureChallengeFragmentHiltBase extends BaseBindingFragmen
         // inject again.
         if (!injected) {
             injected = true;
-            ((FutureChallengeFragmentInjector) generatedComponent()).inject((FutureChallengeFragment) Zg.e_2.a(this));
+            ((FutureChallengeFragmentInjector) generatedComponent()).inject((FutureChallengeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -94,8 +100,8 @@ public abstract class FutureChallengeFragmentHiltBase extends BaseBindingFragmen
         ContextWrapper wrappedContext = this.componentContext;
         // Holds on the first attach, when nothing is stored yet, or when the stored context
         // resolves to this same activity.
-        Zg.d_2.c(
-                wrappedContext == null || Wg.f_2.d(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
@@ -105,9 +111,9 @@ public abstract class FutureChallengeFragmentHiltBase extends BaseBindingFragmen
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Only the cloned inflater uses the context from Wg.f_2.c; the superclass inflater is not
+        // Only the cloned inflater uses the context from FragmentComponentManager.createContextWrapper; the superclass inflater is not
         // modified.
-        return inflater.cloneInContext(Wg.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

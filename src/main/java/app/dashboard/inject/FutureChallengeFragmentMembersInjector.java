@@ -4,8 +4,10 @@ import app.config.ConfigModel;
 
 import com.tortevio.browsertabs.BrowserTabs;
 import com.tortevio.defiwaaoh.dashboard.FutureChallengeFragment;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
-public final class FutureChallengeFragmentMembersInjector implements Og.b_2<FutureChallengeFragment> {
+public final class FutureChallengeFragmentMembersInjector implements MembersInjector<FutureChallengeFragment> {
 
     /**
      * Assigns the field directly from another package, so FutureChallengeFragment.browserTabs must
@@ -22,7 +24,7 @@ public final class FutureChallengeFragmentMembersInjector implements Og.b_2<Futu
      */
     public static void injectViewModelFactory(
             FutureChallengeFragment instance,
-            Og.a_2<ConfigModel> viewModelFactory) {
+            Lazy<ConfigModel> viewModelFactory) {
         instance.router = viewModelFactory;
     }
 }

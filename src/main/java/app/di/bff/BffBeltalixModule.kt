@@ -9,14 +9,14 @@ import com.tortevio.core.json.adapter.date.LocalDateTimeXAdapter
 import com.tortevio.core.json.adapter.date.LocalDateXAdapter
 import com.tortevio.defiwaaoh.di.DateTimePeriodAdapter
 import com.tortevio.environment.model.Environment
-import Dj.a_2
+import retrofit2.converter.moshi.MoshiConverterFactory
 import fr.tortevio.mobileapps.beltalix.shared.v0.AppMoshi
-import hj.D_2
-import hj.w_2
-import hj.z_2
+import okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import journey.JourneyRepository
 import retrofit2.Retrofit
-import xf.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object BffBeltalixModule {
 
@@ -26,47 +26,47 @@ object BffBeltalixModule {
    */
   private fun addApiKeyHeader(
     env: Environment,
-    chain: w_2.a_2
-  ): D_2 {
+    chain: Interceptor.Chain
+  ): Response {
     val request = chain.request()
-      .i()
-      .a("X-Gravitee-Api-Key", env.apiKeys.bffBeltalix)
-      .b()
-    return chain.a(request)
+      .newBuilder()
+      .addHeader("X-Gravitee-Api-Key", env.apiKeys.bffBeltalix)
+      .build()
+    return chain.proceed(request)
   }
 
   fun createBffBeltalixService(
     env: Environment,
-    okHttpClient: z_2,
+    okHttpClient: OkHttpClient,
     retrofitBuilder: Retrofit.Builder
   ): BeltalixChallengesApi {
     // Starts from the shared dateMoshi, then adds the AppMoshi adapters and the date and period
     // adapters below.
-    val moshi = Json.dateMoshi.i().apply {
-      AppMoshi.adapters.forEach { adapter -> c(adapter) }
+    val moshi = Json.dateMoshi.newBuilder().apply {
+      AppMoshi.adapters.forEach { adapter -> add(adapter) }
     }
-      .a(DateTimePeriodAdapter())
-      .a(LocalDateXAdapter())
-      .d(b_2())
-      .a(InstantDateTimeAdapter())
-      .a(LocalDateTimeXAdapter())
-      .e()
+      .add(DateTimePeriodAdapter())
+      .add(LocalDateXAdapter())
+      .addLast(KotlinJsonAdapterFactory())
+      .add(InstantDateTimeAdapter())
+      .add(LocalDateTimeXAdapter())
+      .build()
 
     // A separate client built from okHttpClient, so only this service's calls carry the key
     // header.
-    val bffBeltalixClient = okHttpClient.A()
+    val bffBeltalixClient = okHttpClient.newBuilder()
       .apply {
         // Added at index 0 so it runs ahead of the interceptors the builder already holds.
-        K().add(0) { chain ->
+        interceptors().add(0) { chain ->
           addApiKeyHeader(env, chain)
         }
       }
-      .c()
+      .build()
 
     return retrofitBuilder
       .client(bffBeltalixClient)
       .baseUrl(env.urls.base)
-      .addConverterFactory(a_2.a(moshi))
+      .addConverterFactory(MoshiConverterFactory.create(moshi))
       .build()
       .create(BeltalixChallengesApi::class.java)
   }

@@ -1,6 +1,7 @@
 package app.di.builders;
 
 import android.app.Activity;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Each bind call returns a builder, so binding chains straight into build().
@@ -9,5 +10,5 @@ public interface ActivityComponentBuilder {
 
     ActivityComponentBuilder bindActivity(Activity activity);
 
-    Rg.a_2 build();
+    ActivityComponent build();
 }

@@ -1,13 +1,14 @@
 package app.di.builders;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.components.FragmentComponent;
 
 public interface FragmentComponentBuilder {
 
     /**
      * Returns a builder, so the fragment binding chains into build().
      */
-    FragmentComponentBuilder bindFragment(p_2 fragment);
+    FragmentComponentBuilder bindFragment(Fragment fragment);
 
-    Rg.c_2 build();
+    FragmentComponent build();
 }

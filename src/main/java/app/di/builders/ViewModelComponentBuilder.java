@@ -1,15 +1,17 @@
 package app.di.builders;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.ViewModelLifecycle;
 
 /**
  * Two bind calls supply inputs; each returns a builder for chaining into build().
  */
 public interface ViewModelComponentBuilder {
 
-    ViewModelComponentBuilder bindSavedStateHandle(Qg.c_2 savedStateHandleModule);
+    ViewModelComponentBuilder bindSavedStateHandle(ViewModelLifecycle savedStateHandleModule);
 
-    ViewModelComponentBuilder bindLifecycleOwner(S_2 savedStateHandle);
+    ViewModelComponentBuilder bindLifecycleOwner(SavedStateHandle savedStateHandle);
 
-    Rg.d_2 build();
+    ViewModelComponent build();
 }

@@ -32,7 +32,7 @@ object ApiModule {
   fun createOrderApi(
     env: Environment, okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder
   ): OrderApi {
-    val gson = Json.dateMoshi.i().e()
+    val gson = Json.dateMoshi.newBuilder().build()
     // newBuilder keeps these interceptors off the shared okHttpClient. Interceptors inserted at
     // index 0 run ahead of any already on it.
     val client = okHttpClient.newBuilder()
@@ -47,7 +47,7 @@ object ApiModule {
     val retrofit = retrofitBuilder
       .client(client)
       .baseUrl(env.urls.oldBase)
-      .addConverterFactory(Dj.a_2.a(gson))
+      .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(gson))
       .build()
 
     return retrofit.create(OrderApi::class.java)
@@ -65,7 +65,7 @@ object ApiModule {
   fun createLoyaltyApi(
     env: Environment, okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder
   ): ReceiptsApi {
-    val gson = Json.dateMoshi.i().e()
+    val gson = Json.dateMoshi.newBuilder().build()
 
     val client = okHttpClient.newBuilder()
       .apply {
@@ -81,7 +81,7 @@ object ApiModule {
     val retrofit = retrofitBuilder
       .client(client)
       .baseUrl(env.urls.oldBase)
-      .addConverterFactory(Dj.a_2.a(gson))
+      .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(gson))
       .build()
 
     return retrofit.create(ReceiptsApi::class.java)

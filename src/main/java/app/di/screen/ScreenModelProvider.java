@@ -1,14 +1,14 @@
 package app.di.screen;
 
-import ah.b_2;
-import bh.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.route2.AppRouter;
 
-public final class ScreenModelProvider implements a_2 {
+public final class ScreenModelProvider implements Factory {
     /**
      * Calls the shared factory every time; this method keeps no instance of its own.
      */
     public static AppRouter provide() {
-        return b_2.d(SupportFactories.instance.createAppRouter());
+        return Preconditions.checkNotNullFromProvides(SupportFactories.instance.createAppRouter());
     }
 }

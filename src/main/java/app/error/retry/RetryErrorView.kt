@@ -1,7 +1,7 @@
 package app.error.retry
 
 import app.account.di.FeatureStates
-import app.resources.AppDrawables
+import designsystem.AppDrawables
 import com.tortevio.core.DetailedMessageState
 import com.tortevio.core.DialogAction
 import com.tortevio.core.TextResource

@@ -30,8 +30,8 @@ import app.plp.mapper2.DiscountKind
 import app.plp.mapper2.ValueKind
 import app.plp.mapper2.currencyFromCode
 import app.plp.mapper2.isVirtual
-import app.resources.DateFormatResIds
-import app.resources.StringRes
+import app.res.DateFormatResIds
+import app.res.StringRes
 import app.text.StringUtils
 import app.util.daysUntil
 import app.util.formatCurrency

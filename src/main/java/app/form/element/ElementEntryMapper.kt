@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.util.Log
-import util.logTag
+import app.util.logTag
 import com.tortevio.home.model.ElementEntryDTO
 import com.tortevio.home.model.ElementEntryResultDTO
 import com.tortevio.home.model.ElementEntryTypeDTO

@@ -1,6 +1,6 @@
 package app.form.element;
 
-import Wg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,20 +12,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBindingFragment;
 import com.tortevio.online.form.FormSubmitProductFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Creates the component context and injects dependencies on attach; subclasses must not be
  * retained across activity recreation.
  */
 public abstract class FormSubmitProductFragmentBase extends BaseBindingFragment implements
-   Zg.c_2 {
+   GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
 
    /**
     * Volatile so the unlocked null check in componentManager() sees a fully built manager
     * published by another thread.
     */
-   private volatile f_2 componentManagerCache;
+   private volatile FragmentComponentManager componentManagerCache;
 
    private final Object componentManagerLock = new Object();
 
@@ -39,8 +44,8 @@ public abstract class FormSubmitProductFragmentBase extends BaseBindingFragment 
 
    private void initializeComponentContext() {
       if (componentContext == null) {
-         componentContext = f_2.b(super.getContext(), this);
-         parentContextAvailable = Sg.a_2.a(super.getContext());
+         componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -48,7 +53,7 @@ public abstract class FormSubmitProductFragmentBase extends BaseBindingFragment 
     * Double-checked locking, so the manager is created at most once even if several threads ask at
     * the same time.
     */
-   public final f_2 componentManager() {
+   public final FragmentComponentManager componentManager() {
       if (componentManagerCache == null) {
          synchronized (componentManagerLock) {
             if (componentManagerCache == null) {
@@ -59,8 +64,8 @@ public abstract class FormSubmitProductFragmentBase extends BaseBindingFragment 
       return componentManagerCache;
    }
 
-   protected f_2 createComponentManager() {
-      return new f_2(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
@@ -82,7 +87,7 @@ public abstract class FormSubmitProductFragmentBase extends BaseBindingFragment 
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected void inject() {
@@ -90,7 +95,7 @@ public abstract class FormSubmitProductFragmentBase extends BaseBindingFragment 
       if (!injected) {
          injected = true;
          ((FormSubmitProductFragmentInjector) generatedComponent())
-            .injectFragment((FormSubmitProductFragment) Zg.e_2.a(this));
+            .injectFragment((FormSubmitProductFragment) UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -99,8 +104,8 @@ public abstract class FormSubmitProductFragmentBase extends BaseBindingFragment 
       ContextWrapper contextWrapper = componentContext;
       // A second attach is allowed only with the same activity the wrapper was built from; a
       // different one fails this check.
-      Zg.d_2.c(contextWrapper == null
-            || f_2.d(contextWrapper) == activity,
+      Preconditions.checkState(contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       inject();
@@ -112,7 +117,7 @@ public abstract class FormSubmitProductFragmentBase extends BaseBindingFragment 
       // that context rather than the host's.
       LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
       return onGetLayoutInflater
-         .cloneInContext(f_2.c(onGetLayoutInflater, this));
+         .cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
    }
 
    /**

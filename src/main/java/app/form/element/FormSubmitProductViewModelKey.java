@@ -1,16 +1,16 @@
 package app.form.element;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-public final class FormSubmitProductViewModelKey implements a_2 {
+public final class FormSubmitProductViewModelKey implements Factory {
    /**
     * Takes its value from FormSubmitProductViewModelNames, so the key and the class name cannot
     * drift apart.
     */
    public static String viewModelKey() {
-      return b_2
-         .d(FormSubmitProductViewModelNames.viewModelClassName());
+      return Preconditions
+         .checkNotNullFromProvides(FormSubmitProductViewModelNames.viewModelClassName());
    }
 }

@@ -10,17 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBindingFragment;
 import com.tortevio.scan2go.cgu.CGUWebViewS2GFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for CGUWebViewS2GFragment. Its context, layout inflater, view model factory and field
  * injection all go through one component manager.
  */
-public abstract class HiltCGUWebViewS2GFragment extends BaseBindingFragment implements Zg.c_2 {
+public abstract class HiltCGUWebViewS2GFragment extends BaseBindingFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextInitialized;
 
-  private volatile Wg.f_2 componentManagerCache;
+  private volatile FragmentComponentManager componentManagerCache;
 
   private final Object componentManagerLock = new Object();
 
@@ -32,8 +38,8 @@ public abstract class HiltCGUWebViewS2GFragment extends BaseBindingFragment impl
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = Wg.f_2.b(super.getContext(), /* fragment=*/ this);
-      contextInitialized = Sg.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment=*/ this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -41,7 +47,7 @@ public abstract class HiltCGUWebViewS2GFragment extends BaseBindingFragment impl
    * This is double-checked locking. The volatile field lets later calls skip the lock, and the
    * lock makes sure only one manager is ever created.
    */
-  public final Wg.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerCache == null) {
       synchronized (componentManagerLock) {
         if (componentManagerCache == null) {
@@ -55,8 +61,8 @@ public abstract class HiltCGUWebViewS2GFragment extends BaseBindingFragment impl
   /**
     * Creates the component manager. This method can be overridden to change the creation behavior.
     */
-  protected Wg.f_2 createComponentManager() {
-    return new Wg.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -77,7 +83,7 @@ public abstract class HiltCGUWebViewS2GFragment extends BaseBindingFragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -86,7 +92,7 @@ public abstract class HiltCGUWebViewS2GFragment extends BaseBindingFragment impl
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CGUWebViewS2GFragmentInjector) generatedComponent()).injectFragment((CGUWebViewS2GFragment) Zg.e_2.a(this));
+      ((CGUWebViewS2GFragmentInjector) generatedComponent()).injectFragment((CGUWebViewS2GFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,9 +101,9 @@ public abstract class HiltCGUWebViewS2GFragment extends BaseBindingFragment impl
     super.onAttach(activity);
     // A second attach to a different activity is rejected, because the wrapped context from the
     // first attach is kept.
-    Zg.d_2.c(
+    Preconditions.checkState(
         componentContext == null
-            || Wg.f_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -108,7 +114,7 @@ public abstract class HiltCGUWebViewS2GFragment extends BaseBindingFragment impl
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around the fragment's wrapped context, so views inflated here see
     // that context and not the bare host one.
-    return inflater.cloneInContext(Wg.f_2.c(inflater,  /*fragment=*/ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater,  /*fragment=*/ this));
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CategoryItemBinding
 import app.home.R
 import app.product.card.BaseViewHolder
-import app.theme.PriceColorRes
+import theme.PriceColorRes
 import app.ui.extensions.setVisible
 import com.tortevio.home.model.hp.CategoryUi
 

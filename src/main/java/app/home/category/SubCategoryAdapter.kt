@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.BottomBannerBinding
 import app.home.R
-import app.theme.PriceColorRes
+import theme.PriceColorRes
 import app.transition.ChangeBounds
 import app.transition.TransitionHelper
-import app.ui.drawables.AppDrawables
+import designsystem.AppDrawables
 import app.ui.extensions.setVisible
 import app.ui.extensions3.animateRotation
 import app.ui.extensions3.loadRoundedImage
@@ -217,7 +217,7 @@ class SubCategoryAdapter(
             }
 
             titleView.text = state.name
-            alcoholWarningIcon.setVisible(state.alcoholWarning)
+            alcoholWarningIcon.setVisible(state.withAlcoholWarning)
             toggleArea.setOnClickListener {
                 onHeaderClick(state, this, it)
             }

@@ -9,6 +9,6 @@ import fr.tortevio.mobileapps.hp.shared.v3.AppHpCategoryV3
  */
 internal fun List<AppHpCategoryV3>?.toCategoryUiList(): List<CategoryUi> {
     return this
-        ?.map { category -> category.toCategoryUi() }
+        ?.mapNotNull { category -> category.toCategoryUi() }
         .orEmpty()
 }

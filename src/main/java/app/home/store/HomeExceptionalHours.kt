@@ -25,7 +25,7 @@ internal fun List<ExceptionalHour>?.toExceptionalHourUis(): List<ExceptionalHour
 
                 ExceptionalHourUi(
                     isOpen = false,
-                    label = if (exceptionalHour.endDate != null) {
+                    dateFormatted = if (exceptionalHour.endDate != null) {
                         val endDate = exceptionalHour.endDate
                             ?.format(DateTimeFormatter.ofPattern("EEEE dd/MM"))
                         "Du $date au $endDate"
@@ -72,7 +72,7 @@ internal fun List<ExceptionalHour>?.toExceptionalHourUis(): List<ExceptionalHour
 
                 ExceptionalHourUi(
                     isOpen = true,
-                    label = label,
+                    dateFormatted = label,
                 )
             }
         }

@@ -3,10 +3,10 @@ package app.home.store
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.res.AppDrawables
+import designsystem.AppDrawables
 import app.res.CarouselColors
 import app.res.HomeStrings
-import app.res.PriceColorRes
+import theme.PriceColorRes
 
 /**
  * Représente un shortcut affiché sur la HomePage.

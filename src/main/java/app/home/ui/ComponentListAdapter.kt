@@ -25,7 +25,7 @@ import app.binding2.VideoItemBinding
 import app.bundle.ProductCarouselView
 import app.dashboard.model.ComponentUi
 import app.dashboard.model.ContentBlock
-import app.design.AppDrawables
+import designsystem.AppDrawables
 import app.home.R
 import app.image.glide.GlideUtils
 import app.offer.BffProductState

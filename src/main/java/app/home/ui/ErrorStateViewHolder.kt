@@ -1,14 +1,14 @@
 package app.home.ui
 
 import app.binding2.ButtonTextBinding
-import z1.w_2
+import androidx.paging.LoadState
 
 internal class ErrorStateViewHolder(
     private val viewBinding: ButtonTextBinding,
     private val retryAction: () -> Unit
 ) : BaseStateViewHolder(viewBinding.root) {
-    override fun bind(state: w_2) {
-        // The w_2 value is not read; every tap simply calls retryAction.
+    override fun bind(state: LoadState) {
+        // The LoadState value is not read; every tap simply calls retryAction.
         viewBinding.actionButton.setOnClickListener { retryAction() }
     }
 }

@@ -6,11 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBottomSheetFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class HiltOpeningHoursFragment extends BaseBottomSheetFragment implements Zg.c_2 {
+public abstract class HiltOpeningHoursFragment extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean isHiltContext;
@@ -19,7 +25,7 @@ public abstract class HiltOpeningHoursFragment extends BaseBottomSheetFragment i
    * volatile so the unlocked read in componentManager() sees a fully built instance, not a partly
    * constructed one.
    */
-  private volatile Wg.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -31,8 +37,8 @@ public abstract class HiltOpeningHoursFragment extends BaseBottomSheetFragment i
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = Wg.f_2.b(super.getContext(), this);
-      isHiltContext = Sg.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +46,7 @@ public abstract class HiltOpeningHoursFragment extends BaseBottomSheetFragment i
    * Double-checked locking: concurrent first calls still create the manager at most once, and
    * later calls skip the lock.
    */
-  public final Wg.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -56,8 +62,8 @@ public abstract class HiltOpeningHoursFragment extends BaseBottomSheetFragment i
    * {@link #componentManager()}, but any classes that wish to get the Component from the
    * {@link #componentManager()} should call that method rather than this one.
    */
-  protected Wg.f_2 createComponentManager() {
-    return new Wg.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -77,8 +83,8 @@ public abstract class HiltOpeningHoursFragment extends BaseBottomSheetFragment i
   }
 
   @Override
-  public f0_2.c_2 getDefaultViewModelProviderFactory() {
-    return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -88,7 +94,7 @@ public abstract class HiltOpeningHoursFragment extends BaseBottomSheetFragment i
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((OpeningHoursInjector) generatedComponent()).injectFragment(Zg.e_2.a(this));
+      ((OpeningHoursInjector) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,9 +102,9 @@ public abstract class HiltOpeningHoursFragment extends BaseBottomSheetFragment i
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A fragment that was already attached may only be attached again to the same activity.
-    Zg.d_2.c(
+    Preconditions.checkState(
             componentContext == null
-                    || Wg.f_2.d(componentContext) == activity,
+                    || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -107,7 +113,7 @@ public abstract class HiltOpeningHoursFragment extends BaseBottomSheetFragment i
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(Wg.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -28,7 +28,7 @@ import app.ui.extensions.setVisible
 import app.util.isTimeInRange
 import app.hours.adapter.RegularHoursAdapter
 import app.hours.adapter.ExceptionalHoursAdapter
-import app.theme.PriceColorRes
+import theme.PriceColorRes
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -196,7 +196,7 @@ class OpeningHoursDialog : HiltOpeningHoursFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bottomSheetBehavior.W0(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         with(viewBinding) {
             closeButton.setOnClickListener(::dismissOnClick)
             openingStatusText.text = SpannableStringBuilder().apply {

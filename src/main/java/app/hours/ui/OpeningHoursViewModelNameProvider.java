@@ -1,14 +1,14 @@
 package app.hours.ui;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-public final class OpeningHoursViewModelNameProvider implements a_2 {
+public final class OpeningHoursViewModelNameProvider implements Factory {
   /**
-   * Same string as viewModelName(), returned only after it passes through b_2.d.
+   * Same string as viewModelName(), returned only after it passes through Preconditions.checkNotNullFromProvides.
    */
   public static String viewModelNameWrapped() {
-    return b_2.d(OpeningHoursViewModelName.viewModelName());
+    return Preconditions.checkNotNullFromProvides(OpeningHoursViewModelName.viewModelName());
   }
 }

@@ -1,23 +1,23 @@
 package app.image.glide;
 
-import Ta.h_2;
-import Ta.m_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import Va.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import cb.o_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.TransitionOptions;
 
-import lb.f_2;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * As with GlideRequestOptions, each override only narrows the return type. The casts rely on the
@@ -26,7 +26,7 @@ import lb.f_2;
 public class GlideRequestBuilder<TranscodeClass> extends RequestBuilder<TranscodeClass> implements
    Cloneable {
    /**
-    * Package-private, so only code in this package, such as GlideRequestManager.a, creates
+    * Package-private, so only code in this package, such as GlideRequestManager.as, creates
     * builders.
     */
    GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeClass> transcodeClass,
@@ -35,13 +35,13 @@ public class GlideRequestBuilder<TranscodeClass> extends RequestBuilder<Transcod
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> q0(f_2<TranscodeClass> requestListener) {
-      return (GlideRequestBuilder) super.q0(requestListener);
+   public GlideRequestBuilder<TranscodeClass> addListener(RequestListener<TranscodeClass> requestListener) {
+      return (GlideRequestBuilder) super.addListener(requestListener);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> a(lb.a_2<?> requestOptions) {
-      return (GlideRequestBuilder) super.a(requestOptions);
+   public GlideRequestBuilder<TranscodeClass> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+      return (GlideRequestBuilder) super.apply(requestOptions);
    }
 
    @Override
@@ -50,131 +50,131 @@ public class GlideRequestBuilder<TranscodeClass> extends RequestBuilder<Transcod
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> e(Class<?> resourceClass) {
-      return (GlideRequestBuilder) super.e(resourceClass);
+   public GlideRequestBuilder<TranscodeClass> decode(Class<?> resourceClass) {
+      return (GlideRequestBuilder) super.decode(resourceClass);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> f(j_2 diskCacheStrategy) {
-      return (GlideRequestBuilder) super.f(diskCacheStrategy);
+   public GlideRequestBuilder<TranscodeClass> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+      return (GlideRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> g(o_2 downsampleStrategy) {
-      return (GlideRequestBuilder) super.g(downsampleStrategy);
+   public GlideRequestBuilder<TranscodeClass> downsample(DownsampleStrategy downsampleStrategy) {
+      return (GlideRequestBuilder) super.downsample(downsampleStrategy);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> h(int resourceId) {
-      return (GlideRequestBuilder) super.h(resourceId);
+   public GlideRequestBuilder<TranscodeClass> error(int resourceId) {
+      return (GlideRequestBuilder) super.error(resourceId);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> i(Drawable drawable) {
-      return (GlideRequestBuilder) super.i(drawable);
+   public GlideRequestBuilder<TranscodeClass> error(Drawable drawable) {
+      return (GlideRequestBuilder) super.error(drawable);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> j() {
-      return (GlideRequestBuilder) super.j();
+   public GlideRequestBuilder<TranscodeClass> fitCenter() {
+      return (GlideRequestBuilder) super.fitCenter();
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> F0(f_2<TranscodeClass> requestListener) {
-      return (GlideRequestBuilder) super.F0(requestListener);
+   public GlideRequestBuilder<TranscodeClass> listener(RequestListener<TranscodeClass> requestListener) {
+      return (GlideRequestBuilder) super.listener(requestListener);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> H0(Object model) {
-      return (GlideRequestBuilder) super.H0(model);
+   public GlideRequestBuilder<TranscodeClass> load(Object model) {
+      return (GlideRequestBuilder) super.load(model);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> I0(String url) {
-      return (GlideRequestBuilder) super.I0(url);
+   public GlideRequestBuilder<TranscodeClass> load(String url) {
+      return (GlideRequestBuilder) super.load(url);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> R() {
-      return (GlideRequestBuilder) super.R();
+   public GlideRequestBuilder<TranscodeClass> optionalCenterCrop() {
+      return (GlideRequestBuilder) super.optionalCenterCrop();
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> S() {
-      return (GlideRequestBuilder) super.S();
+   public GlideRequestBuilder<TranscodeClass> optionalCenterInside() {
+      return (GlideRequestBuilder) super.optionalCenterInside();
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> T() {
-      return (GlideRequestBuilder) super.T();
+   public GlideRequestBuilder<TranscodeClass> optionalCircleCrop() {
+      return (GlideRequestBuilder) super.optionalCircleCrop();
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> U() {
-      return (GlideRequestBuilder) super.U();
+   public GlideRequestBuilder<TranscodeClass> optionalFitCenter() {
+      return (GlideRequestBuilder) super.optionalFitCenter();
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> X(int width, int height) {
-      return (GlideRequestBuilder) super.X(width, height);
+   public GlideRequestBuilder<TranscodeClass> override(int width, int height) {
+      return (GlideRequestBuilder) super.override(width, height);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> Y(int resourceId) {
-      return (GlideRequestBuilder) super.Y(resourceId);
+   public GlideRequestBuilder<TranscodeClass> placeholder(int resourceId) {
+      return (GlideRequestBuilder) super.placeholder(resourceId);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> Z(Drawable drawable) {
-      return (GlideRequestBuilder) super.Z(drawable);
+   public GlideRequestBuilder<TranscodeClass> placeholder(Drawable drawable) {
+      return (GlideRequestBuilder) super.placeholder(drawable);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> a0(k_2 priority) {
-      return (GlideRequestBuilder) super.a0(priority);
+   public GlideRequestBuilder<TranscodeClass> priority(Priority priority) {
+      return (GlideRequestBuilder) super.priority(priority);
    }
 
    @Override
-   public <T> GlideRequestBuilder<TranscodeClass> f0(h_2<T> option, T value) {
-      return (GlideRequestBuilder) super.f0(option, value);
+   public <T> GlideRequestBuilder<TranscodeClass> set(Option<T> option, T value) {
+      return (GlideRequestBuilder) super.set(option, value);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> g0(Ta.f_2 signature) {
-      return (GlideRequestBuilder) super.g0(signature);
+   public GlideRequestBuilder<TranscodeClass> signature(com.bumptech.glide.load.Key signature) {
+      return (GlideRequestBuilder) super.signature(signature);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> h0(float sizeMultiplier) {
-      return (GlideRequestBuilder) super.h0(sizeMultiplier);
+   public GlideRequestBuilder<TranscodeClass> sizeMultiplier(float sizeMultiplier) {
+      return (GlideRequestBuilder) super.sizeMultiplier(sizeMultiplier);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> i0(boolean skipMemoryCache) {
-      return (GlideRequestBuilder) super.i0(skipMemoryCache);
+   public GlideRequestBuilder<TranscodeClass> skipMemoryCache(boolean skipMemoryCache) {
+      return (GlideRequestBuilder) super.skipMemoryCache(skipMemoryCache);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> k0(m_2<Bitmap> transformation) {
-      return (GlideRequestBuilder) super.k0(transformation);
+   public GlideRequestBuilder<TranscodeClass> transform(Transformation<Bitmap> transformation) {
+      return (GlideRequestBuilder) super.transform(transformation);
    }
 
    /**
-    * Not an override: a varargs entry point to o0 that keeps the narrowed return type.
+    * Not an override: a varargs entry point to transform that keeps the narrowed return type.
     */
    public GlideRequestBuilder<TranscodeClass> applyTransforms(
-      m_2<Bitmap>... transformations) {
-      return (GlideRequestBuilder) super.o0(transformations);
+      Transformation<Bitmap>... transformations) {
+      return (GlideRequestBuilder) super.transform(transformations);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> M0(
-      q_2<?, ? super TranscodeClass> transitionOptions) {
-      return (GlideRequestBuilder) super.M0(transitionOptions);
+   public GlideRequestBuilder<TranscodeClass> transition(
+      TransitionOptions<?, ? super TranscodeClass> transitionOptions) {
+      return (GlideRequestBuilder) super.transition(transitionOptions);
    }
 
    @Override
-   public GlideRequestBuilder<TranscodeClass> p0(boolean isActive) {
-      return (GlideRequestBuilder) super.p0(isActive);
+   public GlideRequestBuilder<TranscodeClass> useAnimationPool(boolean isActive) {
+      return (GlideRequestBuilder) super.useAnimationPool(isActive);
    }
 }

@@ -7,42 +7,42 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import ib.j_2;
+import com.bumptech.glide.manager.Lifecycle;
 
-import lb.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class GlideRequestManager extends RequestManager {
-   public GlideRequestManager(Glide glide, j_2 lifecycle, ib.p_2 requestTracker, Context context) {
+   public GlideRequestManager(Glide glide, Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode requestTracker, Context context) {
       super(glide, lifecycle, requestTracker, context);
    }
 
    /**
-    * Every builder starts here, which is why the casts in g, k, q and r hold. If the superclass
+    * Every builder starts here, which is why the casts in asBitmap, asDrawable and load hold. If the superclass
     * built builders some other way, those casts would throw.
     */
    @Override
-   public <ResourceType> GlideRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-      return new GlideRequestBuilder<>(a, this, resourceClass, b);
+   public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+      return new GlideRequestBuilder<>(glide, this, resourceClass, context);
    }
 
    @Override
-   public GlideRequestBuilder<Bitmap> g() {
-      return (GlideRequestBuilder) super.g();
+   public GlideRequestBuilder<Bitmap> asBitmap() {
+      return (GlideRequestBuilder) super.asBitmap();
    }
 
    @Override
-   public GlideRequestBuilder<Drawable> k() {
-      return (GlideRequestBuilder) super.k();
+   public GlideRequestBuilder<Drawable> asDrawable() {
+      return (GlideRequestBuilder) super.asDrawable();
    }
 
    @Override
-   public GlideRequestBuilder<Drawable> q(Object model) {
-      return (GlideRequestBuilder) super.q(model);
+   public GlideRequestBuilder<Drawable> load(Object model) {
+      return (GlideRequestBuilder) super.load(model);
    }
 
    @Override
-   public GlideRequestBuilder<Drawable> r(String model) {
-      return (GlideRequestBuilder) super.r(model);
+   public GlideRequestBuilder<Drawable> load(String model) {
+      return (GlideRequestBuilder) super.load(model);
    }
 
    /**
@@ -50,7 +50,7 @@ public class GlideRequestManager extends RequestManager {
     * casts of the stored options succeed.
     */
    @Override
-   protected void w(g_2 options) {
-      super.w((options instanceof GlideRequestOptions) ? options : new GlideRequestOptions().a(options));
+   protected void setRequestOptions(RequestOptions options) {
+      super.setRequestOptions((options instanceof GlideRequestOptions) ? options : new GlideRequestOptions().apply(options));
    }
 }

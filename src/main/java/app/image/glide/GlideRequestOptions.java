@@ -1,118 +1,118 @@
 package app.image.glide;
 
-import Ta.f_2;
-import Ta.h_2;
-import Ta.m_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import Va.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import cb.o_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Priority;
 
-import lb.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override only narrows the return type, so calls chain without losing this class. Each cast
  * holds only while the superclass returns an instance of this class, which clone() and the copy
  * made in GlideRequestManager.w provide.
  */
-public final class GlideRequestOptions extends g_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
    @Override
-   public GlideRequestOptions i(Drawable drawable) {
-      return (GlideRequestOptions) super.i(drawable);
+   public GlideRequestOptions error(Drawable drawable) {
+      return (GlideRequestOptions) super.error(drawable);
    }
 
    @Override
-   public GlideRequestOptions R() {
-      return (GlideRequestOptions) super.R();
+   public GlideRequestOptions optionalCenterCrop() {
+      return (GlideRequestOptions) super.optionalCenterCrop();
    }
 
    @Override
-   public GlideRequestOptions S() {
-      return (GlideRequestOptions) super.S();
+   public GlideRequestOptions optionalCenterInside() {
+      return (GlideRequestOptions) super.optionalCenterInside();
    }
 
    @Override
-   public GlideRequestOptions T() {
-      return (GlideRequestOptions) super.T();
+   public GlideRequestOptions optionalCircleCrop() {
+      return (GlideRequestOptions) super.optionalCircleCrop();
    }
 
    @Override
-   public GlideRequestOptions U() {
-      return (GlideRequestOptions) super.U();
+   public GlideRequestOptions optionalFitCenter() {
+      return (GlideRequestOptions) super.optionalFitCenter();
    }
 
    @Override
-   public GlideRequestOptions X(int width, int height) {
-      return (GlideRequestOptions) super.X(width, height);
+   public GlideRequestOptions override(int width, int height) {
+      return (GlideRequestOptions) super.override(width, height);
    }
 
    @Override
-   public GlideRequestOptions Y(int i) {
-      return (GlideRequestOptions) super.Y(i);
+   public GlideRequestOptions placeholder(int i) {
+      return (GlideRequestOptions) super.placeholder(i);
    }
 
    @Override
-   public GlideRequestOptions Z(Drawable drawable) {
-      return (GlideRequestOptions) super.Z(drawable);
+   public GlideRequestOptions placeholder(Drawable drawable) {
+      return (GlideRequestOptions) super.placeholder(drawable);
    }
 
    @Override
-   public GlideRequestOptions a0(k_2 priority) {
-      return (GlideRequestOptions) super.a0(priority);
+   public GlideRequestOptions priority(Priority priority) {
+      return (GlideRequestOptions) super.priority(priority);
    }
 
    @Override
-   public <Y> GlideRequestOptions f0(h_2<Y> option, Y value) {
-      return (GlideRequestOptions) super.f0(option, value);
+   public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+      return (GlideRequestOptions) super.set(option, value);
    }
 
    @Override
-   public GlideRequestOptions g0(f_2 signature) {
-      return (GlideRequestOptions) super.g0(signature);
+   public GlideRequestOptions signature(Key signature) {
+      return (GlideRequestOptions) super.signature(signature);
    }
 
    @Override
-   public GlideRequestOptions h0(float f) {
-      return (GlideRequestOptions) super.h0(f);
+   public GlideRequestOptions sizeMultiplier(float f) {
+      return (GlideRequestOptions) super.sizeMultiplier(f);
    }
 
    @Override
-   public GlideRequestOptions i0(boolean skipMemoryCache) {
-      return (GlideRequestOptions) super.i0(skipMemoryCache);
+   public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+      return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
    }
 
    @Override
-   public GlideRequestOptions j0(int i) {
-      return (GlideRequestOptions) super.j0(i);
+   public GlideRequestOptions timeout(int i) {
+      return (GlideRequestOptions) super.timeout(i);
    }
 
    @Override
-   public GlideRequestOptions k0(m_2<Bitmap> transformation) {
-      return (GlideRequestOptions) super.k0(transformation);
+   public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+      return (GlideRequestOptions) super.transform(transformation);
    }
 
    @Override
-   public GlideRequestOptions p0(boolean isActive) {
-      return (GlideRequestOptions) super.p0(isActive);
+   public GlideRequestOptions useAnimationPool(boolean isActive) {
+      return (GlideRequestOptions) super.useAnimationPool(isActive);
    }
 
    /**
-    * Copies the given options into this instance; GlideRequestManager.w uses this to turn plain
+    * Copies the given options into this instance; GlideRequestManager.setRequestOptions uses this to turn plain
     * options into GlideRequestOptions.
     */
    @Override
-   public GlideRequestOptions a(lb.a_2<?> requestOptions) {
-      return (GlideRequestOptions) super.a(requestOptions);
+   public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+      return (GlideRequestOptions) super.apply(requestOptions);
    }
 
    @Override
-   public GlideRequestOptions c() {
-      return (GlideRequestOptions) super.c();
+   public GlideRequestOptions centerCrop() {
+      return (GlideRequestOptions) super.centerCrop();
    }
 
    /**
@@ -125,22 +125,22 @@ public final class GlideRequestOptions extends g_2 implements Cloneable {
    }
 
    @Override
-   public GlideRequestOptions e(Class<?> resourceClass) {
-      return (GlideRequestOptions) super.e(resourceClass);
+   public GlideRequestOptions decode(Class<?> resourceClass) {
+      return (GlideRequestOptions) super.decode(resourceClass);
    }
 
    @Override
-   public GlideRequestOptions f(j_2 diskCacheStrategy) {
-      return (GlideRequestOptions) super.f(diskCacheStrategy);
+   public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+      return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
    }
 
    @Override
-   public GlideRequestOptions g(o_2 downsampleStrategy) {
-      return (GlideRequestOptions) super.g(downsampleStrategy);
+   public GlideRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+      return (GlideRequestOptions) super.downsample(downsampleStrategy);
    }
 
    @Override
-   public GlideRequestOptions h(int i) {
-      return (GlideRequestOptions) super.h(i);
+   public GlideRequestOptions error(int i) {
+      return (GlideRequestOptions) super.error(i);
    }
 }

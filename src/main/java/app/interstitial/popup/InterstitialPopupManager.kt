@@ -16,7 +16,7 @@ import com.tortevio.bff.interstitial.models.PopupHistory
 import com.tortevio.bff.interstitial.models.Session
 import com.tortevio.core.json.Json
 import com.tortevio.core.route.dialog.InterstitialUI
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Maybe
 import java.time.LocalDateTime
 
 class InterstitialPopupManager(
@@ -69,20 +69,20 @@ class InterstitialPopupManager(
      * No request is made when the remote flag is off (default false) or when a popup was already
      * recorded in this session.
      */
-    override fun fetchPopups(): l_2<PopupComponentDTO> =
+    override fun fetchPopups(): Maybe<PopupComponentDTO> =
         if (!configManager.getBoolean(RemoteConfig.ConfigKey.BFF_INTERSTITIAL, false) ||
             (popupHistory.items.isNotEmpty() && popupHistory.lastSession.id == sessionRepository.sessionId)
         )
-            l_2.d()
+            Maybe.empty()
         else
             service.fetchInterstitial(
-                context = journeyRepository.getContextsSummary(),
-                typeOfDevice = xuaDeviceRepository.type,
-                isConnected = authRepository.currentUser != null,
-                hasActiveLoyaltyCard = loyaltyRepository.getCurrentLoyaltyCard()?.let { !it.locked }
+                activeContext = journeyRepository.getContextsSummary(),
+                xuaDevice = xuaDeviceRepository.type,
+                connected = authRepository.isLoggedIn(),
+                hasLoyaltyCard = loyaltyRepository.getCurrentLoyaltyCard()?.let { !it.locked }
                     ?: false,
-                popups = popupHistory.items.map { it.id }
-            ).L()
+                ignoredIds = popupHistory.items.map { it.id }
+            ).toMaybe()
 
     companion object {
         private const val POPUP_ALREADY_PUSHED = "POPUP_ALREADY_PUSHED"

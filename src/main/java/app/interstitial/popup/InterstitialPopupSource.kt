@@ -2,12 +2,12 @@ package app.interstitial.popup
 
 import com.tortevio.bff.interstitial.models.PopupComponentDTO
 import com.tortevio.core.route.dialog.InterstitialUI
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Records pushed popups and fetches the popup components to show.
  */
 interface InterstitialPopupSource {
     fun pushPopup(popup: InterstitialUI.PopupComponent)
-    fun fetchPopups(): l_2<PopupComponentDTO>
+    fun fetchPopups(): Maybe<PopupComponentDTO>
 }

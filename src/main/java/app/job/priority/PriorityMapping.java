@@ -4,10 +4,10 @@ import android.util.SparseArray;
 
 import java.util.HashMap;
 
-import lc.e_2;
+import com.google.android.datatransport.Priority;
 
 /**
- * This class maintains a mapping between {@link e_2} priority values and integers. Each priority is
+ * This class maintains a mapping between {@link Priority} priority values and integers. Each priority is
  * assigned an integer value below.
  */
 public final class PriorityMapping {
@@ -15,22 +15,22 @@ public final class PriorityMapping {
    * Values must stay unique. A duplicate integer would leave only one priority reachable through
    * getPriority.
    */
-  private static HashMap<e_2, Integer> valueToPriority = new HashMap<>();
-  private static SparseArray<e_2> priorityToValue = new SparseArray<>();
+  private static HashMap<Priority, Integer> valueToPriority = new HashMap<>();
+  private static SparseArray<Priority> priorityToValue = new SparseArray<>();
 
   static {
-    valueToPriority.put(e_2.DEFAULT, 0);
-    valueToPriority.put(e_2.VERY_LOW, 1);
-    valueToPriority.put(e_2.HIGHEST, 2);
+    valueToPriority.put(Priority.DEFAULT, 0);
+    valueToPriority.put(Priority.VERY_LOW, 1);
+    valueToPriority.put(Priority.HIGHEST, 2);
 
     // HashMap order is unspecified, so keys may arrive out of order; SparseArray.append still
     // places them correctly.
-    for (e_2 p : valueToPriority.keySet()) {
+    for (Priority p : valueToPriority.keySet()) {
       priorityToValue.append(valueToPriority.get(p), p);
     }
   }
 
-  public static int getValue(e_2 priority) {
+  public static int getValue(Priority priority) {
     Integer value = valueToPriority.get(priority);
     // Covers null and any priority not listed above.
     if (value == null) {
@@ -39,8 +39,8 @@ public final class PriorityMapping {
     return value;
   }
 
-  public static e_2 getPriority(int value) {
-    e_2 priority = priorityToValue.get(value);
+  public static Priority getPriority(int value) {
+    Priority priority = priorityToValue.get(value);
     // Only 0, 1 and 2 map to a priority; any other value throws.
     if (priority == null) {
       throw new IllegalArgumentException("Unknown Priority for value " + value);

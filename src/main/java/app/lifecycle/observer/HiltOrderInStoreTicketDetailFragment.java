@@ -1,6 +1,6 @@
 package app.lifecycle.observer;
 
-import Zg.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,16 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBindingFragment;
 import com.tortevio.order.instore.detail.OrderInStoreTicketDetailFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base class of the `OrderInStoreTicketDetailFragment`: it sets up the component context and
  * injects the fragment through the `OrderInStoreTicketDetailComponent` when it is attached.
  */
-public abstract class HiltOrderInStoreTicketDetailFragment extends BaseBindingFragment implements c_2 {
+public abstract class HiltOrderInStoreTicketDetailFragment extends BaseBindingFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
   private boolean contextDisabled;
-  private volatile Wg.f_2 componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
@@ -29,12 +34,12 @@ public abstract class HiltOrderInStoreTicketDetailFragment extends BaseBindingFr
     // Created once only. Later calls reuse the first wrapper and the contextDisabled value read
     // together with it.
     if (componentContext == null) {
-      componentContext = Wg.f_2.b(super.getContext(), this);
-      contextDisabled = Sg.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final Wg.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile read outside the lock sees a fully built manager, and
     // the lock ensures only one is created.
     if (componentManagerInstance == null) {
@@ -47,8 +52,8 @@ public abstract class HiltOrderInStoreTicketDetailFragment extends BaseBindingFr
     return componentManagerInstance;
   }
 
-  protected Wg.f_2 createComponentManager() {
-    return new Wg.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -70,7 +75,7 @@ public abstract class HiltOrderInStoreTicketDetailFragment extends BaseBindingFr
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
   ) {
-    return Vg.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -79,7 +84,7 @@ public abstract class HiltOrderInStoreTicketDetailFragment extends BaseBindingFr
     // exactly once.
     if (!injected) {
       injected = true;
-      ((OrderInStoreTicketDetailComponent) generatedComponent()).inject((OrderInStoreTicketDetailFragment) Zg.e_2.a(this));
+      ((OrderInStoreTicketDetailComponent) generatedComponent()).inject((OrderInStoreTicketDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -89,7 +94,7 @@ public abstract class HiltOrderInStoreTicketDetailFragment extends BaseBindingFr
     ContextWrapper wrapper = componentContext;
     // Fails when reattached to an activity other than the one the wrapper was built for; the first
     // attach always passes.
-    Zg.d_2.c(wrapper == null || Wg.f_2.d(wrapper) ==  activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) ==  activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -107,6 +112,6 @@ public abstract class HiltOrderInStoreTicketDetailFragment extends BaseBindingFr
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context derived from this fragment instead of the plain inflater
     // context.
-    return inflater.cloneInContext(Wg.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

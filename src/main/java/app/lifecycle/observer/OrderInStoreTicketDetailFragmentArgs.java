@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.navigation2.f_2;
+import androidx.navigation.NavArgs;
 
 import com.tortevio.android.order.repository.StoreOrderParam;
 
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * read from a `Bundle` or a `SavedStateHandle`, and both are required and non-null.
  */
 
-public class OrderInStoreTicketDetailFragmentArgs implements f_2 {
+public class OrderInStoreTicketDetailFragmentArgs implements NavArgs {
   /**
    * Holds "barcode" and "orderStoreParam". Both factories reject missing or null values, so every
    * instance has both non-null.

@@ -1,11 +1,11 @@
 package app.lifecycle.observer;
 
-import ah.b_2;
-import bh.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class OrderInStoreTicketDetailViewModelKey implements a_2 {
+public final class OrderInStoreTicketDetailViewModelKey implements Factory {
   public static String key() {
     // Derived from the class name string, so the two must change together.
-    return b_2.d(OrderInStoreTicketDetailViewModelClass.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(OrderInStoreTicketDetailViewModelClass.viewModelClassName());
   }
 }

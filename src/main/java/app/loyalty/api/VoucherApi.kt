@@ -1,7 +1,7 @@
 package app.loyalty.api
 
 import com.tortevio.android.loyalty.model.voucher.Voucher
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Single
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -12,7 +12,7 @@ interface VoucherApi {
     @GET("customers/v1/loyalty/account/{loyaltyId}/vouchers")
     fun getVouchers(
         @Path("loyaltyId") loyaltyId: String
-    ): u_2<Voucher>
+    ): Single<Voucher>
 
     /**
      * Returns raw image bytes; the caller must read and close the ResponseBody to release the
@@ -22,6 +22,6 @@ interface VoucherApi {
     @Headers("Accept: image/jpeg")
     fun getVoucherImage(
         @Path("voucherImageId") voucherImageId: String
-    ): u_2<ResponseBody>
+    ): Single<ResponseBody>
 
 }

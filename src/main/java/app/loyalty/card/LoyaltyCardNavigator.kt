@@ -1,7 +1,7 @@
 package app.loyalty.card
 
-import androidx.appcompat.app.c_2
-import androidx.fragment.app.p_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import app.navigation.LauncherNavigator
 import app.route.CatalogRouteWithResult
 import app.route.DefiBeltalixRoute
@@ -14,22 +14,22 @@ import com.tortevio.loyalty.link.LinkLoyaltyCardResult
 
 interface LoyaltyCardNavigator {
 
-    fun openAccount(from: p_2): VoucherRoute
+    fun openAccount(from: Fragment): VoucherRoute
 
     /**
      * onCardLinked receives the full LinkLoyaltyCardResult, unlike the Boolean of openCardCreate.
      */
-    fun openCardLink(from: p_2, onCardLinked: (LinkLoyaltyCardResult) -> Unit): LauncherRoute
+    fun openCardLink(from: Fragment, onCardLinked: (LinkLoyaltyCardResult) -> Unit): LauncherRoute
 
-    fun openCardCreate(from: p_2, onCardCreated: (Boolean) -> Unit): CatalogRouteWithResult
+    fun openCardCreate(from: Fragment, onCardCreated: (Boolean) -> Unit): CatalogRouteWithResult
 
     /**
      * The User is nullable, so onSignIn must handle a null user.
      */
-    fun openSignIn(from: c_2, onSignIn: (User?) -> Unit): LauncherNavigator
+    fun openSignIn(from: AppCompatActivity, onSignIn: (User?) -> Unit): LauncherNavigator
 
-    fun openCardDetails(from: p_2): DefiBeltalixRoute
-    fun openCardList(from: p_2): ShowLoyaltyCardRoute
-    fun constructSignInScreen(from: p_2): OrderInStoreRoute
+    fun openCardDetails(from: Fragment): DefiBeltalixRoute
+    fun openCardList(from: Fragment): ShowLoyaltyCardRoute
+    fun constructSignInScreen(from: Fragment): OrderInStoreRoute
 
 }

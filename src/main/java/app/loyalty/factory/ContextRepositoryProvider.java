@@ -1,6 +1,6 @@
 package app.loyalty.factory;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
 import app.auth2.AuthRepository;
 import app.loyalty.LoyaltyService;
@@ -10,13 +10,13 @@ import app.loyalty.api.VoucherApi;
 
 import android.content.Context;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
 import com.tortevio.android.loyalty.di.LoyaltyRepositoryModule;
 
 import loyalty.api.LoyaltyPreferencesApi;
 
-public final class ContextRepositoryProvider implements a_2 {
+public final class ContextRepositoryProvider implements Factory {
   /**
    * Parameter names differ from their types: loyaltyService is a LoyaltyCardApi,
    * environmentService a LoyaltyPreferencesApi, walletService a PasskitApi, remoteSource a
@@ -26,6 +26,6 @@ public final class ContextRepositoryProvider implements a_2 {
       AuthRepository authRepository, LoyaltyCardApi loyaltyService,
       LoyaltyPreferencesApi environmentService, PasskitApi walletService,
       VoucherApi remoteSource) {
-    return b_2.d(LoyaltyRepositoryModule.INSTANCE.provideLoyaltyRepository(context, authRepository, loyaltyService, environmentService, walletService, remoteSource));
+    return Preconditions.checkNotNullFromProvides(LoyaltyRepositoryModule.INSTANCE.provideLoyaltyRepository(context, authRepository, loyaltyService, environmentService, walletService, remoteSource));
   }
 }

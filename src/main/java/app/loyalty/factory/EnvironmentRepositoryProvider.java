@@ -1,13 +1,13 @@
 package app.loyalty.factory;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
 import com.tortevio.android.loyalty.di.LoyaltyRepositoryModule;
 import com.tortevio.environment.model.Environment;
 
-import hj.z_2;
+import okhttp3.OkHttpClient;
 
 import loyalty.api.LoyaltyPreferencesApi;
 
@@ -16,13 +16,13 @@ import retrofit2.Retrofit;
 /**
  * Its only member is a static factory, so it can be called without creating an instance.
  */
-public final class EnvironmentRepositoryProvider implements a_2 {
+public final class EnvironmentRepositoryProvider implements Factory {
   /**
    * Builds the LoyaltyPreferencesApi from the module singleton and returns it after passing it
-   * through b_2.d.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static LoyaltyPreferencesApi provideEnvironmentRepository(Environment environment,
-      z_2 okHttpClient, Retrofit.Builder builder) {
-    return b_2.d(LoyaltyRepositoryModule.INSTANCE.provideBffLoyaltyService(environment, okHttpClient, builder));
+      OkHttpClient okHttpClient, Retrofit.Builder builder) {
+    return Preconditions.checkNotNullFromProvides(LoyaltyRepositoryModule.INSTANCE.provideBffLoyaltyService(environment, okHttpClient, builder));
   }
 }

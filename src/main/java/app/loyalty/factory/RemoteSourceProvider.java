@@ -1,25 +1,25 @@
 package app.loyalty.factory;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
 import app.loyalty.api.VoucherApi;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
 import com.tortevio.android.loyalty.di.LoyaltyRepositoryModule;
 import com.tortevio.environment.model.Environment;
 
-import hj.z_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class RemoteSourceProvider implements a_2 {
+public final class RemoteSourceProvider implements Factory {
   /**
-   * Builds the VoucherApi via provideVoucherService; the result passes through b_2.d before it is
+   * Builds the VoucherApi via provideVoucherService; the result passes through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
-  public static VoucherApi provideRemoteSource(Environment environment, z_2 okHttpClient,
+  public static VoucherApi provideRemoteSource(Environment environment, OkHttpClient okHttpClient,
       Retrofit.Builder builder) {
-    return b_2.d(LoyaltyRepositoryModule.INSTANCE.provideVoucherService(environment, okHttpClient, builder));
+    return Preconditions.checkNotNullFromProvides(LoyaltyRepositoryModule.INSTANCE.provideVoucherService(environment, okHttpClient, builder));
   }
 }

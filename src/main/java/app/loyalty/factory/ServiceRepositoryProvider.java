@@ -1,28 +1,28 @@
 package app.loyalty.factory;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
 import app.loyalty.api.PasskitApi;
 import app.network.interceptors.GraviteeInterceptorFactory;
 import app.environment2.EnvironmentRepository;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
 import com.tortevio.android.loyalty.di.LoyaltyRepositoryModule;
 
-import hj.z_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class ServiceRepositoryProvider implements a_2 {
+public final class ServiceRepositoryProvider implements Factory {
   /**
    * Builds the PasskitApi from an EnvironmentRepository, not an Environment, plus the interceptor
-   * factory and client; the result passes through b_2.d.
+   * factory and client; the result passes through Preconditions.checkNotNullFromProvides.
    */
   public static PasskitApi provideServiceRepository(
       EnvironmentRepository environmentRepository,
-      GraviteeInterceptorFactory graviteeInterceptorFactory, z_2 okHttpClient,
+      GraviteeInterceptorFactory graviteeInterceptorFactory, OkHttpClient okHttpClient,
       Retrofit.Builder builder) {
-    return b_2.d(LoyaltyRepositoryModule.INSTANCE.provideWalletService(environmentRepository, graviteeInterceptorFactory, okHttpClient, builder));
+    return Preconditions.checkNotNullFromProvides(LoyaltyRepositoryModule.INSTANCE.provideWalletService(environmentRepository, graviteeInterceptorFactory, okHttpClient, builder));
   }
 }

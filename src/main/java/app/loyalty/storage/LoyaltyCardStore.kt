@@ -7,7 +7,7 @@ import app.util.logTag
 import com.tortevio.android.loyalty.model.LoyaltyCard
 import com.tortevio.core.LocalDateTimeAdapter
 import com.tortevio.core.json.Json
-import uf.z_2
+import com.squareup.moshi.Types
 
 /**
  * Keeps all cards as one JSON string in the file named like the app's default shared preferences.
@@ -41,10 +41,10 @@ class LoyaltyCardStore(context: Context) {
     fun loadCards(): List<LoyaltyCard> =
         preferences.getString(Key.PREFERENCES_LOYALTY_CARDS, null)
             ?.let {
-                val type = z_2.j(List::class.java, LoyaltyCard::class.java)
-                val adapter = Json.moshi.i().a(LocalDateTimeAdapter()).e().d<List<LoyaltyCard>>(type)
+                val type = Types.newParameterizedType(List::class.java, LoyaltyCard::class.java)
+                val adapter = Json.moshi.newBuilder().add(LocalDateTimeAdapter()).build().adapter<List<LoyaltyCard>>(type)
                 try {
-                    adapter.b(it)
+                    adapter.fromJson(it)
                 } catch (e: Exception) {
                     Log.e(this.logTag, "Unable to unmarshall -- $e")
                     null
@@ -60,11 +60,11 @@ class LoyaltyCardStore(context: Context) {
                 apply()
             }
         } else {
-            val type = z_2.j(List::class.java, LoyaltyCard::class.java)
-            val adapter = Json.moshi.i().a(LocalDateTimeAdapter()).e().d<List<LoyaltyCard>>(type)
+            val type = Types.newParameterizedType(List::class.java, LoyaltyCard::class.java)
+            val adapter = Json.moshi.newBuilder().add(LocalDateTimeAdapter()).build().adapter<List<LoyaltyCard>>(type)
             try {
                 with(preferences.edit()) {
-                    putString(Key.PREFERENCES_LOYALTY_CARDS, adapter.j(cards))
+                    putString(Key.PREFERENCES_LOYALTY_CARDS, adapter.toJson(cards))
                     apply()
                 }
             } catch (e: Exception) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.resource.Resource
+import resource.Resource
 import app.ui.extensions.addSpacingDecoration
 import app.ui.extensions3.observeEvents
 import app.util.floatDpToPx
@@ -73,7 +73,7 @@ class AddProductToWishlistDialog : InjectableFragment() {
                 is Resource.Success -> {
                     viewBinding.secondaryButton.isVisible = true
 
-                    viewBinding.recyclerView.K0(0, 0)
+                    viewBinding.recyclerView.smoothScrollBy(0, 0)
                     adapter.setWishlists(state.data)
                 }
 
@@ -144,7 +144,7 @@ class AddProductToWishlistDialog : InjectableFragment() {
          */
         init {
             fragment.viewLifecycleOwnerLiveData.observe(fragment) { lifecycleOwner ->
-                lifecycleOwner.lifecycle.a(object: DefaultLifecycleObserver {
+                lifecycleOwner.lifecycle.addObserver(object: DefaultLifecycleObserver {
                     override fun onDestroy(owner: LifecycleOwner) {
                         binding = null
                     }

@@ -1,11 +1,14 @@
 package app.memo.wishlist;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Provides the key derived from the view model's class name.
  */
-public final class AddProductViewModelKey implements bh.a_2 {
+public final class AddProductViewModelKey implements Factory {
     public static String getKey() {
         // Derived from getClassName, so that string and this key must change together.
-        return ah.b_2.d(AddProductViewModelNames.getClassName());
+        return Preconditions.checkNotNullFromProvides(AddProductViewModelNames.getClassName());
     }
 }

@@ -12,13 +12,19 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBottomSheetFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class InjectableFragment extends BaseBottomSheetFragment
-        implements Zg.c_2 {
+        implements GeneratedComponentManagerHolder {
     /**
      * volatile, so readers that skip the lock still see a fully created manager.
      */
-    private volatile Wg.f_2 cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -31,12 +37,12 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment
     private void initializeComponentContext() {
         // Created only once; onAttach compares this first wrapper against any later activity.
         if (componentContext == null) {
-            componentContext = Wg.f_2.b(super.getContext(), this);
-            contextFallbackEnabled = Sg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final Wg.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked: the outer test avoids the lock after creation, the inner one stops two
         // threads both creating it.
         if (cachedComponentManager == null) {
@@ -49,8 +55,8 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment
         return cachedComponentManager;
     }
 
-    protected Wg.f_2 createComponentManager() {
-        return new Wg.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -70,7 +76,7 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -78,7 +84,7 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment
         // Both onAttach overloads call inject, so the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((ViewModelInjector) generatedComponent()).inject((AddProductToWishlistDialog) Zg.e_2.a(this));
+            ((ViewModelInjector) generatedComponent()).inject((AddProductToWishlistDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -90,8 +96,8 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment
         ContextWrapper wrappedContext = componentContext;
         // Re-attaching to a different activity would leave a stale wrapper, so that case fails at
         // once.
-        Zg.d_2.c(wrappedContext == null ||
-                        Wg.f_2.d(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null ||
+                        FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -103,7 +109,7 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clone the inflater so views inflated here get a context derived from this fragment.
-        return localInflater.cloneInContext(Wg.f_2.c(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @CallSuper

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.tortevio.android.memo.add.databinding.MemoItemBinding
-import com.tortevio.android.memo.add.model.MemoBinding
+import memo.MemoBinding
 
 /**
  * Owns its own copy of the list; callers replace it only through setWishlists.

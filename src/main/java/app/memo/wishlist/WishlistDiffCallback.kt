@@ -1,7 +1,7 @@
 package app.memo.wishlist
 
 import androidx.recyclerview.widget.DiffUtil
-import com.tortevio.android.memo.add.model.MemoBinding
+import memo.MemoBinding
 
 internal class WishlistDiffCallback(
     private val oldList: List<MemoBinding>,

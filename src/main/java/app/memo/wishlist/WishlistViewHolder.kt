@@ -2,7 +2,7 @@ package app.memo.wishlist
 
 import app.viewholder.BindingViewHolder
 import com.tortevio.android.memo.add.databinding.MemoItemBinding
-import com.tortevio.android.memo.add.model.MemoBinding
+import memo.MemoBinding
 
 internal class WishlistViewHolder(
     binding: MemoItemBinding

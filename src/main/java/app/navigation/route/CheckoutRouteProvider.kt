@@ -1,6 +1,6 @@
 package app.navigation.route
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.navigation.ActivityNavigator
 import app.dialogs.OpeningHoursLauncher
 import app.navigation.LauncherNavigator
@@ -17,10 +17,10 @@ internal interface CheckoutRouteProvider {
     /**
      * isFull is handed to the factory as is. Any meaning it has is set by the implementation.
      */
-    fun createCheckoutRoute(from: p_2, isFull: Boolean): PopupComponentDialogRoute
-    fun createOrdersRoute(from: p_2): ActivityNavigator
-    fun createProfileRoute(from: p_2): ProductDescriptionMapper
-    fun constructSignInRoute(from: p_2, onSignIn: (User) -> Unit): LauncherNavigator
-    fun createHomeRoute(from: p_2): StoreLocatorRoute
-    fun createWishlistRoute(from: p_2): OpeningHoursLauncher
+    fun createCheckoutRoute(from: Fragment, isFull: Boolean): PopupComponentDialogRoute
+    fun createOrdersRoute(from: Fragment): ActivityNavigator
+    fun createProfileRoute(from: Fragment): ProductDescriptionMapper
+    fun constructSignInRoute(from: Fragment, onSignIn: (User) -> Unit): LauncherNavigator
+    fun createHomeRoute(from: Fragment): StoreLocatorRoute
+    fun createWishlistRoute(from: Fragment): OpeningHoursLauncher
 }

@@ -1,6 +1,6 @@
 package app.navigation.route
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.dialogs.AddProductZendevanLauncher
 import app.dialogs.AddProductToWishlistLauncher
 import app.dialogs.CouponLauncher
@@ -18,39 +18,39 @@ import com.tortevio.core.route.dialog.ProductSubstitutionResult
 import com.tortevio.core.route.dialog.ProductSuggestResult
 
 /**
- * Every factory takes the p_2 the route is opened from. Those with a callback parameter pass the
+ * Every factory takes the Fragment the route is opened from. Those with a callback parameter pass the
  * route's outcome to that callback, each typed to its own result class.
  */
 internal interface MainRouteProvider {
 
     fun createPririVanRoute(
-        from: p_2,
+        from: Fragment,
         result: (ProductPririVanBottomSheetRoute.Companion.Result) -> Unit
     ): ProductPririVanBottomSheetRoute
 
-    fun createSuggestRoute(from: p_2, result: (ProductSuggestResult) -> Unit): ProductSuggestSheetRoute
+    fun createSuggestRoute(from: Fragment, result: (ProductSuggestResult) -> Unit): ProductSuggestSheetRoute
 
     fun createProductRoute(
-        from: p_2,
+        from: Fragment,
         result: (ProductWishlistStatus) -> Unit
     ): AddProductToWishlistLauncher
 
-    fun createOfferResultRoute(from: p_2, result: (ProductOfferResult) -> Unit): ProductOfferLauncher
+    fun createOfferResultRoute(from: Fragment, result: (ProductOfferResult) -> Unit): ProductOfferLauncher
 
-    fun createSubstitutionRoute(from: p_2, result: (ProductSubstitutionResult) -> Unit): ProductSubstitutionSheetRoute
+    fun createSubstitutionRoute(from: Fragment, result: (ProductSubstitutionResult) -> Unit): ProductSubstitutionSheetRoute
 
     /**
-     * These two factories take only the p_2, so no outcome reaches the caller through this
+     * These two factories take only the Fragment, so no outcome reaches the caller through this
      * interface.
      */
-    fun createCartRoute(from: p_2): AddProductZendevanLauncher
+    fun createCartRoute(from: Fragment): AddProductZendevanLauncher
 
-    fun createHomeRoute(from: p_2): StoreLocatorRoute
+    fun createHomeRoute(from: Fragment): StoreLocatorRoute
 
-    fun createCouponRoute(from: p_2, result: (CouponResult) -> Unit): CouponLauncher
+    fun createCouponRoute(from: Fragment, result: (CouponResult) -> Unit): CouponLauncher
     /**
      * This signature matches the one in the other route providers, so a class implementing several
      * of them needs one body for it.
      */
-    fun constructSignInRoute(from: p_2, onSignIn: (User) -> Unit): LauncherNavigator
+    fun constructSignInRoute(from: Fragment, onSignIn: (User) -> Unit): LauncherNavigator
 }

@@ -1,6 +1,6 @@
 package app.navigation.route
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.dialogs.AddProductZendevanLauncher
 import app.dialogs.CouponLauncher
 import app.dialogs.CreateWishlistLauncher
@@ -23,21 +23,21 @@ import com.tortevio.core.route.dialog.ProductSuggestResult
 internal interface OfferRouteProvider {
 
     fun createPririVanRoute(
-        from: p_2,
+        from: Fragment,
         result: (ProductPririVanBottomSheetRoute.Companion.Result) -> Unit
     ): ProductPririVanBottomSheetRoute
 
-    fun createCouponRoute(from: p_2, result: (CouponResult) -> Unit): CouponLauncher
-    fun constructSignInRoute(from: p_2, onSignIn: (User) -> Unit): LauncherNavigator
-    fun createSubstitutionRoute(from: p_2, result: (ProductSubstitutionResult) -> Unit): ProductSubstitutionSheetRoute
-    fun createSuggestRoute(from: p_2, result: (ProductSuggestResult) -> Unit): ProductSuggestSheetRoute
-    fun createOfferResultRoute(from: p_2, result: (ProductOfferResult) -> Unit): ProductOfferLauncher
+    fun createCouponRoute(from: Fragment, result: (CouponResult) -> Unit): CouponLauncher
+    fun constructSignInRoute(from: Fragment, onSignIn: (User) -> Unit): LauncherNavigator
+    fun createSubstitutionRoute(from: Fragment, result: (ProductSubstitutionResult) -> Unit): ProductSubstitutionSheetRoute
+    fun createSuggestRoute(from: Fragment, result: (ProductSuggestResult) -> Unit): ProductSuggestSheetRoute
+    fun createOfferResultRoute(from: Fragment, result: (ProductOfferResult) -> Unit): ProductOfferLauncher
     /**
      * This is the same signature as MainRouteProvider.createCartRoute.
      */
-    fun createCartRoute(from: p_2): AddProductZendevanLauncher
+    fun createCartRoute(from: Fragment): AddProductZendevanLauncher
     /**
      * This is the only factory whose callback receives a WishlistResult.
      */
-    fun createPromoRoute(from: p_2, result: (WishlistResult) -> Unit): CreateWishlistLauncher
+    fun createPromoRoute(from: Fragment, result: (WishlistResult) -> Unit): CreateWishlistLauncher
 }

@@ -1,6 +1,6 @@
 package app.navigation.route
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.dialogs.AddProductToWishlistLauncher
 import app.dialogs.BottomSheetRoute
 import app.dialogs.CouponLauncher
@@ -27,34 +27,34 @@ import com.tortevio.product.variant.route.VariantResult
 internal interface ProductRouteProvider {
 
     fun createPririVanRoute(
-        from: p_2,
+        from: Fragment,
         result: (ProductPririVanBottomSheetRoute.Companion.Result) -> Unit
     ): ProductPririVanBottomSheetRoute
 
-    fun createSuggestRoute(from: p_2, result: (ProductSuggestResult) -> Unit): ProductSuggestSheetRoute
+    fun createSuggestRoute(from: Fragment, result: (ProductSuggestResult) -> Unit): ProductSuggestSheetRoute
 
     fun createProductRoute(
-        from: p_2,
+        from: Fragment,
         result: (ProductWishlistStatus) -> Unit
     ): AddProductToWishlistLauncher
 
-    fun createOfferResultRoute(from: p_2, result: (ProductOfferResult) -> Unit): ProductOfferLauncher
+    fun createOfferResultRoute(from: Fragment, result: (ProductOfferResult) -> Unit): ProductOfferLauncher
 
-    fun createSubstitutionRoute(from: p_2, result: (ProductSubstitutionResult) -> Unit): ProductSubstitutionSheetRoute
+    fun createSubstitutionRoute(from: Fragment, result: (ProductSubstitutionResult) -> Unit): ProductSubstitutionSheetRoute
 
-    fun createHomeRoute(from: p_2): StoreLocatorRoute
+    fun createHomeRoute(from: Fragment): StoreLocatorRoute
 
-    fun createCouponRoute(from: p_2, result: (CouponResult) -> Unit): CouponLauncher
+    fun createCouponRoute(from: Fragment, result: (CouponResult) -> Unit): CouponLauncher
     /**
      * This matches VariantRouteProvider.createVariantRoute exactly. If only one of them changes, a
      * class implementing both needs two separate methods.
      */
-    fun createVariantRoute(from: p_2, result: (VariantResult) -> Unit): ChoiceVariantDialogLauncher
-    fun constructSignInRoute(from: p_2, onSignIn: (User) -> Unit): LauncherNavigator
-    fun createStoreRoute(from: p_2): PhotoGalleryRoute
+    fun createVariantRoute(from: Fragment, result: (VariantResult) -> Unit): ChoiceVariantDialogLauncher
+    fun constructSignInRoute(from: Fragment, onSignIn: (User) -> Unit): LauncherNavigator
+    fun createStoreRoute(from: Fragment): PhotoGalleryRoute
     /**
      * This is the same signature as SearchRouteProvider.createMapRoute, so one body can serve both
      * interfaces.
      */
-    fun createMapRoute(from: p_2): BottomSheetRoute
+    fun createMapRoute(from: Fragment): BottomSheetRoute
 }

@@ -1,6 +1,6 @@
 package app.navigation.route
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.dialogs.AddProductToWishlistLauncher
 import app.dialogs.BottomSheetRoute
 import app.dialogs.CouponLauncher
@@ -29,40 +29,40 @@ import com.tortevio.core.route.dialog.SortResult
 internal interface SearchRouteProvider {
 
     fun createPririVanRoute(
-        from: p_2,
+        from: Fragment,
         result: (ProductPririVanBottomSheetRoute.Companion.Result) -> Unit
     ): ProductPririVanBottomSheetRoute
 
-    fun createSuggestRoute(from: p_2, result: (ProductSuggestResult) -> Unit): ProductSuggestSheetRoute
+    fun createSuggestRoute(from: Fragment, result: (ProductSuggestResult) -> Unit): ProductSuggestSheetRoute
 
     fun createProductRoute(
-        from: p_2,
+        from: Fragment,
         result: (ProductWishlistStatus) -> Unit
     ): AddProductToWishlistLauncher
 
-    fun createOfferResultRoute(from: p_2, result: (ProductOfferResult) -> Unit): ProductOfferLauncher
+    fun createOfferResultRoute(from: Fragment, result: (ProductOfferResult) -> Unit): ProductOfferLauncher
 
-    fun createSubstitutionRoute(from: p_2, result: (ProductSubstitutionResult) -> Unit): ProductSubstitutionSheetRoute
+    fun createSubstitutionRoute(from: Fragment, result: (ProductSubstitutionResult) -> Unit): ProductSubstitutionSheetRoute
 
-    fun createCouponRoute(from: p_2, result: (CouponResult) -> Unit): CouponLauncher
+    fun createCouponRoute(from: Fragment, result: (CouponResult) -> Unit): CouponLauncher
     /**
      * Sort and filter choices come back only through their callbacks, as SortResult and
      * FilterResult.
      */
-    fun createSortRoute(from: p_2, result: (SortResult) -> Unit): SortSheetRoute
+    fun createSortRoute(from: Fragment, result: (SortResult) -> Unit): SortSheetRoute
 
-    fun constructSignInRoute(from: p_2, onSignIn: (User) -> Unit): LauncherNavigator
+    fun constructSignInRoute(from: Fragment, onSignIn: (User) -> Unit): LauncherNavigator
 
-    fun createFilterRoute(from: p_2, result: (FilterResult) -> Unit): FilterRoute
+    fun createFilterRoute(from: Fragment, result: (FilterResult) -> Unit): FilterRoute
 
     /**
      * The callback is named onStoreResult, not result as elsewhere. Callers using named arguments
      * must use that name.
      */
     fun createStoreLocatorRoute(
-        from: p_2,
+        from: Fragment,
         onStoreResult: (StoreLocatorResult) -> Unit,
     ): StoreLocatorRouteWithResult
 
-    fun createMapRoute(from: p_2): BottomSheetRoute
+    fun createMapRoute(from: Fragment): BottomSheetRoute
 }

@@ -1,6 +1,6 @@
 package app.navigation.route
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.navigation.LauncherNavigator
 import com.tortevio.authentication.model.User
 
@@ -8,5 +8,5 @@ import com.tortevio.authentication.model.User
  * MainRouteProvider and the other route providers declare this exact method.
  */
 internal interface SignInRouteProvider {
-    fun constructSignInRoute(from: p_2, onSignIn: (User) -> Unit): LauncherNavigator
+    fun constructSignInRoute(from: Fragment, onSignIn: (User) -> Unit): LauncherNavigator
 }

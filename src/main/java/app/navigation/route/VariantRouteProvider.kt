@@ -1,6 +1,6 @@
 package app.navigation.route
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.dialogs.AddProductToWishlistLauncher
 import app.dialogs.ProductOfferLauncher
 import app.dialogs.ProductSubstitutionSheetRoute
@@ -21,14 +21,14 @@ import com.tortevio.product.variant.route.VariantResult
  */
 internal interface VariantRouteProvider {
 
-    fun createSuggestRoute(from: p_2, result: (ProductSuggestResult) -> Unit): ProductSuggestSheetRoute
-    fun createOfferResultRoute(from: p_2, result: (ProductOfferResult) -> Unit): ProductOfferLauncher
-    fun createSubstitutionRoute(from: p_2, result: (ProductSubstitutionResult) -> Unit): ProductSubstitutionSheetRoute
-    fun constructSignInRoute(from: p_2, onSignIn: (User) -> Unit): LauncherNavigator
-    fun createHomeRoute(from: p_2): StoreLocatorRoute
-    fun createVariantRoute(from: p_2, result: (VariantResult) -> Unit): ChoiceVariantDialogLauncher
+    fun createSuggestRoute(from: Fragment, result: (ProductSuggestResult) -> Unit): ProductSuggestSheetRoute
+    fun createOfferResultRoute(from: Fragment, result: (ProductOfferResult) -> Unit): ProductOfferLauncher
+    fun createSubstitutionRoute(from: Fragment, result: (ProductSubstitutionResult) -> Unit): ProductSubstitutionSheetRoute
+    fun constructSignInRoute(from: Fragment, onSignIn: (User) -> Unit): LauncherNavigator
+    fun createHomeRoute(from: Fragment): StoreLocatorRoute
+    fun createVariantRoute(from: Fragment, result: (VariantResult) -> Unit): ChoiceVariantDialogLauncher
     /**
      * This has the same signature as the multi-line createProductRoute in the other providers.
      */
-    fun createProductRoute(from: p_2, result: (ProductWishlistStatus) -> Unit): AddProductToWishlistLauncher
+    fun createProductRoute(from: Fragment, result: (ProductWishlistStatus) -> Unit): AddProductToWishlistLauncher
 }

@@ -1,9 +1,9 @@
 package app.observer.live;
 
-import Sg.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Zg.c_2;
-import Zg.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,19 +16,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.tortevio.core.BaseBottomSheetFragment;
 import com.tortevio.order.online.cancel.CancelModifyOrderDetailBottomSheetDialog;
 
-import Wg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Zg.e_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The cast in inject requires the concrete instance to be a
  * CancelModifyOrderDetailBottomSheetDialog.
  */
-public abstract class CancelModifyOrderDetailBottomSheetBase extends BaseBottomSheetFragment implements c_2 {
+public abstract class CancelModifyOrderDetailBottomSheetBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked lock publishes a fully built manager to other threads.
      */
-    private volatile f_2 cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private ContextWrapper contextWrapper;
     private boolean hasBaseContext;
     private final Object componentManagerLock = new Object();
@@ -37,12 +38,12 @@ public abstract class CancelModifyOrderDetailBottomSheetBase extends BaseBottomS
     private void initializeComponentContext() {
         // Runs once; later calls keep the first wrapper and flag.
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.hasBaseContext = a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The outer check skips the lock once set; the inner check stops two threads from each
         // creating a manager.
         if (this.cachedComponentManager == null) {
@@ -55,8 +56,8 @@ public abstract class CancelModifyOrderDetailBottomSheetBase extends BaseBottomS
         return this.cachedComponentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -76,7 +77,7 @@ public abstract class CancelModifyOrderDetailBottomSheetBase extends BaseBottomS
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -85,7 +86,7 @@ public abstract class CancelModifyOrderDetailBottomSheetBase extends BaseBottomS
             return;
         }
         this.injected = true;
-        ((CancelModifyOrderDetailBottomSheetDialogInjector) generatedComponent()).inject((CancelModifyOrderDetailBottomSheetDialog) e_2.a(this));
+        ((CancelModifyOrderDetailBottomSheetDialogInjector) generatedComponent()).inject((CancelModifyOrderDetailBottomSheetDialog) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -94,7 +95,7 @@ public abstract class CancelModifyOrderDetailBottomSheetBase extends BaseBottomS
         ContextWrapper contextWrapper = this.contextWrapper;
         // The existing wrapper must belong to this same activity, so a fragment reattached to
         // another activity fails here.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -102,8 +103,8 @@ public abstract class CancelModifyOrderDetailBottomSheetBase extends BaseBottomS
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflated views get the context from f_2.c, not the bare activity's.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        // Inflated views get the context from FragmentComponentManager.createContextWrapper, not the bare activity's.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

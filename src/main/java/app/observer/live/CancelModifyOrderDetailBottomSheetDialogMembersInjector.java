@@ -1,8 +1,8 @@
 package app.observer.live;
 
-import Og.b_2;
+import dagger.MembersInjector;
 
-import Og.a_2;
+import dagger.Lazy;
 
 import com.tortevio.browsertabs.BrowserTabs;
 import com.tortevio.order.online.cancel.CancelModifyOrderDetailBottomSheetDialog;
@@ -15,9 +15,9 @@ import app.environment2.EnvironmentRepository;
  * Static setters for the dialog's fields; the dialog is in another package, so these fields must
  * stay public.
  */
-public final class CancelModifyOrderDetailBottomSheetDialogMembersInjector implements b_2<CancelModifyOrderDetailBottomSheetDialog> {
+public final class CancelModifyOrderDetailBottomSheetDialogMembersInjector implements MembersInjector<CancelModifyOrderDetailBottomSheetDialog> {
 
-    public static void injectViewModelFactory(CancelModifyOrderDetailBottomSheetDialog cancelModifyOrderDetailBottomSheetDialog, a_2<OrderOnlineListFactory> injectedProvider) {
+    public static void injectViewModelFactory(CancelModifyOrderDetailBottomSheetDialog cancelModifyOrderDetailBottomSheetDialog, Lazy<OrderOnlineListFactory> injectedProvider) {
         // Stores the wrapper itself, not a factory taken from it.
         cancelModifyOrderDetailBottomSheetDialog.viewModelFactory = injectedProvider;
     }

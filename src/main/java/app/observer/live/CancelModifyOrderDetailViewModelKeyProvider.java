@@ -1,12 +1,12 @@
 package app.observer.live;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-public final class CancelModifyOrderDetailViewModelKeyProvider implements a_2 {
+public final class CancelModifyOrderDetailViewModelKeyProvider implements Factory {
     public static String getCancelModifyOrderDetailViewModelKey() {
         // The key comes from the name supplied by CancelModifyOrderDetailViewModelName.
-        return b_2.d(CancelModifyOrderDetailViewModelName.getCancelModifyOrderDetailViewModelName());
+        return Preconditions.checkNotNullFromProvides(CancelModifyOrderDetailViewModelName.getCancelModifyOrderDetailViewModelName());
     }
 }

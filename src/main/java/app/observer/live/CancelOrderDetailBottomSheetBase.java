@@ -1,9 +1,9 @@
 package app.observer.live;
 
-import Sg.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Zg.c_2;
-import Zg.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,18 +16,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.tortevio.core.BaseBottomSheetFragment;
 import com.tortevio.order.online.cancel.CancelOrderDetailBottomSheetDialog;
 
-import Wg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Zg.e_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The cast in inject requires the concrete instance to be a CancelOrderDetailBottomSheetDialog.
  */
-public abstract class CancelOrderDetailBottomSheetBase extends BaseBottomSheetFragment implements c_2 {
+public abstract class CancelOrderDetailBottomSheetBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a manager built under the lock is seen fully built by other threads.
      */
-    private volatile f_2 cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private ContextWrapper contextWrapper;
     private boolean hasBaseContext;
     private final Object componentManagerLock = new Object();
@@ -36,12 +37,12 @@ public abstract class CancelOrderDetailBottomSheetBase extends BaseBottomSheetFr
     private void initializeComponentContext() {
         // Only the first call sets the wrapper and the flag.
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.hasBaseContext = a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The lock is taken only while unset, and the second check prevents creating two managers.
         if (this.cachedComponentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -53,8 +54,8 @@ public abstract class CancelOrderDetailBottomSheetBase extends BaseBottomSheetFr
         return this.cachedComponentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -74,7 +75,7 @@ public abstract class CancelOrderDetailBottomSheetBase extends BaseBottomSheetFr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -84,7 +85,7 @@ public abstract class CancelOrderDetailBottomSheetBase extends BaseBottomSheetFr
             return;
         }
         this.injected = true;
-        ((CancelOrderDetailBottomSheetDialogInjector) generatedComponent()).inject((CancelOrderDetailBottomSheetDialog) e_2.a(this));
+        ((CancelOrderDetailBottomSheetDialogInjector) generatedComponent()).inject((CancelOrderDetailBottomSheetDialog) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -93,7 +94,7 @@ public abstract class CancelOrderDetailBottomSheetBase extends BaseBottomSheetFr
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper from an earlier attach must point at this same activity, otherwise the check
         // rejects it.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -101,8 +102,8 @@ public abstract class CancelOrderDetailBottomSheetBase extends BaseBottomSheetFr
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // The inflater is cloned so inflated views use the context from f_2.c.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        // The inflater is cloned so inflated views use the context from FragmentComponentManager.createContextWrapper.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

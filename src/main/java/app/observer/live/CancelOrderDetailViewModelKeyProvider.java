@@ -1,12 +1,12 @@
 package app.observer.live;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-public final class CancelOrderDetailViewModelKeyProvider implements a_2 {
+public final class CancelOrderDetailViewModelKeyProvider implements Factory {
     public static String getCancelOrderDetailViewModelKey() {
         // The key comes from the name supplied by CancelOrderDetailViewModelName.
-        return b_2.d(CancelOrderDetailViewModelName.getCancelOrderDetailViewModelName());
+        return Preconditions.checkNotNullFromProvides(CancelOrderDetailViewModelName.getCancelOrderDetailViewModelName());
     }
 }

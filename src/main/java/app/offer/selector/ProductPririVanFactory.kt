@@ -1,6 +1,6 @@
 package app.offer.selector
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.dialogs.AddProductZendevanLauncher
 import app.dialogs.AddProductToWishlistLauncher
 import app.dialogs.ProductOfferLauncher
@@ -10,26 +10,26 @@ import com.tortevio.core.route.dialog.ProductOfferResult
 import com.tortevio.core.route.dialog.ProductPririVanBottomSheetRoute
 
 /**
- * Builds routes launched from a p_2. Callbacks receive each route's result.
+ * Builds routes launched from a Fragment. Callbacks receive each route's result.
  */
 interface ProductPririVanFactory {
     fun createProductRoute(
-        from: p_2,
+        from: Fragment,
         result: (ProductWishlistStatus) -> Unit
     ): AddProductToWishlistLauncher
 
     fun createPririVanRoute(
-        from: p_2,
+        from: Fragment,
         result: (ProductPririVanBottomSheetRoute.Companion.Result) -> Unit
     ): ProductPririVanBottomSheetRoute
 
-    fun createOfferResultRoute(from: p_2, result: (ProductOfferResult) -> Unit): ProductOfferLauncher
+    fun createOfferResultRoute(from: Fragment, result: (ProductOfferResult) -> Unit): ProductOfferLauncher
 
     /**
      * The cart and home routes take no result callback.
      */
-    fun createCartRoute(from: p_2): AddProductZendevanLauncher
+    fun createCartRoute(from: Fragment): AddProductZendevanLauncher
 
-    fun createHomeRoute(from: p_2): StoreLocatorRoute
+    fun createHomeRoute(from: Fragment): StoreLocatorRoute
 
 }

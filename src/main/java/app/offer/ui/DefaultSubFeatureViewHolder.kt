@@ -2,7 +2,7 @@ package app.offer.ui
 
 import android.view.View
 import app.binding2.DefaultSubFeatureBinding
-import app.design.DimenRes
+import app.res.DimenRes
 import app.product.card.BaseViewHolder
 import app.util.toHtmlSpanned
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpSubFeature

@@ -9,7 +9,7 @@ import app.offer.PromiseInfo
 import app.product.card.BaseViewHolder
 import app.product.detail.Offer
 import app.product.detail.OfferCallbacks
-import app.ui.AppDrawables
+import designsystem.AppDrawables
 import app.ui.ResourceHelper
 import app.ui.extensions.highlightStringRes
 import app.ui.extensions.setStrikeThrough

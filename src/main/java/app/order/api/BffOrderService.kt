@@ -1,16 +1,16 @@
 package app.order.api
 
-import Fj.b_2
-import Fj.f_2
-import Fj.s_2
-import Fj.t_2
-import Fj.w_2
-import Fj.y_2
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 import fr.tortevio.mobileapps.order.shared.v0.AppOrderDetail
 import fr.tortevio.mobileapps.order.shared.v0.OrderHistoryContainer
-import hj.E_2
+import okhttp3.ResponseBody
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Definition of api to access AppOrder.
@@ -21,62 +21,62 @@ internal interface BffOrderService {
    * Retrieve the orders
    * @param frontOffice Identify front office code
    */
-  @f_2("/bff/order/v0/orders")
+  @GET("/bff/order/v0/orders")
   fun getOrders(
-    @t_2("numberOfMonths")
+    @Query("numberOfMonths")
     numberOfMonths: Long?,
-    @t_2("year")
+    @Query("year")
     year: Int?,
-    @t_2("frontOffice")
+    @Query("frontOffice")
     frontOffice: String? = "AROM"
-  ): u_2<OrderHistoryContainer>
+  ): Single<OrderHistoryContainer>
 
   /**
    * Retrieve the order history at the given url
    */
-  @f_2
+  @GET
   fun getOrderHistoryByUrl(
-    @y_2
+    @Url
     url: String
-  ): u_2<OrderHistoryContainer>
+  ): Single<OrderHistoryContainer>
 
   /**
    * Retrieve one suborder by its orderId and subOrderId
    */
-  @f_2("/bff/order/v0/order/{orderId}/subOrder/{subOrderId}")
+  @GET("/bff/order/v0/order/{orderId}/subOrder/{subOrderId}")
   fun getOrderDetails(
-    @s_2("orderId")
+    @Path("orderId")
     orderId: String,
-    @s_2("subOrderId")
+    @Path("subOrderId")
     subOrderId: String,
-    @t_2("frontOffice")
+    @Query("frontOffice")
     frontOffice: String = "AROM"
-  ): u_2<AppOrderDetail>
+  ): Single<AppOrderDetail>
 
   /**
    * Retrieve invoice by suborderId and billingId
    */
-  @f_2("/bff/order/v0/suborder/{suborderId}/invoice/{billingId}")
-  @w_2
+  @GET("/bff/order/v0/suborder/{suborderId}/invoice/{billingId}")
+  @Streaming
   fun getInvoice(
-    @s_2("suborderId")
+    @Path("suborderId")
     subOrderId: String,
-    @s_2("billingId")
+    @Path("billingId")
     billingId: String
-  ): u_2<E_2>
+  ): Single<ResponseBody>
 
   /**
    * Delete a suborder
    * @param orderId Identify the order of the suborder
    * @param frontOffice Identify front office code
    */
-  @b_2("/bff/order/v0/order/{orderId}/subOrder/{subOrderId}")
+  @DELETE("/bff/order/v0/order/{orderId}/subOrder/{subOrderId}")
   fun deleteSubOrder(
-    @s_2("orderId")
+    @Path("orderId")
     orderId: String,
-    @s_2("subOrderId")
+    @Path("subOrderId")
     subOrderId: String,
-    @t_2("frontOffice")
+    @Query("frontOffice")
     frontOffice: String
   ): Completable
 

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.order.common.LayoutIds;
+import app.res.LayoutIds;
 import app.order.common.ViewIds;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;

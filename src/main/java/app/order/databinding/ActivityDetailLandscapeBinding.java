@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.order.common.LayoutIds;
+import app.res.LayoutIds;
 import app.order.common.ViewIds;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import kotlin.Unit;
-import app.order.common.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Layout-bound model for the address list screen.
  */
-public abstract class AddressListBinding extends androidx.databinding.m_2 {
+public abstract class AddressListBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Called only by the generated implementation, which passes each view from its binding slot.
@@ -42,7 +42,7 @@ public abstract class AddressListBinding extends androidx.databinding.m_2 {
    * Read at click time by AddressListBindingImpl, so a new action applies to the next click
    * without a rebind. While null, clicks do nothing.
    */
-  protected nh.a_2<Unit> pendingAction;
+  protected kotlin.jvm.functions.Function0<Unit> pendingAction;
 
   public final ConstraintLayout layoutRoot;
 
@@ -61,7 +61,7 @@ public abstract class AddressListBinding extends androidx.databinding.m_2 {
    *
    * @param pendingAction pending action to bind
    */
-  public abstract void setPendingAction(@Nullable final nh.a_2<Unit> pendingAction);
+  public abstract void setPendingAction(@Nullable final kotlin.jvm.functions.Function0<Unit> pendingAction);
 
   /**
    * Inflate the layout.
@@ -72,7 +72,7 @@ public abstract class AddressListBinding extends androidx.databinding.m_2 {
    */
   @NonNull
   public static AddressListBinding inflate(@NonNull final LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -87,6 +87,6 @@ public abstract class AddressListBinding extends androidx.databinding.m_2 {
   @NonNull
   public static AddressListBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
-    return (AddressListBinding) m_2.x(inflater, LayoutIds.addressList, null, false, component);
+    return (AddressListBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.addressList, null, false, component);
   }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -24,12 +24,12 @@ import app.order.common.ViewIds;
  */
 public class AddressListBindingImpl extends AddressListBinding implements ClickHandler.ClickCallback {
 
-  private static final m_2.i_2 NO_BINDING_OVERRIDE = null;
+  private static final ViewDataBinding.IncludedLayouts NO_BINDING_OVERRIDE = null;
 
   private static final SparseIntArray VIEW_IDS_MAP;
 
   /**
-   * Bits: 0x1 pendingAction, 0x4 full rebind. Starting at -1 keeps all bits set until y() runs.
+   * Bits: 0x1 pendingAction, 0x4 full rebind. Starting at -1 keeps all bits set until invalidateAll() runs.
    */
   private long dirtyFlags = -1L;
 
@@ -43,12 +43,12 @@ public class AddressListBindingImpl extends AddressListBinding implements ClickH
     VIEW_IDS_MAP.put(ViewIds.listAddresses, 5);
   }
 
-  public AddressListBindingImpl(@NonNull e_2 component, @NonNull View view) {
+  public AddressListBindingImpl(@NonNull DataBindingComponent component, @NonNull View view) {
     // 6 slots: indices 0 to 5 are read below, and 2 to 5 are found through VIEW_IDS_MAP.
-    this(component, view, m_2.B(component, view, 6, NO_BINDING_OVERRIDE, VIEW_IDS_MAP));
+    this(component, view, ViewDataBinding.mapBindings(component, view, 6, NO_BINDING_OVERRIDE, VIEW_IDS_MAP));
   }
 
-  private AddressListBindingImpl(final e_2 component, final View view,
+  private AddressListBindingImpl(final DataBindingComponent component, final View view,
       final Object[] bindings) {
     super(component, view, 0 // localFieldCount
         , (ConstraintLayout) bindings[0] // layoutRoot
@@ -60,14 +60,14 @@ public class AddressListBindingImpl extends AddressListBinding implements ClickH
     );
     this.layoutRoot.setTag(null);
     this.fabAdd.setTag(null);
-    L(view);
-    // Must be assigned before y() requests the first rebind, because m() attaches it.
+    setRootTag(view);
+    // Must be assigned before invalidateAll() requests the first rebind, because executeBindings() attaches it.
     this.addClickListener = new ClickHandler(this, 1);
-    y();
+    invalidateAll();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -77,35 +77,35 @@ public class AddressListBindingImpl extends AddressListBinding implements ClickH
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x4L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  protected boolean C(final int localFieldId, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
   /**
-   * Sets bit 0x1, but m() checks only 0x4. Changing the action therefore never rebinds the button;
+   * Sets bit 0x1, but executeBindings() checks only 0x4. Changing the action therefore never rebinds the button;
    * onClick reads the field when clicked.
    */
   @Override
-  public void setPendingAction(@Nullable final nh.a_2<Unit> pendingAction) {
+  public void setPendingAction(@Nullable final kotlin.jvm.functions.Function0<Unit> pendingAction) {
     this.pendingAction = pendingAction;
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }
-    d(ActionIds.pendingAction);
-    super.G();
+    notifyPropertyChanged(ActionIds.pendingAction);
+    super.requestRebind();
   }
 
   @Override
   public final void onClick(final int sourceId, final View callbackArg) {
-    final nh.a_2<Unit> pendingAction = this.pendingAction;
+    final kotlin.jvm.functions.Function0<Unit> pendingAction = this.pendingAction;
     if (pendingAction != null) {
       final Unit ignored = pendingAction.invoke();
     }
@@ -115,7 +115,7 @@ public class AddressListBindingImpl extends AddressListBinding implements ClickH
    * The listener is attached only on a full rebind (0x4); later passes leave it in place.
    */
   @Override
-  protected void m() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;

@@ -14,14 +14,16 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.order.common.LayoutIds;
+import app.res.LayoutIds;
 import app.order.common.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the cart summary layout. Every public field is a required view found in bind(),
  * so none is null once an instance exists.
  */
-public final class CartSummaryBinding implements S1.a_2 {
+public final class CartSummaryBinding implements ViewBinding {
   /**
    * The root view of this binding.
    */
@@ -110,13 +112,13 @@ public final class CartSummaryBinding implements S1.a_2 {
     // names that exact view.
     missingId: {
       id = ViewIds.layoutFrame;
-      final FrameLayout layoutFrame = (FrameLayout) S1.b_2.a(rootView, id);
+      final FrameLayout layoutFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFrame == null) {
         break missingId;
       }
 
       id = ViewIds.layoutPrice;
-      final LinearLayout layoutPrice = (LinearLayout) S1.b_2.a(rootView, id);
+      final LinearLayout layoutPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
@@ -126,49 +128,49 @@ public final class CartSummaryBinding implements S1.a_2 {
       final ConstraintLayout layoutSummary = (ConstraintLayout) rootView;
 
       id = ViewIds.layoutActions;
-      final LinearLayout layoutActions = (LinearLayout) S1.b_2.a(rootView, id);
+      final LinearLayout layoutActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutActions == null) {
         break missingId;
       }
 
       id = ViewIds.layoutTotal;
-      final LinearLayout layoutTotal = (LinearLayout) S1.b_2.a(rootView, id);
+      final LinearLayout layoutTotal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTotal == null) {
         break missingId;
       }
 
       id = ViewIds.layoutFooter;
-      final LinearLayout layoutFooter = (LinearLayout) S1.b_2.a(rootView, id);
+      final LinearLayout layoutFooter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFooter == null) {
         break missingId;
       }
 
       id = ViewIds.fabCheckout;
-      final FloatingActionButton fabCheckout = (FloatingActionButton) S1.b_2.a(rootView, id);
+      final FloatingActionButton fabCheckout = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabCheckout == null) {
         break missingId;
       }
 
       id = ViewIds.fabAdd;
-      final FloatingActionButton fabAdd = (FloatingActionButton) S1.b_2.a(rootView, id);
+      final FloatingActionButton fabAdd = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabAdd == null) {
         break missingId;
       }
 
       id = ViewIds.scrollContent;
-      final NestedScrollView scrollContent = (NestedScrollView) S1.b_2.a(rootView, id);
+      final NestedScrollView scrollContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
       id = ViewIds.textTitle;
-      final TextView textTitle = (TextView) S1.b_2.a(rootView, id);
+      final TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = ViewIds.dividerView;
-      final View dividerView = S1.b_2.a(rootView, id);
+      final View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

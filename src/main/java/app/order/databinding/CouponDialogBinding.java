@@ -10,19 +10,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.order.common.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Data-binding base for the coupon dialog. It holds the view references and four bindable values,
  * and CouponDialogBindingImpl implements their setters.
  */
-public abstract class CouponDialogBinding extends androidx.databinding.m_2 {
+public abstract class CouponDialogBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Called only by the generated implementation, which supplies each view from its binding slot.
@@ -85,17 +85,17 @@ public abstract class CouponDialogBinding extends androidx.databinding.m_2 {
 
   @NonNull
   public static CouponDialogBinding inflate(@NonNull final LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Overload with an explicit component. The single-argument form passes f_2.d() here.
+   * Overload with an explicit component. The single-argument form passes DataBindingUtil.getDefaultComponent() here.
    */
   @Deprecated
   @NonNull
   public static CouponDialogBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
-    return (CouponDialogBinding) m_2.x(inflater, LayoutIds.couponDialog, null, false, component);
+    return (CouponDialogBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.couponDialog, null, false, component);
   }
 
   public abstract void setConfirmListener(@Nullable final View.OnClickListener confirmListener);

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -25,7 +25,7 @@ import app.ui.extensions.ViewExtKt;
  */
 public class CouponDialogBindingImpl extends CouponDialogBinding {
 
-  private static final m_2.i_2 NO_BINDING_OVERRIDE = null;
+  private static final ViewDataBinding.IncludedLayouts NO_BINDING_OVERRIDE = null;
 
   private static final SparseIntArray VIEW_IDS_MAP;
 
@@ -41,7 +41,7 @@ public class CouponDialogBindingImpl extends CouponDialogBinding {
 
   /**
    * Bits: 0x1 confirmEnabled, 0x2 confirmListener, 0x4 cancelListener, 0x8 applyListener, 0x10
-   * full rebind. Starting at -1 keeps every bit set until y() runs in the constructor.
+   * full rebind. Starting at -1 keeps every bit set until invalidateAll() runs in the constructor.
    */
   private long dirtyFlags = -1L;
 
@@ -57,12 +57,12 @@ public class CouponDialogBindingImpl extends CouponDialogBinding {
     VIEW_IDS_MAP.put(ViewIds.layoutList, 11);
   }
 
-  public CouponDialogBindingImpl(@NonNull e_2 component, @NonNull View view) {
+  public CouponDialogBindingImpl(@NonNull DataBindingComponent component, @NonNull View view) {
     // 12 is the slot count; the constructor below reads indices 0 to 11.
-    this(component, view, m_2.B(component, view, 12, NO_BINDING_OVERRIDE, VIEW_IDS_MAP));
+    this(component, view, ViewDataBinding.mapBindings(component, view, 12, NO_BINDING_OVERRIDE, VIEW_IDS_MAP));
   }
 
-  private CouponDialogBindingImpl(final e_2 component, final View view,
+  private CouponDialogBindingImpl(final DataBindingComponent component, final View view,
       final Object[] bindings) {
     super(component, view, 0 // localFieldCount
         , (FrameLayout) bindings[6] // frameCoupon
@@ -84,15 +84,15 @@ public class CouponDialogBindingImpl extends CouponDialogBinding {
     this.layoutRoot.setTag(null);
     this.fabOne.setTag(null);
     this.fabTwo.setTag(null);
-    L(view);
-    y();
+    setRootTag(view);
+    invalidateAll();
   }
 
   /**
-   * True while any change is waiting for m().
+   * True while any change is waiting for executeBindings().
    */
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -102,14 +102,14 @@ public class CouponDialogBindingImpl extends CouponDialogBinding {
   }
 
   /**
-   * Requests a full rebind: only 0x10 is set, and every mask in m() includes 0x10.
+   * Requests a full rebind: only 0x10 is set, and every mask in executeBindings() includes 0x10.
    */
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x10L;
     }
-    G();
+    requestRebind();
   }
 
   /**
@@ -117,12 +117,12 @@ public class CouponDialogBindingImpl extends CouponDialogBinding {
    * dirty.
    */
   @Override
-  protected boolean C(final int localFieldId, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
   /**
-   * Each setter sets only its own bit, so the next m() touches just the views that depend on that
+   * Each setter sets only its own bit, so the next executeBindings() touches just the views that depend on that
    * value.
    */
   @Override
@@ -131,8 +131,8 @@ public class CouponDialogBindingImpl extends CouponDialogBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }
-    d(ActionIds.confirmEnabled);
-    super.G();
+    notifyPropertyChanged(ActionIds.confirmEnabled);
+    super.requestRebind();
   }
 
   @Override
@@ -141,8 +141,8 @@ public class CouponDialogBindingImpl extends CouponDialogBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x8L;
     }
-    d(ActionIds.applyListener);
-    super.G();
+    notifyPropertyChanged(ActionIds.applyListener);
+    super.requestRebind();
   }
 
   @Override
@@ -151,8 +151,8 @@ public class CouponDialogBindingImpl extends CouponDialogBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x4L;
     }
-    d(ActionIds.cancelListener);
-    super.G();
+    notifyPropertyChanged(ActionIds.cancelListener);
+    super.requestRebind();
   }
 
   @Override
@@ -161,8 +161,8 @@ public class CouponDialogBindingImpl extends CouponDialogBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x2L;
     }
-    d(ActionIds.confirmListener);
-    super.G();
+    notifyPropertyChanged(ActionIds.confirmListener);
+    super.requestRebind();
   }
 
   /**
@@ -172,7 +172,7 @@ public class CouponDialogBindingImpl extends CouponDialogBinding {
    * changes.
    */
   @Override
-  protected void m() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -186,7 +186,7 @@ public class CouponDialogBindingImpl extends CouponDialogBinding {
     long flag = dirtyFlags & 0x11L;
     boolean buttonConfirmEnabled = false;
     if (flag != 0) {
-      buttonConfirmEnabled = !m_2.I(confirmEnabled);
+      buttonConfirmEnabled = !ViewDataBinding.safeUnbox(confirmEnabled);
     }
     boolean buttonApplyFabVisible = false;
     ConfirmClickListener buttonConfirmAndroidViewViewOnClickListener = null;

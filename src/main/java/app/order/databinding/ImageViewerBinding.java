@@ -1,6 +1,6 @@
 package app.order.databinding;
 
-import app.order.common.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Exposes the image viewer's views and two click listener variables. The concrete subclass applies

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.order.common.LayoutIds;
+import app.res.LayoutIds;
 import app.order.common.ViewIds;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import app.order.common.LayoutIds;
+import app.res.LayoutIds;
 import app.order.common.ViewIds;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;

@@ -5,21 +5,21 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortevio.order.online.again.OrderAgainViewModel;
 import com.google.android.material.button.MaterialButton;
 
 import app.error4.ErrorMessage;
-import app.order.common.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Data-binding base for the order-again screen: a button, an item list and three bindable values
  * whose setters the implementation provides.
  */
-public abstract class OrderAgainBinding extends androidx.databinding.m_2 {
+public abstract class OrderAgainBinding extends androidx.databinding.ViewDataBinding {
 
   protected OrderAgainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton buttonAgain, RecyclerView listItems) {
@@ -43,17 +43,17 @@ public abstract class OrderAgainBinding extends androidx.databinding.m_2 {
 
   @NonNull
   public static OrderAgainBinding inflate(@NonNull final LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Overload with an explicit component. The single-argument form passes f_2.d().
+   * Overload with an explicit component. The single-argument form passes DataBindingUtil.getDefaultComponent().
    */
   @Deprecated
   @NonNull
   public static OrderAgainBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
-    return (OrderAgainBinding) m_2.x(inflater, LayoutIds.orderAgain, null, false, component);
+    return (OrderAgainBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.orderAgain, null, false, component);
   }
 
   public abstract void setSelection(@Nullable final ErrorMessage selection);

@@ -9,20 +9,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import kotlin.Unit;
-import app.order.common.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Data-binding base for the hour and minute picker dialog. PickerDialogBindingImpl implements the
  * setters for its three actions.
  */
-public abstract class PickerDialogBinding extends androidx.databinding.m_2 {
+public abstract class PickerDialogBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Called only by the generated implementation. The root layout is not a field here; the
@@ -72,30 +72,30 @@ public abstract class PickerDialogBinding extends androidx.databinding.m_2 {
   /**
    * All three actions are nullable; a click whose action is null does nothing.
    */
-  protected nh.a_2<Unit> confirmAction;
+  protected kotlin.jvm.functions.Function0<Unit> confirmAction;
 
-  protected nh.a_2<Unit> cancelAction;
+  protected kotlin.jvm.functions.Function0<Unit> cancelAction;
 
-  protected nh.a_2<Unit> pickAction;
+  protected kotlin.jvm.functions.Function0<Unit> pickAction;
 
   @NonNull
   public static PickerDialogBinding inflate(@NonNull final LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Overload with an explicit component. The single-argument form passes f_2.d().
+   * Overload with an explicit component. The single-argument form passes DataBindingUtil.getDefaultComponent().
    */
   @Deprecated
   @NonNull
   public static PickerDialogBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
-    return (PickerDialogBinding) m_2.x(inflater, LayoutIds.pickerDialog, null, false, component);
+    return (PickerDialogBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.pickerDialog, null, false, component);
   }
 
-  public abstract void setConfirmAction(@Nullable final nh.a_2<Unit> confirmAction);
+  public abstract void setConfirmAction(@Nullable final kotlin.jvm.functions.Function0<Unit> confirmAction);
 
-  public abstract void setCancelAction(@Nullable final nh.a_2<Unit> cancelAction);
+  public abstract void setCancelAction(@Nullable final kotlin.jvm.functions.Function0<Unit> cancelAction);
 
-  public abstract void setPickAction(@Nullable final nh.a_2<Unit> pickAction);
+  public abstract void setPickAction(@Nullable final kotlin.jvm.functions.Function0<Unit> pickAction);
 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -27,13 +27,13 @@ import app.ui.extensions.NumberPickerExtKt;
  */
 public class PickerDialogBindingImpl extends PickerDialogBinding implements ClickHandler.ClickCallback {
 
-  private static final m_2.i_2 NO_BINDING_OVERRIDE = null;
+  private static final ViewDataBinding.IncludedLayouts NO_BINDING_OVERRIDE = null;
 
   private static final SparseIntArray VIEW_IDS_MAP;
 
   /**
    * Bits: 0x1 pickAction, 0x2 confirmAction, 0x4 cancelAction, 0x8 full rebind. Starting at -1
-   * keeps all bits set until y() runs.
+   * keeps all bits set until invalidateAll() runs.
    */
   private long dirtyFlags = -1L;
 
@@ -58,12 +58,12 @@ public class PickerDialogBindingImpl extends PickerDialogBinding implements Clic
     VIEW_IDS_MAP.put(ViewIds.textMinuteLabel, 11);
   }
 
-  public PickerDialogBindingImpl(@NonNull e_2 component, @NonNull View view) {
+  public PickerDialogBindingImpl(@NonNull DataBindingComponent component, @NonNull View view) {
     // 12 slots: indices 0 to 11 are read below, and 6 to 11 are found through VIEW_IDS_MAP.
-    this(component, view, m_2.B(component, view, 12, NO_BINDING_OVERRIDE, VIEW_IDS_MAP));
+    this(component, view, ViewDataBinding.mapBindings(component, view, 12, NO_BINDING_OVERRIDE, VIEW_IDS_MAP));
   }
 
-  private PickerDialogBindingImpl(final e_2 component, final View view,
+  private PickerDialogBindingImpl(final DataBindingComponent component, final View view,
       final Object[] bindings) {
     super(component, view, 0 // localFieldCount
         , (MaterialButton) bindings[4] // buttonCancel
@@ -86,17 +86,17 @@ public class PickerDialogBindingImpl extends PickerDialogBinding implements Clic
     this.layoutRoot.setTag(null);
     this.pickerHour.setTag(null);
     this.pickerMinute.setTag(null);
-    L(view);
-    // All three handlers must exist before y() requests the first rebind, because m() attaches
+    setRootTag(view);
+    // All three handlers must exist before invalidateAll() requests the first rebind, because executeBindings() attaches
     // them.
     this.cancelClickListener = new ClickHandler(this, 3);
     this.confirmClickListener = new ClickHandler(this, 1);
     this.pickClickListener = new ClickHandler(this, 2);
-    y();
+    invalidateAll();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -106,50 +106,50 @@ public class PickerDialogBindingImpl extends PickerDialogBinding implements Clic
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x8L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  protected boolean C(final int localFieldId, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
   /**
-   * Each setter sets its own bit, but m() acts only on 0x8. New actions take effect because
+   * Each setter sets its own bit, but executeBindings() acts only on 0x8. New actions take effect because
    * onClick reads the fields at click time, not through a rebind.
    */
   @Override
-  public void setConfirmAction(@Nullable final nh.a_2<Unit> confirmAction) {
+  public void setConfirmAction(@Nullable final kotlin.jvm.functions.Function0<Unit> confirmAction) {
     this.confirmAction = confirmAction;
     synchronized (this) {
       this.dirtyFlags |= 0x2L;
     }
-    d(ActionIds.confirmAction);
-    super.G();
+    notifyPropertyChanged(ActionIds.confirmAction);
+    super.requestRebind();
   }
 
   @Override
-  public void setCancelAction(@Nullable final nh.a_2<Unit> cancelAction) {
+  public void setCancelAction(@Nullable final kotlin.jvm.functions.Function0<Unit> cancelAction) {
     this.cancelAction = cancelAction;
     synchronized (this) {
       this.dirtyFlags |= 0x4L;
     }
-    d(ActionIds.cancelAction);
-    super.G();
+    notifyPropertyChanged(ActionIds.cancelAction);
+    super.requestRebind();
   }
 
   @Override
-  public void setPickAction(@Nullable final nh.a_2<Unit> pickAction) {
+  public void setPickAction(@Nullable final kotlin.jvm.functions.Function0<Unit> pickAction) {
     this.pickAction = pickAction;
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }
-    d(ActionIds.pickAction);
-    super.G();
+    notifyPropertyChanged(ActionIds.pickAction);
+    super.requestRebind();
   }
 
   /**
@@ -157,26 +157,26 @@ public class PickerDialogBindingImpl extends PickerDialogBinding implements Clic
    */
   @Override
   public final void onClick(final int sourceId, final View callbackArg) {
-    nh.a_2<Unit> androidDatabindingCollectionLambda = null;
+    kotlin.jvm.functions.Function0<Unit> androidDatabindingCollectionLambda = null;
     switch(sourceId) {
       case 1: {
         androidDatabindingCollectionLambda = this.cancelAction;
         if (androidDatabindingCollectionLambda != null) {
-          final nh.a_2<Unit> androidDatabindingCollection = androidDatabindingCollectionLambda;
+          final kotlin.jvm.functions.Function0<Unit> androidDatabindingCollection = androidDatabindingCollectionLambda;
           final Unit androidDatabindingCollectionResult = androidDatabindingCollection.invoke();
         }
       } break;
       case 2: {
         androidDatabindingCollectionLambda = this.confirmAction;
         if (androidDatabindingCollectionLambda != null) {
-          final nh.a_2<Unit> androidDatabindingCollection = androidDatabindingCollectionLambda;
+          final kotlin.jvm.functions.Function0<Unit> androidDatabindingCollection = androidDatabindingCollectionLambda;
           final Unit androidDatabindingCollectionResult = androidDatabindingCollection.invoke();
         }
       } break;
       case 3:
       androidDatabindingCollectionLambda = this.pickAction;
       if (androidDatabindingCollectionLambda != null) {
-        final nh.a_2<Unit> androidDatabindingCollection = androidDatabindingCollectionLambda;
+        final kotlin.jvm.functions.Function0<Unit> androidDatabindingCollection = androidDatabindingCollectionLambda;
         final Unit androidDatabindingCollectionResult = androidDatabindingCollection.invoke();
       }
       break;
@@ -188,7 +188,7 @@ public class PickerDialogBindingImpl extends PickerDialogBinding implements Clic
    * cleared without touching any view.
    */
   @Override
-  protected void m() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;

@@ -1,6 +1,6 @@
 package app.order.databinding;
 
-import app.order.common.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Declares no variables, only references to the title, the subtitle and the timeline view of one

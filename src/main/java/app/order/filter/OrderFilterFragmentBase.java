@@ -1,10 +1,10 @@
 package app.order.filter;
 
-import Wg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Zg.c_2;
-import Zg.d_2;
-import Zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,16 +16,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBottomSheetFragment;
 import com.tortevio.order.online.filter.OrderOnlineFilterBottomSheetDialog;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for {@link OrderOnlineFilterBottomSheetDialog}: holds its component manager and injects it
  * on first attach.
  */
-public abstract class OrderFilterFragmentBase extends BaseBottomSheetFragment implements c_2 {
+public abstract class OrderFilterFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile because componentManager() checks it without holding the lock.
    */
-  private volatile f_2 componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
@@ -48,13 +50,13 @@ public abstract class OrderFilterFragmentBase extends BaseBottomSheetFragment im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      contextInitialized = Sg.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +66,7 @@ public abstract class OrderFilterFragmentBase extends BaseBottomSheetFragment im
     ContextWrapper wrapper = componentContext;
     // Passes on the first attach because no wrapper exists yet. Reattaching to a different
     // activity than the wrapped one fails this check.
-    d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();
@@ -84,16 +86,16 @@ public abstract class OrderFilterFragmentBase extends BaseBottomSheetFragment im
     if (!injected) {
       // Set before the injection call, so an injection that throws is not attempted again.
       injected = true;
-      ((OrderOnlineFilterComponent) generatedComponent()).inject(e_2.a(this));
+      ((OrderOnlineFilterComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Cloning makes inflated views use the context from f_2.c rather than the original inflater's
+    // Cloning makes inflated views use the context from FragmentComponentManager.createContextWrapper rather than the original inflater's
     // context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -101,11 +103,11 @@ public abstract class OrderFilterFragmentBase extends BaseBottomSheetFragment im
     return componentManager().generatedComponent();
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking, so at most one component manager is created per dialog instance.
     if (componentManagerInstance == null) {
       synchronized (componentLock) {

@@ -3,7 +3,7 @@ package app.order.filter;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation2.f_2;
+import androidx.navigation.NavArgs;
 
 import com.tortevio.android.order.model.OrderOnlineFilter;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Holds one required, non-null argument stored under the key "currentFilter".
  */
-public class OrderOnlineFilterDialogArgs implements f_2 {
+public class OrderOnlineFilterDialogArgs implements NavArgs {
   private final HashMap currentFilterMap = new HashMap();
 
   private OrderOnlineFilterDialogArgs() {

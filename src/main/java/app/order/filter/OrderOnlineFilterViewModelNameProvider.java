@@ -1,13 +1,13 @@
 package app.order.filter;
 
-import ah.b_2;
-import bh.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class OrderOnlineFilterViewModelNameProvider implements a_2 {
+public final class OrderOnlineFilterViewModelNameProvider implements Factory {
     /**
-     * Each call passes the fixed view model name through b_2.d.
+     * Each call passes the fixed view model name through Preconditions.checkNotNullFromProvides.
      */
     public static String provideViewModelName() {
-        return b_2.d(OrderOnlineFilterViewModelName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(OrderOnlineFilterViewModelName.viewModelName());
     }
 }

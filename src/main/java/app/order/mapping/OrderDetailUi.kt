@@ -42,7 +42,7 @@ data class OrderDetailUi(
     fun formatDeliveryDate(context: Context): String? =
         delivery?.date?.format(DateTimeFormatter.ofPattern(context.getString(StringResources.dateFormat), Locale.FRENCH))
 
-    val productNames: List<String>
+    val productNames: List<String?>
         get() = products.map { it.imageUrl }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import app.order.common.StringResources
 import app.order.mapping.OrderState
 import app.order.mapping.OrderState.*
-import app.ui.resources.PriceColorRes
+import theme.PriceColorRes
 import fr.tortevio.mobileapps.order.shared.v0.AppOrderDeliveryCode
 import fr.tortevio.mobileapps.order.shared.v0.AppOrderHistory
 import fr.tortevio.mobileapps.order.shared.v0.AppOrderState

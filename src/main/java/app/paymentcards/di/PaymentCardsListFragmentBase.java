@@ -1,6 +1,6 @@
 package app.paymentcards.di;
 
-import Wg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,17 +12,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.account.paymentcards.PaymentCardsListFragment;
 import com.tortevio.core.BaseBindingFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the payment cards list fragment: supplies its component, a wrapped context and
  * injection that runs once.
  */
-public abstract class PaymentCardsListFragmentBase extends BaseBindingFragment implements Zg.c_2 {
+public abstract class PaymentCardsListFragmentBase extends BaseBindingFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextInjected;
 
-  private volatile f_2 componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
@@ -34,8 +39,8 @@ public abstract class PaymentCardsListFragmentBase extends BaseBindingFragment i
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      contextInjected = Sg.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,7 +48,7 @@ public abstract class PaymentCardsListFragmentBase extends BaseBindingFragment i
    * Double-checked locking: the volatile read skips the lock once set, and the recheck under the
    * lock lets concurrent callers create only one manager.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
         if (componentManagerInstance == null) {
@@ -54,8 +59,8 @@ public abstract class PaymentCardsListFragmentBase extends BaseBindingFragment i
     return componentManagerInstance;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -76,7 +81,7 @@ public abstract class PaymentCardsListFragmentBase extends BaseBindingFragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -84,7 +89,7 @@ public abstract class PaymentCardsListFragmentBase extends BaseBindingFragment i
     if (!injected) {
       injected = true;
       PaymentCardsListComponent component = (PaymentCardsListComponent) generatedComponent();
-      PaymentCardsListFragment fragment = Zg.e_2.a(this);
+      PaymentCardsListFragment fragment = UnsafeCasts.unsafeCast(this);
       component.injectFragment(fragment);
     }
   }
@@ -96,8 +101,8 @@ public abstract class PaymentCardsListFragmentBase extends BaseBindingFragment i
     ContextWrapper wrapper = componentContext;
     // Passes on first attach. On a later attach the activity must be the one the wrapper was built
     // from.
-    Zg.d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeComponentContext();
@@ -107,8 +112,8 @@ public abstract class PaymentCardsListFragmentBase extends BaseBindingFragment i
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    // Views inflated by this fragment get the context from f_2.c instead of the inflater's own.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    // Views inflated by this fragment get the context from FragmentComponentManager.createContextWrapper instead of the inflater's own.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -1,13 +1,16 @@
 package app.paymentcards.di;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Provides the key of the payment cards list view model.
  */
-public final class PaymentCardsListViewModelKey implements bh.a_2 {
+public final class PaymentCardsListViewModelKey implements Factory {
   /**
    * The key is built from the name in PaymentCardsListViewModelNames, not from a literal here.
    */
   public static String viewModelKey() {
-    return ah.b_2.d(PaymentCardsListViewModelNames.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(PaymentCardsListViewModelNames.viewModelClassName());
   }
 }

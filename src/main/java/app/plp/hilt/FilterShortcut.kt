@@ -2,7 +2,7 @@ package app.plp.hilt
 
 import app.res.CarouselColors
 import fr.tortevio.mobileapps.plp.shared.common.AppShortcutFilter
-import uikit.AppDrawables
+import designsystem.AppDrawables
 
 /**
  * Each subtype pairs a shortcut filter with its icon. drawableRes is null only for Default, so
@@ -26,7 +26,7 @@ sealed class FilterShortcut(
         FilterShortcut(filter, AppDrawables.ic_drive_black)
 
     data class New(override val filter: AppShortcutFilter) :
-        FilterShortcut(filter, commonui.AppDrawables.ic_new)
+        FilterShortcut(filter, designsystem.AppDrawables.ic_new)
 
     data class RedLabel(override val filter: AppShortcutFilter) :
         FilterShortcut(filter, AppDrawables.ic_red_label)
@@ -50,7 +50,7 @@ sealed class FilterShortcut(
         FilterShortcut(filter, AppDrawables.ic_shipping)
 
     data class Responsability(override val filter: AppShortcutFilter) :
-        FilterShortcut(filter, commonui.AppDrawables.ic_responsability)
+        FilterShortcut(filter, designsystem.AppDrawables.ic_responsability)
 
     data class GlutenFree(override val filter: AppShortcutFilter) :
         FilterShortcut(filter, AppDrawables.ic_gluten_free)

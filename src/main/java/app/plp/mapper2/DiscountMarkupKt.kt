@@ -16,7 +16,7 @@ import fr.tortevio.mobileapps.product.shared.v0.AppPdpFlapDiscount
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpTriggerType
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpValueType
 
-import resources.StringRes
+import app.res.StringRes
 
 /**
  * Converts a PDP discount markup to a chip.

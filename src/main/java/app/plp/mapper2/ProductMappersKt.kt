@@ -33,8 +33,8 @@ import app.offer.TriggerType
 import app.offer.DiscountValue
 import app.util.formatCurrency
 import app.util.daysUntil
-import resources.DateFormatResIds
-import resources.StringRes
+import app.res.DateFormatResIds
+import app.res.StringRes
 import fr.tortevio.mobileapps.plp.shared.common.discounts.AppPlpAreaDiscountsContainer
 import fr.tortevio.mobileapps.plp.shared.common.discounts.AppPlpCoupon
 import fr.tortevio.mobileapps.plp.shared.common.discounts.AppPlpDiscountLinkType

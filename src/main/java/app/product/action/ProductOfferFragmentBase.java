@@ -1,6 +1,6 @@
 package app.product.action;
 
-import Wg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,18 +12,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBottomSheetFragment;
 import com.tortevio.product.offer.ProductOfferDialog;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the product offer dialog: supplies its component, a wrapped context and injection that
  * runs once.
  */
 public abstract class ProductOfferFragmentBase extends BaseBottomSheetFragment implements
-    Zg.c_2 {
+    GeneratedComponentManagerHolder {
   private ContextWrapper componentContextWrapper;
 
   private boolean contextInjected;
 
-  private volatile f_2 componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
@@ -35,8 +40,8 @@ public abstract class ProductOfferFragmentBase extends BaseBottomSheetFragment i
    */
   private void initializeComponentContext() {
     if (componentContextWrapper == null) {
-      componentContextWrapper = f_2.b(super.getContext(), this);
-      contextInjected = Sg.a_2.a(super.getContext());
+      componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -44,7 +49,7 @@ public abstract class ProductOfferFragmentBase extends BaseBottomSheetFragment i
    * Double-checked locking: the volatile read skips the lock once set, and the recheck under the
    * lock lets concurrent callers create only one manager.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
         if (componentManagerInstance == null) {
@@ -55,8 +60,8 @@ public abstract class ProductOfferFragmentBase extends BaseBottomSheetFragment i
     return componentManagerInstance;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -77,7 +82,7 @@ public abstract class ProductOfferFragmentBase extends BaseBottomSheetFragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -85,7 +90,7 @@ public abstract class ProductOfferFragmentBase extends BaseBottomSheetFragment i
     if (!injected) {
       injected = true;
       ProductOfferComponent component = (ProductOfferComponent) generatedComponent();
-      ProductOfferDialog productOfferDialog = Zg.e_2.a(this);
+      ProductOfferDialog productOfferDialog = UnsafeCasts.unsafeCast(this);
       component.injectProductOffer(productOfferDialog);
     }
   }
@@ -97,8 +102,8 @@ public abstract class ProductOfferFragmentBase extends BaseBottomSheetFragment i
     ContextWrapper wrapper = componentContextWrapper;
     // Passes on first attach. On a later attach the activity must be the one the wrapper was built
     // from.
-    Zg.d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeComponentContext();
@@ -108,8 +113,8 @@ public abstract class ProductOfferFragmentBase extends BaseBottomSheetFragment i
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    // Views inflated by this dialog get the context from f_2.c instead of the inflater's own.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    // Views inflated by this dialog get the context from FragmentComponentManager.createContextWrapper instead of the inflater's own.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -1,13 +1,16 @@
 package app.product.action;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Provides the key of the product offer view model.
  */
-public final class ProductOfferViewModelKey implements bh.a_2 {
+public final class ProductOfferViewModelKey implements Factory {
   /**
    * The key is built from the name in ProductOfferViewModelNames, not from a literal here.
    */
   public static String viewModelKey() {
-    return ah.b_2.d(ProductOfferViewModelNames.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ProductOfferViewModelNames.viewModelClassName());
   }
 }

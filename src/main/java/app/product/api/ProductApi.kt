@@ -6,7 +6,7 @@ import app.ids.misc.DeviceType
 import com.tortevio.product_repository.model.AppProductsResult
 import com.tortevio.product_repository.model.AppVariantsContainer
 import fr.tortevio.mobileapps.product.shared.v0.BasePdpCarouselContainer
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Single
 import java.util.Locale
 
 /**
@@ -22,7 +22,7 @@ interface ProductApi{
         @Query("references") references: List<String>? = null,
         @Query("expand") expand: List<String>? = listOf("DISCOUNT,OFFER,DELIVERY"),
         @Query("offeringContexts") offeringContexts: List<String>? = null,
-        @Query("language") language: String = Locale.getDefault().language): u_2<AppProductsResult>
+        @Query("language") language: String = Locale.getDefault().language): Single<AppProductsResult>
 
     @GET("bff/pdp/v1/variants")
     fun getVariants(
@@ -30,7 +30,7 @@ interface ProductApi{
         @Query("variantSelectedId") currentVariantId: String,
         @Query("type") type: String,
         @Query("offeringContexts") offeringContexts: List<String>? = null,
-        @Query("language") language: String = Locale.getDefault().language): u_2<AppVariantsContainer>
+        @Query("language") language: String = Locale.getDefault().language): Single<AppVariantsContainer>
 
     /**
      * The device type is a required query parameter even though its name looks like a header.
@@ -46,7 +46,7 @@ interface ProductApi{
         @Query("picSize") picSize: Int?=null,
         @Query("consentId") consentId: String?=null,
         @Query("browserUuid") browserUuid: String?=null,
-        @Query("sessionId") sessionId: String?=null): u_2<BasePdpCarouselContainer>
+        @Query("sessionId") sessionId: String?=null): Single<BasePdpCarouselContainer>
 
     /**
      * The references list is sent under the singular query name "reference".
@@ -59,6 +59,6 @@ interface ProductApi{
         @Query("variantId") variantId: String? = null,
         @Query("expand") expand: List<String>? = listOf("DISCOUNT,OFFER,DELIVERY"),
         @Query("offeringContexts") offeringContexts: List<String>? = null,
-        @Query("language") language: String = Locale.getDefault().language): u_2<AppProductsResult>
+        @Query("language") language: String = Locale.getDefault().language): Single<AppProductsResult>
 
 }

@@ -11,12 +11,12 @@ import coupons.bindFlap
 import databinding.CouponBinding
 import databinding.InfoBlockBinding
 import databinding.ItemFlapBinding
-import design.DesignDrawables
-import extensions.setBackgroundTintRes
-import extensions.setStrikeThrough
-import extensions.setTextColorHex
-import extensions.setTextColorRes
-import extensions.setVisible
+import app.res.DesignDrawables
+import app.ui.extensions.setBackgroundTintRes
+import app.ui.extensions.setStrikeThrough
+import app.ui.extensions.setTextColorHex
+import app.ui.extensions.setTextColorRes
+import app.ui.extensions.setVisible
 import app.image.glide.GlideUtils
 import app.offer.ActionConfig
 import app.offer.BffProductState
@@ -26,15 +26,15 @@ import app.offer.ProductCallbacks
 import app.offer.QuantityOperation
 import app.offer.StateMapper
 import app.offer.UpdateQuantity
-import resources.AppDrawables
-import resources.PriceColorRes
-import strings.StringRes
-import util.dpToPx
-import util.formatNumber
-import util.setTopMargin
-import views.loadPlaceholder
-import views.loadRoundedImage
-import views.setTextOrHide
+import designsystem.AppDrawables
+import theme.PriceColorRes
+import app.res.StringRes
+import app.util.dpToPx
+import app.util.formatNumber
+import app.util.setTopMargin
+import app.ui.extensions3.loadPlaceholder
+import app.ui.extensions3.loadRoundedImage
+import app.ui.extensions3.setTextOrHide
 
 open class ProductCardViewHolder(
     private val viewBinding: InfoBlockBinding,
@@ -226,7 +226,7 @@ open class ProductCardViewHolder(
                                     }
                                 }
 
-                                is ActionConfig.SeeOfferAction -> productActionState.onSeeOfferClick(
+                                is ActionConfig.SeeOffer -> productActionState.onSeeOfferClick(
                                     data
                                 )
                                 else -> Unit
@@ -265,7 +265,7 @@ open class ProductCardViewHolder(
                 else data.updateWishlistButton()
                 val hasSeeOffer = (data.areaFlapState as? OfferState.DiscountState)
                     ?.discounts
-                    ?.any { it.actionConfig is ActionConfig.SeeOfferAction } == true
+                    ?.any { it.actionConfig is ActionConfig.SeeOffer } == true
                 if (data.areaFlapState != null || data.bffShortDiscountFlapState.isNullOrEmpty().not()) {
                     // Close-to-expiry offers never show the price pop-in. The same rule applies to
                     // the promo action above.
@@ -346,8 +346,8 @@ open class ProductCardViewHolder(
             setVisible(true)
             GlideUtils.getRequestManagerForView(this)
                 .load(pictoUrl)
-                .Y(DesignDrawables.defaultPictogram)
-                .S()
+                .placeholder(DesignDrawables.defaultPictogram)
+                .optionalCenterInside()
                 .into(this)
         }
     }

@@ -1,6 +1,6 @@
 package app.product.detail
 
-import app.plp.ids.StringResources
+import app.order.common.StringResources
 import com.tortevio.core.TextResource
 
 /**

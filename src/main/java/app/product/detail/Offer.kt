@@ -1,7 +1,7 @@
 package app.product.detail
 
 import androidx.annotation.DrawableRes
-import app.design.AppDrawables
+import designsystem.AppDrawables
 import app.offer.DeliveryCost
 import app.offer.EstimatedDelivery
 import app.offer.PromiseInfo

@@ -4,12 +4,12 @@ import app.offer.BehaviorCartUi
 import app.offer.OpenMode
 import app.offer.ProductAction
 import app.offer.SellerMarketPlace
-import app.plp.ids.StringResources
+import app.order.common.StringResources
 import app.plp.mapper2.toFlapDiscount
 import app.plp.mapper2.toMarkupItem
 import app.util.daysUntil
 import app.util.formatTimestampDate
-import com.tortevio.android.journey.model.OfferingContext
+import com.tortevio.core.repositories.journey.data.OfferingContext
 import com.tortevio.core.TextResource
 import com.tortevio.design.state.CouponUi
 import com.tortevio.design.state.OfferState
@@ -24,7 +24,7 @@ import fr.tortevio.mobileapps.product.shared.v0.MediaType
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDate
 import kotlinx.datetime.toLocalDateTime
-import resources.DateFormatResIds
+import app.res.DateFormatResIds
 
 /**
  * Transforme un [AppPdpCartAction] en action utilisateur. Une action absente ou inconnue désactive le panier.

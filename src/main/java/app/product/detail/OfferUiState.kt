@@ -6,7 +6,7 @@ import app.offer.BehaviorCartUi
 import app.offer.BffShortDiscountFlapState
 import app.offer.ProductFlapState
 import app.offer.SellerMarketPlace
-import app.plp.ids.StringResources
+import app.order.common.StringResources
 import app.util.formatCurrency
 import com.tortevio.core.TextResource
 import com.tortevio.design.state.OfferState

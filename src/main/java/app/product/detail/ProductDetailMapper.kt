@@ -8,7 +8,7 @@ import app.bundle.BundleItemProductUi
 import app.offer.ProductStateParam
 import app.offer.ProductUi
 
-fun BFFProduct.toProductDetailUi(param: ProductStateParam): BFFProductDetailUI {
+fun BFFProduct.toProductDetailUi(param: ProductStateParam): ProductDetailUi {
     // Only the first active context that has a non-null context counts.
     val activeContext = param.activeContexts?.firstOrNull { it.context != null }
     // With an active context, unavailable offers are dropped. Without one, every offer is kept.
@@ -21,7 +21,7 @@ fun BFFProduct.toProductDetailUi(param: ProductStateParam): BFFProductDetailUI {
 
     // isNotSold is true only for a connected user with an active context and no available offer.
     // mainProductId falls back to the product id when no variant is selected.
-    return BFFProductDetailUI(
+    return ProductDetailUi(
         id = id,
         ean = ean,
         name = prettyName,

@@ -8,14 +8,14 @@ import android.text.style.StyleSpan
 import app.offer.ProductFlapState
 import app.offer.ProductStateContract
 import app.bundle.BundleItemProductUi
-import app.plp.ids.StringResources as StringR
+import app.order.common.StringResources as StringR
 import app.util.toHtmlSpanned
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpIcon
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpRating
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpSellingStructure
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpSubFeature
 
-data class BFFProductDetailUI(
+data class ProductDetailUi(
     val id: String,
     val ean: String?,
     val name: String,

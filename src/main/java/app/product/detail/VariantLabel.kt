@@ -1,7 +1,7 @@
 package app.product.detail
 
 import android.content.Context
-import app.plp.ids.StringResources
+import app.order.common.StringResources
 
 /**
  * Définit un label spécifique à un type de variante (taille ou couleur).

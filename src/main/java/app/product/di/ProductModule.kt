@@ -1,6 +1,6 @@
 package app.product.di
 
-import Dj.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.network.interceptors.GraviteeInterceptorFactory
 import app.consent.onetrust.ConsentRepository
 import app.ids.misc.XuaDeviceRepository
@@ -8,16 +8,16 @@ import journey.JourneyRepository
 import app.environment2.EnvironmentRepository
 import app.product.ProductRepository
 import app.product.ProductRepositoryImpl
-import app.product.api.ProductService
+import app.product.api.ProductApi
 import app.session.SessionTracker
 import com.tortevio.core.InstantDateTimeAdapter
 import com.tortevio.core.json.Json
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpDeliveryChannel
 import fr.tortevio.mobileapps.product.shared.v0.moshi.AppMoshi
-import hj.OkHttpClient
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import uf.Moshi
-import vf.EnumJsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.EnumJsonAdapter
 
 object ProductModule {
 
@@ -26,41 +26,41 @@ object ProductModule {
         bffInterceptorFactory: GraviteeInterceptorFactory,
         okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder
-    ): ProductService {
+    ): ProductApi {
         // Starts from Json.dateMoshi and registers every AppMoshi adapter before the
         // delivery-channel and date adapters below.
         val moshi: Moshi = Json.dateMoshi.newBuilder().apply {
-            AppMoshi.adapters.forEach { c(it) }
+            AppMoshi.adapters.forEach { add(it) }
         }
             // Unknown delivery channels are read as SUPER_MARKET
-            .b(
+            .add(
                 AppPdpDeliveryChannel::class.java,
                 EnumJsonAdapter.create(AppPdpDeliveryChannel::class.java)
                     .withUnknownFallback(AppPdpDeliveryChannel.SUPER_MARKET)
             )
-            .a(InstantDateTimeAdapter())
+            .add(InstantDateTimeAdapter())
             .build()
 
         // The interceptor uses the bffPdp key. It is added to a builder made from okHttpClient, so
         // the shared client itself doesn't get it.
-        val interceptor = bffInterceptorFactory.createInterceptor(environmentRepository.environment.apiKeys.bffPdp)
+        val interceptor = bffInterceptorFactory.createInterceptor(environmentRepository.getEnvironment().apiKeys.bffPdp)
         // The BFF interceptor goes first in the chain
         val client = okHttpClient.newBuilder()
-            .apply { K().add(0, interceptor) }
+            .apply { interceptors().add(0, interceptor) }
             .build()
 
         // Every ProductService call goes to urls.base and is parsed with this moshi. The
         // delivery-channel fallback therefore applies to all of its responses.
         return retrofitBuilder
             .client(client)
-            .baseUrl(environmentRepository.environment.urls.base)
+            .baseUrl(environmentRepository.getEnvironment().urls.base)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
-            .create(ProductService::class.java)
+            .create(ProductApi::class.java)
     }
 
     fun createProductRepository(
-        productService: ProductService,
+        productService: ProductApi,
         journeyRepository: JourneyRepository,
         xuaDeviceRepository: XuaDeviceRepository,
         consentRepository: ConsentRepository,

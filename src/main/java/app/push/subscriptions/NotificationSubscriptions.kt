@@ -1,18 +1,18 @@
 package app.push.subscriptions
 
 import android.annotation.SuppressLint
-import Cg.c_2
-import Dg.f_2
 import app.contact.ContactChannelItem
 import com.urbanairship.UAirship
-import gg.u_2
+import com.urbanairship.contacts.Scope
+import com.urbanairship.preferencecenter.PreferenceCenter
+import com.urbanairship.preferencecenter.data.Item
 
 /**
  * True when none of the configuration's subscriptions is currently active.
  */
 @SuppressLint("CheckResult")
 fun isFullySubscribed(configurationId: String): Boolean =
-    getConfigurationSubscriptions(configurationId).none { getActiveSubscriptionIds().contains(it.g()) }
+    getConfigurationSubscriptions(configurationId).none { getActiveSubscriptionIds().contains(it.subscriptionId) }
 
 fun subscribeMissing(configurationId: String) {
     // Active ids are read once, before any subscribe call, so the whole loop checks against that
@@ -36,7 +36,7 @@ fun subscribe(subscriptionId: String) {
  */
 fun subscribeAll(subscriptionIds: List<String>) {
     subscriptionIds.forEach { subscriptionId ->
-        UAirship.L().p().I().d(subscriptionId, u_2.APP).a()
+        UAirship.shared().contact.editSubscriptionLists().subscribe(subscriptionId, Scope.APP).apply()
     }
 }
 
@@ -46,24 +46,24 @@ fun unsubscribe(subscriptionId: String) {
 
 fun unsubscribeAll(subscriptionIds: List<String>) {
     subscriptionIds.forEach { subscriptionId ->
-        UAirship.L().p().I().e(subscriptionId, u_2.APP).a()
+        UAirship.shared().contact.editSubscriptionLists().unsubscribe(subscriptionId, Scope.APP).apply()
     }
 }
 
 @SuppressLint("CheckResult")
 fun getConfigurationSubscriptionIds(configurationId: String): List<String> =
-    getConfigurationSubscriptions(configurationId).map { sub -> sub.g() }
+    getConfigurationSubscriptions(configurationId).map { sub -> sub.subscriptionId }
 
 /**
- * A null at either step yields an empty list. Only entries of type f_2.d_2 are kept; other entries
+ * A null at either step yields an empty list. Only contact subscription entries are kept; other entries
  * are dropped.
  */
 @SuppressLint("CheckResult")
-fun getConfigurationSubscriptions(configurationId: String): List<f_2.d_2> {
-    val res = mutableListOf<f_2.d_2>()
-    c_2.h.a().p(configurationId)
-        .get()?.h()?.forEach { item ->
-            res.addAll(item.g().filterIsInstance<f_2.d_2>())
+fun getConfigurationSubscriptions(configurationId: String): List<Item.ContactSubscription> {
+    val res = mutableListOf<Item.ContactSubscription>()
+    PreferenceCenter.shared().getConfig(configurationId)
+        .get()?.sections?.forEach { item ->
+            res.addAll(item.items.filterIsInstance<Item.ContactSubscription>())
         }
     return res
 }
@@ -71,15 +71,15 @@ fun getConfigurationSubscriptions(configurationId: String): List<f_2.d_2> {
 @SuppressLint("CheckResult")
 fun getConfigurationItems(configurationId: String): List<ContactChannelItem> {
     val res = mutableListOf<ContactChannelItem>()
-    c_2.h.a()
-        .p(configurationId)
-        .get()?.h()?.forEach { row ->
-            row.g().filterIsInstance<f_2.d_2>().forEach {
+    PreferenceCenter.shared()
+        .getConfig(configurationId)
+        .get()?.sections?.forEach { row ->
+            row.items.filterIsInstance<Item.ContactSubscription>().forEach {
                 res.add(
                     ContactChannelItem(
-                        it.b().c(),
-                        it.b().b(),
-                        it.g()
+                        it.display.name,
+                        it.display.description,
+                        it.subscriptionId
                     )
                 )
             }
@@ -91,4 +91,4 @@ fun getConfigurationItems(configurationId: String): List<ContactChannelItem> {
  * A null result gives an empty list; only the map keys are used as ids.
  */
 fun getActiveSubscriptionIds(): List<String> =
-    UAirship.L().p().V(true).get()?.keys?.toList() ?: emptyList()
+    UAirship.shared().contact.getSubscriptionLists(true).get()?.keys?.toList() ?: emptyList()

@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Holds the required, non-null "PARAMETER" argument. Both factories and the Builder reject null.
  */
-public class LocateListFragmentArgs implements v1.f_2 {
+public class LocateListFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments;
 
     @SuppressWarnings("unchecked")
@@ -35,7 +35,7 @@ public class LocateListFragmentArgs implements v1.f_2 {
         LocateListFragmentArgs __result = new LocateListFragmentArgs();
         if (savedStateHandle.contains("PARAMETER")) {
             StoreLocatorRouteParameter PARAMETER;
-            PARAMETER = (StoreLocatorRouteParameter) savedStateHandle.f("PARAMETER");
+            PARAMETER = (StoreLocatorRouteParameter) savedStateHandle.get("PARAMETER");
             if (PARAMETER == null) {
                 throw new IllegalArgumentException("Argument \"PARAMETER\" is marked as non-null but was passed a null value.");
             }

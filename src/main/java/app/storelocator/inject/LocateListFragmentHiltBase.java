@@ -10,11 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBindingFragment;
 import com.tortevio.storelocator.list.LocateListFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * The fields below are set lazily on first use and never cleared.
  */
-public abstract class LocateListFragmentHiltBase extends BaseBindingFragment implements Zg.c_2 {
+public abstract class LocateListFragmentHiltBase extends BaseBindingFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean isGeneratedContext;
@@ -22,7 +28,7 @@ public abstract class LocateListFragmentHiltBase extends BaseBindingFragment imp
     /**
      * Volatile so readers outside the lock see a fully built manager.
      */
-    private volatile Wg.f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
 
@@ -34,12 +40,12 @@ public abstract class LocateListFragmentHiltBase extends BaseBindingFragment imp
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = Wg.f_2.b(super.getContext(), this);
-            isGeneratedContext = Sg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final Wg.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking so the component manager is created only once.
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
@@ -54,8 +60,8 @@ public abstract class LocateListFragmentHiltBase extends BaseBindingFragment imp
     /**
      * Extension point; componentManager() calls it at most once per fragment.
      */
-    protected Wg.f_2 createComponentManager() {
-        return new Wg.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -78,7 +84,7 @@ public abstract class LocateListFragmentHiltBase extends BaseBindingFragment imp
     @Override
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -86,7 +92,7 @@ public abstract class LocateListFragmentHiltBase extends BaseBindingFragment imp
         // never inject twice.
         if (!injected) {
             injected = true;
-            ((LocateListFragmentInjector) generatedComponent()).inject((LocateListFragment) Zg.e_2.a(this));
+            ((LocateListFragmentInjector) generatedComponent()).inject((LocateListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,8 +102,8 @@ public abstract class LocateListFragmentHiltBase extends BaseBindingFragment imp
         ContextWrapper wrappedContext = this.componentContext;
         // Passes on the first attach, when no context is stored, or when the stored context
         // resolves to the same activity.
-        Zg.d_2.c(
-                wrappedContext == null || Wg.f_2.d(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
@@ -107,8 +113,8 @@ public abstract class LocateListFragmentHiltBase extends BaseBindingFragment imp
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The clone uses the context from Wg.f_2.c; the superclass inflater is left as it was.
-        return inflater.cloneInContext(Wg.f_2.c(inflater, this));
+        // The clone uses the context from FragmentComponentManager.createContextWrapper; the superclass inflater is left as it was.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -2,8 +2,9 @@ package app.storelocator.inject;
 
 import com.tortevio.browsertabs.BrowserTabs;
 import com.tortevio.storelocator.list.LocateListFragment;
+import dagger.MembersInjector;
 
-public final class LocateListFragmentMembersInjector implements Og.b_2<LocateListFragment> {
+public final class LocateListFragmentMembersInjector implements MembersInjector<LocateListFragment> {
     /**
      * Writes the field directly from another package, so LocateListFragment.browserTabs must stay
      * public.

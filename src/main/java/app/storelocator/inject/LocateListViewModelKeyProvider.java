@@ -1,11 +1,14 @@
 package app.storelocator.inject;
 
-public final class LocateListViewModelKeyProvider implements bh.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class LocateListViewModelKeyProvider implements Factory {
 
     /**
      * Derived from className(), so editing that string changes the returned key.
      */
     public static String key() {
-        return ah.b_2.d(LocateListViewModelClassName.className());
+        return Preconditions.checkNotNullFromProvides(LocateListViewModelClassName.className());
     }
 }

@@ -1,6 +1,6 @@
 package app.storelocator.mapping
 
-import app.util.capitalizeEachWord
+import app.util.capitalizeEachWords
 import app.util.isZonedToday
 import com.tortevio.android.journey.model.DriveTypeUi
 import com.tortevio.android.journey.model.FilterStoreType
@@ -23,7 +23,7 @@ import com.tortevio.storelocator.model.StoreLocatorItem
 import com.tortevio.storelocator.model.StoreUi
 import com.tortevio.storelocator.model.SubtitleUi
 import com.tortevio.storelocator.tab.DeliveryModeFilter
-import common.AppDrawables
+import designsystem.AppDrawables
 import java.time.DayOfWeek
 import java.time.LocalDateTime
 import shared.SharedResources
@@ -387,7 +387,7 @@ fun PlaceUi.toPhysicalDriveStoreUi(): StoreUi.Drive.Physical? {
             isOpenSunday = store.openingSchedule.scheduleDays.any { scheduleDay -> scheduleDay.dayOfWeek == DayOfWeek.SUNDAY },
             isDeliveryTodayAvailable = false,
             isDeliveryInOneHourAvailable = false,
-            storeName = store.name.capitalizeEachWord(),
+            storeName = store.name.capitalizeEachWords(),
             iconRes = iconRes,
             longitude = geoCoordinates.coordinates.getOrNull(0),
             latitude = geoCoordinates.coordinates.getOrNull(1),

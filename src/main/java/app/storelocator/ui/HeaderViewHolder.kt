@@ -1,7 +1,7 @@
 package app.storelocator.ui
 
 import com.tortevio.storelocator.model.StoreLocatorItem
-import databinding.HeaderItemBinding
+import app.storelocator.databinding.HeaderItemBinding
 
 class HeaderViewHolder(
     private val binding: HeaderItemBinding

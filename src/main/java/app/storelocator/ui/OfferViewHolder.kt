@@ -1,7 +1,7 @@
 package app.storelocator.ui
 
 import com.tortevio.storelocator.model.StoreLocatorItem
-import databinding.OfferItemBinding
+import app.storelocator.databinding.OfferItemBinding
 
 class OfferViewHolder(
     private val binding: OfferItemBinding

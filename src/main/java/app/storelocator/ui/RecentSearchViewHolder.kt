@@ -2,7 +2,7 @@ package app.storelocator.ui
 
 import android.view.View
 import com.tortevio.storelocator.model.StoreLocatorItem
-import databinding.SearchBinding
+import app.storelocator.databinding.SearchBinding
 
 class RecentSearchViewHolder(
     private val binding: SearchBinding,

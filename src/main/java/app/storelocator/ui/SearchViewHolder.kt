@@ -6,9 +6,9 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.extensions.setVisible
-import colors.PriceColorRes
+import theme.PriceColorRes
 import com.tortevio.storelocator.model.StoreLocatorItem
-import databinding.SearchBinding
+import app.storelocator.databinding.SearchBinding
 
 class SearchViewHolder(
     private val binding: SearchBinding,

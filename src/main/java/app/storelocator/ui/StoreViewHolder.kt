@@ -5,7 +5,7 @@ import app.ui.extensions.setGone
 import app.ui.extensions.setVisible
 import app.ui.extensions2.setCompoundDrawablesFromResources
 import com.tortevio.storelocator.model.StoreUi
-import databinding.StoreItemBinding
+import app.storelocator.databinding.StoreItemBinding
 
 class StoreViewHolder(
     private val binding: StoreItemBinding,

@@ -2,7 +2,7 @@ package app.storelocator.ui
 
 import app.util.getViewContext
 import com.tortevio.storelocator.model.StoreLocatorItem
-import databinding.TitleItemBinding
+import app.storelocator.databinding.TitleItemBinding
 
 class TitleViewHolder(
     private val binding: TitleItemBinding

@@ -17,7 +17,7 @@ import memoadd.MemoAddBindingIds;
  * Binding base for the button-and-input layout. Both views are fixed at construction.
  */
 public abstract class ButtonInputBinding extends ViewDataBinding {
-    protected nh.a_2<Unit> clickHandler;
+    protected kotlin.jvm.functions.Function0<Unit> clickHandler;
     public final MaterialButton button;
     public final AppCompatEditText input;
 
@@ -41,5 +41,5 @@ public abstract class ButtonInputBinding extends ViewDataBinding {
     /**
      * Implemented by ButtonInputBindingImpl.
      */
-    public abstract void setClickHandler(nh.a_2<Unit> function0);
+    public abstract void setClickHandler(kotlin.jvm.functions.Function0<Unit> function0);
 }

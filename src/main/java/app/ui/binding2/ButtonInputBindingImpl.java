@@ -15,7 +15,7 @@ import kotlin.Unit;
 import app.ui.click.PositionClickListener;
 
 import memoadd.PropertyIds;
-import memoadd.ViewIds;
+import app.order.common.ViewIds;
 
 /**
  * Dirty bits: 1 means the click handler changed, 2 means a full rebind.
@@ -45,7 +45,7 @@ public class ButtonInputBindingImpl extends ButtonInputBinding implements Positi
     }
 
     @Override // app.ui.binding2.ButtonInputBinding
-    public void setClickHandler(nh.a_2<Unit> function0) {
+    public void setClickHandler(kotlin.jvm.functions.Function0<Unit> function0) {
         // The handler is read at click time, so changing it needs no listener rewiring. Bit 1 only
         // marks a pending rebind.
         this.clickHandler = function0;
@@ -59,7 +59,7 @@ public class ButtonInputBindingImpl extends ButtonInputBinding implements Positi
     @Override // app.ui.click.PositionClickListener.ItemClickHandler
     public final void onItemClick(int i10, View view) {
         // With a null handler the click is ignored.
-        nh.a_2<Unit> function0 = this.clickHandler;
+        kotlin.jvm.functions.Function0<Unit> function0 = this.clickHandler;
         if (function0 != null) {
             Unit invoke = function0.invoke();
         }

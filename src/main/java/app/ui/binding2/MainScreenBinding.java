@@ -34,9 +34,9 @@ public abstract class MainScreenBinding extends ViewDataBinding {
      * Boxed, so it may be null. The implementation unboxes null as false.
      */
     protected Boolean enabled;
-    protected nh.a_2<Unit> onAddClick;
-    protected nh.a_2<Unit> onDeleteClick;
-    protected nh.a_2<Unit> onEditClick;
+    protected kotlin.jvm.functions.Function0<Unit> onAddClick;
+    protected kotlin.jvm.functions.Function0<Unit> onDeleteClick;
+    protected kotlin.jvm.functions.Function0<Unit> onEditClick;
     public final Barrier barrier;
     public final LinearLayout bottomBar;
     public final FrameLayout contentFrame;
@@ -90,9 +90,9 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
     public abstract void setEnabled(Boolean bool);
 
-    public abstract void setOnAddClick(nh.a_2<Unit> function0);
+    public abstract void setOnAddClick(kotlin.jvm.functions.Function0<Unit> function0);
 
-    public abstract void setOnDeleteClick(nh.a_2<Unit> function0);
+    public abstract void setOnDeleteClick(kotlin.jvm.functions.Function0<Unit> function0);
 
-    public abstract void setOnEditClick(nh.a_2<Unit> function0);
+    public abstract void setOnEditClick(kotlin.jvm.functions.Function0<Unit> function0);
 }

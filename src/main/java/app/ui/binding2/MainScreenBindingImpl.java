@@ -26,7 +26,7 @@ import app.ui.extensions.ViewExtKt;
 import loadstate.LoadStateLayouts;
 
 import memoadd.PropertyIds;
-import memoadd.ViewIds;
+import app.order.common.ViewIds;
 
 /**
  * Dirty bits: 1 onEditClick, 2 adapter, 4 enabled, 8 onAddClick, 16 onDeleteClick, 32 full rebind.
@@ -83,7 +83,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements Position
     }
 
     @Override // app.ui.binding2.MainScreenBinding
-    public void setOnAddClick(nh.a_2<Unit> function0) {
+    public void setOnAddClick(kotlin.jvm.functions.Function0<Unit> function0) {
         this.onAddClick = function0;
         synchronized (this) {
             // Bit 8 is never tested in executeBindings. The handler is read at click time instead.
@@ -94,7 +94,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements Position
     }
 
     @Override // app.ui.binding2.MainScreenBinding
-    public void setOnEditClick(nh.a_2<Unit> function0) {
+    public void setOnEditClick(kotlin.jvm.functions.Function0<Unit> function0) {
         this.onEditClick = function0;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -104,7 +104,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements Position
     }
 
     @Override // app.ui.binding2.MainScreenBinding
-    public void setOnDeleteClick(nh.a_2<Unit> function0) {
+    public void setOnDeleteClick(kotlin.jvm.functions.Function0<Unit> function0) {
         this.onDeleteClick = function0;
         synchronized (this) {
             this.dirtyFlags |= 16;
@@ -128,29 +128,29 @@ public class MainScreenBindingImpl extends MainScreenBinding implements Position
         // Ids come from the listeners built in the constructor: 1 fabPrimary, 2 fabSecondary, 3
         // secondaryButton, 4 primaryButton, 5 tertiaryButton. Ids 1, 2 and 4 all run onAddClick.
         if (i10 == 1) {
-            nh.a_2<Unit> function0 = this.onAddClick;
+            kotlin.jvm.functions.Function0<Unit> function0 = this.onAddClick;
             // A null handler ignores the click.
             if (function0 != null) {
                 Unit invoke = function0.invoke();
             }
         } else if (i10 == 2) {
-            nh.a_2<Unit> function02 = this.onAddClick;
+            kotlin.jvm.functions.Function0<Unit> function02 = this.onAddClick;
             if (function02 != null) {
                 Unit invoke2 = function02.invoke();
             }
         } else if (i10 == 3) {
-            nh.a_2<Unit> function03 = this.onEditClick;
+            kotlin.jvm.functions.Function0<Unit> function03 = this.onEditClick;
             if (function03 != null) {
                 Unit invoke3 = function03.invoke();
             }
         } else if (i10 == 4) {
-            nh.a_2<Unit> function04 = this.onAddClick;
+            kotlin.jvm.functions.Function0<Unit> function04 = this.onAddClick;
             if (function04 != null) {
                 Unit invoke4 = function04.invoke();
             }
         } else if (i10 != 5) {
         } else {
-            nh.a_2<Unit> function05 = this.onDeleteClick;
+            kotlin.jvm.functions.Function0<Unit> function05 = this.onDeleteClick;
             if (function05 != null) {
                 Unit invoke5 = function05.invoke();
             }

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.tortevio.android.memo.add.model.MemoBinding;
+import memo.MemoBinding;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ public abstract class MemoItemBinding2 extends ViewDataBinding {
     /**
      * Receives the bound memo at click time, which may be null.
      */
-    protected nh.l_2<MemoBinding, Unit> onMemoClick;
+    protected kotlin.jvm.functions.Function1<MemoBinding, Unit> onMemoClick;
     public final CheckBox selectedCheckBox;
 
     protected MemoItemBinding2(Object obj, View view, int i10, CheckBox checkBox) {
@@ -45,5 +45,5 @@ public abstract class MemoItemBinding2 extends ViewDataBinding {
     /**
      * Stores the handler in onMemoClick.
      */
-    public abstract void setOnItemClick(nh.l_2<MemoBinding, Unit> function1);
+    public abstract void setOnItemClick(kotlin.jvm.functions.Function1<MemoBinding, Unit> function1);
 }

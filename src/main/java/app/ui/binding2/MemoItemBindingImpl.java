@@ -8,13 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tortevio.android.memo.add.model.MemoBinding;
+import memo.MemoBinding;
 
 import kotlin.Unit;
 
 import app.ui.click.PositionClickListener;
 
 import memoadd.PropertyIds;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 memo, 2 click handler, 4 full rebind.
@@ -38,7 +40,7 @@ public class MemoItemBindingImpl extends MemoItemBinding2 implements PositionCli
     }
 
     @Override // app.ui.binding2.MemoItemBinding2
-    public void setOnItemClick(nh.l_2<MemoBinding, Unit> function1) {
+    public void setOnItemClick(kotlin.jvm.functions.Function1<MemoBinding, Unit> function1) {
         this.onMemoClick = function1;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -62,7 +64,7 @@ public class MemoItemBindingImpl extends MemoItemBinding2 implements PositionCli
         // Read at click time, so the handler gets whatever memo is bound now. A null memo is
         // passed on unchanged.
         MemoBinding memoBinding = this.memo;
-        nh.l_2<MemoBinding, Unit> function1 = this.onMemoClick;
+        kotlin.jvm.functions.Function1<MemoBinding, Unit> function1 = this.onMemoClick;
         // A null handler ignores the click.
         if (function1 != null) {
             Unit invoke = function1.invoke(memoBinding);
@@ -93,10 +95,10 @@ public class MemoItemBindingImpl extends MemoItemBinding2 implements PositionCli
             z10 = memoBinding.isSelected();
         }
         if (j11 != 0) {
-            d1.d_2.d(this.selectedCheckBox, str);
+            TextViewBindingAdapter.setText(this.selectedCheckBox, str);
             // The checked state comes only from the model and is reapplied whenever the memo is
             // rebound.
-            d1.a_2.a(this.selectedCheckBox, z10);
+            CompoundButtonBindingAdapter.setChecked(this.selectedCheckBox, z10);
         }
         // The listener is attached only on a full rebind. The handler is read later, at click
         // time.

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tortevio.loyalty.ViewIds;
-import com.tortevio.loyalty.LayoutIds;
+import app.order.common.ViewIds;
+import app.res.LayoutIds;
 import com.google.android.material.button.MaterialButton;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 

@@ -6,10 +6,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.tortevio.loyalty.ViewIds;
+import app.order.common.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for a card item layout. */
-public final class CardItemBinding implements S1.a_2 {
+public final class CardItemBinding implements ViewBinding {
     /**
      * Holds the views of the card item layout. There is no inflate method, so callers inflate the
      * layout themselves and pass its root to bind.
@@ -43,17 +45,17 @@ public final class CardItemBinding implements S1.a_2 {
      */
     public static CardItemBinding bind(View root) {
         int id;
-        TextView title = (TextView) S1.b_2.a(root, id = ViewIds.title_view);
+        TextView title = (TextView) ViewBindings.findChildViewById(root, id = ViewIds.title_view);
         if (title == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        ImageView image = (ImageView) S1.b_2.a(root, id = ViewIds.image_view);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(root, id = ViewIds.image_view);
         if (image == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        TextView subtitle = (TextView) S1.b_2.a(root, id = ViewIds.subtitle_view);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id = ViewIds.subtitle_view);
         if (subtitle == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        TextView price = (TextView) S1.b_2.a(root, id = ViewIds.price_view);
+        TextView price = (TextView) ViewBindings.findChildViewById(root, id = ViewIds.price_view);
         if (price == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        TextView quantity = (TextView) S1.b_2.a(root, id = ViewIds.quantity_view);
+        TextView quantity = (TextView) ViewBindings.findChildViewById(root, id = ViewIds.quantity_view);
         if (quantity == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        TextView total = (TextView) S1.b_2.a(root, id = ViewIds.total_view);
+        TextView total = (TextView) ViewBindings.findChildViewById(root, id = ViewIds.total_view);
         if (total == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         return new CardItemBinding((CardView) root, title, image, subtitle, price, quantity, total);
     }

@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.tortevio.loyalty.LayoutIds;
+import app.res.LayoutIds;
+import androidx.viewbinding.ViewBinding;
 
 /** ViewBinding for a container layout. */
-public final class ContainerBinding implements S1.a_2 {
+public final class ContainerBinding implements ViewBinding {
     /**
      * No child views are required, so bind only checks that the root is present and is a
      * ConstraintLayout.

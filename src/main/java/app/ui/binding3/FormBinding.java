@@ -5,14 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.tortevio.loyalty.LayoutIds;
-import com.tortevio.loyalty.ViewIds;
+import app.res.LayoutIds;
+import app.order.common.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for a simple input form layout. */
-public final class FormBinding implements S1.a_2 {
+public final class FormBinding implements ViewBinding {
     /**
      * Holds the views of the form layout. A bound instance never has a null field, because bind
      * throws on the first required view that is missing.
@@ -54,11 +56,11 @@ public final class FormBinding implements S1.a_2 {
         // The id is assigned inside each lookup so the exception message names the id that just
         // failed.
         int id;
-        MaterialButton btn = (MaterialButton) S1.b_2.a(root, id = ViewIds.submit_button);
+        MaterialButton btn = (MaterialButton) ViewBindings.findChildViewById(root, id = ViewIds.submit_button);
         if (btn == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        TextInputEditText et = (TextInputEditText) S1.b_2.a(root, id = ViewIds.input_field);
+        TextInputEditText et = (TextInputEditText) ViewBindings.findChildViewById(root, id = ViewIds.input_field);
         if (et == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        TextInputLayout til = (TextInputLayout) S1.b_2.a(root, id = ViewIds.input_layout);
+        TextInputLayout til = (TextInputLayout) ViewBindings.findChildViewById(root, id = ViewIds.input_layout);
         if (til == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         return new FormBinding((LinearLayout) root, btn, et, til);
     }

@@ -11,13 +11,15 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.tortevio.loyalty.LayoutIds;
-import com.tortevio.loyalty.ViewIds;
+import app.res.LayoutIds;
+import app.order.common.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of loyalty_card. The root must be a CardView.
  */
-public final class LoyaltyCardBinding implements S1.a_2 {
+public final class LoyaltyCardBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -76,31 +78,31 @@ public final class LoyaltyCardBinding implements S1.a_2 {
     // end guidelines.
     missingId: {
       id = ViewIds.cardTitle;
-      TextView titleText = (TextView) S1.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.cardSubtitle;
-      TextView subtitleText = (TextView) S1.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.cardContent;
-      ConstraintLayout contentLayout = (ConstraintLayout) S1.b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineStart;
-      Guideline startGuideline = (Guideline) S1.b_2.a(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineEnd;
-      Guideline endGuideline = (Guideline) S1.b_2.a(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }

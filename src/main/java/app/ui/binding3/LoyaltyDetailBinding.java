@@ -12,15 +12,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 
-import com.tortevio.loyalty.LayoutIds;
-import com.tortevio.loyalty.ViewIds;
+import app.res.LayoutIds;
+import app.order.common.ViewIds;
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of loyalty_detail: five included card items, two buttons, actions and detail
  * texts. The root must be a NestedScrollView.
  */
-public final class LoyaltyDetailBinding implements S1.a_2 {
+public final class LoyaltyDetailBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -129,67 +131,67 @@ public final class LoyaltyDetailBinding implements S1.a_2 {
       id = ViewIds.item1;
       // Only the include root is checked here. Its inner views are left to CardItemBinding.bind,
       // which runs before any later id is looked up.
-      View item1 = S1.b_2.a(rootView, id);
+      View item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
       CardItemBinding binding_item1 = CardItemBinding.bind(item1);
 
       id = ViewIds.item2;
-      View item2 = S1.b_2.a(rootView, id);
+      View item2 = ViewBindings.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }
       CardItemBinding binding_item2 = CardItemBinding.bind(item2);
 
       id = ViewIds.item3;
-      View item3 = S1.b_2.a(rootView, id);
+      View item3 = ViewBindings.findChildViewById(rootView, id);
       if (item3 == null) {
         break missingId;
       }
       CardItemBinding binding_item3 = CardItemBinding.bind(item3);
 
       id = ViewIds.item4;
-      View item4 = S1.b_2.a(rootView, id);
+      View item4 = ViewBindings.findChildViewById(rootView, id);
       if (item4 == null) {
         break missingId;
       }
       CardItemBinding binding_item4 = CardItemBinding.bind(item4);
 
       id = ViewIds.item5;
-      View item5 = S1.b_2.a(rootView, id);
+      View item5 = ViewBindings.findChildViewById(rootView, id);
       if (item5 == null) {
         break missingId;
       }
       CardItemBinding binding_item5 = CardItemBinding.bind(item5);
 
       id = ViewIds.primaryButton;
-      MaterialButton primaryButton = (MaterialButton) S1.b_2.a(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.secondaryButton;
-      MaterialButton secondaryButton = (MaterialButton) S1.b_2.a(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.guideline;
-      Guideline guideline = (Guideline) S1.b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.actionsLayout;
-      LinearLayout actionsLayout = (LinearLayout) S1.b_2.a(rootView, id);
+      LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
       // The divider is kept as a plain View, so any view type is accepted for it.
-      View divider = S1.b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -197,31 +199,31 @@ public final class LoyaltyDetailBinding implements S1.a_2 {
       id = ViewIds.detailIcon;
       // As above, each cast throws ClassCastException if the layout uses a different view type for
       // that id.
-      ImageView iconView = (ImageView) S1.b_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.detailTitle;
-      TextView titleView = (TextView) S1.b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.detailSubtitle;
-      TextView subtitleView = (TextView) S1.b_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ViewIds.detailText;
-      TextView detailView = (TextView) S1.b_2.a(rootView, id);
+      TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
 
       id = ViewIds.detailFooter;
-      TextView footerView = (TextView) S1.b_2.a(rootView, id);
+      TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }

@@ -11,14 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.tortevio.loyalty.LayoutIds;
-import com.tortevio.loyalty.ViewIds;
+import app.res.LayoutIds;
+import app.order.common.ViewIds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of loyalty_footer. The root must be a ConstraintLayout.
  */
-public final class LoyaltyFooterBinding implements S1.a_2 {
+public final class LoyaltyFooterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,37 +85,37 @@ public final class LoyaltyFooterBinding implements S1.a_2 {
     missingId: {
       // The field named fab is found by the id actionFab, not fab.
       id = ViewIds.actionFab;
-      FloatingActionButton fab = (FloatingActionButton) S1.b_2.a(rootView, id);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = ViewIds.footerIcon;
-      ImageView icon = (ImageView) S1.b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.row1;
-      LinearLayout row1 = (LinearLayout) S1.b_2.a(rootView, id);
+      LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row1 == null) {
         break missingId;
       }
 
       id = ViewIds.row2;
-      LinearLayout row2 = (LinearLayout) S1.b_2.a(rootView, id);
+      LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;
       }
 
       id = ViewIds.row3;
-      LinearLayout row3 = (LinearLayout) S1.b_2.a(rootView, id);
+      LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row3 == null) {
         break missingId;
       }
 
       id = ViewIds.footerLabel;
-      TextView labelView = (TextView) S1.b_2.a(rootView, id);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }

@@ -8,12 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.tortevio.loyalty.LayoutIds;
+import app.res.LayoutIds;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps only the loyalty_header root and exposes no child views.
  */
-public final class LoyaltyHeaderBinding implements S1.a_2 {
+public final class LoyaltyHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -14,16 +14,18 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.tortevio.loyalty.LayoutIds;
-import com.tortevio.loyalty.ViewIds;
+import app.res.LayoutIds;
+import app.order.common.ViewIds;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of loyalty_main. bind fails unless every listed view exists, so these fields are
  * never null.
  */
-public final class LoyaltyMainBinding implements S1.a_2 {
+public final class LoyaltyMainBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -122,25 +124,25 @@ public final class LoyaltyMainBinding implements S1.a_2 {
     missingId: {
       id = ViewIds.appBar;
       // Each cast throws ClassCastException if the view with that id has a different type.
-      AppBarLayout appBarLayout = (AppBarLayout) S1.b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.contentFrame;
-      FrameLayout contentFrame = (FrameLayout) S1.b_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = ViewIds.headerLayout;
-      ConstraintLayout headerLayout = (ConstraintLayout) S1.b_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.card;
-      CardView cardView = (CardView) S1.b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -148,55 +150,55 @@ public final class LoyaltyMainBinding implements S1.a_2 {
       id = ViewIds.cardContent;
       // cardContent feeds bodyLayout, and guidelineStart and guidelineEnd feed topGuideline and
       // bottomGuideline.
-      ConstraintLayout bodyLayout = (ConstraintLayout) S1.b_2.a(rootView, id);
+      ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = ViewIds.frameSection;
-      FrameLayout frameSection = (FrameLayout) S1.b_2.a(rootView, id);
+      FrameLayout frameSection = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameSection == null) {
         break missingId;
       }
 
       id = ViewIds.fab;
-      FloatingActionButton fab = (FloatingActionButton) S1.b_2.a(rootView, id);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineStart;
-      Guideline topGuideline = (Guideline) S1.b_2.a(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineEnd;
-      Guideline bottomGuideline = (Guideline) S1.b_2.a(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = ViewIds.imageTop;
-      ImageView imageTop = (ImageView) S1.b_2.a(rootView, id);
+      ImageView imageTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTop == null) {
         break missingId;
       }
 
       id = ViewIds.imageBottom;
-      ImageView imageBottom = (ImageView) S1.b_2.a(rootView, id);
+      ImageView imageBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBottom == null) {
         break missingId;
       }
 
       id = ViewIds.footer;
-      ConstraintLayout footerLayout = (ConstraintLayout) S1.b_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.caption;
-      TextView captionView = (TextView) S1.b_2.a(rootView, id);
+      TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }

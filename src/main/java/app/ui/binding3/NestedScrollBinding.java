@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tortevio.loyalty.ViewIds;
-import com.tortevio.loyalty.LayoutIds;
+import app.order.common.ViewIds;
+import app.res.LayoutIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 

@@ -6,10 +6,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.tortevio.loyalty.ViewIds;
+import app.order.common.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for a row item layout. */
-public final class RowItemBinding implements S1.a_2 {
+public final class RowItemBinding implements ViewBinding {
     /**
      * Holds the views of the row item layout. Every field is checked for null before construction.
      */
@@ -34,11 +36,11 @@ public final class RowItemBinding implements S1.a_2 {
      */
     public static RowItemBinding bind(View root) {
         int id;
-        AppCompatImageView icon = (AppCompatImageView) S1.b_2.a(root, id = ViewIds.icon_view);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id = ViewIds.icon_view);
         if (icon == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        TextView name = (TextView) S1.b_2.a(root, id = ViewIds.name_view);
+        TextView name = (TextView) ViewBindings.findChildViewById(root, id = ViewIds.name_view);
         if (name == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        TextView value = (TextView) S1.b_2.a(root, id = ViewIds.value_view);
+        TextView value = (TextView) ViewBindings.findChildViewById(root, id = ViewIds.value_view);
         if (value == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         return new RowItemBinding((LinearLayout) root, icon, name, value);
     }

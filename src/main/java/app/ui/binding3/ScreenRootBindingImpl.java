@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tortevio.loyalty.ViewIds;
+import app.order.common.ViewIds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 public class ScreenRootBindingImpl extends ScreenRootBindingBase {

@@ -19,8 +19,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.tortevio.loyalty.ViewIds;
-import com.tortevio.loyalty.LayoutIds;
+import app.order.common.ViewIds;
+import app.res.LayoutIds;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 

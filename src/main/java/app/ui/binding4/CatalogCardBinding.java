@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import app.res.LayoutIds;
+import app.order.common.ViewIds;
 
 /**
  * Binding for LayoutIds.catalogCard with a CardView root. It has no single-argument inflate(), so

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import app.res.LayoutIds;
+import app.order.common.ViewIds;
 
 /**
  * Binding for LayoutIds.shimmerList: a FrameLayout root holding a RecyclerView and a

@@ -25,8 +25,8 @@ import com.tortevio.design.widgets.WidgetCatalogList;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 
-import res.LayoutIds;
-import res.ViewIds;
+import app.res.LayoutIds;
+import app.order.common.ViewIds;
 
 /**
  * Typed references to the views of the LayoutIds.widgetCatalog layout. The only constructor is

@@ -14,11 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import ui.product.LayoutIds;
+import app.res.LayoutIds;
 import ui.product.ScreenViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for the large screen layout. */
-public final class LargeScreenBinding implements S1.a_2 {
+public final class LargeScreenBinding implements ViewBinding {
     /**
      * Holds the views of the large screen layout. Unlike ScreenBinding, containerLayout here is a
      * child looked up by id, not the root.
@@ -104,53 +106,53 @@ public final class LargeScreenBinding implements S1.a_2 {
      */
     public static LargeScreenBinding bind(View root) {
         int id;
-        ConstraintLayout containerLayout = (ConstraintLayout) S1.b_2.a(root, id = ScreenViewIds.container_layout);
+        ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id = ScreenViewIds.container_layout);
         if (containerLayout == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        FloatingActionButton floatingButton = (FloatingActionButton) S1.b_2.a(root, id = ScreenViewIds.floating_button);
+        FloatingActionButton floatingButton = (FloatingActionButton) ViewBindings.findChildViewById(root, id = ScreenViewIds.floating_button);
         if (floatingButton == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) S1.b_2.a(root, id = ScreenViewIds.shimmer_layout);
+        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id = ScreenViewIds.shimmer_layout);
         if (shimmerLayout == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        ImageView icon1 = (ImageView) S1.b_2.a(root, id = ScreenViewIds.icon1);
+        ImageView icon1 = (ImageView) ViewBindings.findChildViewById(root, id = ScreenViewIds.icon1);
         if (icon1 == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        ImageView icon2 = (ImageView) S1.b_2.a(root, id = ScreenViewIds.icon2);
+        ImageView icon2 = (ImageView) ViewBindings.findChildViewById(root, id = ScreenViewIds.icon2);
         if (icon2 == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        ImageView icon3 = (ImageView) S1.b_2.a(root, id = ScreenViewIds.icon3);
+        ImageView icon3 = (ImageView) ViewBindings.findChildViewById(root, id = ScreenViewIds.icon3);
         if (icon3 == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        ImageView icon4 = (ImageView) S1.b_2.a(root, id = ScreenViewIds.icon4);
+        ImageView icon4 = (ImageView) ViewBindings.findChildViewById(root, id = ScreenViewIds.icon4);
         if (icon4 == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        ConstraintLayout headerLayout = (ConstraintLayout) S1.b_2.a(root, id = ScreenViewIds.header_layout);
+        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id = ScreenViewIds.header_layout);
         if (headerLayout == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        LinearLayout toolbarLayout = (LinearLayout) S1.b_2.a(root, id = ScreenViewIds.toolbar_layout);
+        LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(root, id = ScreenViewIds.toolbar_layout);
         if (toolbarLayout == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         // Here content_container must be a ConstraintLayout, although the same id is a
         // LinearLayout in the layout bound by ScreenBinding.
-        ConstraintLayout bodyLayout = (ConstraintLayout) S1.b_2.a(root, id = ScreenViewIds.content_container);
+        ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id = ScreenViewIds.content_container);
         if (bodyLayout == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        ConstraintLayout footerLayout = (ConstraintLayout) S1.b_2.a(root, id = ScreenViewIds.footer_layout);
+        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id = ScreenViewIds.footer_layout);
         if (footerLayout == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         // Dividers and separatorView are kept as plain View, so only their presence is checked,
         // not their type.
-        View topDivider = S1.b_2.a(root, id = ScreenViewIds.top_divider);
+        View topDivider = ViewBindings.findChildViewById(root, id = ScreenViewIds.top_divider);
         if (topDivider == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        View bottomDivider = S1.b_2.a(root, id = ScreenViewIds.bottom_divider);
+        View bottomDivider = ViewBindings.findChildViewById(root, id = ScreenViewIds.bottom_divider);
         if (bottomDivider == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        ImageView badgeView = (ImageView) S1.b_2.a(root, id = ScreenViewIds.badge_view);
+        ImageView badgeView = (ImageView) ViewBindings.findChildViewById(root, id = ScreenViewIds.badge_view);
         if (badgeView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        TextView headlineView = (TextView) S1.b_2.a(root, id = ScreenViewIds.headline_view);
+        TextView headlineView = (TextView) ViewBindings.findChildViewById(root, id = ScreenViewIds.headline_view);
         if (headlineView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        RecyclerView listView = (RecyclerView) S1.b_2.a(root, id = ScreenViewIds.list_view);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, id = ScreenViewIds.list_view);
         if (listView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        NestedScrollView nestedScrollView = (NestedScrollView) S1.b_2.a(root, id = ScreenViewIds.nested_scroll_view);
+        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(root, id = ScreenViewIds.nested_scroll_view);
         if (nestedScrollView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        TextView labelView = (TextView) S1.b_2.a(root, id = ScreenViewIds.label_view);
+        TextView labelView = (TextView) ViewBindings.findChildViewById(root, id = ScreenViewIds.label_view);
         if (labelView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        TextView priceView = (TextView) S1.b_2.a(root, id = ScreenViewIds.price_view);
+        TextView priceView = (TextView) ViewBindings.findChildViewById(root, id = ScreenViewIds.price_view);
         if (priceView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        TextView discountView = (TextView) S1.b_2.a(root, id = ScreenViewIds.discount_view);
+        TextView discountView = (TextView) ViewBindings.findChildViewById(root, id = ScreenViewIds.discount_view);
         if (discountView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        TextView ratingView = (TextView) S1.b_2.a(root, id = ScreenViewIds.title_view);
+        TextView ratingView = (TextView) ViewBindings.findChildViewById(root, id = ScreenViewIds.title_view);
         if (ratingView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        View separatorView = S1.b_2.a(root, id = ScreenViewIds.divider);
+        View separatorView = ViewBindings.findChildViewById(root, id = ScreenViewIds.divider);
         if (separatorView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         return new LargeScreenBinding((ConstraintLayout) root, containerLayout, floatingButton, shimmerLayout, icon1, icon2, icon3, icon4, headerLayout, toolbarLayout, bodyLayout, footerLayout, topDivider, bottomDivider, badgeView, headlineView, listView, nestedScrollView, labelView, priceView, discountView, ratingView, separatorView);
     }

@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import ui.product.LayoutIds;
+import app.res.LayoutIds;
 import ui.product.ScreenViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for the screen layout. */
-public final class ScreenBinding implements S1.a_2 {
+public final class ScreenBinding implements ViewBinding {
     /**
      * containerLayout is the root itself, not a child view, so both fields refer to the same view.
      */
@@ -69,24 +71,24 @@ public final class ScreenBinding implements S1.a_2 {
         // lookup.
         ConstraintLayout containerLayout = (ConstraintLayout) root;
         int id;
-        FloatingActionButton floatingButton = (FloatingActionButton) S1.b_2.a(root, id = ScreenViewIds.floating_button);
+        FloatingActionButton floatingButton = (FloatingActionButton) ViewBindings.findChildViewById(root, id = ScreenViewIds.floating_button);
         if (floatingButton == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) S1.b_2.a(root, id = ScreenViewIds.shimmer_layout);
+        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id = ScreenViewIds.shimmer_layout);
         if (shimmerLayout == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        NestedScrollView scrollView = (NestedScrollView) S1.b_2.a(root, id = ScreenViewIds.scroll_view);
+        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, id = ScreenViewIds.scroll_view);
         if (scrollView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         // In this layout, content_container must be a LinearLayout. LargeScreenBinding casts the
         // same id to ConstraintLayout.
-        LinearLayout infoContainer = (LinearLayout) S1.b_2.a(root, id = ScreenViewIds.content_container);
+        LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(root, id = ScreenViewIds.content_container);
         if (infoContainer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        ConstraintLayout emptyStateLayout = (ConstraintLayout) S1.b_2.a(root, id = ScreenViewIds.empty_state_layout);
+        ConstraintLayout emptyStateLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id = ScreenViewIds.empty_state_layout);
         if (emptyStateLayout == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        RecyclerView recyclerView = (RecyclerView) S1.b_2.a(root, id = ScreenViewIds.list_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id = ScreenViewIds.list_view);
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        TextView titleView = (TextView) S1.b_2.a(root, id = ScreenViewIds.title_view);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(root, id = ScreenViewIds.title_view);
         if (titleView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         // The divider is kept as a plain View, so any view type is accepted for this id.
-        View dividerView = S1.b_2.a(root, id = ScreenViewIds.divider);
+        View dividerView = ViewBindings.findChildViewById(root, id = ScreenViewIds.divider);
         if (dividerView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         // The root is passed twice: once as the root and once as containerLayout.
         return new ScreenBinding(containerLayout, containerLayout, floatingButton, shimmerLayout, scrollView, infoContainer, emptyStateLayout, recyclerView, titleView, dividerView);

@@ -22,6 +22,9 @@ import app.ui.extensions.ViewExtKt;
 import kotlin.Unit;
 
 import loadstate.BR;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 viewModel, 0x2 iconResId, 0x4 leftIcon, 0x8 rightIcon, 0x10 full rebind. Bits
@@ -141,8 +144,8 @@ public class ButtonsBindingImpl extends ButtonsBindingBase implements ClickListe
     // With a null viewModel, every text stays null and both actions count as absent, so both
     // buttons and the title end up hidden.
     if ((dirtyFlags & 0x11L) != 0) {
-        nh.a_2<Unit> viewModelRetryAction = null;
-        nh.a_2<Unit> viewModelSecondAction = null;
+        kotlin.jvm.functions.Function0<Unit> viewModelRetryAction = null;
+        kotlin.jvm.functions.Function0<Unit> viewModelSecondAction = null;
 
         if (viewModel != null) {
             // read viewModel.getRetryAction()
@@ -218,7 +221,7 @@ public class ButtonsBindingImpl extends ButtonsBindingBase implements ClickListe
     }
 
     if ((dirtyFlags & 0x18L) != 0) {
-        d1.d_2.b(leftButton, rightIcon);
+        TextViewBindingAdapter.setDrawableStart(leftButton, rightIcon);
     }
     // Listeners are attached only on a full rebind. They read viewModel at click time, so a new
     // view model needs no reattach.
@@ -228,28 +231,28 @@ public class ButtonsBindingImpl extends ButtonsBindingBase implements ClickListe
     }
     // Each button is visible only when its matching action is non-null.
     if ((dirtyFlags & 0x11L) != 0) {
-        d1.d_2.d(leftButton, viewModelSecondButtonTitle);
+        TextViewBindingAdapter.setText(leftButton, viewModelSecondButtonTitle);
         ViewExtKt.setVisible(leftButton, viewModelSecondActionNotNull);
-        d1.d_2.d(rightButton, viewModelRetryButtonTitle);
+        TextViewBindingAdapter.setText(rightButton, viewModelRetryButtonTitle);
         ViewExtKt.setVisible(rightButton, viewModelRetryActionNotNull);
         ViewExtKt.bindErrorIcon(mboundView1, viewModel);
         ImageViewExtKt.setImageResourceWithTint(mboundView1, viewModelIcon, null);
-        d1.d_2.d(titleView, viewModelDescription);
+        TextViewBindingAdapter.setText(titleView, viewModelDescription);
         ViewExtKt.setVisible(titleView, viewModelDescriptionNotNull);
-        d1.d_2.d(messageView, viewModelTitle);
+        TextViewBindingAdapter.setText(messageView, viewModelTitle);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-        d1.d_2.b(rightButton, leftIcon);
+        TextViewBindingAdapter.setDrawableStart(rightButton, leftIcon);
     }
     if ((dirtyFlags & 0x12L) != 0) {
-        d1.e_2.a(mboundView0, d1.b_2.a(intendedTintColorResId));
+        ViewBindingAdapter.setBackground(mboundView0, Converters.convertColorToDrawable(intendedTintColorResId));
     }
   }
 
   // callback impls
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-    nh.a_2<Unit> viewModelAction;
+    kotlin.jvm.functions.Function0<Unit> viewModelAction;
 
     // The action is fetched at click time. A null view model, null action or unknown source id
     // makes the click do nothing.

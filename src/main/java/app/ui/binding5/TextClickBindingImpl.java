@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import loadstate.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 clickListener, 0x2 text, 0x4 full rebind. The masks 0x5 and 0x6 each include the
@@ -112,7 +113,7 @@ public class TextClickBindingImpl extends TextClickBindingBase {
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        d1.d_2.d(titleView, Text);
+        TextViewBindingAdapter.setText(titleView, Text);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         actionButton.setOnClickListener(clickListenerAndroidViewViewOnClickListenerNull);

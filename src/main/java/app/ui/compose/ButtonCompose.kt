@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import res.FontRes
-import res.PriceColorRes
+import theme.PriceColorRes
 
 /**
  * Pill-shaped filled button with the label text, then an optional trailing icon. The fill comes
@@ -56,8 +56,8 @@ fun ButtonPrimary(
         colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(colorRes))
     ) {
         Row(
-            horizontalArrangement = Arrangement.f(),
-            verticalAlignment = Alignment.g()
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = stringResource(textRes),
@@ -104,7 +104,7 @@ fun ButtonOutlined(
         elevation = border,
         shape = RoundedCornerShape(50),
         border = BorderStroke(1.dp, borderWidth),
-        colors = ButtonDefaults.buttonColors(backgroundColor = Color.i())
+        colors = ButtonDefaults.buttonColors(backgroundColor = Color.White)
     ) {
         // The explicit letterSpacing argument takes precedence over the one inside style.
         Text(

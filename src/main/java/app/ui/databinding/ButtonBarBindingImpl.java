@@ -25,7 +25,7 @@ import app.ui.item.OfferStateMapper;
 
 import com.google.android.material.button.MaterialButton;
 
-import design.AppDrawables;
+import designsystem.AppDrawables;
 
 import res.ResourceHelper;
 

@@ -1,10 +1,10 @@
 package app.ui.error
 
 import android.content.Context
-import app.design.AppDrawables
-import app.design.AppStrings
+import designsystem.AppDrawables
+import designsystem.AppStrings
 import app.error4.ErrorMessage
-import app.resources.ErrorStrings
+import resources.ErrorStrings
 
 /**
  * Icon and title are fixed; only the retry action varies per caller.

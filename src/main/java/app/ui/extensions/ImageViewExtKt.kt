@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import app.resources.AppDrawables
+import designsystem.AppDrawables
 import app.ui.extensions3.loadRoundedImage
 
 /**

@@ -7,7 +7,7 @@ import app.ui.decoration.SpacingItemDecoration
  * Spacing is truncated to whole pixels, so 8.7f becomes 8.
  */
 fun RecyclerView.addSpacingDecoration(spacingPx: Float) {
-    j(
+    addItemDecoration(
         SpacingItemDecoration(
             spacingPx.toInt()
         )

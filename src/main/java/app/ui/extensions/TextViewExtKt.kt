@@ -1,6 +1,5 @@
 package app.ui.extensions
 
-import Gi.n_2
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Paint
@@ -17,7 +16,7 @@ import app.ui.extensions3.getQuantityText
 fun TextView.setUpperCaseText(valueString: String?, isUpperCase: Boolean) {
     // Text is left unchanged when isUpperCase is false or the value is null.
     if (isUpperCase && valueString != null)
-        text = n_2.r(valueString)
+        text = valueString.capitalize()
 }
 
 fun TextView.setBoldText(isBold: Boolean) {

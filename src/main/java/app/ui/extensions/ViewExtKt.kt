@@ -27,7 +27,7 @@ fun View.setBackgroundTintRes(colorRes: Int?) {
         // mutate() keeps the new color from reaching other views that share this drawable's state.
         // Other backgrounds get a tint list instead.
         if (background is GradientDrawable) {
-            (DrawableCompat.r(background).mutate() as GradientDrawable)
+            (DrawableCompat.wrap(background).mutate() as GradientDrawable)
                 .setColor(ContextCompat.getColor(context, colorRes))
         } else {
             backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, colorRes))

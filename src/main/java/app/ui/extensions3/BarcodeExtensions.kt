@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorInt
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
-import app.colors.PriceColorRes
+import theme.PriceColorRes
 
 private fun createBarcodeBitmap(
     barcodeValue: String, @ColorInt barcodeContentColor: Int,

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
-import app.drawables.AppDrawables
+import designsystem.AppDrawables
 
 @SuppressLint("ClickableViewAccessibility")
 fun EditText.addCancelOption() {

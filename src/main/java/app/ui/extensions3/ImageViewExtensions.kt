@@ -26,14 +26,14 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withC
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import cb.w_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.Glide
 import app.event.Event
 import app.event.EventObserver
 import app.image.glide.GlideRequest
 import app.image.glide.GlideTransforms
 import app.image.glide.GlideUtils
-import app.drawables.AppDrawables
+import designsystem.AppDrawables
 
 /**
  * Debounces edits. Each change cancels the pending job, so function gets the trimmed text only
@@ -141,7 +141,7 @@ fun ImageView.loadRoundedImage(
         val glideRequest = loadImage(url, onReadyListener, onFailedListener)
 
         (cornersRadius?.takeIf { it > 0 })?.let {
-            if (fitCenter) glideRequest.applyTransforms(w_2(), RoundedCorners(it))
+            if (fitCenter) glideRequest.applyTransforms(FitCenter(), RoundedCorners(it))
             else glideRequest.applyTransforms(CenterCrop(), RoundedCorners(it))
         }.also {
             it?.into(this) ?: glideRequest.into(this)
@@ -167,7 +167,7 @@ fun ImageView.loadRoundedCorners(
 
         (if (fitCenter)
             glideRequest.applyTransforms(
-                w_2(),
+                FitCenter(),
                 GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)
             )
         else

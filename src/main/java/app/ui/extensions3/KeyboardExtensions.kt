@@ -33,7 +33,7 @@ fun Activity.showKeyboard(view: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)
 }
 
-fun Fragment.showKeyboardForFragment(view: View) {
+fun Fragment.showKeyboard(view: View) {
     view.requestFocus()
     (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)
 }

@@ -4,7 +4,7 @@ import android.graphics.Outline
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewOutlineProvider
-import app.ui.resources.DimenRes
+import app.res.DimenRes
 
 /**
  * Install shadow with a rounded corner

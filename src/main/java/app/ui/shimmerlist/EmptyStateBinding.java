@@ -1,16 +1,18 @@
 package app.ui.shimmerlist;
 
-import app.ui.product.list.ViewIds;
+import app.order.common.ViewIds;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the included empty state: holds only its root and message text.
  */
-public final class EmptyStateBinding implements S1.a_2 {
+public final class EmptyStateBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView messageText;
@@ -31,7 +33,7 @@ public final class EmptyStateBinding implements S1.a_2 {
    */
   public static EmptyStateBinding bind(View rootView) {
     int id = ViewIds.message_text;
-    TextView messageText = S1.b_2.a(rootView, id);
+    TextView messageText = ViewBindings.findChildViewById(rootView, id);
     if (messageText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,7 @@
 package app.ui.shimmerlist;
 
-import app.ui.product.list.LayoutIds;
-import app.ui.product.list.ViewIds;
+import app.res.LayoutIds;
+import app.order.common.ViewIds;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of shimmer_list_layout. The root serves as both rootView and contentLayout.
  */
-public final class ShimmerListLayoutBinding implements S1.a_2 {
+public final class ShimmerListLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout contentLayout;
@@ -98,19 +100,19 @@ public final class ShimmerListLayoutBinding implements S1.a_2 {
       // The root itself is contentLayout and is not looked up by id.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
       id = ViewIds.add_button;
-      FloatingActionButton addButton = S1.b_2.a(rootView, id);
+      FloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = ViewIds.shimmer_layout;
-      ShimmerFrameLayout shimmerLayout = S1.b_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.empty_state;
-      View emptyState = S1.b_2.a(rootView, id);
+      View emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
@@ -119,37 +121,37 @@ public final class ShimmerListLayoutBinding implements S1.a_2 {
       EmptyStateBinding binding_emptyState = EmptyStateBinding.bind(emptyState);
 
       id = ViewIds.placeholder_image;
-      ImageView placeholderImage = S1.b_2.a(rootView, id);
+      ImageView placeholderImage = ViewBindings.findChildViewById(rootView, id);
       if (placeholderImage == null) {
         break missingId;
       }
 
       id = ViewIds.header_container;
-      LinearLayout headerContainer = S1.b_2.a(rootView, id);
+      LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.recycler_view;
-      RecyclerView recyclerView = S1.b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.scroll_view;
-      NestedScrollView scrollView = S1.b_2.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.title_text;
-      TextView titleText = S1.b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View divider = S1.b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ internal class ClickObservable(
 ) : Observable<Unit>() {
     override fun subscribeActual(observer: Observer<in Unit>) {
         // Returns before any listener is set when this check on the observer fails.
-        if (!nf.a_2.a(observer)) {
+        if (!com.jakewharton.rxbinding4.internal.checkMainThread(observer)) {
             return
         }
 

@@ -6,13 +6,13 @@ import io.reactivex.rxjava3.core.Observer
 
 internal class FocusChangeObservable(
     private val view: View,
-) : mf.a_2<Boolean>() {
+) : com.jakewharton.rxbinding4.InitialValueObservable<Boolean>() {
     /**
      * Reads the current focus state straight from the view.
      */
-    override fun f0(): Boolean = view.hasFocus()
+    override val initialValue: Boolean get() = view.hasFocus()
 
-    override fun h0(observer: Observer<in Boolean>) {
+    override fun subscribeListener(observer: Observer<in Boolean>) {
         FocusChangeListener(view, observer).also { observer.onSubscribe(it) }.also {
             // Replaces any focus listener already on the view. Disposal sets it to null rather
             // than restoring the old one.

@@ -8,4 +8,4 @@ import android.view.View
 /**
  * The returned observable keeps a strong reference to this view.
  */
-fun View.focusChanges(): mf.a_2<Boolean> = FocusChangeObservable(this)
+fun View.focusChanges(): com.jakewharton.rxbinding4.InitialValueObservable<Boolean> = FocusChangeObservable(this)

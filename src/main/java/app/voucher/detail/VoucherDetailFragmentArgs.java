@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import app.navigation2.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments with one required, non-null string, "voucherImageId". Instances are built

@@ -1,6 +1,6 @@
 package app.voucher.detail;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,19 +13,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.tortevio.core.BaseBindingFragment;
 import com.tortevio.voucher.detail.VoucherDetailFragment;
 
-import viewmodel.DefaultViewModelFactories;
-import managers.HiltComponentManager;
-import compat.HiltContextChecker;
-import injection.HiltPreconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base for voucher detail. It lazily creates its injection component and injects the
  * concrete fragment on attach.
  */
-public abstract class VoucherDetailFragmentBase extends BaseBindingFragment implements ComponentManager {
+public abstract class VoucherDetailFragmentBase extends BaseBindingFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile HiltComponentManager cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private boolean hasContextFix;
@@ -35,8 +35,8 @@ public abstract class VoucherDetailFragmentBase extends BaseBindingFragment impl
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = HiltComponentManager.createContextWrapper(super.getContext(), this);
-            hasContextFix = HiltContextChecker.hasContextFix(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class VoucherDetailFragmentBase extends BaseBindingFragment impl
      * Lazily creates the manager once under the lock. The volatile read avoids locking after the
      * first call.
      */
-    public final HiltComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (cachedComponentManager == null) {
             final Object componentManagerLock = this.componentManagerLock;
             synchronized (componentManagerLock) {
@@ -56,8 +56,8 @@ public abstract class VoucherDetailFragmentBase extends BaseBindingFragment impl
         return cachedComponentManager;
     }
 
-    protected HiltComponentManager createComponentManager() {
-        return new HiltComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class VoucherDetailFragmentBase extends BaseBindingFragment impl
         final ContextWrapper componentContext = this.componentContext;
         // A second attach to another activity trips this check, because the kept wrapper refers to
         // the first activity.
-        HiltPreconditions.checkState(componentContext == null || HiltComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -105,7 +105,7 @@ public abstract class VoucherDetailFragmentBase extends BaseBindingFragment impl
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloned inflater so layouts inflated here resolve against the component context.
-        return onGetLayoutInflater.cloneInContext(HiltComponentManager.createInflaterContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

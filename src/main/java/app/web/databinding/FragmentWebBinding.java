@@ -1,7 +1,7 @@
 package app.web.databinding;
 
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Holds the views of one inflated layout. After bind() returns, every field is non-null, because
  * bind() throws otherwise.
  */
-public final class FragmentWebBinding implements a_2 {
+public final class FragmentWebBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FrameLayout webContainer;
@@ -69,25 +69,25 @@ public final class FragmentWebBinding implements a_2 {
     // field order and stop at the first miss.
     missingId: {
       id = WebIds.webContainer;
-      FrameLayout webContainer = b_2.a(rootView, id);
+      FrameLayout webContainer = ViewBindings.findChildViewById(rootView, id);
       if (webContainer == null) {
         break missingId;
       }
 
       id = WebIds.progressBar;
-      LinearProgressIndicator progressBar = b_2.a(rootView, id);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = WebIds.refreshLayout;
-      SwipeRefreshLayout refreshLayout = b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = WebIds.webView;
-      WebView webView = b_2.a(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package app.zenrolix.api
 
 import fr.tortevio.mobileapps.zenrolix.shared.v0.AppContainer
 import fr.tortevio.mobileapps.zenrolix.shared.v0.HasContainer
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -22,7 +22,7 @@ interface ZenrolixApi {
     fun getAvailability(
         @Path("productId") productId: String,
         @Query("offeringContexts") offeringContexts: String
-    ): u_2<HasContainer>
+    ): Single<HasContainer>
 
     /**
      * Get cross-selling recommendations for a given product.
@@ -34,7 +34,7 @@ interface ZenrolixApi {
     fun getRecommendations(
         @Path("productId") productId: String,
         @Query("offeringContexts") offeringContexts: String
-    ): u_2<AppContainer>
+    ): Single<AppContainer>
 
     /**
      * Unlike the two calls above, this path has no recommendations segment. The leading slash
@@ -45,5 +45,5 @@ interface ZenrolixApi {
     fun getZenrolixProduct(
         @Path("productId") productId: String,
         @Query("offeringContexts") offeringContexts: String
-    ): u_2<AppContainer>
+    ): Single<AppContainer>
 }

@@ -1,15 +1,15 @@
 package com.tortevio.account
 
-import injection.InjectedProvider
+import app.disposables.onPause
+import app.disposables.onStop
+import dagger.Lazy as InjectedProvider
 import app.account.di.AccountDestinations
 import app.account.di.AccountStrings
 import app.account.di.EntriesAdapter
 import app.account.di.HiltAccountFragment
 import app.auth.nav.SignInNavigation
-import app.common.CommonStrings
+import app.res.CommonStrings
 import app.disposables.addTo
-import app.disposables.onPause
-import app.disposables.onStop
 import app.navigation.LauncherNavigator
 import app.store.PlayStore
 import app.ui.extensions.setVisible

@@ -1,21 +1,21 @@
 package com.tortevio.account
 
 import android.util.Log
-import accountui.AccountStrings
+import app.account.di.AccountStrings
 import app.account.di.UserUiState
 import app.analytics2.AnalyticsManager
 import app.auth2.AuthRepository
 import app.consent.onetrust.ConsentRepository
 import app.loyalty.LoyaltyService
 import app.message.MessageRepository
-import push.subscribeMissing
+import app.push.subscriptions.subscribeMissing
 import app.remoteconfig.RemoteConfig
 import route.DeeplinkDestination
 import app.storage2.KeyValueStore
-import util.logTag
-import util.observeOnMainSingle
-import util.subscribeOnIoMaybe
-import util.subscribeOnIoSingle
+import app.util.logTag
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoMaybe
+import app.util.subscribeOnIoSingle
 import account.AccountGateway
 import com.tortevio.account.model.AccountEntriesActionState
 import com.tortevio.account.model.AccountEntriesParam
@@ -32,7 +32,7 @@ import com.tortevio.environment.model.Environment
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import navigation.NavigationAction
-import resources.AppDrawables
+import designsystem.AppDrawables
 
 /**
  * Publishes navigation, view state and dialog events as three separate streams; every subscription
@@ -50,13 +50,13 @@ class AccountViewModel(
     private val accountRepository : AccountGateway
 ) : BaseViewModel() {
 
-    private val actionStateSubject = io.reactivex.rxjava3.subjects.b_2.g0<AccountNavigation>()
-    private val actionStates = actionStateSubject.I()
+    private val actionStateSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<AccountNavigation>()
+    private val actionStates = actionStateSubject.hide()
 
-    private val viewStateSubject = io.reactivex.rxjava3.subjects.b_2.g0<ConnectionState>()
-    private val viewStates = viewStateSubject.I()
+    private val viewStateSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<ConnectionState>()
+    private val viewStates = viewStateSubject.hide()
 
-    private val loyaltyCardSubject = io.reactivex.rxjava3.subjects.b_2.g0<AccountDialog>()
+    private val loyaltyCardSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<AccountDialog>()
     private val loyaltyCardSubjectLazy = lazy { loyaltyCardSubject }
 
     /**

@@ -14,6 +14,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
 import com.tortevio.core.livedata.Event
 import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyDenied
+import com.fondesa.kpermissions.anyPermanentlyDenied
 import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.fondesa.kpermissions.request.PermissionRequest
 import com.google.zxing.BarcodeFormat
@@ -124,10 +127,10 @@ class ScannerLifecycleObserver(
         private val activity: FragmentActivity
     ) : PermissionRequest.Listener {
         override fun onPermissionsResult(result: List<PermissionStatus>) {
-            if (com.fondesa.kpermissions.b.b(result)) { // Granted: start scanning.
+            if (result.allGranted()) { // Granted: start scanning.
                 observer.permissionState.postValue(true)
                 observer.startScanner()
-            } else if (com.fondesa.kpermissions.b.c(result)) {
+            } else if (result.anyPermanentlyDenied()) {
                 // Permanently denied: open the app's settings page
                 if (!observer.canOpenSettings) {
                     observer.blockActivity()?.let {
@@ -139,7 +142,7 @@ class ScannerLifecycleObserver(
                 // Cleared after the check, so the first permanent denial only records it and a
                 // later one opens settings, even if no activity was available then.
                 observer.canOpenSettings = false
-            } else if (com.fondesa.kpermissions.b.a(result)) { // Denied.
+            } else if (result.anyDenied()) { // Denied.
                 observer.permissionState.postValue(false)
             }
             // The listener is removed after every result, so each later requestPermissions call

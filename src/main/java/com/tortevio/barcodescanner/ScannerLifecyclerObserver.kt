@@ -13,15 +13,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import com.tortevio.core.livedata.LiveDataEvent
+import app.event.Event as LiveDataEvent
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
-import com.caldetia.peko.d
-import com.caldetia.peko.k
+import com.caldetia.peko.Peko
+import com.caldetia.peko.PermissionResult
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,15 +55,15 @@ class ScannerLifecyclerObserver(
 
     private suspend fun askPermission() {
         val activity = blockActivity() ?: return
-        val result = if (d.b()) d.e() else d.d(activity, arrayOf(Manifest.permission.CAMERA, Manifest.permission.VIBRATE))
+        val result = if (Peko.isRequestInProgress()) Peko.resumeRequest() else Peko.requestPermissionsAsync(activity, *arrayOf(Manifest.permission.CAMERA, Manifest.permission.VIBRATE))
         when (result) {
-            is k.c -> {
+            is PermissionResult.Granted -> {
                 permissionState.value = true
                 // Keeps configureView on the main thread, which it needs because it touches the
                 // view.
                 withContext(Dispatchers.Main) { configureView() }
             }
-            is k.b.a -> {
+            is PermissionResult.Denied.DeniedPermanently -> {
                 // The first such denial after start is ignored; later ones open the app's system settings
                 if (!shouldShowSettings) {
                     blockActivity()?.apply {
@@ -75,7 +75,7 @@ class ScannerLifecyclerObserver(
                 }
                 shouldShowSettings = false
             }
-            is k.b -> {
+            is PermissionResult.Denied -> {
                 permissionState.value = false
             }
         }

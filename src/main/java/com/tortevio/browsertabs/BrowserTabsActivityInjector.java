@@ -1,8 +1,8 @@
 package com.tortevio.browsertabs;
 
-import Og.b_2;
+import dagger.MembersInjector;
 
-public final class BrowserTabsActivityInjector implements b_2<BrowserTabsActivity> {
+public final class BrowserTabsActivityInjector implements MembersInjector<BrowserTabsActivity> {
 
   public static void injectDependency(BrowserTabsActivity activity, BrowserTabs _browserTabs) {
     // Plain field assignment; a null argument is stored as given.

@@ -1,5 +1,6 @@
 package com.tortevio.catalog
 
+import app.disposables.onStop
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -13,12 +14,11 @@ import com.tortevio.core.viewmodel.ToolbarAction
 import com.tortevio.core.viewmodel.ToolbarEvent
 import com.tortevio.core.viewmodel.ToolbarUi
 import com.tortevio.core.viewmodel.ToolbarViewModel
-import disposables.addTo
-import disposables.disposeOnStop
-import extensions.setVisible
+import app.disposables.addTo
+import app.ui.extensions.setVisible
 import javax.inject.Inject
-import util.logTag
-import util.observeOnMainObservable
+import app.util.logTag
+import app.util.observeOnMainObservable
 
 /**
  * This activity takes care of catalog feature, currently can display a list of operations
@@ -108,7 +108,7 @@ class CatalogActivity: CatalogActivityBase() {
 			} else if (it is ToolbarEvent.Hide) {
 				binding.appBar.setVisible(false)
 			}
-		}.addTo(disposeOnStop())
+		}.addTo(onStop)
 
 		// Runs on every start, after the observers are attached, so each return to the foreground
 		// posts the state again and re-applies the nav graph.

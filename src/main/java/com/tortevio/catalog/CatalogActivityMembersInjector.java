@@ -1,10 +1,10 @@
 package com.tortevio.catalog;
 
-import Og.b_2;
+import dagger.MembersInjector;
 
 import com.tortevio.browsertabs.BrowserTabs;
 
-public final class CatalogActivityMembersInjector implements b_2<CatalogActivity> {
+public final class CatalogActivityMembersInjector implements MembersInjector<CatalogActivity> {
 
   public CatalogActivityMembersInjector() {}
 

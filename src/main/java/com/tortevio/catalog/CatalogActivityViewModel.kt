@@ -23,9 +23,9 @@ class CatalogActivityViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
 	 */
 	fun load() {
 		parameter.let { p ->
-			if (p is CatalogParameter.CatalogList) {
+			if (p is CatalogParameter.List) {
 				mutableState.value = CatalogState.ListPage
-			} else if (p is CatalogParameter.CatalogOperationId) {
+			} else if (p is CatalogParameter.OperationId) {
 				mutableState.value = CatalogState.DetailPage(p.id, p.title, p.indexPagePosition)
 			} else {
 				mutableState.value = CatalogState.ListPage

@@ -1,15 +1,15 @@
 package com.tortevio.catalog;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-public final class CatalogActivityViewModelKeyProvider implements a_2 {
+public final class CatalogActivityViewModelKeyProvider implements Factory {
   /**
    * Returns the map key for {@link CatalogActivityViewModel}.
    */
   public static String getViewModelKey() {
     // The key is built from the class-name string, not a class reference.
-    return b_2.d(CatalogActivityViewModelInfo.getClassName());
+    return Preconditions.checkNotNullFromProvides(CatalogActivityViewModelInfo.getClassName());
   }
 }

@@ -5,11 +5,13 @@ import app.consent.onetrust.ConsentRepository;
 import app.inappupdate.UpdateController;
 
 import routing.CoreRouter;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
 /**
  * The static setters assign fields directly, so those fields must stay visible to this package.
  */
-public final class BaseActivityMembersInjector implements Og.b_2<BaseUpdateActivity> {
+public final class BaseActivityMembersInjector implements MembersInjector<BaseUpdateActivity> {
 
   public BaseActivityMembersInjector() {}
 
@@ -25,7 +27,7 @@ public final class BaseActivityMembersInjector implements Og.b_2<BaseUpdateActiv
     instance.inAppUpdateRepository = inAppUpdateRepository;
   }
 
-  public static void injectThirdProvider(BaseUpdateActivity instance, Og.a_2<CoreRouter> coreRouter) {
+  public static void injectThirdProvider(BaseUpdateActivity instance, Lazy<CoreRouter> coreRouter) {
     instance.coreRouterProvider = coreRouter;
   }
 }

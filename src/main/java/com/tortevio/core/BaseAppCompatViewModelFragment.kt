@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.lifecycle.LifecycleObserver
 import com.tortevio.core.viewmodel.BaseViewModel
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Same view-model observer and page-tracking wiring as the bottom-sheet base, on an AppCompat

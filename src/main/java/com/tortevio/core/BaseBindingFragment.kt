@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseBindingFragment : BaseViewModelFragment() {
     internal var genericView: GenericView? = null
@@ -30,5 +30,13 @@ abstract class BaseBindingFragment : BaseViewModelFragment() {
         super.onDestroyView()
         // Runs after the base has already removed the view-model observer.
         cleanUp()
+    }
+
+    /**
+     * Dismisses any loading still shown and forgets the overlay of the destroyed view.
+     */
+    private fun cleanUp() {
+        loadingStrategy = NoOpDialog
+        genericView = null
     }
 }

@@ -7,11 +7,11 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import app.consent.onetrust.ConsentRepository
 import app.inappupdate.UpdateController
 import app.inappupdate.UpdateType
-import inject.InjectedProvider
+import dagger.Lazy as InjectedProvider
 import javax.inject.Inject
 import routing.CoreRouter
-import util.buildOptionalCancelDialog
-import util.logTag
+import app.util.buildOptionalCancelDialog
+import app.util.logTag
 
 /**
  * Base activity that rechecks for app updates on every resume; subclasses supply binding and

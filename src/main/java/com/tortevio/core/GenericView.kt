@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 import ui.binding.animation.ConfirmDialogBinding
-import resources.AppDrawables
-import resources.AppStrings
+import designsystem.AppDrawables
+import designsystem.AppStrings
 
 class GenericView @JvmOverloads constructor(
     context: Context,

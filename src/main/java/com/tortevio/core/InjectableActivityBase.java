@@ -4,16 +4,21 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Creates its component manager lazily and injects when the registered callback first fires.
  */
-public abstract class InjectableActivityBase extends AppCompatActivity implements Zg.c_2 {
+public abstract class InjectableActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
    * This is volatile because of the double-checked locking below, so other threads never see a
    * half-built manager.
    */
-  private volatile Wg.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -35,9 +40,9 @@ public abstract class InjectableActivityBase extends AppCompatActivity implement
 	}
 
 	private void registerInjectionCallback() {
-		F(new f.b_2() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
+			public void onContextAvailable(Context context) {
 				inject();
 			}
         });
@@ -45,10 +50,10 @@ public abstract class InjectableActivityBase extends AppCompatActivity implement
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final Wg.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -62,13 +67,13 @@ public abstract class InjectableActivityBase extends AppCompatActivity implement
   /**
    * Subclasses may override this. It runs at most once per instance, under componentManagerLock.
    */
-  protected Wg.a_2 createComponentManager() {
-    return new Wg.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 	protected void inject() {
@@ -76,7 +81,7 @@ public abstract class InjectableActivityBase extends AppCompatActivity implement
 		if (!injected) {
 			injected = true;
 			((BaseActivityInjector) generatedComponent())
-			.injectActivity(((BaseUpdateActivity) Zg.e_2.a(this)));
+			.injectActivity(((BaseUpdateActivity) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 }

@@ -1,10 +1,10 @@
 package com.tortevio.core
 
 import android.util.Log
-import datetime.ExpiryDate
+import kotlinx.datetime.Instant as ExpiryDate
 import json.FromJson
 import json.ToJson
-import util.logTag
+import app.util.logTag
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -1,7 +1,7 @@
 package com.tortevio.core
 
 import android.util.Log
-import util.logTag
+import app.util.logTag
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import java.text.SimpleDateFormat

@@ -15,7 +15,7 @@ class ShimmerLoadingStrategy(shimmerLayout: ShimmerFrameLayout) : DialogHandle {
 
     override fun dismiss() {
         shimmerLayout.get()?.apply {
-            e()
+            stopShimmer()
             visibility = 8
         }
     }
@@ -23,7 +23,7 @@ class ShimmerLoadingStrategy(shimmerLayout: ShimmerFrameLayout) : DialogHandle {
     override fun show() {
         shimmerLayout.get()?.apply {
             visibility = 0
-            d()
+            startShimmer()
         }
     }
 }

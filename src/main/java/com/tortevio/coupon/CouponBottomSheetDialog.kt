@@ -13,7 +13,7 @@ import com.tortevio.android.pdf.PdfFeature
 import com.tortevio.browsertabs.BrowserTabs
 import com.tortevio.core.SnackBarCustomType
 import com.tortevio.core.SnackBarMessage
-import com.tortevio.core.StringResources
+import app.order.common.StringResources
 import com.tortevio.core.extension.buildAlertDialog
 import com.tortevio.core.extension.dp
 import com.tortevio.core.extension.toObservable
@@ -27,15 +27,19 @@ import com.tortevio.coupon.databinding.DialogCouponProductBinding
 import com.tortevio.coupon.router.CouponRouter
 import com.tortevio.design.snackbar.ActionSnackbar
 import com.tortevio.design.state.ProductItemCallbacks
-import com.tortevio.ui.bindings.setVisible
+import app.ui.extensions.setVisible
 import com.tortevio.ui.bindings.space
-import com.tortevio.ui.extensions.isTablet
-import com.tortevio.ui.extensions.loadImage
-import com.tortevio.ui.extensions.observeValue
+import app.ui.extensions3.isTablet
+import app.ui.extensions3.loadImage
 import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.anyShouldShowRationale
 import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.fondesa.kpermissions.request.PermissionRequest
 import com.google.android.material.snackbar.Snackbar
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onPause
 import javax.inject.Inject
 
 class CouponBottomSheetDialog : BaseCouponDialog() {
@@ -161,7 +165,7 @@ class CouponBottomSheetDialog : BaseCouponDialog() {
                     }
                 }
             }
-        }.also { io.sellmair.disposer.b.a(it, io.sellmair.disposer.d.c(this)) }
+        }.also { it.disposeBy(onPause) }
 
         viewModel.viewState.toObservable().subscribe { viewState ->
             when (viewState) {
@@ -201,10 +205,10 @@ class CouponBottomSheetDialog : BaseCouponDialog() {
                                             // so it reacts to one result only.
                                             request.addListener(object : PermissionRequest.Listener {
                                                 override fun onPermissionsResult(result: List<PermissionStatus>) {
-                                                    if (com.fondesa.kpermissions.b.b(result)) {
+                                                    if (result.allGranted()) {
                                                         callback(true)
-                                                    } else if (com.fondesa.kpermissions.b.c(result) ||
-                                                        com.fondesa.kpermissions.b.d(result)
+                                                    } else if (result.anyPermanentlyDenied() ||
+                                                        result.anyShouldShowRationale()
                                                     ) {
                                                         // If neither branch matches, callback is never
                                                         // invoked.
@@ -250,9 +254,9 @@ class CouponBottomSheetDialog : BaseCouponDialog() {
                     }
                 }
             }
-        }.also { io.sellmair.disposer.b.a(it, io.sellmair.disposer.d.c(this)) }
+        }.also { it.disposeBy(onPause) }
 
-        viewModel.addProductZendevanArgs.observeValue(this) { output ->
+        viewModel.addProductZendevanArgs.observe(this) { output ->
             couponRouter.addProductZendevanRoute(this).show(output)
         }
     }

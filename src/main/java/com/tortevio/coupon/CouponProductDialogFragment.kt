@@ -1,5 +1,6 @@
 package com.tortevio.coupon
 
+import app.disposables.onPause
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -15,10 +16,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialogs.ProductWishlistStatus
 import app.disposables.addTo
-import app.disposables.onPause
 import app.offer.ProductCallbacks
 import app.permission.RuntimePermissions
-import app.di.InjectedProvider
+import dagger.Lazy as InjectedProvider
 import app.ui.extensions.addSpacingDecoration
 import app.ui.extensions.setVisible
 import app.ui.extensions3.isWideLayout
@@ -45,12 +45,12 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import ui.product.list.BaseBottomSheetFragment
 import ui.product.list.ProductListAdapter
-import fc.AccessEntitlement
-import fc.isBlocked
-import fc.isDenied
-import fc.isGranted
-import hc.AccessRequestFactory
-import ic.AccessRequest
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyDenied
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.request.PermissionRequest
 
 class CouponProductDialogFragment : BaseBottomSheetFragment() {
 
@@ -226,19 +226,18 @@ class CouponProductDialogFragment : BaseBottomSheetFragment() {
                             onCouponClicked = { flap ->
                                 viewModel.onFlapClicked(flap) { callback ->
                                     val permissions = RuntimePermissions.StoragePermissions
-                                    val request = AccessRequestFactory.builder(
-                                        this,
+                                    val request = permissionsBuilder(
                                         permissions.primaryPermission,
                                         *permissions.additionalPermissions
                                     ).build()
 
                                     // Only granted, denied or blocked results reach the callback;
                                     // any other result leaves it uncalled.
-                                    request.addListener(object : AccessRequest.AccessRequestListener {
-                                        override fun onConsentResult(result: List<AccessEntitlement>) {
-                                            if (result.isGranted) {
+                                    request.addListener(object : PermissionRequest.Listener {
+                                        override fun onPermissionsResult(result: List<PermissionStatus>) {
+                                            if (result.allGranted()) {
                                                 callback(true)
-                                            } else if (result.isDenied || result.isBlocked) {
+                                            } else if (result.anyDenied() || result.anyPermanentlyDenied()) {
                                                 callback(false)
                                             }
 
@@ -247,7 +246,7 @@ class CouponProductDialogFragment : BaseBottomSheetFragment() {
                                             request.removeListener(this)
                                         }
                                     })
-                                    request.start()
+                                    request.send()
                                 }
                             }))
 

@@ -3,14 +3,14 @@ package com.tortevio.defiwaaoh;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * The table is empty, so SparseIntArray.get returns 0 for every id and b and c return null
    * before reading tags.
@@ -21,8 +21,8 @@ public class DataBinderMapperImpl extends d_2 {
    * Builds a fresh list on each call, sized for its five mappers.
    */
   @Override
-  public List<d_2> a()  {
-    ArrayList<d_2> result = new ArrayList<d_2>(5);
+  public List<DataBinderMapper> collectDependencies()  {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.tortevio.browsertabs.DataBinderMapperImpl());
     result.add(new com.tortevio.design.DataBinderMapperImpl());
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public m_2 b(e_2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // check if layoutId is a valid value
     if (layoutIds.get(layoutId) <= 0) {
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public m_2 c(e_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // Null or empty arrays return null instead of indexing views[0].
     if(views == null || views.length == 0) {

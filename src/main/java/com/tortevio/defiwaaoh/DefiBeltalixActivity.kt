@@ -1,5 +1,6 @@
 package com.tortevio.defiwaaoh
 
+import app.disposables.lifecycleDisposables
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
@@ -9,7 +10,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
 import app.disposables.addTo
-import app.disposables.lifecycleDisposables
 import app.navigation.RouterFragmentNavigator
 import app.routing.ConfigModel
 import app.util.logTag
@@ -19,11 +19,12 @@ import com.tortevio.defiwaaoh.databinding.ActivityDefiBeltalixBinding
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
+import dagger.Lazy
 
 class DefiBeltalixActivity : DefiBeltalixActivityBase() {
 
     @Inject
-    lateinit var _router: Og.a_2<ConfigModel>
+    lateinit var _router: Lazy<ConfigModel>
     /**
      * Resolved from the injected provider on first use, which is when navHostFragment builds its
      * navigator.

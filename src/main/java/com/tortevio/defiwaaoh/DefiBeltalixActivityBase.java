@@ -4,16 +4,18 @@ import android.content.Context;
 
 import com.tortevio.core.BaseUpdateActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class DefiBeltalixActivityBase extends BaseUpdateActivity {
   /**
    * inject() runs from the callback registered through F here.
    */
   private void registerInjectionCallback() {
-    F(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -28,7 +30,7 @@ public abstract class DefiBeltalixActivityBase extends BaseUpdateActivity {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DefiBeltalixComponent) ((Zg.c_2) Zg.e_2.a(this)).generatedComponent()).inject((com.tortevio.defiwaaoh.DefiBeltalixActivity) Zg.e_2.a(this));
+      ((DefiBeltalixComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((com.tortevio.defiwaaoh.DefiBeltalixActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

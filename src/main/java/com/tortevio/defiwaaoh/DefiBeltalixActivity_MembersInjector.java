@@ -1,10 +1,11 @@
 package com.tortevio.defiwaaoh;
 
-import Og.b_2;
+import dagger.MembersInjector;
 
 import com.tortevio.browsertabs.BrowserTabs;
+import dagger.Lazy;
 
-public final class DefiBeltalixActivity_MembersInjector implements b_2<DefiBeltalixActivity> {
+public final class DefiBeltalixActivity_MembersInjector implements MembersInjector<DefiBeltalixActivity> {
   /**
    * Writes the field directly, so it must stay non-private and reachable from this package.
    */
@@ -14,7 +15,7 @@ public final class DefiBeltalixActivity_MembersInjector implements b_2<DefiBelta
   }
 
   public static void injectConfigProvider(DefiBeltalixActivity instance,
-      Og.a_2<config.ConfigModel> configProvider) {
+      Lazy<config.ConfigModel> configProvider) {
     instance.routerProvider = configProvider;
   }
 }

@@ -6,7 +6,7 @@ import app.remoteconfig.RemoteConfig
 import com.tortevio.core.route.activity.DefiBeltalixRouteParameter
 import com.tortevio.core.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class DefiBeltalixViewModel(
     savedStateHandle: SavedStateHandle,
@@ -15,7 +15,7 @@ class DefiBeltalixViewModel(
 ) : BaseViewModel() {
     private val routeParameter: DefiBeltalixRouteParameter? = savedStateHandle["PARAMETER"]
 
-    private val stateSubject: b_2<DefiBeltalixViewState> = b_2.g0()
+    private val stateSubject: PublishSubject<DefiBeltalixViewState> = PublishSubject.create()
     /**
      * hide() exposes only the Observable, so callers cannot push states into stateSubject.
      */

@@ -1,14 +1,14 @@
 package com.tortevio.defiwaaoh;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-public final class DefiBeltalixViewModelKeyProvider implements a_2 {
+public final class DefiBeltalixViewModelKeyProvider implements Factory {
   /**
    * The key is computed from the name string, so both change together.
    */
   public static String getDefiBeltalixViewModelKey() {
-    return b_2.d(DefiBeltalixViewModelName.getDefiBeltalixViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(DefiBeltalixViewModelName.getDefiBeltalixViewModelClassName());
   }
 }

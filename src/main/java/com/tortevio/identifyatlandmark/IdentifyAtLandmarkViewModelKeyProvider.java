@@ -1,14 +1,14 @@
 package com.tortevio.identifyatlandmark;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-public final class IdentifyAtLandmarkViewModelKeyProvider implements a_2 {
+public final class IdentifyAtLandmarkViewModelKeyProvider implements Factory {
   /**
    * The key is computed from the name string, so both change together.
    */
   public static String getIdentifyAtLandmarkViewModelKey() {
-    return b_2.d(IdentifyAtLandmarkViewModelName.getIdentifyAtLandmarkViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(IdentifyAtLandmarkViewModelName.getIdentifyAtLandmarkViewModelClassName());
   }
 }

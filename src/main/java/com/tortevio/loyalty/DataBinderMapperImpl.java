@@ -6,14 +6,14 @@ import app.ui.binding3.ScreenRootBindingImpl;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Case numbers start at 1 because SparseIntArray.get returns 0 for unregistered ids.
    */
@@ -24,14 +24,14 @@ public class DataBinderMapperImpl extends d_2 {
   private static final SparseIntArray layoutIds = new SparseIntArray(2);
 
   static {
-    // Maps layout resource ids to the case numbers that b switches on.
+    // Maps layout resource ids to the case numbers that getDataBinder switches on.
     layoutIds.put(R.layout.activity_detail_loyalty_card, LAYOUT_ACTIVITYDETAILLOYALTYCARD);
     layoutIds.put(com.tortevio.loyalty.R.layout.activity_loyalty_create_card, LAYOUT_ACTIVITYLOYALTYCREATECARD);
   }
 
   @Override
-  public List<d_2> a()  {
-    ArrayList<d_2> result = new ArrayList<d_2>(6);
+  public List<DataBinderMapper> collectDependencies()  {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.tortevio.barcodescanner.DataBinderMapperImpl());
     result.add(new com.tortevio.browsertabs.DataBinderMapperImpl());
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public m_2 b(e_2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // Zero means the layout is not registered here, and null is returned.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -73,7 +73,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public m_2 c(e_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // For view arrays, even registered layouts return null once the first view has a tag.
     if(views == null || views.length == 0) {

@@ -1,5 +1,6 @@
 package com.tortevio.loyalty
 
+import app.disposables.onPause
 import android.os.Bundle
 import android.view.ViewTreeObserver
 import android.view.WindowManager
@@ -8,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import barcode.setBarcode
+import app.ui.extensions3.setBarcode
 import com.tortevio.android.loyalty.model.LoyaltyCard
 import com.tortevio.android.loyalty.model.TypeCardLoyalty
 import com.tortevio.authentication.model.User
@@ -16,18 +17,17 @@ import com.tortevio.core.GenericData
 import com.tortevio.core.detachActivityView
 import com.tortevio.core.showInActivity
 import com.tortevio.loyalty.databinding.ActivityLoyaltyScanCardBinding
-import disposables.addTo
-import disposables.disposeOnPause
-import injection.InjectedProvider
+import app.disposables.addTo
+import dagger.Lazy as InjectedProvider
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.navigation.LauncherNavigator
 import app.ui.outline.RoundedOutlineProvider
 import app.loyalty.card.LoyaltyCardNavigator
-import util.detectBarcodeFormat
-import util.observeOnMainObservable
-import util.runWhenResumed
+import app.util.detectBarcodeFormat
+import app.util.observeOnMainObservable
+import app.util.runWhenResumed
 
 internal class LoyaltyScanCardActivity : LoyaltyScanCardActivityBase() {
 
@@ -122,7 +122,7 @@ internal class LoyaltyScanCardActivity : LoyaltyScanCardActivityBase() {
 
                             // A null or obscured number draws no barcode, though the caption still
                             // shows it.
-                            if (cardNumber != null && !LoyaltyCard(number = cardNumber).isObscured()) {
+                            if (cardNumber != null && !LoyaltyCard(cardNumber = cardNumber).isObscured) {
 
                                 // The format is detected from the unpadded number, even when the
                                 // padded one is encoded.
@@ -152,7 +152,7 @@ internal class LoyaltyScanCardActivity : LoyaltyScanCardActivityBase() {
                     })
                 }
 
-            } addTo disposeOnPause()
+            } addTo onPause
 
         viewBinding.fab.setOnClickListener { finish() }
     }

@@ -1,15 +1,16 @@
 package com.tortevio.loyalty;
 
-import Og.b_2;
+import dagger.MembersInjector;
 
 import app.loyalty.card.LoyaltyCardNavigator;
+import dagger.Lazy;
 
-public final class LoyaltyScanCardActivity_MembersInjector implements b_2<LoyaltyScanCardActivity> {
+public final class LoyaltyScanCardActivity_MembersInjector implements MembersInjector<LoyaltyScanCardActivity> {
   /**
    * Assigns the field directly; it must stay visible within this package.
    */
   public static void injectFactoryProvider(LoyaltyScanCardActivity instance,
-      Og.a_2<LoyaltyCardNavigator> factoryProvider) {
+      Lazy<LoyaltyCardNavigator> factoryProvider) {
     instance.routerProvider = factoryProvider;
   }
 }

@@ -6,8 +6,8 @@ import app.auth2.AuthRepository
 import com.tortevio.core.route.activity.ShowLoyaltyCardRouteParameter
 import com.tortevio.core.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.a_2
-import util.mergeWithAction
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import app.util.mergeWithAction
 
 internal class LoyaltyScanCardViewModel(
     savedStateHandle: SavedStateHandle,
@@ -25,8 +25,8 @@ internal class LoyaltyScanCardViewModel(
         routeParameter.cardNumber
     }
 
-    private val viewStateSubject: a_2<LoyaltyScanCardViewState> =
-        a_2.create()
+    private val viewStateSubject: BehaviorSubject<LoyaltyScanCardViewState> =
+        BehaviorSubject.create()
 
     val viewState: Observable<LoyaltyScanCardViewState> =
         viewStateSubject.hide().mergeWithAction {
@@ -48,9 +48,9 @@ internal class LoyaltyScanCardViewModel(
     }
 
     override fun onTrackPage() {
-        analyticsManager.trackPage(
-            category = "ACCOUNT",
-            name = "ACCOUNT_MYCARDS_LOYALTY_DETAIL",
+        analyticsManager.trackPageWithParams(
+            "ACCOUNT",
+            "ACCOUNT_MYCARDS_LOYALTY_DETAIL",
         )
     }
 

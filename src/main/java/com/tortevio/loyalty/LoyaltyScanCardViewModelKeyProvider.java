@@ -1,14 +1,14 @@
 package com.tortevio.loyalty;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-public final class LoyaltyScanCardViewModelKeyProvider implements a_2 {
+public final class LoyaltyScanCardViewModelKeyProvider implements Factory {
   /**
    * The key is computed from the name string, so both change together.
    */
   public static String getLoyaltyScanCardViewModelKey() {
-    return b_2.d(LoyaltyScanCardViewModelName.getLoyaltyScanCardViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(LoyaltyScanCardViewModelName.getLoyaltyScanCardViewModelClassName());
   }
 }

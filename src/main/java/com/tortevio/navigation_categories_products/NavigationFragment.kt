@@ -9,7 +9,6 @@ import com.tortevio.core.navigation.NavigationViewModel2
 import com.tortevio.core.navigation.data.ProductListParameter
 import com.tortevio.navigation_categories_products.databinding.FragmentNavigationBinding
 import com.tortevio.navigation_categories_products_base.NavigationViewModel
-import com.tortevio.ui.extensions.observeData
 import com.tortevio.ui.navigation.TabFragment
 import com.tortevio.ui.navigator.NavHostFinder
 import kotlinx.coroutines.Dispatchers
@@ -103,7 +102,7 @@ class NavigationFragment :
             }
         }
 
-        viewModel.productListData.observeData(this) {
+        viewModel.productListData.observe(this) {
             navigateToProductList(owner, it)
         }
 
@@ -172,14 +171,14 @@ class NavigationFragment :
     private fun observeNavigation() {
         val owner = (childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
-        navigator.productNavigation.observeData(observerLifecycleOwner()) {
+        navigator.productNavigation.observe(observerLifecycleOwner()) {
             val destinationId = when (owner.currentDestination?.id) {
                 R.id.productListFragment -> R.id.action_productList_to_product
                 else -> -1
             }
 
             if (destinationId != -1) {
-                owner.currentDestination?.getAction(destinationId) ?: return@observeData
+                owner.currentDestination?.getAction(destinationId) ?: return@observe
 
                 val args = Bundle()
                 args.putParcelable("EXTRA_PRODUCT_PARAMETER", it)
@@ -193,15 +192,15 @@ class NavigationFragment :
             }
         }
 
-        navigator.productListNavigation.observeData(observerLifecycleOwner()) {
+        navigator.productListNavigation.observe(observerLifecycleOwner()) {
             owner.navigate(R.id.productListFragment, toBundle(it), NavOptions.Builder().build())
         }
 
-        navigator.imagesNavigation.observeData(observerLifecycleOwner()) {
+        navigator.imagesNavigation.observe(observerLifecycleOwner()) {
             val destinationId = R.id.action_to_images
-            owner.currentDestination?.getAction(destinationId) ?: return@observeData
+            owner.currentDestination?.getAction(destinationId) ?: return@observe
             // Nothing happens when get() yields null.
-            val item = it.get() ?: return@observeData
+            val item = it.get() ?: return@observe
             val args = Bundle()
             args.putParcelableArray("images", item.images?.toTypedArray())
             owner.navigate(destinationId, args, navOptions)

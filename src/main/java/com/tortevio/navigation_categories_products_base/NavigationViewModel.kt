@@ -2,8 +2,8 @@ package com.tortevio.navigation_categories_products_base
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q
-import com.tortevio.core.livedata.LiveDataEvent
+import androidx.lifecycle.LifecycleObserver
+import app.event.Event as LiveDataEvent
 import com.tortevio.core.navigation.data.ProductListParameter
 import com.tortevio.core.navigation.data.ProductParameter
 import com.tortevio.core.repositories.journey.data.Journey
@@ -11,7 +11,7 @@ import com.tortevio.core.repositories.journey.data.Journey
 /**
  * ViewModel для хранения событий навигации с помощью LiveData
  */
-abstract class NavigationViewModel : ViewModel(), q {
+abstract class NavigationViewModel : ViewModel(), LifecycleObserver {
     //События с параметрами списка продуктов
     val productListData = MutableLiveData<LiveDataEvent<ProductListParameter>>()
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.order.common.LayoutIds;
+import app.res.LayoutIds;
 
 import app.order.databinding.AddressListBindingImpl;
 import app.order.databinding.CouponDialogBindingImpl;

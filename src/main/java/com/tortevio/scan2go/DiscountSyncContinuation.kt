@@ -1,9 +1,9 @@
 package com.tortevio.scan2go
 
-import Ii.J_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class DiscountSyncContinuation(
-  private val scope: J_2,
+  private val scope: CoroutineScope,
   private val owner: S2GRepositoryImpl
 ) {
   suspend operator fun invoke(unit: Unit) {

@@ -1,14 +1,14 @@
 package com.tortevio.scan2go
 
-import Ii.J_2
+import kotlinx.coroutines.CoroutineScope
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
-import util.logTag
+import app.util.logTag
 import java.util.concurrent.CancellationException
 
 internal class ProductEmitCollector(
   private val owner: S2GRepositoryImpl,
-  private val scope: J_2
+  private val scope: CoroutineScope
 ) : FlowCollector<CartAction> {
   /**
    * Failures are logged and then reported as an ErrorEvent carrying the failing barcode or

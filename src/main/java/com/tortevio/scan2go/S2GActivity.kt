@@ -1,5 +1,7 @@
 package com.tortevio.scan2go
 
+import app.disposables.onPause
+import app.disposables.onStop
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
@@ -8,12 +10,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.plusAssign
-import app.dialog.GenericErrorDialog
+import app.error4.GenericErrorDialog
 import app.disposables.addTo
-import app.disposables.onPause
-import app.disposables.onStop
 import app.event.Event
-import app.inject.InjectedProvider
+import dagger.Lazy as InjectedProvider
 import app.navigation.LauncherNavigator
 import app.navigator.RouterFragmentNavigator
 import app.router.Router

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.tortevio.core.BaseUpdateActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import componentinternal.ComponentManager;
-import componentinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects S2GActivity once, as soon as a context becomes available.
@@ -43,9 +43,9 @@ abstract public class S2GActivityBase extends BaseUpdateActivity {
     // subclass.
     if (!injected) {
       injected = true;
-      S2GActivityComponent component =  (S2GActivityComponent) ((ComponentManager) UnsafeCasts.cast(this)).generatedComponent();
+      S2GActivityComponent component =  (S2GActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
       // This cast fails at runtime unless the instance is an S2GActivity.
-      S2GActivity activity = (S2GActivity) UnsafeCasts.cast(this);
+      S2GActivity activity = (S2GActivity) UnsafeCasts.unsafeCast(this);
       component.inject(activity);
     }
   }

@@ -2,7 +2,7 @@ package com.tortevio.scan2go;
 
 import scan2gorouting.Router;
 
-import membersinjection.InjectedProvider;
+import dagger.Lazy;
 import membersinjection.MembersInjector;
 
 public final class S2GActivityMembersInjector implements MembersInjector<S2GActivity> {
@@ -11,7 +11,7 @@ public final class S2GActivityMembersInjector implements MembersInjector<S2GActi
    * Stores the provider itself, not a Router. No Router is obtained here.
    */
   public static void injectProvider(S2GActivity instance,
-      InjectedProvider<Router> provider) {
+      Lazy<Router> provider) {
     instance.router = provider;
   }
 }

@@ -1,12 +1,12 @@
 package com.tortevio.scan2go
 
-import Li.C_2
-import com.tortevio.android.config.model.QuickAccessScanToGo
+import kotlinx.coroutines.flow.SharedFlow
+import com.tortevio.core.remoteconfig.data.QuickAccessScanToGo
 import com.tortevio.scan2go.cart.model.Discount
 import com.tortevio.scan2go.cart.model.Product
 import com.tortevio.scan2go.cart.model.TransactionContent
 import com.tortevio.scan2go.model.S2GSession
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Single
 
 interface S2GRepository {
     /**
@@ -23,8 +23,8 @@ interface S2GRepository {
      * Nullable, so callers must handle a cart that does not exist yet.
      */
     fun getCart(): Discount?
-    fun getEvents(): C_2<CartEvent>
-    fun observeMessages(): u_2<String>
+    fun getEvents(): SharedFlow<CartEvent>
+    fun observeMessages(): Single<String>
     suspend fun getStoreId(): String
     suspend fun refreshCart()
     suspend fun resetCart()

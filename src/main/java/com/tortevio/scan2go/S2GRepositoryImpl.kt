@@ -4,7 +4,7 @@ import app.account.api.RapidAuchanApi
 import android.util.Log
 import app.auth2.AuthRepository
 import app.cart2.CartApi
-import com.tortevio.android.config.model.QuickAccessScanToGo
+import com.tortevio.core.remoteconfig.data.QuickAccessScanToGo
 import com.tortevio.authentication.model.User
 import com.tortevio.core.json.Json
 import com.tortevio.scan2go.account.model.AuthenticationResponse
@@ -37,10 +37,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import app.loyalty.LoyaltyService
-import mapper.ExceptionMapper
+import error.mapper.ThrowableMapper
 import app.remoteconfig.RemoteConfig
 import app.trip.api.TripApi
-import util.logTag
+import app.util.logTag
 
 class S2GRepositoryImpl(
     private val authRepository: AuthRepository,
@@ -104,7 +104,7 @@ class S2GRepositoryImpl(
                     session.storeParameter,
                     session.cardNumber)
             } catch (e: Throwable) {
-                throw ExceptionMapper().map(e)
+                throw ThrowableMapper().mapThrowable(e)
             }
             if (sessionS2g.content != null) {
                 session.sessionId = sessionS2g.content!!.sessionId
@@ -154,7 +154,7 @@ class S2GRepositoryImpl(
             }
             return session
         } catch (e: Throwable) {
-            throw ExceptionMapper().map(e)
+            throw ThrowableMapper().mapThrowable(e)
         }
     }
 
@@ -341,7 +341,7 @@ class S2GRepositoryImpl(
             }
             return startTripIfNeeded(session = currentSession)
         } catch (e: Throwable) {
-            throw ExceptionMapper().map(e)
+            throw ThrowableMapper().mapThrowable(e)
         }
     }
 
@@ -416,7 +416,7 @@ class S2GRepositoryImpl(
                 null,
                 EndBasketStatusType.END_AUDIT_WITHOUT_SEND_VIRTUAL_POS)
         } catch (e: Throwable) {
-            throw ExceptionMapper().map(e)
+            throw ThrowableMapper().mapThrowable(e)
         }
     }
 
@@ -431,7 +431,7 @@ class S2GRepositoryImpl(
                 session.cardNumber,
                 session.sessionId)
         } catch (e: Throwable) {
-            throw ExceptionMapper().map(e)
+            throw ThrowableMapper().mapThrowable(e)
         }
         // The trip is marked closed only when the response has content. Otherwise the status stays
         // as it was.
@@ -452,7 +452,7 @@ class S2GRepositoryImpl(
             // The status changes only when the call does not throw.
             currentSession.statusTrip = PRE_CASHING
         } catch (e: Throwable) {
-            throw ExceptionMapper().map(e)
+            throw ThrowableMapper().mapThrowable(e)
         }
     }
 
@@ -470,7 +470,7 @@ class S2GRepositoryImpl(
                 throw Exception()
             }
         } catch (e: Throwable) {
-            throw ExceptionMapper().map(e)
+            throw ThrowableMapper().mapThrowable(e)
         }
     }
 

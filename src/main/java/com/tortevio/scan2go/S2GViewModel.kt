@@ -6,28 +6,28 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthRepository
-import com.tortevio.android.config.model.QuickAccessScanToGo
+import com.tortevio.core.remoteconfig.data.QuickAccessScanToGo
 import com.tortevio.core.route.activity.Scan2GoRouteParameter
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.scan2go.model.S2GSession
 import app.error4.ErrorDialog
-import errordialog.ErrorDialogState
-import errordialog.GenericErrorDialog
-import errordialog.NetworkErrorDialog
-import errordialog.NetworkErrorState
+import app.error4.ErrorDialogState
+import app.error4.GenericErrorDialog
+import app.error4.NetworkErrorDialog
+import app.error4.NetworkErrorState
 import app.errors2.AccountBlockedException
 import app.errors2.UnknownErrorException
 import app.event.Event
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.launch
 import app.loyalty.LoyaltyService
 import error.model.ServerException
-import util.logTag
-import util.mergeWithAction
-import util.parseFrenchDate
+import app.util.logTag
+import app.util.mergeWithAction
+import app.util.parseFrenchDate
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -51,7 +51,7 @@ class S2GViewModel(
     private val routeParameter = savedStateHandle.get<Scan2GoRouteParameter>("PARAMETER")
         ?: throw IllegalArgumentException("Missing Scan2GoRouteParameter")
 
-    private val actionSubject: b_2<SignInState> = b_2.g0()
+    private val actionSubject: PublishSubject<SignInState> = PublishSubject.create()
     val actionState: Observable<SignInState> = actionSubject.hide().mergeWithAction { load() }
 
     private val sessionLiveData = MutableLiveData<Event<S2GSession>>()

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import com.tortevio.core.extension.dpToPx
+import app.util.dpToPx
 import com.tortevio.core.extension.toObservable
 import com.tortevio.core.route.dialog.SortResult
 import com.tortevio.design.decorator.SpacingItemDecoration
@@ -13,6 +13,8 @@ import com.tortevio.design.ext.setDynamicHeight
 import com.tortevio.sort.adapter.SortChoiceAdapter
 import com.tortevio.sort.databinding.DialogSortBinding
 import com.tortevio.ui.bindings.bindEnabled
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onPause
 
 internal class SortBottomSheetDialog : BaseSortDialog() {
 
@@ -54,13 +56,13 @@ internal class SortBottomSheetDialog : BaseSortDialog() {
                 }
             }
         }
-        io.sellmair.disposer.b.a(subscription, io.sellmair.disposer.d.c(this))
+        subscription.disposeBy(onPause)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        behavior.run { H0(3) }
+        behavior.run { setState(3) }
 
         viewBinding.btnCancel.setOnClickListener { dismissSheet() }
 

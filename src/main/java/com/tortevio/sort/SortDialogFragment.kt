@@ -8,15 +8,15 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import basedialog.BaseDialogFragment
-import disposables.addTo
-import disposables.pauseDisposables
+import com.tortevio.core.BaseAppCompatViewModelFragment as BaseDialogFragment
+import app.disposables.addTo
+import app.disposables.pauseDisposables
 import app.sort.ui.SortChoiceAdapter
-import views.setVisible
+import app.ui.extensions.setVisible
 import decoration.GridSpanConfig
 import recycler.addFocusOnIdle
-import util.dpToPx
-import util.observeOnMainObservable
+import app.util.dpToPx
+import app.util.observeOnMainObservable
 import com.tortevio.core.route.dialog.SortResult
 import com.tortevio.sort.databinding.DialogSortBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior

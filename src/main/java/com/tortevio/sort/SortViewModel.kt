@@ -7,7 +7,7 @@ import app.util.mergeWithAction
 import com.tortevio.core.route.dialog.SortChoiceUi
 import com.tortevio.core.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class SortViewModel(
     savedStateHandle: SavedStateHandle,
@@ -16,7 +16,7 @@ class SortViewModel(
 
     private val args by lazy(ArgsLoader(savedStateHandle))
 
-    private val stateSubject: a_2<SortViewState> = a_2.create()
+    private val stateSubject: BehaviorSubject<SortViewState> = BehaviorSubject.create()
     /**
      * Read once from the args; stays null when no item comes preselected, until selectSort runs.
      */

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.tortevio.core.BaseUpdateActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseStoreLocatorActivity extends BaseUpdateActivity {
   /**
@@ -15,9 +17,9 @@ public abstract class BaseStoreLocatorActivity extends BaseUpdateActivity {
   private void registerInjectionCallback() {
     // Whenever this callback fires, it routes through inject(), so the guard stops a second
     // injection.
-    F(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         BaseStoreLocatorActivity.this.inject();
       }
     });
@@ -28,7 +30,7 @@ public abstract class BaseStoreLocatorActivity extends BaseUpdateActivity {
     // Set before injecting, so a repeat call during injection also skips it.
     if (!injected19) {
       injected19 = true;
-      ((ActivityInjector) ((Zg.c_2) Zg.e_2.a(this)).generatedComponent()).inject((StoreLocatorActivity) Zg.e_2.a(this));
+      ((ActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((StoreLocatorActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,10 +1,13 @@
 package com.tortevio.storelocator;
 
-public final class FilterTabViewModelProvider implements bh.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class FilterTabViewModelProvider implements Factory {
   /**
-   * The result comes from ah.b_2.d; this class only supplies the name.
+   * The result comes from Preconditions.checkNotNullFromProvides; this class only supplies the name.
    */
   public static String getViewModelName() {
-    return ah.b_2.d(FilterTabViewModelNames.getClassName());
+    return Preconditions.checkNotNullFromProvides(FilterTabViewModelNames.getClassName());
   }
 }

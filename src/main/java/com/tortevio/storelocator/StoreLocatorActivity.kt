@@ -1,5 +1,6 @@
 package com.tortevio.storelocator
 
+import app.disposables.onPause
 import android.Manifest
 import android.annotation.SuppressLint
 import android.location.Location
@@ -19,13 +20,12 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
-import app.access.factory.AccessRequestFactory
-import app.access.request.AccessRequest
-import app.access.AccessEntitlement
-import app.access.AccessEntitlements
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.request.PermissionRequest
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
 import app.analytics2.AnalyticsManager
 import app.disposables.addTo
-import app.disposables.onPause
 import app.ui.extensions3.hideKeyboard
 import app.ui.extensions3.showKeyboard
 import app.util.buildDialogWithOptionalAction
@@ -137,12 +137,12 @@ class StoreLocatorActivity: BaseStoreLocatorActivity() {
     @SuppressLint("MissingPermission")
     private fun checkLocationPermission() {
         // Build the access request
-        val request = AccessRequestFactory
-            .create(this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val request = this
+            .permissionsBuilder(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
             .build()
 
         // Check if its been already granted
-        if (AccessEntitlements.allGranted(request.entitlements())) {
+        if (request.checkStatus().allGranted()) {
             // Already granted, continue with action
             fetchCurrentLocation()
         } else {
@@ -153,12 +153,12 @@ class StoreLocatorActivity: BaseStoreLocatorActivity() {
                 getString(R.string.location_permission_action)
             ) {
                 // Add request listener
-                request.addListener(object : AccessRequest.AccessRequestListener {
+                request.addListener(object : PermissionRequest.Listener {
                     // The listener removes itself after the first result, so a later request does
                     // not fire it again.
-                    override fun onResult(result: List<AccessEntitlement>) {
+                    override fun onPermissionsResult(result: List<PermissionStatus>) {
                         // Check if location permission has been granted
-                        if (AccessEntitlements.allGranted(result)) {
+                        if (result.allGranted()) {
                             // Nothing is fetched or shown when any of the permissions is denied.
                             fetchCurrentLocation()
                         }
@@ -167,7 +167,7 @@ class StoreLocatorActivity: BaseStoreLocatorActivity() {
                     }
                 })
                 // Start request
-                request.start()
+                request.send()
             }.show()
         }
     }

@@ -1,10 +1,13 @@
 package com.tortevio.storelocator;
 
-public final class StoreLocatorViewModelProvider implements bh.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class StoreLocatorViewModelProvider implements Factory {
   /**
-   * The result is whatever ah.b_2.d gives for this name.
+   * The result is whatever Preconditions.checkNotNullFromProvides gives for this name.
    */
   public static String getViewModelName() {
-    return ah.b_2.d(StoreLocatorViewModelNames.getClassName());
+    return Preconditions.checkNotNullFromProvides(StoreLocatorViewModelNames.getClassName());
   }
 }

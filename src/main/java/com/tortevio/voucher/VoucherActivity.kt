@@ -36,7 +36,7 @@ class VoucherActivity : AbstractVoucherActivity<ActivityVoucherBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding.header.outlineProvider = RoundedOutlineProvider()
-        navHostFragment.navController.k0(VoucherThemeResourceIds.resourceId, intent.extras)
+        navHostFragment.navController.setGraph(VoucherThemeResourceIds.resourceId, intent.extras)
 
         // The header title follows the label of each destination as it is reached.
         navHostFragment.navController.addOnDestinationChangedListener { _, destination, _ ->
@@ -50,10 +50,10 @@ class VoucherActivity : AbstractVoucherActivity<ActivityVoucherBinding>() {
      * If H() returns null, the default back handling runs.
      */
     override fun onBackPressed() {
-        if (navHostFragment.navController.H() == null) {
+        if (navHostFragment.navController.previousBackStackEntry == null) {
             super.onBackPressed()
         } else {
-            navHostFragment.navController.T()
+            navHostFragment.navController.navigateUp()
         }
     }
 

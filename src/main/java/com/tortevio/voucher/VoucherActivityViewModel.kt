@@ -20,21 +20,17 @@ class VoucherActivityViewModel(
      * These when expressions have no else branch, so every new VoucherSource needs a mapping here
      * before it compiles.
      */
-    private val pageType = when (parameter.openFrom) {
+    override val pageType = when (parameter.openFrom) {
         VoucherSource.MODE_STORE -> "INSTORE"
         VoucherSource.ACCOUNT -> "ACCOUNT"
     }
-    private val pageSubType = when (parameter.openFrom) {
+    override val pageSubType = when (parameter.openFrom) {
         VoucherSource.ACCOUNT -> "ACCOUNT_COUPONS"
         VoucherSource.MODE_STORE -> "INSTORE_COUPONS"
     }
 
-    override fun getPageSubType(): String = pageSubType
-
-    override fun getPageType(): String = pageType
-
     override fun onTrackPage() {
         super.onTrackPage()
-        analyticsManager.trackPageWithParams(getPageType(), getPageSubType())
+        analyticsManager.trackPageWithParams(pageType, pageSubType)
     }
 }

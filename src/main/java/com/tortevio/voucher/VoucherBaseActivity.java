@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.tortevio.core.BaseUpdateActivity;
 
-import components.Casts;
-import components.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class VoucherBaseActivity extends BaseUpdateActivity {
   private boolean injected = false;
@@ -30,8 +30,8 @@ public abstract class VoucherBaseActivity extends BaseUpdateActivity {
     // and a VoucherActivity.
     if (!injected) {
       injected = true;
-      ((VoucherActivityInjector) ((ComponentManager) Casts.unsafeCast(this)).generatedComponent())
-          .inject((VoucherActivity) Casts.unsafeCast(this));
+      ((VoucherActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((VoucherActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.category.CategoryModel.CategoryItem.ClassicItem
 import app.ui.binding.CheckItemBinding
 import app.ui.extensions.setVisible
-import resources.AppDrawables
+import designsystem.AppDrawables
 
 class NutriScoreViewHolder(
     private val binding: CheckItemBinding,

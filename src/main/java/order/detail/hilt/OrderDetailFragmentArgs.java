@@ -16,7 +16,7 @@ import java.util.HashMap;
  * orderParams.
  */
 @SuppressWarnings("unchecked")
-public class OrderDetailFragmentArgs implements v1.f_2 {
+public class OrderDetailFragmentArgs implements androidx.navigation.NavArgs {
 
     /**
      * Raw HashMap, so each read must cast back to OrderDetailFragmentParameter.
@@ -41,7 +41,7 @@ public class OrderDetailFragmentArgs implements v1.f_2 {
         // No default value is used.
         if (savedStateHandle.contains("orderParams")) {
             OrderDetailFragmentParameter orderParams;
-            orderParams = (OrderDetailFragmentParameter) savedStateHandle.f("orderParams");
+            orderParams = (OrderDetailFragmentParameter) savedStateHandle.get("orderParams");
             if (orderParams == null) {
                 throw new IllegalArgumentException("Argument \"orderParams\" is marked as non-null but was passed a null value.");
             }

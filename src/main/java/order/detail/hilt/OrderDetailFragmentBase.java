@@ -11,17 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.tortevio.core.BaseBindingFragment;
 import com.tortevio.order.online.detail.auchan.OrderDetailFragment;
 
-import Wg.f_2;
-import Zg.c_2;
-import Zg.d_2;
-import Zg.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Builds its context wrapper and component once per instance, and injects members exactly once on
  * first attach.
  */
 public abstract class OrderDetailFragmentBase
-        extends BaseBindingFragment implements c_2 {
+        extends BaseBindingFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean contextInitialized;
@@ -30,7 +32,7 @@ public abstract class OrderDetailFragmentBase
      * Marked volatile so other threads only see the manager once it is fully built, as the
      * double-checked locking below requires.
      */
-    private volatile f_2 cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private boolean injected = false;
 
     /**
@@ -39,12 +41,12 @@ public abstract class OrderDetailFragmentBase
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            contextInitialized = Sg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The first check skips locking once the manager exists. The second check, inside the
         // lock, stops two threads from both creating one.
         if (cachedComponentManager == null) {
@@ -58,8 +60,8 @@ public abstract class OrderDetailFragmentBase
         return cachedComponentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -81,7 +83,7 @@ public abstract class OrderDetailFragmentBase
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -93,7 +95,7 @@ public abstract class OrderDetailFragmentBase
             // generatedComponent must implement OrderDetailComponent, or this cast throws
             // ClassCastException.
             OrderDetailComponent fragmentInjector = (OrderDetailComponent) generatedComponent();
-            OrderDetailFragmentBase unsafeFavProdFrag = e_2.a(this);
+            OrderDetailFragmentBase unsafeFavProdFrag = UnsafeCasts.unsafeCast(this);
             fragmentInjector.injectOrderDetailFragment((OrderDetailFragment) unsafeFavProdFrag);
         }
     }
@@ -101,12 +103,12 @@ public abstract class OrderDetailFragmentBase
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // True on the first attach, or when f_2.d of the kept wrapper is this same activity
+        // True on the first attach, or when FragmentComponentManager.findActivity of the kept wrapper is this same activity
         // instance. It must be evaluated before initializeComponentContext, which would set
         // componentContext.
         boolean nullOrSameContext = componentContext == null ||
-                f_2.d(componentContext) == activity;
-        d_2.c(nullOrSameContext, "onAttach called multiple times with different Context! " +
+                FragmentComponentManager.findActivity(componentContext) == activity;
+        Preconditions.checkState(nullOrSameContext, "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -123,6 +125,6 @@ public abstract class OrderDetailFragmentBase
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // cloneInContext returns a new inflater and leaves the parent's inflater unchanged.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

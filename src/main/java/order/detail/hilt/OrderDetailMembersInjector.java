@@ -1,19 +1,20 @@
 package order.detail.hilt;
 
-import Og.b_2;
+import dagger.MembersInjector;
 
 import com.tortevio.order.online.detail.auchan.OrderDetailFragment;
 
 import app.order.common.OrderOnlineListFactory;
+import dagger.Lazy;
 
-public final class OrderDetailMembersInjector implements b_2<OrderDetailFragment> {
+public final class OrderDetailMembersInjector implements MembersInjector<OrderDetailFragment> {
 
     /**
      * Static, so it can be called without an injector instance. It replaces any earlier router on
      * the fragment.
      */
     public static void injectViewModelFactory(OrderDetailFragment instance,
-                                              Og.a_2<OrderOnlineListFactory> router) {
+                                              Lazy<OrderOnlineListFactory> router) {
         instance.router = router;
     }
 }

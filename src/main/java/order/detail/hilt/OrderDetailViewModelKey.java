@@ -1,10 +1,11 @@
 package order.detail.hilt;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class OrderDetailViewModelKey implements bh.a_2 {
+public final class OrderDetailViewModelKey implements Factory {
     public static String getKey() {
         // Derived only from getClassName, so the key changes whenever that string changes.
-        return b_2.d(OrderDetailViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(OrderDetailViewModelName.getClassName());
     }
 }

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.order.databinding.OrderUnitBinding
 import app.order.databinding.StoreOrderBinding
-import com.tortevio.order.instore.list.OrderInStore
-import z1.Q_2
+import com.tortevio.order.instore.list.ListItem
+import androidx.paging.PagingDataAdapter
 
 internal class OrderInStoreAdapter(
-    private val callback: (item: OrderInStore.Item) -> Unit
-) : Q_2<OrderInStore, RecyclerView.ViewHolder>(diffCallback) {
+    private val callback: (item: ListItem.ReceiptItem) -> Unit
+) : PagingDataAdapter<ListItem, RecyclerView.ViewHolder>(diffCallback) {
 
     lateinit var layoutInflater: LayoutInflater
 
@@ -20,8 +20,8 @@ internal class OrderInStoreAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is OrderInStore.Item -> 0
-            is OrderInStore.Unit -> 1
+            is ListItem.ReceiptItem -> 0
+            is ListItem.LabelItem -> 1
             else -> throw IllegalArgumentException("Unsupported Type")
         }
     }
@@ -33,11 +33,11 @@ internal class OrderInStoreAdapter(
             is StoreOrderViewHolder -> {
                 // These casts rely on getItemViewType having chosen the holder from this same
                 // item's type.
-                holder.bind(item as OrderInStore.Item)
+                holder.bind(item as ListItem.ReceiptItem)
             }
 
             is OrderUnitViewHolder -> {
-                holder.bind(item as OrderInStore.Unit)
+                holder.bind(item as ListItem.LabelItem)
             }
 
             else -> throw Exception("Unknown holder type in ${OrderInStoreAdapter::class.java}: $holder")
@@ -68,22 +68,22 @@ internal class OrderInStoreAdapter(
     }
 
     companion object {
-        private val diffCallback = object : DiffUtil.ItemCallback<OrderInStore>() {
+        private val diffCallback = object : DiffUtil.ItemCallback<ListItem>() {
             override fun areItemsTheSame(
-                oldItem: OrderInStore,
-                newItem: OrderInStore
+                oldItem: ListItem,
+                newItem: ListItem
             ): Boolean {
                 // Identity is the barcode; headers have none, so any two headers count as the same
                 // item.
-                return (oldItem as? OrderInStore.Item)?.barcode ==
-                    (newItem as? OrderInStore.Item)?.barcode
+                return (oldItem as? ListItem.ReceiptItem)?.barcode ==
+                    (newItem as? ListItem.ReceiptItem)?.barcode
             }
 
             override fun areContentsTheSame(
-                oldItem: OrderInStore,
-                newItem: OrderInStore
+                oldItem: ListItem,
+                newItem: ListItem
             ): Boolean =
-                if (oldItem is OrderInStore.Item && newItem is OrderInStore.Item) {
+                if (oldItem is ListItem.ReceiptItem && newItem is ListItem.ReceiptItem) {
                     oldItem.priceLabel == newItem.priceLabel &&
                         oldItem.storeName == newItem.storeName
                 } else {

@@ -1,62 +1,62 @@
 package order.instore.ui
 
 import android.util.Log
-import app.order.repository.OrderRepository
+import repository.OrderRepository
 import app.util.logTag
 import com.tortevio.android.order.model.OrderInStoreFilter
 import com.tortevio.android.order.repository.StoreOrderParam
-import com.tortevio.order.instore.list.OrderInStore
-import com.tortevio.order.instore.list.ReceiptMapper
+import com.tortevio.order.instore.list.ListItem
+import com.tortevio.order.instore.list.toItems
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.format.TextStyle
 import java.util.Locale
-import loadstate.ui.ViewState
-import A1.c_2
-import z1.T_2
-import z1.U_2
+import loadstate.ui.State as ViewState
+import androidx.paging.rxjava3.RxPagingSource
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 internal class OrderInStorePagingSource(
     private val pageSize: Int,
     private val filter: OrderInStoreFilter?,
     private val storeOrderParam: StoreOrderParam,
     private val orderRepository: OrderRepository
-) : c_2<Int, OrderInStore>() {
+) : RxPagingSource<Int, ListItem>() {
 
     val stateSubject: BehaviorSubject<ViewState> =
         BehaviorSubject.createDefault(ViewState.initial())
 
-    override fun h(params: T_2.a_2<Int>): Single<T_2.b_2<Int, OrderInStore>> {
+    override fun loadSingle(params: PagingSource.LoadParams<Int>): Single<PagingSource.LoadResult<Int, ListItem>> {
         // The first load is detected by the subject still holding its initial state; later loads
         // pass false.
         val isFirst = stateSubject.value == ViewState.initial()
         // A null key means the initial load, which starts at page 1.
-        val pageIndex = params.a() ?: 1
+        val pageIndex = params.key ?: 1
 
         // Only page 1 publishes loading; appended pages load without changing the screen state.
         if (pageIndex == 1) {
             stateSubject.onNext(ViewState.loading(isFirst))
         }
 
-        return orderRepository.getStoreOrders(filter, storeOrderParam, pageIndex, pageSize)
-            .map<T_2.b_2<Int, OrderInStore>> {
-                val transformedItems = mutableListOf<OrderInStore>()
+        return orderRepository.getInStoreReceipts(filter, storeOrderParam, pageIndex, pageSize)
+            .map<PagingSource.LoadResult<Int, ListItem>> {
+                val transformedItems = mutableListOf<ListItem>()
 
                 // Page 1 of a filtered list starts with a non-focusable header: the French month
                 // name, then the year.
                 if (pageIndex == 1 && filter != null) {
                     transformedItems.add(
-                        OrderInStore.Unit(
+                        ListItem.LabelItem(
                             label =
                                 "${filter.month.getDisplayName(TextStyle.FULL, Locale.FRANCE)} ${filter.year.value}",
-                            isFocusable = false
+                            hasBackground = false
                         )
                     )
                 }
 
                 // keep only the first receipt of each barcode
                 transformedItems.addAll(
-                    ReceiptMapper.toItems(it.receipts).distinctBy { item -> item.barcode }
+                    it.receipts.toItems().distinctBy { item -> item.barcode }
                 )
 
                 val loadedReceipts = it.receipts
@@ -65,18 +65,18 @@ internal class OrderInStorePagingSource(
                 // through to loaded.
                 if (pageIndex == 1 && loadedReceipts != null && loadedReceipts.isEmpty()) {
                     stateSubject.onNext(ViewState.empty())
-                    return@map T_2.b_2.b_3(
+                    return@map PagingSource.LoadResult.Page(
                         data = emptyList(),
-                        prevKey = params.a(),
+                        prevKey = params.key,
                         nextKey = null
                     )
                 }
 
                 stateSubject.onNext(ViewState.loaded())
 
-                return@map T_2.b_2.b_3(
+                return@map PagingSource.LoadResult.Page(
                     data = transformedItems,
-                    prevKey = params.a(),
+                    prevKey = params.key,
                     nextKey = if (loadedReceipts?.isEmpty() != true && it.size != it.page) {
                         pageIndex + 1
                     } else {
@@ -88,10 +88,10 @@ internal class OrderInStorePagingSource(
                 // Errors become an error result for the pager instead of failing the Single.
                 stateSubject.onNext(ViewState.error(false, it))
                 Log.e(logTag(), "An error occured", it)
-                return@onErrorReturn T_2.b_2.a_2(it)
+                return@onErrorReturn PagingSource.LoadResult.Error(it)
             }
     }
 
-    override fun c(state: U_2<Int, OrderInStore>): Int? =
-        state.c()
+    override fun getRefreshKey(state: PagingState<Int, ListItem>): Int? =
+        state.anchorPosition
 }

@@ -2,7 +2,7 @@ package order.instore.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.order.databinding.OrderUnitBinding
-import com.tortevio.order.instore.list.OrderInStore
+import com.tortevio.order.instore.list.ListItem
 
 internal class OrderUnitViewHolder(
     private val binding: OrderUnitBinding
@@ -11,7 +11,7 @@ internal class OrderUnitViewHolder(
     /**
      * Headers only show their label and get no click listener.
      */
-    fun bind(item: OrderInStore.Unit) {
+    fun bind(item: ListItem.LabelItem) {
         binding.labelView.text = item.label
     }
 }

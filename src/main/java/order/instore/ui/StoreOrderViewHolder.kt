@@ -2,14 +2,14 @@ package order.instore.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.order.databinding.StoreOrderBinding
-import com.tortevio.order.instore.list.OrderInStore
+import com.tortevio.order.instore.list.ListItem
 
 internal class StoreOrderViewHolder(
     private val binding: StoreOrderBinding,
-    private val callback: (item: OrderInStore.Item) -> Unit
+    private val callback: (item: ListItem.ReceiptItem) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: OrderInStore.Item) {
+    fun bind(item: ListItem.ReceiptItem) {
         binding.run {
             // The listener is replaced on every bind, so a recycled view reports its current item.
             container.setOnClickListener { callback(item) }

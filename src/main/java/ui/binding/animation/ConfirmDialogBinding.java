@@ -8,12 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.tortevio.core.NavDestinations;
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the dialog's child views, each looked up once in bind. Fields are final, so the view
  * references never change after binding.
  */
-public final class ConfirmDialogBinding implements S1.a_2 {
+public final class ConfirmDialogBinding implements ViewBinding {
 
     private final View rootView;
     public final MaterialButton primaryButton;
@@ -47,22 +49,22 @@ public final class ConfirmDialogBinding implements S1.a_2 {
         missingId:
         {
             id = NavDestinations.primaryButton;
-            final MaterialButton primaryButton = S1.b_2.a(rootView, id);
+            final MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton != null) {
                 id = NavDestinations.secondaryButton;
-                final MaterialButton secondaryButton = S1.b_2.a(rootView, id);
+                final MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
                 if (secondaryButton != null) {
                     id = NavDestinations.contentLayout;
-                    final LinearLayout contentLayout = S1.b_2.a(rootView, id);
+                    final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                     if (contentLayout != null) {
                         id = NavDestinations.iconView;
-                        final ImageView iconView = S1.b_2.a(rootView, id);
+                        final ImageView iconView = ViewBindings.findChildViewById(rootView, id);
                         if (iconView != null) {
                             id = NavDestinations.titleView;
-                            final AppCompatTextView titleView = S1.b_2.a(rootView, id);
+                            final AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
                             if (titleView != null) {
                                 id = NavDestinations.subtitleView;
-                                final AppCompatTextView subtitleView = S1.b_2.a(rootView, id);
+                                final AppCompatTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
                                 if (subtitleView != null) {
                                     return new ConfirmDialogBinding(rootView, primaryButton, secondaryButton,
                                             contentLayout, iconView, titleView, subtitleView);

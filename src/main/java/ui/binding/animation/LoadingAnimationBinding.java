@@ -3,11 +3,12 @@ package ui.binding.animation;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the animation view, so rootView and animationView are the same object.
  */
-public final class LoadingAnimationBinding implements S1.a_2 {
+public final class LoadingAnimationBinding implements ViewBinding {
 
     private final LottieAnimationView rootView;
     public final LottieAnimationView animationView;

@@ -1,6 +1,6 @@
 package ui.error.states
 
-import app.ids.layout.StringIds
+import app.plp.ids.StringIds
 import com.tortevio.core.DialogAction
 import com.tortevio.core.IconMessageState
 import com.tortevio.core.TextResource

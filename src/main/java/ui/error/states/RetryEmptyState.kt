@@ -1,10 +1,10 @@
 package ui.error.states
 
-import app.ids.layout.StringIds
+import app.plp.ids.StringIds
 import com.tortevio.core.DetailedMessageState
 import com.tortevio.core.DialogAction
 import com.tortevio.core.TextResource
-import drawables.AppDrawables
+import designsystem.AppDrawables
 
 /**
  * Passes a single text, and a button that calls retryAction.

@@ -1,7 +1,7 @@
 package ui.error.states
 
 import app.ids.layout.DrawableIds
-import app.ids.layout.StringIds
+import app.plp.ids.StringIds
 import com.tortevio.core.DetailedMessageState
 import com.tortevio.core.DialogAction
 import com.tortevio.core.TextResource

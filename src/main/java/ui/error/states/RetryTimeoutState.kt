@@ -1,10 +1,10 @@
 package ui.error.states
 
-import app.ids.layout.StringIds
+import app.plp.ids.StringIds
 import com.tortevio.core.DetailedMessageState
 import com.tortevio.core.DialogAction
 import com.tortevio.core.TextResource
-import drawables.AppDrawables
+import designsystem.AppDrawables
 
 /**
  * Same shape as RetryEmptyState, using the timeout texts.

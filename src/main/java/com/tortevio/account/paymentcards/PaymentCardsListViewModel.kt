@@ -6,12 +6,12 @@ import app.auth2.AuthRepository
 import app.error.retry.RetryErrorView
 import app.error.retry.ServerErrorView
 import resources.FeatureStates
-import util.logTag
-import util.observeOnMainCompletable
-import util.observeOnMainObservable
-import util.observeOnMainSingle
-import util.subscribeOnIoCompletable
-import util.subscribeOnIoSingle
+import app.util.logTag
+import app.util.observeOnMainCompletable
+import app.util.observeOnMainObservable
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoCompletable
+import app.util.subscribeOnIoSingle
 import com.tortevio.account_repository.model.PaymentCardUi
 import com.tortevio.account_repository.model.toPaymentCardUi
 import com.tortevio.authentication.model.UserState
@@ -21,8 +21,8 @@ import com.tortevio.core.TextResource
 import com.tortevio.core.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.a_2
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Exposes payment card screen state and one-off actions. The card list reloads each time the user
@@ -33,14 +33,14 @@ class PaymentCardsListViewModel(
     private val accountRepository: AccountRepository,
 ) : BaseViewModel() {
 
-    private val actionSubject: b_2<ActionState> = b_2.create()
+    private val actionSubject: PublishSubject<ActionState> = PublishSubject.create()
     /**
      * hide() stops subscribers from casting back to the subject and emitting, so only this class
      * pushes values.
      */
     val actionState: Observable<ActionState> = actionSubject.hide()
 
-    private val viewSubject: a_2<ViewState> = a_2.create()
+    private val viewSubject: BehaviorSubject<ViewState> = BehaviorSubject.create()
     val viewState: Observable<ViewState> = viewSubject.hide()
 
     init {

@@ -17,7 +17,7 @@ import com.tortevio.core.deeplink.createDeepLink
 import com.tortevio.core.environment.Environment
 import com.tortevio.core.extension.openAppSettings
 import com.tortevio.core.extension.toPx
-import com.tortevio.core.livedata.LiveDataEvent
+import app.event.Event as LiveDataEvent
 import com.tortevio.core.navigation.NavigationAction
 import com.tortevio.core.navigation.NavigationViewModel
 import com.tortevio.core.navigation.data.WebviewParameter
@@ -32,8 +32,6 @@ import com.tortevio.ui.base.Refreshable
 import com.tortevio.ui.base.error.ErrorDetail
 import com.tortevio.ui.data.UiState
 import com.tortevio.ui.extensions.buildAlertDialog
-import com.tortevio.ui.extensions.observeNonNull
-import com.tortevio.ui.extensions.observeValue
 import com.tortevio.ui.navigation.TabFragment
 import com.tortevio.ui.navigator.findNavHostFragment
 import com.tortevio.ui.recyclerview.SpacingItemDecoration
@@ -95,7 +93,7 @@ class UserFragment : TabFragment<FragmentUserBinding, ViewModel>(R.layout.fragme
     private var restrictionFeatures: List<RestrictionFeature>? = emptyList()
 
     private fun observeViewModel() {
-        viewModel.cards.observeValue(viewLifecycleOwner) {
+        viewModel.cards.observe(viewLifecycleOwner) {
             // Every cards emission clears the voucher count. It is shown again only when
             // `voucherCount` delivers a DismissResult.
             viewBinding.numberOfVouchers = null
@@ -112,7 +110,7 @@ class UserFragment : TabFragment<FragmentUserBinding, ViewModel>(R.layout.fragme
                     // stale cards.
                     viewBinding.recyclerView.adapter = if (result.hasCards) {
                         CardAdapter(result.cards, ::displayCreateOrSaveNewCard) { cardBinding ->
-                            navigation.navigate.j(LiveDataEvent(NavigationAction(R.id.card_details) {
+                            navigation.navigate.postValue(LiveDataEvent(NavigationAction(R.id.card_details) {
                                 putParcelable("loyalty_card", cardBinding.loyaltyCard)
                                 // The details screen receives the card together with how many
                                 // cards the account holds.
@@ -131,12 +129,12 @@ class UserFragment : TabFragment<FragmentUserBinding, ViewModel>(R.layout.fragme
                 }
             }
         }
-        viewModel.voucherCount.observeValue(viewLifecycleOwner) {
+        viewModel.voucherCount.observe(viewLifecycleOwner) {
             if (it is UiState.DismissResult) {
                 viewBinding.numberOfVouchers = it.data.toString()
             }
         }
-        viewModel.restrictionFeatures.observeNonNull(viewLifecycleOwner) {
+        viewModel.restrictionFeatures.observe(viewLifecycleOwner) {
             // Kept so the tap handlers check the latest restrictions. Until the first emission it
             // is an empty list.
             restrictionFeatures = it
@@ -254,14 +252,14 @@ class UserFragment : TabFragment<FragmentUserBinding, ViewModel>(R.layout.fragme
 
         viewBinding.callToPrivacyDeepLink = {
             val url = environment.config.privacyUrl
-            navigation.navigate.j(LiveDataEvent(NavigationAction(R.id.webview) {
+            navigation.navigate.postValue(LiveDataEvent(NavigationAction(R.id.webview) {
                 putParcelable("EXTRA_WEBVIEW_PARAMETER", WebviewParameter(url, showLogoDefault = true))
             }))
         }
         viewBinding.callToContactUs = {
             val urlString = environment.config.contactUsUrl
             if (urlString.isNotEmpty()) {
-                navigation.navigate.j(LiveDataEvent(NavigationAction(R.id.webview) {
+                navigation.navigate.postValue(LiveDataEvent(NavigationAction(R.id.webview) {
                     putParcelable("EXTRA_WEBVIEW_PARAMETER", WebviewParameter(urlString, showLogoDefault = true))
                 }))
             } else {
@@ -276,7 +274,7 @@ class UserFragment : TabFragment<FragmentUserBinding, ViewModel>(R.layout.fragme
         viewBinding.callToUrlSourdline = {
             val urlString = environment.config.sourdlineUrl
             if (urlString.isNotEmpty()) {
-                navigation.navigate.j(LiveDataEvent(NavigationAction(R.id.webview) {
+                navigation.navigate.postValue(LiveDataEvent(NavigationAction(R.id.webview) {
                     putParcelable("EXTRA_WEBVIEW_PARAMETER", WebviewParameter(urlString, showLogoDefault = true))
                 }))
             } else {
@@ -327,7 +325,7 @@ class UserFragment : TabFragment<FragmentUserBinding, ViewModel>(R.layout.fragme
             val loyaltyCard = viewModel.loyaltyCard
             // Without a loyalty card, confirming the dialog only closes it.
             if (loyaltyCard != null) {
-                navigation.navigate.j(LiveDataEvent(NavigationAction(R.id.activation) {
+                navigation.navigate.postValue(LiveDataEvent(NavigationAction(R.id.activation) {
                     putParcelable("loyalty_card", loyaltyCard)
                     // The receiver holds the two tap handlers only through weak references, so
                     // passing it to the activation screen does not by itself keep them reachable.

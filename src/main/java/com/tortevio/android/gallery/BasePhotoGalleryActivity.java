@@ -3,6 +3,9 @@ package com.tortevio.android.gallery;
 import android.content.Context;
 
 import com.tortevio.core.BaseUpdateActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class BasePhotoGalleryActivity extends BaseUpdateActivity {
   /**
@@ -17,9 +20,9 @@ public abstract class BasePhotoGalleryActivity extends BaseUpdateActivity {
 
   // Injects the activity as soon as its context becomes available.
   private void registerInjectionCallback() {
-    F(new f.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         BasePhotoGalleryActivity.this.inject();
       }
     });
@@ -29,7 +32,7 @@ public abstract class BasePhotoGalleryActivity extends BaseUpdateActivity {
   protected void inject() {
     if (!injected2) {
       injected2 = true;
-      ((PhotoGalleryActivityInjector) ((Zg.c_2) Zg.e_2.a(this)).generatedComponent()).inject((PhotoGalleryActivity) Zg.e_2.a(this));
+      ((PhotoGalleryActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PhotoGalleryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -12,10 +12,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.tortevio.android.gallery.adapter.ImagesAdapter
 import com.tortevio.android.gallery.databinding.ActivityProductPhotoBinding
 import com.tortevio.core.route.activity.PhotoGalleryRouteParameter
-import decorations.addSpacingDecoration
-import dimensions.floatDpToPx
+import app.ui.extensions.addSpacingDecoration
+import app.util.floatDpToPx
 import gestures.SwipeTouchListener
-import imageloading.loadRoundedImage
+import app.ui.extensions3.loadRoundedImage
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import transitions.WindowTransition
@@ -77,7 +77,7 @@ class PhotoGalleryActivity : BasePhotoGalleryActivity() {
         val recyclerView = viewBinding.imagesRecyclerView
         recyclerView.adapter = ImagesAdapter(getRouteParameter()?.imagesUrls.orEmpty(), ::showPage)
         recyclerView.addSpacingDecoration(16F.floatDpToPx())
-        androidx.recyclerview.widget.s_2().b(recyclerView)
+        androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recyclerView)
 
         viewBinding.closeButton.setOnClickListener(::onCloseClicked)
 
@@ -131,7 +131,7 @@ class PhotoGalleryActivity : BasePhotoGalleryActivity() {
     private fun showPage(position: Int) {
         currentPosition = position
 
-        viewBinding.imagesRecyclerView.x1(position)
+        viewBinding.imagesRecyclerView.scrollToPosition(position)
 
         // A position outside the URL list loads no image.
         getRouteParameter()?.imagesUrls?.getOrNull(position)?.let { currentUrl ->

@@ -1,10 +1,13 @@
 package com.tortevio.android.gallery;
 
-public final class PhotoGalleryViewModelKeyProvider implements bh.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class PhotoGalleryViewModelKeyProvider implements Factory {
   /**
    * The key is derived from the name string, so editing that string changes the key.
    */
   public static String getViewModelKey() {
-    return ah.b_2.d(PhotoGalleryViewModelNames.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(PhotoGalleryViewModelNames.getViewModelName());
   }
 }

@@ -4,13 +4,18 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class BaseInAppUpdateActivity extends AppCompatActivity implements Zg.c_2 {
+public abstract class BaseInAppUpdateActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
-   * Volatile, so the double-checked creation in getComponentManager() publishes a fully built
+   * Volatile, so the double-checked creation in componentManager() publishes a fully built
    * manager to other threads.
    */
-  private volatile Wg.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -25,19 +30,19 @@ public abstract class BaseInAppUpdateActivity extends AppCompatActivity implemen
 
   // Injects the activity as soon as its context becomes available.
   private void scheduleInjection() {
-    F(new f.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         BaseInAppUpdateActivity.this.inject();
       }
     });
   }
 
-  protected Wg.a_2 createComponentManager() {
-    return new Wg.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public final Wg.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // The second check under the lock stops two threads that both saw null from creating two
@@ -52,18 +57,18 @@ public abstract class BaseInAppUpdateActivity extends AppCompatActivity implemen
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((InAppUpdateActivityInjector) generatedComponent()).inject((InAppUpdateActivity) Zg.e_2.a(this));
+      ((InAppUpdateActivityInjector) generatedComponent()).inject((InAppUpdateActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import databinding.InAppUpdateBinding
-import drawables.AppDrawables
+import designsystem.AppDrawables
 import app.error4.ErrorMessage
 import labels.ActionLabel
 

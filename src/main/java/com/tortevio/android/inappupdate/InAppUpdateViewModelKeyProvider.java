@@ -1,10 +1,13 @@
 package com.tortevio.android.inappupdate;
 
-public final class InAppUpdateViewModelKeyProvider implements bh.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class InAppUpdateViewModelKeyProvider implements Factory {
   /**
    * The key is derived from the name string, so editing that string changes the key.
    */
   public static String getViewModelKey() {
-    return ah.b_2.d(InAppUpdateViewModelNames.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(InAppUpdateViewModelNames.getViewModelName());
   }
 }

@@ -1,6 +1,6 @@
 package com.tortevio.android.memo;
 
-import memomodule.LayoutIds;
+import app.res.LayoutIds;
 
 import app.binding.ActivityStoreModeWishlistBinding;
 import app.binding.ActivityStoreModeWishlistDetailBinding;

@@ -5,30 +5,32 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import Zg.c_2;
-import Zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class SignInActivityBase extends AppCompatActivity implements c_2 {
+public abstract class SignInActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so the unlocked read in getComponentManager never sees a partly built manager.
+     * Volatile so the unlocked read in componentManager never sees a partly built manager.
      */
-    private volatile Wg.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private void addOnContextAvailableListener() {
         // Inject this activity as soon as its context is available.
-        F(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
-    public final Wg.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             // Checked again under the lock so concurrent callers end up sharing one manager.
             synchronized (componentManagerLock) {
@@ -40,15 +42,15 @@ public abstract class SignInActivityBase extends AppCompatActivity implements c_
         return componentManager;
     }
 
-    protected Wg.a_2 createComponentManager() {
-        return new Wg.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             // Set before injecting, so repeated context callbacks inject only once.
             injected = true;
-            ((SignInActivityComponent) generatedComponent()).inject((SignInActivity) e_2.a(this));
+            ((SignInActivityComponent) generatedComponent()).inject((SignInActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -61,11 +63,11 @@ public abstract class SignInActivityBase extends AppCompatActivity implements c_
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,11 +2,11 @@ package com.tortevio.authentication.activity;
 
 import com.tortevio.environment.model.Environment;
 
-import Og.b_2;
+import dagger.MembersInjector;
 
 import app.auth2.a_2;
 
-public final class SignInActivityInjector implements b_2<SignInActivity> {
+public final class SignInActivityInjector implements MembersInjector<SignInActivity> {
 
     public static void injectViewModelFactory(SignInActivity instance,
                                               a_2 authRepository) {

@@ -5,16 +5,18 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import Zg.c_2;
-import Zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class SignOutActivityBase extends AppCompatActivity implements c_2 {
+public abstract class SignOutActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so the unlocked read in getComponentManager never sees a partly built manager.
+     * Volatile so the unlocked read in componentManager never sees a partly built manager.
      */
-    private volatile Wg.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -22,15 +24,15 @@ public abstract class SignOutActivityBase extends AppCompatActivity implements c
 
     private void addOnContextAvailableListener() {
         // Inject this activity as soon as its context is available.
-        F(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
-    public final Wg.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             // Checked again under the lock so concurrent callers end up sharing one manager.
             synchronized (componentManagerLock) {
@@ -42,15 +44,15 @@ public abstract class SignOutActivityBase extends AppCompatActivity implements c
         return componentManager;
     }
 
-    protected Wg.a_2 createComponentManager() {
-        return new Wg.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             // Set before injecting, so repeated context callbacks inject only once.
             injected = true;
-            ((SignOutActivityComponent) generatedComponent()).inject((SignOutActivity) e_2.a(this));
+            ((SignOutActivityComponent) generatedComponent()).inject((SignOutActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -63,12 +65,12 @@ public abstract class SignOutActivityBase extends AppCompatActivity implements c
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

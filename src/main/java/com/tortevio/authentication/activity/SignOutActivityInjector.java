@@ -1,10 +1,10 @@
 package com.tortevio.authentication.activity;
 
-import Og.b_2;
+import dagger.MembersInjector;
 
 import app.auth2.a_2;
 
-public final class SignOutActivityInjector implements b_2<SignOutActivity> {
+public final class SignOutActivityInjector implements MembersInjector<SignOutActivity> {
 
     public static void injectViewModelFactory(SignOutActivity instance,
                                               a_2 authRepository) {

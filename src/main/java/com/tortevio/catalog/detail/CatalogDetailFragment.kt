@@ -1,5 +1,6 @@
 package com.tortevio.catalog.detail
 
+import app.disposables.onPause
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -20,7 +21,6 @@ import app.catalog.detail.CatalogDetailFragmentArgs
 import app.catalog.detail.DetailPagerAdapter
 import app.catalog.detail.HiltCatalogDetailFragment
 import app.disposables.addTo
-import app.disposables.onPauseDisposables
 import app.ui.extensions.setVisible
 import app.ui.extensions3.setTextOrHide
 import app.util.observeOnMainObservable
@@ -38,7 +38,7 @@ import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import design.PriceColorRes
+import theme.PriceColorRes
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -58,7 +58,7 @@ class CatalogDetailFragment : HiltCatalogDetailFragment<FragmentCatalogDetailBin
 
     private fun createToolbarUi(title: TextResource = TextResource.Empty): ToolbarUi {
         val backAction = ToolbarAction.BackAction {
-            if (!findNavController().V()) {
+            if (!findNavController().popBackStack()) {
                 activity?.onBackPressed()
             }
         }
@@ -106,7 +106,7 @@ class CatalogDetailFragment : HiltCatalogDetailFragment<FragmentCatalogDetailBin
         // The builder is still empty here, so start and spanStart are both 0 and both spans cover
         // the whole label, e.g. a 6-character title gets colour and bold over 0..6.
         val spanStart = spannableStringBuilder.length
-        spannableStringBuilder.append(tab.i())
+        spannableStringBuilder.append(tab.text)
         spannableStringBuilder.setSpan(
             foregroundSpan,
             spanStart,
@@ -121,7 +121,7 @@ class CatalogDetailFragment : HiltCatalogDetailFragment<FragmentCatalogDetailBin
         )
 
         val spannable = SpannableString.valueOf(spannableStringBuilder)
-        tab.r(spannable)
+        tab.setText(spannable)
     }
 
     private class ViewBindingDelegate(private val fragment: Fragment) :
@@ -138,7 +138,7 @@ class CatalogDetailFragment : HiltCatalogDetailFragment<FragmentCatalogDetailBin
             fragment.viewLifecycleOwnerLiveData.observe(fragment) {
                 // An observer is attached to each new view lifecycle, so every recreated view
                 // clears its own binding.
-                it.lifecycle.a(ViewBindingLifecycleObserver(this))
+                it.lifecycle.addObserver(ViewBindingLifecycleObserver(this))
             }
         }
 
@@ -164,7 +164,7 @@ class CatalogDetailFragment : HiltCatalogDetailFragment<FragmentCatalogDetailBin
         super.onActivityCreated(savedInstanceState)
 
         val backAction = ToolbarAction.BackAction {
-            if (!findNavController().V()) {
+            if (!findNavController().popBackStack()) {
                 activity?.onBackPressed()
             }
         }
@@ -180,7 +180,7 @@ class CatalogDetailFragment : HiltCatalogDetailFragment<FragmentCatalogDetailBin
             shimmerLayout.setVisible(true)
             animationContainer.setVisible(false)
             animationView.setVisible(false)
-            animationView.j()
+            animationView.cancelAnimation()
         }
 
         savedInstanceState?.let {
@@ -208,8 +208,8 @@ class CatalogDetailFragment : HiltCatalogDetailFragment<FragmentCatalogDetailBin
         // The string array needs at least as many entries as the adapter has pages, or indexing by
         // position throws.
         TabLayoutMediator(viewBinding.tabLayout, viewBinding.pager) { tab, position ->
-            tab.r(resources.getStringArray(CatalogResourceIdsFirst.detailTabTitles)[position])
-        }.a()
+            tab.setText(resources.getStringArray(CatalogResourceIdsFirst.detailTabTitles)[position])
+        }.attach()
     }
 
     override fun onResume() {
@@ -234,12 +234,12 @@ class CatalogDetailFragment : HiltCatalogDetailFragment<FragmentCatalogDetailBin
                         adapter.setProductTabVisible(it.hasOffer)
                         viewBinding.animationContainer.setVisible(false)
                         viewBinding.animationView.setVisible(false)
-                        viewBinding.animationView.j()
+                        viewBinding.animationView.cancelAnimation()
                         viewBinding.shimmerLayout.setVisible(false)
                     }
                     is DetailViewState.ErrorState -> {
                         it.message.showSnackbar(viewBinding.root)
-                        viewBinding.animationView.j()
+                        viewBinding.animationView.cancelAnimation()
                         toolbarViewModel.showToolbar(createToolbarUi(TextResource.Empty))
                         loadingStrategy.dismiss()
                         // Returns early so the tab layout and date keep their current visibility;
@@ -254,7 +254,7 @@ class CatalogDetailFragment : HiltCatalogDetailFragment<FragmentCatalogDetailBin
                 viewBinding.tvCatalogDate.setVisible(true)
                 loadingStrategy.dismiss()
             }, ErrorLogger)
-            .addTo(onPauseDisposables())
+            .addTo(onPause)
         viewBinding.animationContainer.setVisible(false)
     }
 
@@ -267,16 +267,16 @@ class CatalogDetailFragment : HiltCatalogDetailFragment<FragmentCatalogDetailBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.tabLayout.h(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {}
-            override fun b(tab: TabLayout.Tab) {
+        viewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 styleTab(tab)
                 // onActivityCreated reads tabPosition to decide whether to apply the page 1-then-0
                 // move.
-                tabPosition = tab.g()
-                viewModel.trackProductClick(tab.g())
+                tabPosition = tab.position
+                viewModel.trackProductClick(tab.position)
             }
-            override fun c(tab: TabLayout.Tab?) { styleTab(tab) }
+            override fun onTabUnselected(tab: TabLayout.Tab?) { styleTab(tab) }
         })
         // Styles the tabs present now; the listener above restyles them on later selection
         // changes.

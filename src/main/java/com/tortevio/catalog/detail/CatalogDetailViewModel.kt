@@ -18,17 +18,17 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import pdf.PdfDownloader
 import store.location.StoreProvider
-import util.createPdfViewIntent
-import util.logTag
-import util.observeOnMainMaybe
-import util.observeOnMainSingle
-import util.subscribeOnIoMaybe
-import util.subscribeOnIoSingle
+import app.util.createPdfViewIntent
+import app.util.logTag
+import app.util.observeOnMainMaybe
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoMaybe
+import app.util.subscribeOnIoSingle
 
 class CatalogDetailViewModel(
     _context: Context,
@@ -47,7 +47,7 @@ class CatalogDetailViewModel(
      */
     private val catalogArgs = CatalogDetailFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val viewStateSubject = a_2.create<DetailViewState>()
+    private val viewStateSubject = BehaviorSubject.create<DetailViewState>()
     val viewState: Observable<DetailViewState> = viewStateSubject.hide()
 
     init {

@@ -1,5 +1,6 @@
 package com.tortevio.catalog.list
 
+import app.disposables.onPause
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -16,18 +17,17 @@ import com.tortevio.core.TextResource
 import com.tortevio.core.viewmodel.ToolbarAction
 import com.tortevio.core.viewmodel.ToolbarUi
 import com.tortevio.core.viewmodel.ToolbarViewModel
-import decoration.addSpacingDecoration
-import disposables.addTo
-import disposables.disposeOnPause
+import app.ui.extensions.addSpacingDecoration
+import app.disposables.addTo
 import app.error4.ErrorSnackbar
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import resource.Resource
-import ui.BaseFragment
+import com.tortevio.core.BaseBindingFragment as BaseFragment
 import catalog.preview.CatalogPreviewAdapter
-import util.floatDpToPx
-import util.observeOnMain
-import util.subscribeOnIo
+import app.util.floatDpToPx
+import app.util.observeOnMain
+import app.util.subscribeOnIo
 
 /**
  * Two-column grid of catalog previews; taps are tracked and routed through the view model's action
@@ -97,7 +97,7 @@ class CatalogListFragment : BaseFragment() {
                         findNavController().navigate(directions)
                     }
                 }
-            }.addTo(disposeOnPause())
+            }.addTo(onPause)
         viewModel.viewState.observeOnMain().subscribe { state ->
             when (state) {
                 is AddressViewState.ViewStateError -> {
@@ -115,7 +115,7 @@ class CatalogListFragment : BaseFragment() {
 
                 else -> {}
             }
-        }.addTo(disposeOnPause())
+        }.addTo(onPause)
 
         // Bound to the fragment's lifecycle rather than the view's, unlike the two subscriptions
         // above, which end on pause.

@@ -2,7 +2,7 @@ package com.tortevio.catalog.list;
 
 import android.os.Bundle;
 
-import app.navigation2.s_2;
+import androidx.navigation.NavDirections;
 
 import com.tortevio.catalog.CatalogIds;
 
@@ -17,7 +17,7 @@ public class CatalogListFragmentDirections {
     return new ActionCatalogListFragmentToCatalogDetailFragment(catalogId, title, page);
   }
 
-  public static class ActionCatalogListFragmentToCatalogDetailFragment implements s_2 {
+  public static class ActionCatalogListFragmentToCatalogDetailFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**

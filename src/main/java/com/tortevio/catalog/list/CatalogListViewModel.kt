@@ -16,8 +16,8 @@ import io.reactivex.rxjava3.subjects.Subject
 import resource.Resource
 import store.location.StoreProvider
 import app.catalog.CatalogKeyBuilder
-import util.observeOnMain
-import util.subscribeOnIo
+import app.util.observeOnMain
+import app.util.subscribeOnIo
 
 /**
  * Loads the catalog previews for the current store once per instance; a non-empty list goes to

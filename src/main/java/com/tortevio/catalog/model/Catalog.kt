@@ -2,7 +2,7 @@ package com.tortevio.catalog.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.isLocalDateTimeToday
+import app.util.isLocalDateTimeToday
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -32,9 +32,9 @@ data class Catalog(
     fun isAvailable(): Boolean {
         val currentActiveDate = LocalDate.now()
         return currentActiveDate.run {
-            (isAfter(startDate.toLocalDate()) || isLocalDateTimeToday(startDate)
-                    || isAfter(publicationDate.toLocalDate()) || isLocalDateTimeToday(publicationDate))
-                    && (isBefore(endDate.toLocalDate()) || isLocalDateTimeToday(endDate))
+            (isAfter(startDate.toLocalDate()) || startDate.isLocalDateTimeToday()
+                    || isAfter(publicationDate.toLocalDate()) || publicationDate.isLocalDateTimeToday())
+                    && (isBefore(endDate.toLocalDate()) || endDate.isLocalDateTimeToday())
                     && isActive
         }
     }

@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 data class CatalogPage(
     val backgroundUrl: String?,
-    val frames: MutableList<Frame>?,
+    val frames: List<Frame>?,
     val pageSize: PageSize?,
-    val side: String?,
+    val side: String? = null,
     val thumbUrl: String
 ) : Parcelable {
 

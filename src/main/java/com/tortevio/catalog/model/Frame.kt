@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Frame(
-    val CUG: String?,
-    val EAN: String?,
-    val batchManagment: String?,
-    val endsOn: String?,
-    val freeMechanical: String?,
+    val CUG: String? = null,
+    val EAN: String? = null,
+    val batchManagment: String? = null,
+    val endsOn: String? = null,
+    val freeMechanical: String? = null,
     val height: Int?,
     val offerID: String?,
     val relativeFrame: RelativeFrame?,
-    val startsOn: String?,
+    val startsOn: String? = null,
     val width: Int?,
     val x: Int?,
     val y: Int?,
-    val zindex: Int?
+    val zindex: Int? = null
 ) : Parcelable {
     // Nullable values are written as a presence flag (0/1) followed by the value.
     private constructor(parcel: Parcel) : this(

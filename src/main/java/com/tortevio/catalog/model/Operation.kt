@@ -3,9 +3,7 @@ package com.tortevio.catalog.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.util.isLocalDateTimeToday
-import collections.CollectionUtils
 import com.tortevio.core.json.adapter.date.DDMMYYYhhmmssWithSpace
-import text.StringUtils
 import java.time.LocalDateTime
 
 data class Operation(
@@ -23,7 +21,7 @@ data class Operation(
     val publicationId: Int,
     val title: String,
     val version: String,
-    val pages: List<CatalogPage> = CollectionUtils.emptyList()
+    val pages: List<CatalogPage> = emptyList()
 ) : Parcelable {
 
     /**
@@ -56,7 +54,7 @@ data class Operation(
      * Derived from version on every construction, including unparceling, so it is not written to
      * the parcel.
      */
-    val publicationIdWebalog: String = StringUtils.removePrefix(version, "CACOM_")
+    val publicationIdWebalog: String = version.removePrefix("CACOM_")
 
     /**
      * Order must mirror the parcel constructor.
@@ -99,4 +97,29 @@ data class Operation(
             return arrayOfNulls(size)
         }
     }
+}
+
+/**
+ * Cover is the first page's thumbnail, or null when there are no pages; campaigns and
+ * versions start empty.
+ */
+fun Operation.toWebalog(): Catalog {
+    val firstPage = pages.firstOrNull()
+
+    return Catalog(
+        id = this.id.toString(),
+        title = this.title,
+        type = "NATIONAL",
+        publishId = publicationIdWebalog,
+        operationId = this.publicationId,
+        publicationDate = this.lastUpdate,
+        startDate = this.dateStart,
+        endDate = this.dateEnd,
+        isArchived = false,
+        isActive = true,
+        isAvailableMobile = true,
+        thumbnail = firstPage?.thumbUrl,
+        campaigns = emptyList(),
+        versions = emptyList()
+    )
 }

@@ -13,11 +13,11 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.ortiz.touchview.TouchImageView
 import databinding.CatalogBinding
-import extensions.loadRoundedImage
+import app.ui.extensions3.loadRoundedImage
 import gestures.SwipeTouchListener
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import touchview.OnTouchCoordinatesListener
+import com.ortiz.touchview.OnTouchCoordinatesListener
 
 class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
     /**
@@ -54,7 +54,7 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
 
     override val viewModel: CatalogZoomPageViewModel by viewModels()
 
-    private fun canCloseDirectly() = !binding.imageView.K() && currentPage == 0
+    private fun canCloseDirectly() = !binding.imageView.isZoomed && currentPage == 0
 
     override fun onBackPressed() {
         if (!canCloseDirectly())
@@ -79,7 +79,7 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
     }
 
     private fun loadImage(url: String) {
-        binding.imageView.N()
+        binding.imageView.resetZoom()
         // Both outcomes start the postponed enter transition, so a failed load does not leave it
         // waiting.
         binding.imageView
@@ -119,7 +119,7 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
         if (toScale < imageView.minZoom) {
             toScale = imageView.minZoom
         }
-        imageView.T(
+        imageView.setZoom(
             toScale,
             imageView.scrollPosition.x,
             imageView.scrollPosition.y,
@@ -136,7 +136,7 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
 
     private fun onZoomInClick(@Suppress("UNUSED_PARAMETER") view: View) {
         val imageView: TouchImageView = binding.imageView
-        imageView.T(
+        imageView.setZoom(
             imageView.currentZoom + imageView.maxZoom / 5,
             imageView.scrollPosition.x,
             imageView.scrollPosition.y,

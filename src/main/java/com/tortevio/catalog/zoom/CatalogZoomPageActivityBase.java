@@ -1,12 +1,13 @@
 package com.tortevio.catalog.zoom;
 
-import Zg.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 
 import com.tortevio.core.BaseUpdateActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CatalogZoomPageActivityBase extends BaseUpdateActivity  {
 	// Keep track of whether we have injected.
@@ -21,9 +22,9 @@ public abstract class CatalogZoomPageActivityBase extends BaseUpdateActivity  {
 	}
 
 	private void registerInjectionCallback() {
-		F(new b_2() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
+			public void onContextAvailable(Context context) {
 				inject();
 			}
         });
@@ -34,8 +35,8 @@ public abstract class CatalogZoomPageActivityBase extends BaseUpdateActivity  {
 		// The flag makes repeated callbacks inject only once, whichever callback fires first.
 		if (!injected6) {
 			injected6 = true;
-			((CatalogZoomPageActivityInjector) ((c_2) Zg.e_2.a(this)).generatedComponent())
-			.injectActivity(((CatalogZoomPageActivity) Zg.e_2.a(this)));
+			((CatalogZoomPageActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+			.injectActivity(((CatalogZoomPageActivity) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 }

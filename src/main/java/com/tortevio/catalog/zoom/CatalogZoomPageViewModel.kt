@@ -19,12 +19,12 @@ class CatalogZoomPageViewModel(
      */
     override fun onTrackPage() {
         analyticsManager.trackPageWithParams(
-            advertisingName = "INSTORE",
-            variable = "INSTORE_CATALOGUE_FLOW",
-            catalogues = listOf(
+            pageType = "INSTORE",
+            pageSubType = "INSTORE_CATALOGUE_FLOW",
+            params = listOf(
                 CatalogPageIdBuilder.buildPageId(
-                    catalogueId = parameter.operationId,
-                    pageId = parameter.position.toString()
+                    catalogId = parameter.operationId,
+                    pageNumber = parameter.position.toString()
                 )
             )
         )

@@ -1,15 +1,15 @@
 package com.tortevio.catalog.zoom;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-public final class CatalogZoomPageViewModelKeyProvider implements a_2 {
+public final class CatalogZoomPageViewModelKeyProvider implements Factory {
   /**
    * Returns the map key for {@link CatalogZoomPageViewModel}.
    */
   public static String getViewModelKey() {
     // The key is built from the class-name string, not a class reference.
-    return b_2.d(CatalogZoomPageViewModelInfo.getClassName());
+    return Preconditions.checkNotNullFromProvides(CatalogZoomPageViewModelInfo.getClassName());
   }
 }

@@ -15,7 +15,7 @@ import androidx.navigation.NavArgsLazy
 import databinding.ActivityCatalogPhotoBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import ui.loadImage
+import app.ui.extensions3.loadImage
 
 class CatalogZoomProductActivity : CatalogZoomProductActivityBase() {
 

@@ -11,7 +11,7 @@ import com.tortevio.categories.databinding.CategoriesBinding
 import com.tortevio.core.analytics.trackEvent
 import com.tortevio.core.analytics.trackScreen
 import com.tortevio.core.extension.dp
-import com.tortevio.core.livedata.LiveDataEvent
+import app.event.Event as LiveDataEvent
 import com.tortevio.core.navigation.AppNavigationViewModel
 import com.tortevio.core.navigation.NavigationAction
 import com.tortevio.core.navigation.data.ProductListParameter
@@ -19,7 +19,6 @@ import com.tortevio.core.navigation.data.WebviewParameter
 import com.tortevio.navigation_categories_products_base.NavigationViewModel
 import com.tortevio.ui.base.BaseFragment
 import com.tortevio.ui.base.Reloadable
-import com.tortevio.ui.extensions.observe
 import com.tortevio.ui.navigator.NavHostFinder
 import com.tortevio.ui.recyclerview.SpacingItemDecoration
 import com.tortevio.ui.recyclerview.applyDefaults

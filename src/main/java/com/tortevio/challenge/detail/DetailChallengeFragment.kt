@@ -41,19 +41,26 @@ import app.offer.ActionChip
 import app.offer.ActionConfig
 import app.offer.ProductCallbacks
 import permission.AppPermission
-import rx.addTo
-import rx.pauseDisposables
+import app.disposables.addTo
+import app.disposables.pauseDisposables
 import snackbar.ActionSnackbar
-import texts.setTextOrHide
-import util.buildConfirmDialog
-import util.navigateSafely
-import util.observeOnMainObservable
-import util.toSnackbarConfig
-import views.setVisible
+import app.ui.extensions3.setTextOrHide
+import app.util.buildConfirmDialog
+import app.util.navigateSafely
+import app.util.observeOnMainObservable
+import app.util.toSnackbarConfig
+import app.ui.extensions.setVisible
 import app.dialogs.ProductWishlistStatus
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
+import dagger.Lazy
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.anyShouldShowRationale
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.request.PermissionRequest
 
 /**
  * Bottom-sheet detail for one challenge that shows either its online or its in-store product list.
@@ -94,7 +101,7 @@ class DetailChallengeFragment : DetailChallengeFragmentBase() {
     override val viewModel: DetailChallengeViewModel by viewModels()
 
     @Inject
-    lateinit var _router: Og.a_2<ConfigModel>
+    lateinit var _router: Lazy<ConfigModel>
 
     private val onlineAdapter = BeltalixProductActionAdapter(
         emptyList(),
@@ -116,26 +123,25 @@ class DetailChallengeFragment : DetailChallengeFragmentBase() {
             { viewModel.onProductTapped(it) },
             { },
             {
-                // The callback gets true only when fc.b_2.b accepts the result and false when
-                // fc.b_2.c or fc.b_2.d does. For any other result it is not called at all.
+                // The callback gets true only when all permissions are granted and false when one is
+                // permanently denied or needs a rationale. For any other result it is not called at all.
                 viewModel.onDocumentRequested(it) { callback ->
-                    val request = hc.c_2.a(
-                        this,
+                    val request = permissionsBuilder(
                         AppPermission.Storage.permission,
                         *AppPermission.Storage.otherPermissions
-                    ).b()
+                    ).build()
                     // The listener removes itself once the permission result is delivered
-                    request.e(object : ic.b_2.a_2 {
-                        override fun a(result: List<fc.a_2>) {
-                            if (fc.b_2.b(result)) {
+                    request.addListener(object : PermissionRequest.Listener {
+                        override fun onPermissionsResult(result: List<PermissionStatus>) {
+                            if (result.allGranted()) {
                                 callback(true)
-                            } else if (fc.b_2.c(result) || fc.b_2.d(result)) {
+                            } else if (result.anyPermanentlyDenied() || result.anyShouldShowRationale()) {
                                 callback(false)
                             }
-                            request.b(this)
+                            request.removeListener(this)
                         }
                     })
-                    request.d()
+                    request.send()
                 }
             },
         )
@@ -283,11 +289,11 @@ class DetailChallengeFragment : DetailChallengeFragmentBase() {
                         )
                     }
 
-                    is DetailAction.Document.OpenUrl -> {
+                    is DetailAction.OpenExternal.OpenUrl -> {
                         startActivity(Intent(Intent.ACTION_VIEW, action.url))
                     }
 
-                    is DetailAction.Document.OpenPdf -> {
+                    is DetailAction.OpenExternal.OpenPdf -> {
                         // The authority must equal the FileProvider authority declared for this
                         // app, and the file must lie under that provider's configured paths.
                         // Otherwise getUriForFile throws IllegalArgumentException.

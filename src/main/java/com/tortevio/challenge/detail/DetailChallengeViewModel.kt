@@ -39,8 +39,8 @@ import fr.tortevio.mobileapps.beltalix.shared.v0.WaoohProduct
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.a_2
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import journey.JourneyRepository
 import pdf.PdfDownloader
 
@@ -60,13 +60,13 @@ class DetailChallengeViewModel(
     override val pageType: String = "LOYALTY"
     override val pageSubType: String = "MY_CHALLENGE"
 
-    private val actionSubject: b_2<DetailAction> = b_2.create()
+    private val actionSubject: PublishSubject<DetailAction> = PublishSubject.create()
 
     val actionState: Observable<DetailAction> = actionSubject.hide()
             .mergeWithAction<DetailAction> {
                 loadEligibleProducts()
             }
-    private val viewStateSubject: a_2<DetailState> = a_2.create()
+    private val viewStateSubject: BehaviorSubject<DetailState> = BehaviorSubject.create()
 
     val viewState: Observable<DetailState> = viewStateSubject.hide()
 
@@ -213,7 +213,7 @@ class DetailChallengeViewModel(
             !description.isNullOrBlank() -> actionSubject.onNext(
                     DetailAction.OpenDialog(
                             title = "",
-                            description = description
+                            message = description
                     )
             )
         }

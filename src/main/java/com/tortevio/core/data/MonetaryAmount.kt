@@ -2,7 +2,7 @@ package com.tortevio.core.data
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import util.formatCurrency
+import app.util.formatCurrency
 import java.util.Currency
 import java.util.Locale
 

@@ -2,8 +2,11 @@ package com.tortevio.core.viewmodel
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-open class BottomBarViewModel : BaseViewModel() {
+@HiltViewModel
+open class BottomBarViewModel @Inject constructor() : BaseViewModel() {
 
   /**
    * A PublishSubject replays nothing, so only subscribers present at emission receive an event.

@@ -1,14 +1,14 @@
 package com.tortevio.core.viewmodel;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-public final class BottomBarViewModelKeyProvider implements a_2 {
+public final class BottomBarViewModelKeyProvider implements Factory {
   /**
    * The key is computed from the name string, so both change together.
    */
   public static String getBottomBarViewModelKey() {
-    return b_2.d(BottomBarViewModelName.getBottomBarViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(BottomBarViewModelName.getBottomBarViewModelClassName());
   }
 }

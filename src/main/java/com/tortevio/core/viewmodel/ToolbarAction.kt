@@ -1,7 +1,7 @@
 package com.tortevio.core.viewmodel
 
 import androidx.annotation.DrawableRes
-import design.AppDrawables
+import designsystem.AppDrawables
 
 /**
  * A toolbar button and its click handler.

@@ -2,8 +2,11 @@ package com.tortevio.core.viewmodel
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-open class ToolbarViewModel : BaseViewModel() {
+@HiltViewModel
+open class ToolbarViewModel @Inject constructor() : BaseViewModel() {
 
   private val events = PublishSubject.create<ToolbarEvent>()
   /**

@@ -1,14 +1,14 @@
 package com.tortevio.core.viewmodel;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-public final class ToolbarViewModelKeyProvider implements a_2 {
+public final class ToolbarViewModelKeyProvider implements Factory {
   /**
    * The key is computed from the name string, so both change together.
    */
   public static String getToolbarViewModelKey() {
-    return b_2.d(ToolbarViewModelName.getToolbarViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ToolbarViewModelName.getToolbarViewModelClassName());
   }
 }

@@ -1,5 +1,6 @@
 package com.tortevio.defiwaaoh.dashboard
 
+import app.disposables.onPause
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -9,17 +10,16 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.common.ActionLabel
+import labels.ActionLabel
 import app.dashboard.inject.ChallengeActionState
 import app.dashboard.inject.DashboardComposableSingletons
 import app.dashboard.inject.DashboardFragmentHiltBase
 import app.dashboard.inject.DashboardBeltalixActionState
 import app.dashboard.ui.BeltalixDashboard
 import app.disposables.addTo
-import app.disposables.lifecycleDisposables
 import app.navhost.navigator
 import app.navigation.LauncherNavigator
-import app.property.InjectedProvider
+import dagger.Lazy as InjectedProvider
 import app.router.Router
 import snackbar.ActionSnackbar
 import app.ui.extensions.setVisible
@@ -46,7 +46,7 @@ import com.tortevio.core.viewmodel.ToolbarAction
 import com.tortevio.core.viewmodel.ToolbarUi
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.defiwaaoh.DetailChallengeStrings
-import com.tortevio.defiwaaoh.ViewIds
+import app.order.common.ViewIds
 import com.tortevio.defiwaaoh.databinding.FragmentDashboardBinding
 import com.tortevio.defiwaaoh.model.DashboardBeltalixChallengeUi
 import fr.tortevio.mobileapps.beltalix.shared.v0.SponsorshipBodyCTO
@@ -155,13 +155,13 @@ class DashboardFragment : DashboardFragmentHiltBase() {
 
     override fun onResume() {
         super.onResume()
-        // These subscriptions are made again on every resume, so lifecycleDisposables() must
+        // These subscriptions are made again on every resume, so onPause must
         // release them before the next resume or each event would be handled twice.
         bottomBarViewModel.tabs
             .filter { it == BottomTab.CartTab }
             .observeOnMainObservable()
             .subscribe { navigator().navigateUp() }
-            .addTo(lifecycleDisposables())
+            .addTo(onPause)
 
         viewModel.actionState
             .observeOnMainObservable()
@@ -258,7 +258,7 @@ class DashboardFragment : DashboardFragmentHiltBase() {
                     }
                 }
             }
-            .addTo(lifecycleDisposables())
+            .addTo(onPause)
 
         viewModel.viewState.observeOnMainObservable()
             .subscribe {
@@ -313,7 +313,7 @@ class DashboardFragment : DashboardFragmentHiltBase() {
                     }
                 }
             }
-            .addTo(lifecycleDisposables())
+            .addTo(onPause)
 
         // When sign-in was launched, this resume is the return from it. The sign-in callback then
         // refreshes on success or asks to retry on cancel, so refreshing here would load twice.

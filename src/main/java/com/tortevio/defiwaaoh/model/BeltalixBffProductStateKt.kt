@@ -27,11 +27,11 @@ import app.offer.TriggerGroupUi
 import app.offer.TriggerType
 import app.plp.mapper2.DiscountKind
 import app.plp.mapper2.ValueKind
-import mapper.currencyFromCode
+import app.plp.mapper2.currencyFromCode
 import mapper.isVirtual
-import mapper.removeWhitespace
-import util.daysUntil
-import util.formatCurrency
+import app.plp.mapper2.removeWhitespace
+import app.util.daysUntil
+import app.util.formatCurrency
 import com.tortevio.android.journey.model.ActiveContext
 import com.tortevio.android.journey.model.ActiveContextType
 import com.tortevio.android.journey.model.DriveTypeUi
@@ -63,8 +63,8 @@ import fr.tortevio.mobileapps.beltalix.shared.v0.BeltalixTriggerType
 import fr.tortevio.mobileapps.beltalix.shared.v0.BeltalixUpstreamSystem
 import fr.tortevio.mobileapps.beltalix.shared.v0.BeltalixVariation
 import fr.tortevio.mobileapps.beltalix.shared.v0.WaoohProduct
-import res.DateFormatResIds
-import res.StringRes
+import app.res.DateFormatResIds
+import app.res.StringRes
 
 public fun WaoohProduct.toBffProductState(param: ProductStateParam): BffProductState {
     val price = this.bestOffer?.toPriceUi()

@@ -10,3 +10,8 @@ fun List<EanNumber>.toListBeltalixInstoreProduct() = map { it.toBeltalixInstoreP
  * Passed by position: number first, then label.
  */
 fun EanNumber.toBeltalixInstoreProduct() = BeltalixInstoreProduct(number, label)
+
+/**
+ * A product sold in store that counts for the challenge, shown by its EAN and label.
+ */
+data class BeltalixInstoreProduct(val ean: String, val label: String?)

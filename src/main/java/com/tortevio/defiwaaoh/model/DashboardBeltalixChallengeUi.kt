@@ -1,6 +1,6 @@
 package com.tortevio.defiwaaoh.model
 
-import offer.OfferState
+import kotlinx.datetime.DateTimePeriod
 
 /**
  * The two var flags can be changed after construction. As a data class, equals and hashCode
@@ -10,8 +10,8 @@ data class DashboardBeltalixChallengeUi(
     val untieNotsId: String,
     val campaignId: Int,
     val amountEarnedBeltalixChallenge: Double,
-    val challengeRemainingDuration: OfferState,
-    val challengeAwaitingDuration: OfferState,
+    val challengeRemainingDuration: DateTimePeriod,
+    val challengeAwaitingDuration: DateTimePeriod,
     val canAddChallenge: Boolean,
     val moreInformationsUrl: String,
     val faqUrl: String,

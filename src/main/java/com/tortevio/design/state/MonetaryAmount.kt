@@ -2,7 +2,7 @@ package com.tortevio.design.state
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.formatCurrency
+import app.util.formatCurrency
 import java.util.Currency
 import java.util.Locale
 

@@ -1,6 +1,6 @@
 package com.tortevio.design.state
 
-import res.PriceColorRes
+import theme.PriceColorRes
 
 data class PriceUi(
     val price: MonetaryAmount,

@@ -1,8 +1,8 @@
 package com.tortevio.design.view
 
-import Q1.b_2
-import Q1.c_2
-import Q1.n_2
+import androidx.transition.AutoTransition
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,20 +12,20 @@ import com.google.android.material.button.MaterialButton
 import databinding.AddToCartBinding
 import designres.AddToCartStyleable
 import designres.DrawableRes
-import designres.StringRes
+import app.res.StringRes
 import dimensions.setViewWidth
-import extensions.setBackgroundTintRes
-import extensions.setIconTintRes
-import iconres.AppDrawables
+import app.ui.extensions.setBackgroundTintRes
+import app.ui.extensions.setIconTintRes
+import designsystem.AppDrawables
 import io.reactivex.rxjava3.core.Observable
 import kotlin.math.max
 import kotlin.math.min
-import app.view.rx.a_2
+import app.view.rx.clicks
 import app.offer.CartAction
-import themeres.PriceColorRes
+import theme.PriceColorRes
 import themeres.TextAppearanceRes
-import util.dpToPx
-import util.observeOnMainObservable
+import app.util.dpToPx
+import app.util.observeOnMainObservable
 
 /**
  * Compound view with an add button, a quantity label and a remove button; the quantity is always
@@ -102,7 +102,7 @@ class AddToCartView constructor(context: Context, attrs: AttributeSet?) : Constr
 
         when (quantity) {
             0 -> {
-                n_2.b(this, b_2())
+                TransitionManager.beginDelayedTransition(this, AutoTransition())
                 when (layoutMode) {
                     0 -> {
                         binding.buttonAddProduct.setIconResource(AppDrawables.ic_add)
@@ -121,7 +121,7 @@ class AddToCartView constructor(context: Context, attrs: AttributeSet?) : Constr
             // With exactly one item the remove button shows ic_remove; from two items up it shows
             // ic_decrement.
             1 -> {
-                n_2.b(this, c_2())
+                TransitionManager.beginDelayedTransition(this, ChangeBounds())
 
                 if (layoutMode == 1) {
                     applyCompactLayout()
@@ -197,19 +197,19 @@ class AddToCartView constructor(context: Context, attrs: AttributeSet?) : Constr
         // subscriber to report that click's action.
         var lastAction: CartAction? = null
 
-        val addStream = a_2.a(binding.buttonAddProduct)
+        val addStream = binding.buttonAddProduct.clicks()
             .observeOnMainObservable()
-            .y { (this.quantity < this.stock || this.forceAddButtonEnable) && quantityPredicate(this.quantity) }
+            .filter { (this.quantity < this.stock || this.forceAddButtonEnable) && quantityPredicate(this.quantity) }
             .doOnNext { onTrackClick.invoke(CartAction.ADD_TO_CART).run { lastAction = CartAction.ADD_TO_CART } }
             .doOnNext { setQuantity(this.quantity + 1) }
 
-        val removeStream = a_2.a(binding.buttonRemoveProduct)
+        val removeStream = binding.buttonRemoveProduct.clicks()
             .observeOnMainObservable()
-            .y { this.quantity > 0 && quantityPredicate(this.quantity) }
+            .filter { this.quantity > 0 && quantityPredicate(this.quantity) }
             .doOnNext { onTrackClick.invoke(CartAction.REMOVE_TO_CART).run { lastAction = CartAction.REMOVE_TO_CART } }
             .doOnNext { setQuantity(this.quantity - 1) }
 
-        Observable.M(addStream, removeStream)
+        Observable.merge(addStream, removeStream)
             .subscribe {
                 // Reports the quantity after setQuantity has clamped it.
                 onUpdateQuantity.invoke(lastAction, this.quantity)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.BounceInterpolator
 import databinding.PromoBinding
 import designres.AnimationRes
-import extensions.setBackgroundTintHex
+import app.ui.extensions.setBackgroundTintHex
 import extensions.visible
 import app.offer.OfferPromoState
 import app.offer.PromoBanner

@@ -10,13 +10,13 @@ import androidx.core.content.ContextCompat
 import com.tortevio.core.deeplink.DeeplinkResult
 import com.tortevio.design.model.ShortBannerUi
 import databinding.ShortBannerBinding
-import extensions.setDrawableWithTint
-import extensions.setVisible
+import app.ui.extensions.setDrawableWithTint
+import app.ui.extensions.setVisible
 import helpers.applyBackgroundAndStroke
 import helpers.copyToClipboard
-import icons.AppDrawables
+import designsystem.AppDrawables
 import res.DrawableRes
-import res.StringRes
+import app.res.StringRes
 import transition.TransitionHelper
 
 class ShortBannerView(

@@ -1,6 +1,6 @@
 package com.tortevio.design.widgets
 
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Position and last flag are ignored. Example: the first item gets 16dp, others 8dp.

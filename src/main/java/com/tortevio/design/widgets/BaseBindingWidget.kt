@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import util.layoutInflater
+import app.util.layoutInflater
 
 abstract class BaseBindingWidget<T, VB : ViewBinding> @JvmOverloads constructor(
     context: Context,

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import databinding.CatalogListBinding
-import extensions.setVisible
+import app.ui.extensions.setVisible
 import app.recycler.SortableRecyclerAdapter
-import res.IdRes
-import rxview.clicks
-import util.onItemClick
+import app.res.IdRes
+import com.jakewharton.rxbinding4.view.clicks
+import app.util.onItemClick
 
 /**
  * Base for a titled horizontal list with a see-all action and item click callbacks.

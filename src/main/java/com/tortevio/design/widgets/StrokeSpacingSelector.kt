@@ -1,6 +1,6 @@
 package com.tortevio.design.widgets
 
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Position and first flag are ignored. Example: the last item gets 16dp, others 8dp.

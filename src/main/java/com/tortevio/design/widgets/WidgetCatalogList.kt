@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tortevio.core.utils.adapters.RecyclerViewBinding
 import databinding.CatalogItemBinding
 import decoration.GridSpanConfig
-import extensions.setVisible
-import images.loadRoundedImage
+import app.ui.extensions.setVisible
+import app.ui.extensions3.loadRoundedImage
 import app.recycler.SortableRecyclerAdapter
-import res.IdRes
-import res.StringRes
+import app.res.IdRes
+import app.res.StringRes
 
 class WidgetCatalogList @JvmOverloads constructor(
     context: Context,
@@ -30,7 +30,7 @@ class WidgetCatalogList @JvmOverloads constructor(
         seeAllView.setVisible(shouldShowSeeAll())
         // The selectors give 16dp to the last item horizontally and to the first vertically, and
         // 8dp otherwise.
-        recyclerView.j(
+        recyclerView.addItemDecoration(
             GridSpanConfig(
                 horizontalSpacingSelector = StrokeSpacingSelector,
                 verticalSpanSelector = BackgroundSpacingSelector

@@ -1,10 +1,10 @@
 package com.tortevio.environment.choice;
 
-import Wg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Zg.c_2;
-import Zg.d_2;
-import Zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,8 +15,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class ChoiceEnvironmentFragmentBase extends BottomSheetDialogFragment implements c_2 {
+public abstract class ChoiceEnvironmentFragmentBase extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean hasOuterContext;
@@ -24,7 +26,7 @@ public abstract class ChoiceEnvironmentFragmentBase extends BottomSheetDialogFra
   /**
    * Volatile, so the unlocked null check in componentManager() sees a fully published instance.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -40,7 +42,7 @@ public abstract class ChoiceEnvironmentFragmentBase extends BottomSheetDialogFra
   /**
    * Gets the component manager, creating it if it does not exist.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the lock is taken only while the manager is still unset.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -56,8 +58,8 @@ public abstract class ChoiceEnvironmentFragmentBase extends BottomSheetDialogFra
    * Creates the component manager. This method can be overridden differently to create a custom
    * component manager.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -65,7 +67,7 @@ public abstract class ChoiceEnvironmentFragmentBase extends BottomSheetDialogFra
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // A repeat attach must come from the same activity, or the kept wrapper would be stale.
-    d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -83,8 +85,8 @@ public abstract class ChoiceEnvironmentFragmentBase extends BottomSheetDialogFra
   private void initializeComponentContext() {
     // Wrapped once; later attaches reuse the first wrapper.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      hasOuterContext = Sg.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasOuterContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -106,15 +108,15 @@ public abstract class ChoiceEnvironmentFragmentBase extends BottomSheetDialogFra
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    // cloneInContext returns a new inflater on f_2.c's context; the original inflater is left
+    // cloneInContext returns a new inflater on FragmentComponentManager.createContextWrapper's context; the original inflater is left
     // unchanged.
-    return localInflater.cloneInContext(f_2.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   /**
@@ -124,7 +126,7 @@ public abstract class ChoiceEnvironmentFragmentBase extends BottomSheetDialogFra
     // Both onAttach overloads call this; the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((ChoiceEnvironmentComponent) generatedComponent()).inject((com.tortevio.environment.choice.ChoiceEnvironmentFragment) e_2.a(this));
+      ((ChoiceEnvironmentComponent) generatedComponent()).inject((com.tortevio.environment.choice.ChoiceEnvironmentFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

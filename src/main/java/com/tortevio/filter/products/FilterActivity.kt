@@ -1,5 +1,6 @@
 package com.tortevio.filter.products
 
+import app.disposables.onPause
 import adapters.CategoryAdapter
 import filter.ui.adapter.FilterListAdapter
 import adapters.ProductAdapter
@@ -30,23 +31,22 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import app.recycler.ListDividerDecoration
 import designsystem.AppDrawables
 import designsystem.AppStrings
-import disposables.addTo
-import disposables.onPause
-import extensions.hideKeyboard
-import extensions.setMaxLength
-import extensions.setTextOrHide
-import extensions.showKeyboard
+import app.disposables.addTo
+import app.ui.extensions3.hideKeyboard
+import app.ui.extensions3.setMaxLength
+import app.ui.extensions3.setTextOrHide
+import app.ui.extensions3.showKeyboard
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import lists.addFocusOnIdle
 import utils.capitalizeEachWord
-import utils.digitsOnly
-import utils.formatCurrency
-import utils.logTag
-import utils.observeOnMainObservable
-import utils.showSnackbar
+import app.util.digitsOnly
+import app.util.formatCurrency
+import app.util.logTag
+import app.util.observeOnMainObservable
+import app.util.showSnackbar
 import gardara.GardaRaChoiceView
 
 class FilterActivity : FilterActivityBase() {

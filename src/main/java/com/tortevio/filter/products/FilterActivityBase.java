@@ -1,22 +1,22 @@
 package com.tortevio.filter.products;
 
-import Zg.c_2;
-import Zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
 import com.tortevio.core.BaseUpdateActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class FilterActivityBase extends BaseUpdateActivity {
   /**
    * inject() runs from the callback registered through F here.
    */
   private void registerInjectionCallback() {
-    F(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -31,7 +31,7 @@ public abstract class FilterActivityBase extends BaseUpdateActivity {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FilterActivityComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((com.tortevio.filter.products.FilterActivity) e_2.a(this));
+      ((FilterActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((com.tortevio.filter.products.FilterActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

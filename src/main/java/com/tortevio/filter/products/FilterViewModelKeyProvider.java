@@ -1,14 +1,14 @@
 package com.tortevio.filter.products;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-public final class FilterViewModelKeyProvider implements a_2 {
+public final class FilterViewModelKeyProvider implements Factory {
   /**
    * The key is computed from the name string, so both change together.
    */
   public static String getFilterViewModelKey() {
-    return b_2.d(FilterViewModelName.getFilterViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(FilterViewModelName.getFilterViewModelClassName());
   }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.tortevio.core.DeepLinkKeys
 import com.tortevio.core.deeplink.createDeepLink
 import com.tortevio.core.extension.dp
-import com.tortevio.core.livedata.LiveDataEvent
+import app.event.Event as LiveDataEvent
 import com.tortevio.core.navigation.NavigationAction
 import com.tortevio.core.navigation.NavigationViewModel2
 import com.tortevio.core.navigation.data.StoreLocatorMode
@@ -21,7 +21,7 @@ import com.tortevio.core.repositories.content.data.TemplateType
 import com.tortevio.core.repositories.slot.data.Slot
 import com.tortevio.home.BoolIds
 import com.tortevio.home.HomeDestinations
-import com.tortevio.home.LayoutIds
+import app.res.LayoutIds
 import com.tortevio.home.analytics.HomeAnalytics
 import com.tortevio.home.databinding.HomeBinding
 import com.tortevio.home.ui.item.CmsBannerItem
@@ -36,7 +36,6 @@ import com.tortevio.ui.base.ListItem
 import com.tortevio.ui.base.Retryable
 import com.tortevio.ui.deeplink.DeepLinkRequest
 import com.tortevio.ui.extensions.launchDeepLink
-import com.tortevio.ui.extensions.observeChanges
 import com.tortevio.ui.navigator.NavHostFinder
 import com.tortevio.ui.recyclerview.applyDefaults
 import com.pixplicity.easyprefs.library.Prefs
@@ -155,12 +154,12 @@ class HomeFragment : BaseFragment<HomeBinding, HomeViewModel>(LayoutIds.HOME_FRA
     private fun navigateToOnlineHome(isOnline: Boolean) {
         val id = HomeDestinations.ONLINE_HOME
         val navigation = findNavController()
-        val graph = navigation.i()
-        val destination = graph?.m(id)
+        val graph = navigation.currentDestination
+        val destination = graph?.getAction(id)
         // When the lookup gives no destination for the id, nothing happens.
         destination ?: return
         val controller = findNavController()
-        controller.r(
+        controller.navigate(
             id,
             Bundle().apply {
                 // True when coming from the store info action, false when coming from in-store
@@ -187,7 +186,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeViewModel>(LayoutIds.HOME_FRA
     private fun markStoreModeTooltipShown() {
         // Stored only once; later tooltip shows find the flag already set and skip the write.
         if (!Prefs.getBoolean("TOOLTIP_STORE_MODE", false)) {
-            Prefs.c().putBoolean("TOOLTIP_STORE_MODE", true).commit()
+            Prefs.edit().putBoolean("TOOLTIP_STORE_MODE", true).commit()
         }
     }
 
@@ -204,7 +203,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeViewModel>(LayoutIds.HOME_FRA
                 val action = NavigationAction(HomeDestinations.WEBVIEW) {
                     putParcelable("EXTRA_WEBVIEW_PARAMETER", WebviewParameter(url = target, isExternal = false))
                 }
-                navigator.navigationEvent.j(LiveDataEvent(action))
+                navigator.navigationEvent.postValue(LiveDataEvent(action))
             }
             TargetType.CATEGORY -> {
                 target = "myshop://products/$target"
@@ -239,7 +238,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeViewModel>(LayoutIds.HOME_FRA
             val action = NavigationAction(HomeDestinations.WEBVIEW) {
                 putParcelable("EXTRA_WEBVIEW_PARAMETER", WebviewParameter(url = url, isExternal = false))
             }
-            navigator.navigationEvent.j(LiveDataEvent(action))
+            navigator.navigationEvent.postValue(LiveDataEvent(action))
         }
     }
 
@@ -303,7 +302,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeViewModel>(LayoutIds.HOME_FRA
                 val adapter = binding.recyclerView.adapter as HomeAdapter
                 val position = adapter.items.indexOf(item)
                 adapter.items.remove(item)
-                adapter.v(position)
+                adapter.notifyItemRemoved(position)
             }
             TemplateType.REDIRECT_BANNER -> {
                 // Without a urlOpener the banner click does nothing.
@@ -374,12 +373,12 @@ class HomeFragment : BaseFragment<HomeBinding, HomeViewModel>(LayoutIds.HOME_FRA
 
         val id = HomeDestinations.SHOPPING_LIST
         val navigation = findNavController()
-        val graph = navigation.i()
-        val destination = graph?.m(id)
+        val graph = navigation.currentDestination
+        val destination = graph?.getAction(id)
         // When the lookup gives no destination for the id, nothing happens.
         destination ?: return
         val controller = findNavController()
-        controller.q(id)
+        controller.navigate(id)
     }
 
     /**
@@ -456,7 +455,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeViewModel>(LayoutIds.HOME_FRA
         super.observeViewModel()
         binding.viewModel = viewModel
         // Impressions are tracked again on every emission of the list, not only the first.
-        viewModel.items.observeChanges(viewLifecycleOwner) { items ->
+        viewModel.items.observe(viewLifecycleOwner) { items ->
             // Tracking CMS items (banners, promotion, ...)
             val cmsItems = items.filterIsInstance<CmsBannerItem>()
             if (cmsItems.isNotEmpty()) trackContentImpressions(cmsItems)
@@ -465,7 +464,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeViewModel>(LayoutIds.HOME_FRA
             // A mutable copy is handed to the adapter, so removing a cancelable banner changes
             // only the adapter's list and not the view model's.
             adapter.items = items.toMutableList()
-            adapter.o()
+            adapter.notifyDataSetChanged()
         }
     }
 

@@ -7,14 +7,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import base.BaseFragment
+import com.tortevio.core.BaseBottomSheetFragment as BaseFragment
 import com.tortevio.core.TextResource
 import com.tortevio.core.viewmodel.ToolbarUi
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.loyalty.R
 import com.tortevio.loyalty.databinding.FragmentAskLoyaltyCardBinding
-import extensions.setVisible
-import inject.InjectedProvider
+import app.ui.extensions.setVisible
+import dagger.Lazy as InjectedProvider
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty

@@ -1,5 +1,6 @@
 package com.tortevio.loyalty.ask
 
+import app.disposables.onPause
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -14,22 +15,21 @@ import com.tortevio.core.viewmodel.ToolbarUi
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.loyalty.ExceptionalHourUi2
 import com.tortevio.loyalty.LoyaltyErrorCode
-import com.tortevio.loyalty.ViewIds
+import app.order.common.ViewIds
 import com.tortevio.loyalty.databinding.FragmentAskLoyaltyCardBinding
 import com.tortevio.loyalty.link.LinkLoyaltyCardResult
-import disposables.addTo
-import disposables.onPause
-import extensions.setVisible
-import injection.InjectedProvider
+import app.disposables.addTo
+import app.ui.extensions.setVisible
+import dagger.Lazy as InjectedProvider
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.loyalty.card.LoyaltyCardNavigator
 import app.navigation.LauncherNavigator
 import snackbar.showCustomSnackBar
-import ui.BaseFragment
-import util.navigateSafely
-import util.observeOnMainObservable
+import com.tortevio.core.BaseBindingFragment as BaseFragment
+import app.util.navigateSafely
+import app.util.observeOnMainObservable
 
 /**
  * Screen offering to link an existing loyalty card or create a new one, with five numbered steps
@@ -65,16 +65,16 @@ class AskLoyaltyCardFragment : BaseFragment<AskLoyaltyCardViewModel, FragmentAsk
             if (result == LinkLoyaltyCardResult.Pending) {
                 // A pending link still continues past this screen, after showing a notice for 7000
                 // ms.
-                showCustomSnackBar(TimeUnits.ofMillis(7000), TextResource.Res(LoyaltyErrorCode.linkPendingMessage))
+                showCustomSnackBar(TimeUnits.ofMillis(7000), TextResource.NoArgs(LoyaltyErrorCode.linkPendingMessage))
             }
             // Only Error keeps the user on this screen; Pending and every other result continue.
             if (result != LinkLoyaltyCardResult.Error) {
-                findNavController().T()
+                findNavController().navigateUp()
             }
         }
         createLoyaltyCardRoute = routerInstance.openCardCreate(this) { result ->
             if (result) {
-                findNavController().T()
+                findNavController().navigateUp()
             }
         }
     }
@@ -88,7 +88,7 @@ class AskLoyaltyCardFragment : BaseFragment<AskLoyaltyCardViewModel, FragmentAsk
             .subscribe { action ->
                 when (action) {
                     LoyaltyCardAction.RedirectToDetailLoyaltyCard -> {
-                        navigateSafely(findNavController(), ViewIds.loyaltyCardDetail)
+                        findNavController().navigateSafely(ViewIds.loyaltyCardDetail)
                     }
                 }
             }
@@ -97,7 +97,7 @@ class AskLoyaltyCardFragment : BaseFragment<AskLoyaltyCardViewModel, FragmentAsk
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbarViewModel.showToolbar(ToolbarUi.TitleBar(TextResource.Res(LoyaltyErrorCode.toolbarTitle)))
+        toolbarViewModel.showToolbar(ToolbarUi.TitleBar(TextResource.NoArgs(LoyaltyErrorCode.toolbarTitle)))
         // Launches the routes registered in onCreate.
         viewBinding.primaryButton.setOnClickListener { linkLoyaltyCardRoute.launch() }
         viewBinding.secondaryButton.setOnClickListener { createLoyaltyCardRoute.launch() }

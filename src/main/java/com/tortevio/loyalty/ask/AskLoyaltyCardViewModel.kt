@@ -8,8 +8,8 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.loyalty.router.LoyaltyParameter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.b_2
-import util.observeOnMainObservable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import app.util.observeOnMainObservable
 
 /**
  * Emits a redirect to the card detail screen when the user state calls for it.
@@ -26,7 +26,7 @@ class AskLoyaltyCardViewModel(
     private val parameter = savedStateHandle.get<LoyaltyParameter>("PARAMETER")
     private val loyaltyType = parameter?.type
 
-    private val actionSubject: b_2<LoyaltyCardAction> = b_2.create()
+    private val actionSubject: PublishSubject<LoyaltyCardAction> = PublishSubject.create()
 
     val actionState: Observable<LoyaltyCardAction> = actionSubject.hide()
 
@@ -53,7 +53,7 @@ class AskLoyaltyCardViewModel(
     }
 
     override fun onTrackPage() {
-        analyticsManager.trackPage("LOYALTY", "LOYALTY_START")
+        analyticsManager.trackPageWithParams("LOYALTY", "LOYALTY_START")
         AnalyticsManager.ScreenTracker.trackScreen("LOYALTY/LOYALTY_START")
     }
 

@@ -3,7 +3,9 @@ package com.tortevio.loyalty.create;
 import android.content.Context;
 
 import com.tortevio.core.BaseUpdateActivity;
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the create-card host; inject() casts to CreateLoyaltyCardHostActivity, so any other
@@ -17,10 +19,10 @@ public abstract class CreateLoyaltyCardBaseActivity extends BaseUpdateActivity {
     }
 
     private void registerInjectionCallback() {
-        // The anonymous b_2 calls inject() when its a(Context) runs.
-        this.F(new b_2() {
+        // The anonymous OnContextAvailableListener calls inject() when its a(Context) runs.
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -33,7 +35,7 @@ public abstract class CreateLoyaltyCardBaseActivity extends BaseUpdateActivity {
         if (!injected) {
             // Set before injecting, so a reentrant call during injection does nothing.
             injected = true;
-            ((CreateLoyaltyCardHostInjector) ((Zg.c_2) Zg.e_2.a(this)).generatedComponent()).inject((CreateLoyaltyCardHostActivity) Zg.e_2.a(this));
+            ((CreateLoyaltyCardHostInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CreateLoyaltyCardHostActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -10,10 +10,10 @@ import kotlin.reflect.KProperty
 
 class CreateLoyaltyCardHostActivity : CreateLoyaltyCardBaseActivity() {
 
-    private val viewModel: CreateLoyaltyCardHostDialogViewModel by viewModels()
+    override val viewModel: CreateLoyaltyCardHostDialogViewModel by viewModels()
 
     // Inflated on first access and released when the activity is destroyed
-    private val viewBinding: CreateLoyaltyCardHostActivityBinding by object :
+    override val viewBinding: CreateLoyaltyCardHostActivityBinding by object :
         ReadOnlyProperty<AppCompatActivity, CreateLoyaltyCardHostActivityBinding> {
         private var cachedBinding: CreateLoyaltyCardHostActivityBinding? = null
 
@@ -32,8 +32,4 @@ class CreateLoyaltyCardHostActivity : CreateLoyaltyCardBaseActivity() {
         override fun getValue(thisRef: AppCompatActivity, property: KProperty<*>): CreateLoyaltyCardHostActivityBinding =
             cachedBinding ?: CreateLoyaltyCardHostActivityBinding.inflate(layoutInflater).also { cachedBinding = it }
     }
-
-    override fun getViewModel(): CreateLoyaltyCardHostDialogViewModel = viewModel
-
-    override fun getBinding(): CreateLoyaltyCardHostActivityBinding = viewBinding
 }

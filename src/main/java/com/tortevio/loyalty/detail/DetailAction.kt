@@ -1,7 +1,7 @@
 package com.tortevio.loyalty.detail
 
 import com.tortevio.android.loyalty.model.Passkit
-import app.navigation2.y_2
+import androidx.navigation.NavOptions
 
 /**
  * Sealed, so a when over the actions must handle every case listed here or fail to compile.
@@ -19,7 +19,7 @@ sealed class DetailAction {
     /**
      * navOptions defaults to null when a caller leaves it out.
      */
-    data class OpenUrl(val url: String, val navOptions: y_2? = null) : DetailAction()
+    data class OpenUrl(val url: String, val navOptions: NavOptions? = null) : DetailAction()
     data class AddToGoogleWallet(val passkit: Passkit) : DetailAction()
     data object SignIn : DetailAction()
 }

@@ -1,5 +1,7 @@
 package com.tortevio.loyalty.detail
 
+import app.disposables.onPause
+import app.disposables.onStop
 import app.analytics2.AnalyticsManager
 import android.content.Intent
 import android.graphics.Rect
@@ -56,16 +58,14 @@ import com.tortevio.loyalty.router.LoyaltyPreferenceParameter
 import com.google.android.gms.pay.Pay
 import com.google.android.gms.pay.PayClient
 import dagger.hilt.android.AndroidEntryPoint
-import disposables.addTo
-import disposables.onPauseDisposers
-import disposables.onStopDisposers
-import extensions.dpToPx
+import app.disposables.addTo
+import app.util.dpToPx
 import extensions.logTag
-import extensions.observeOnMainObservable
+import app.util.observeOnMainObservable
 import extensions.safeNavigate
-import extensions.showSnackbar
+import app.util.showSnackbar
 import extensions.showWalletButton
-import extensions.toSnackbarConfig
+import app.util.toSnackbarConfig
 import extensions.withLifecycle
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
@@ -74,20 +74,21 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.loyalty.card.CardScreen
 import app.loyalty.card.LoyaltyCardNavigator
-import loyaltyui.BaseFragment
+import com.tortevio.core.BaseBindingFragment as BaseFragment
 import loyalty.ui.LoyaltyCardAdapter
 import loyalty.ui.LoyaltyCardUi
-import loyaltyui.isBeltalixEligible
+import loyalty.ui.isBeltalixEligible
 import app.navigation.LauncherNavigator
 import snackbar.CustomSnackbar
 import snackbar.showMessage
-import textext.setTextOrHide
-import viewext.setTint
-import viewext.setVisible
+import app.ui.extensions3.setTextOrHide
+import app.ui.extensions.setTint
+import app.ui.extensions.setVisible
 import app.route.VoucherSource
 import com.tortevio.core.R as CoreR
 import design.R as DesignR
 import theme.R as ThemeR
+import dagger.Lazy
 
 @AndroidEntryPoint
 class DetailLoyaltyCardFragment : BaseFragment<FragmentDetailLoyaltyCardBinding, DetailLoyaltyCardViewModel>() {
@@ -102,7 +103,7 @@ class DetailLoyaltyCardFragment : BaseFragment<FragmentDetailLoyaltyCardBinding,
         }
     })
     @Inject
-    lateinit var _router: Og.a_2<LoyaltyCardNavigator>
+    lateinit var _router: Lazy<LoyaltyCardNavigator>
     @Inject
     lateinit var browserTabs: BrowserTabs
 
@@ -241,7 +242,7 @@ class DetailLoyaltyCardFragment : BaseFragment<FragmentDetailLoyaltyCardBinding,
         // Refreshes each time CategoryTab is emitted. Disposal on pause keeps resume from stacking
         // duplicate subscriptions.
         bottomBarViewModel.tabs.filter { it == BottomTab.CategoryTab }
-            .observeOnMainObservable().subscribe { viewModel.refreshIfConnected() }.addTo(onPauseDisposers())
+            .observeOnMainObservable().subscribe { viewModel.refreshIfConnected() }.addTo(onPause)
 
         // viewState is observed only between resume and pause, and emissions after detach are
         // dropped. ActionConsumed clears the intent action so a later resume does not re-apply the
@@ -260,7 +261,7 @@ class DetailLoyaltyCardFragment : BaseFragment<FragmentDetailLoyaltyCardBinding,
                     is DetailLoyaltyCardState.LinkCard -> linkLoyaltyCardRoute.launch()
                     is DetailLoyaltyCardState.ActionConsumed -> requireActivity().intent.action = null
                 }
-            }.addTo(onPauseDisposers())
+            }.addTo(onPause)
     }
 
     override fun onStart() {
@@ -325,7 +326,7 @@ class DetailLoyaltyCardFragment : BaseFragment<FragmentDetailLoyaltyCardBinding,
                         // Do nothing
                     }
                 }
-            }.addTo(onStopDisposers())
+            }.addTo(onStop)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,30 +17,30 @@ import com.tortevio.core.TimeUnits
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.environment.model.Environment
 import com.tortevio.loyalty.LoyaltyErrorCode
-import com.tortevio.loyalty.ViewIds
+import app.order.common.ViewIds
 import com.tortevio.loyalty.router.LoyaltyParameter
-import design.ActionLabel
-import drawables.AppDrawables
+import labels.ActionLabel
+import designsystem.AppDrawables
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import app.loyalty.LoyaltyService
 import app.remoteconfig.RemoteConfig
 import loyalty.ui.LoyaltyCardUi
-import ui.toCardUiList
-import util.doOnErrorLog
-import util.isZonedTimeInRange
-import util.logTag
-import util.mergeWithAction
-import util.observeOnMainCompletable
-import util.observeOnMainObservable
-import util.observeOnMainSingle
-import util.subscribeOnIoCompletable
-import util.subscribeOnIoSingle
-import app.navigation2.y_2
+import loyalty.ui.toCardUiList
+import app.util.doOnErrorLog
+import app.util.isZonedTimeInRange
+import app.util.logTag
+import app.util.mergeWithAction
+import app.util.observeOnMainCompletable
+import app.util.observeOnMainObservable
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoCompletable
+import app.util.subscribeOnIoSingle
+import androidx.navigation.NavOptions
 
 class DetailLoyaltyCardViewModel(
     savedStateHandle: SavedStateHandle,
@@ -55,13 +55,13 @@ class DetailLoyaltyCardViewModel(
      * Without a saved parameter the screen opens in DETAILS mode.
      */
     private val loyaltyParameter: LoyaltyParameter = savedStateHandle
-        .f<LoyaltyParameter>("PARAMETER")
+        .get<LoyaltyParameter>("PARAMETER")
         ?: LoyaltyParameter(type = CardScreen.DETAILS)
 
     private val preferenceOptions by lazy {
         when (loyaltyParameter.type) {
             // Only PREFERENCE mode builds navigation options; every other mode gets null.
-            CardScreen.PREFERENCE -> y_2.a_2().g(ViewIds.popUpDestination, true, false).a()
+            CardScreen.PREFERENCE -> NavOptions.Builder().setPopUpTo(ViewIds.popUpDestination, true, false).build()
             else -> null
         }
     }
@@ -76,10 +76,10 @@ class DetailLoyaltyCardViewModel(
 
     private var loyaltyCards: List<LoyaltyCard>? = null
 
-    private val actionSubject = b_2.g0<DetailAction>()
-    val actionState: Observable<DetailAction> = actionSubject.I()
+    private val actionSubject = PublishSubject.create<DetailAction>()
+    val actionState: Observable<DetailAction> = actionSubject.hide()
 
-    private val viewStateSubject = b_2.g0<DetailState>()
+    private val viewStateSubject = PublishSubject.create<DetailState>()
     /**
      * Built once, on the first read of viewState, so every later read returns the same stream.
      */
@@ -127,22 +127,22 @@ class DetailLoyaltyCardViewModel(
         // Show a loader for one second while no card is loaded yet
         val emitter = if (loyaltyCards.isNullOrEmpty()) {
             viewStateSubject.onNext(DetailState.Loading(LoaderType.Hidden))
-            u_2.I(1, TimeUnit.SECONDS)
-        } else u_2.y(0)
+            Single.timer(1, TimeUnit.SECONDS)
+        } else Single.just(0)
         val userInfo = loyaltyRepository.fetchLoyaltyCards()
 
         // Waits for the loader delay and keeps only the cards
-        u_2.O(emitter, userInfo) { _, loyaltyWalletInfo ->
+        Single.zip(emitter, userInfo) { _, loyaltyWalletInfo ->
             loyaltyWalletInfo
         }
-            .f(300, TimeUnit.MILLISECONDS)
-            .p { cards ->
+            .delay(300, TimeUnit.MILLISECONDS)
+            .doOnSuccess { cards ->
                 loyaltyCards = cards
 
                 // Prefetch first card vouchers
                 cards.firstOrNull()?.id?.let { loadVouchers(it) }
             }
-            .z { list ->
+            .map { list ->
                 val anniversaryTeasingPeriodActive = isTeasingPeriodActive()
                 // The teasing flag is read on every load, so a reload picks up a period that has
                 // started or ended meanwhile.
@@ -155,7 +155,7 @@ class DetailLoyaltyCardViewModel(
                 if (cards.isEmpty()) {
                     // An empty list returns before the type switch, so NoCard always carries the
                     // screen type the view model was opened with.
-                    viewStateSubject.onNext(DetailState.NoCard(LoyaltyParameter(loyaltyParameter.type, authRepository.user)))
+                    viewStateSubject.onNext(DetailState.NoCard(LoyaltyParameter(loyaltyParameter.type, authRepository.getCurrentUser())))
                     return@subscribe
                 }
 
@@ -177,7 +177,7 @@ class DetailLoyaltyCardViewModel(
                         type = null
                         pendingType = null
                         if (cards.isEmpty()) {
-                            viewStateSubject.onNext(DetailState.NoCard(LoyaltyParameter(user = authRepository.user)))
+                            viewStateSubject.onNext(DetailState.NoCard(LoyaltyParameter(user = authRepository.getCurrentUser())))
                         } else {
                             viewStateSubject.onNext(DetailState.LinkCard)
                         }
@@ -281,7 +281,7 @@ class DetailLoyaltyCardViewModel(
      * flag once instead of observing it.
      */
     fun refreshIfConnected() {
-        if (!authRepository.isLoggedIn) {
+        if (!authRepository.isLoggedIn()) {
             viewStateSubject.onNext(DetailState.NotConnected)
 
             if (loyaltyParameter.type === CardScreen.PREFERENCE) {
@@ -322,7 +322,7 @@ class DetailLoyaltyCardViewModel(
 
     fun onRcwRequested(cardNumber: String) {
         if (loyaltyCards?.any { it.cardNumber == cardNumber } == true) {
-            authRepository.user?.let { user ->
+            authRepository.getCurrentUser()?.let { user ->
                 val id = user.rcwId ?: return
                 actionSubject.onNext(DetailAction.OpenOrderInStore(cardNumber, id))
             }
@@ -351,6 +351,6 @@ class DetailLoyaltyCardViewModel(
     override fun onTrackPage() {
         analyticsManager.trackPageWithParams("ACCOUNT", "ACCOUNT_MYCARDS_LOYALTY")
 
-        AnalyticsManager.ScreenTracker.instance.trackScreen("ACCOUNT/ACCOUNT_MYCARDS_LOYALTY")
+        AnalyticsManager.ScreenTracker.trackScreen("ACCOUNT/ACCOUNT_MYCARDS_LOYALTY")
     }
 }

@@ -3,7 +3,9 @@ package com.tortevio.loyalty.link;
 import android.content.Context;
 
 import com.tortevio.core.BaseUpdateActivity;
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the link-card host; inject() casts to LinkLoyaltyCardHostActivity, so any other
@@ -17,10 +19,10 @@ public abstract class LinkLoyaltyCardBaseActivity extends BaseUpdateActivity {
     }
 
     private void registerInjectionCallback() {
-        // The anonymous b_2 calls inject() when its a(Context) runs.
-        this.F(new b_2() {
+        // The anonymous OnContextAvailableListener calls inject() when its a(Context) runs.
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -32,7 +34,7 @@ public abstract class LinkLoyaltyCardBaseActivity extends BaseUpdateActivity {
         if (!injected) {
             // Set before injecting, so a reentrant call during injection is ignored.
             injected = true;
-            ((LinkLoyaltyCardHostInjector) ((Zg.c_2) Zg.e_2.a(this)).generatedComponent()).inject((LinkLoyaltyCardHostActivity) Zg.e_2.a(this));
+            ((LinkLoyaltyCardHostInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((LinkLoyaltyCardHostActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,18 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base class that sets up the component context and injects {@link LoyaltyPreferenceFragment}.
  */
-public abstract class BaseLoyaltyPreferenceFragment extends p_2 implements Zg.c_2 {
+public abstract class BaseLoyaltyPreferenceFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean fromHiltContext;
 
-  private volatile Wg.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -34,7 +40,7 @@ public abstract class BaseLoyaltyPreferenceFragment extends p_2 implements Zg.c_
    * Double-checked locking. The field is volatile, so a manager built inside the lock is seen
    * fully constructed, and at most one is ever created.
    */
-  public final Wg.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -45,8 +51,8 @@ public abstract class BaseLoyaltyPreferenceFragment extends p_2 implements Zg.c_
     return componentManager;
   }
 
-  protected Wg.f_2 createComponentManager() {
-    return new Wg.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -55,7 +61,7 @@ public abstract class BaseLoyaltyPreferenceFragment extends p_2 implements Zg.c_
     ContextWrapper wrapper = componentContext;
     // A repeat attach through this overload must come from the activity the existing component
     // context wraps; any other activity fails this check.
-    Zg.d_2.c(wrapper == null || Wg.f_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -75,8 +81,8 @@ public abstract class BaseLoyaltyPreferenceFragment extends p_2 implements Zg.c_
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = Wg.f_2.b(super.getContext(), this);
-      fromHiltContext = Sg.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +105,7 @@ public abstract class BaseLoyaltyPreferenceFragment extends p_2 implements Zg.c_
   @Override
   @SuppressWarnings("unchecked")
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -107,14 +113,14 @@ public abstract class BaseLoyaltyPreferenceFragment extends p_2 implements Zg.c_
     if (!injected) {
       injected = true;
       ((LoyaltyPreferenceFragmentComponent) generatedComponent())
-          .inject(((LoyaltyPreferenceFragment) Zg.e_2.a(this)));
+          .inject(((LoyaltyPreferenceFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The clone is bound to the context from Wg.f_2.c instead of the inflater's own context.
-    return inflater.cloneInContext(Wg.f_2.c(inflater, this));
+    // The clone is bound to the context from FragmentComponentManager.createContextWrapper instead of the inflater's own context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,9 +1,10 @@
 package com.tortevio.loyalty.preference
 
-import A0.C_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.compose.ButtonColors
 import com.tortevio.loyalty.R
-import design.AppDrawables
+import designsystem.AppDrawables
 
 data class CardDescription constructor(
     val texts: List<CharSequence>
@@ -16,7 +17,7 @@ data class CardDescription constructor(
                 if (i == 0) R.drawable.ic_headline else AppDrawables.ic_bullet,
                 if (i == 0) ButtonColors.divider else ButtonColors.primaryDark,
                 s,
-                if (i == 0) C_2.b.n() else C_2.b.j()
+                if (i == 0) FontWeight.SemiBold else FontWeight.Normal
             )
         }
     }
@@ -25,9 +26,9 @@ data class CardDescription constructor(
      * which field.
      */
     class CardDescriptionLine constructor(
-        val colorRes: Int,
-        val spacing: Long,
-        val value: CharSequence,
-        val fontWeight: C_2
+        val drawableRes: Int,
+        val color: Color,
+        val text: CharSequence,
+        val fontWeight: FontWeight
     )
 }

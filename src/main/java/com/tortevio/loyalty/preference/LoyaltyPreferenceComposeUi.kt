@@ -199,10 +199,10 @@ internal fun LoyaltyPreferenceFragmentComposeView(data: LoyaltyPreferenceDataUi)
 }
 
 @Composable
-internal fun CardDescription(data: CardDescriptionData) {
+internal fun CardDescription(data: CardDescription) {
     Column {
         // One row per entry in order; an empty texts list gives an empty column inside the card.
-        data.texts.forEach { textData ->
+        data.toLines().forEach { textData ->
             TextWithDrawableStart(
                 textData.drawableRes,
                 textData.text,

@@ -1,25 +1,23 @@
 package com.tortevio.loyalty.preference
 
-import Fi.k_2
-import K.c1_2
-import collections.s_2
+import androidx.compose.runtime.mutableStateOf
 
-internal class LoyaltyPreferenceDataPreviewProvider: I0.b_2<LoyaltyPreferenceDataUi> {
+internal class LoyaltyPreferenceDataPreviewProvider: androidx.compose.ui.tooling.preview.PreviewParameterProvider<LoyaltyPreferenceDataUi> {
 
-    override fun a(): Fi.h_2<LoyaltyPreferenceDataUi> {
+    override val values: Sequence<LoyaltyPreferenceDataUi> get() {
         // The view model builds the real screen state from this sample, replacing only the
         // listener, so these texts and false defaults are shown to users.
-        return k_2.l(
+        return sequenceOf(
             LoyaltyPreferenceDataUi(
-                isChecked = c1_2.g(false),
-                showError = c1_2.g(false),
+                isChecked = mutableStateOf(false),
+                showError = mutableStateOf(false),
                 switchOnClickListener = {},
-                firstDescription = CardDescription(s_2.o(
+                firstDescription = CardDescription(listOf(
                     "Mes bons de réduction Marcheo toujours disponibles !",
                     "Je ne perds plus mes bons de réduction magasin et Marcheo Express.",
                     "Sur présentation de ma carte de fidélité, ils s’appliquent automatiquement."
                 )),
-                secondDescription = CardDescription(s_2.o(
+                secondDescription = CardDescription(listOf(
                     "Mes tickets de caisse toujours disponibles *",
                     "Je ne perds plus mes tickets de caisse magasin et Marcheo Express.",
                     "Pratique : je retrouve mes tickets de caisse en cas de besoin (garantie, question...)",

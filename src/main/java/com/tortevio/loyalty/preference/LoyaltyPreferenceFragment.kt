@@ -1,5 +1,6 @@
 package com.tortevio.loyalty.preference
 
+import app.disposables.onPause
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,8 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.disposables.addTo
-import app.disposables.disposeOnPause
-import app.navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import app.util.observeOnMain
 import app.util.subscribeOnIo
 import com.tortevio.core.IconMessageState
@@ -70,7 +70,7 @@ class LoyaltyPreferenceFragment : BaseLoyaltyPreferenceFragment() {
                         .navigateBack()
                 }
             }
-            .addTo(disposeOnPause())
+            .addTo(onPause)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

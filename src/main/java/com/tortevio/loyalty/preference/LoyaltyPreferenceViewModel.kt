@@ -1,6 +1,5 @@
 package com.tortevio.loyalty.preference
 
-import Fi.k_2
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import app.loyalty.LoyaltyService
@@ -27,7 +26,7 @@ internal class LoyaltyPreferenceViewModel(savedStateHandle: SavedStateHandle, va
      * Construction throws IllegalArgumentException when the "PARAMETER" lookup yields null, so the
      * screen cannot exist without a link method and value.
      */
-    private val parameter = savedStateHandle.f<LoyaltyPreferenceParameter>("PARAMETER")
+    private val parameter = savedStateHandle.get<LoyaltyPreferenceParameter>("PARAMETER")
         ?: throw java.lang.IllegalArgumentException("LoyaltyPreferenceParameter is mandatory")
 
     /**
@@ -35,12 +34,12 @@ internal class LoyaltyPreferenceViewModel(savedStateHandle: SavedStateHandle, va
      * and copy a still-null listener.
      */
     private val uiState: LoyaltyPreferenceDataUi by lazy {
-        k_2.v(LoyaltyPreferenceDataPreviewProvider().a()).copy(
+        LoyaltyPreferenceDataPreviewProvider().values.first().copy(
             switchOnClickListener = switchListener
         )
     }
 
-    private val viewStateSubject: io.reactivex.rxjava3.subjects.a_2<PreferenceViewState> by lazy { io.reactivex.rxjava3.subjects.a_2.g0() }
+    private val viewStateSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<PreferenceViewState> by lazy { io.reactivex.rxjava3.subjects.BehaviorSubject.create() }
 
     /**
      * Every new subscriber starts a fresh fetch, so each subscription reloads preferences.
@@ -51,7 +50,7 @@ internal class LoyaltyPreferenceViewModel(savedStateHandle: SavedStateHandle, va
             loadPreferences()
         }
 
-    private val eventSubject: io.reactivex.rxjava3.subjects.b_2<PreferenceEvent> by lazy { io.reactivex.rxjava3.subjects.b_2.g0() }
+    private val eventSubject: io.reactivex.rxjava3.subjects.PublishSubject<PreferenceEvent> by lazy { io.reactivex.rxjava3.subjects.PublishSubject.create() }
     private val events: Observable<PreferenceEvent> = eventSubject.hide()
 
     /**
@@ -71,7 +70,7 @@ internal class LoyaltyPreferenceViewModel(savedStateHandle: SavedStateHandle, va
                 uiState.showError.value = false
             }, {
                 // The failure emits a message and rolls the switch back to its previous position.
-                viewStateSubject.onNext(PreferenceViewState.ShowMessage(TextResource.Resource(LoyaltyErrorCode.preferenceUpdateError)))
+                viewStateSubject.onNext(PreferenceViewState.ShowMessage(TextResource.NoArgs(LoyaltyErrorCode.preferenceUpdateError)))
                 // restore the switch to its previous position
                 uiState.isChecked.value = !checked
                 uiState.showError.value = true
@@ -88,7 +87,7 @@ internal class LoyaltyPreferenceViewModel(savedStateHandle: SavedStateHandle, va
             LinkMethod.CARD_NUMBER ->
                 loyaltyRepository.fetchPreferencesByCardNumber(parameter.value)
             LinkMethod.DEEPLINK ->
-                loyaltyRepository.fetchPreferencesByAccount()
+                loyaltyRepository.fetchPreferencesByCardNumber()
         }
             .subscribeOnIoMaybe()
             .observeOnMainMaybe()

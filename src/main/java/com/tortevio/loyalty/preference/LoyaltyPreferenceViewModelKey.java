@@ -1,9 +1,12 @@
 package com.tortevio.loyalty.preference;
 
-public final class LoyaltyPreferenceViewModelKey implements bh.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class LoyaltyPreferenceViewModelKey implements Factory {
 
   public static String viewModelKey() {
     // The key is derived from the class-name string, not from a class reference.
-    return ah.b_2.d(LoyaltyPreferenceViewModelClassName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(LoyaltyPreferenceViewModelClassName.viewModelClassName());
   }
 }

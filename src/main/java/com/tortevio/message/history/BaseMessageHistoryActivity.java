@@ -3,6 +3,9 @@ package com.tortevio.message.history;
 import android.content.Context;
 
 import com.tortevio.core.BaseUpdateActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Hilt base class that injects {@link MessageHistoryActivity} once a context is available.
@@ -16,9 +19,9 @@ public abstract class BaseMessageHistoryActivity extends BaseUpdateActivity {
   }
 
   private void registerInjectionCallback() {
-    F(new f.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -29,7 +32,7 @@ public abstract class BaseMessageHistoryActivity extends BaseUpdateActivity {
     // The flag keeps repeated callbacks from injecting twice.
     if (!injected) {
       injected = true;
-      ((MessageHistoryActivityComponent) ((Zg.c_2) Zg.e_2.a(this)).generatedComponent()).inject(((MessageHistoryActivity) Zg.e_2.a(this)));
+      ((MessageHistoryActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((MessageHistoryActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

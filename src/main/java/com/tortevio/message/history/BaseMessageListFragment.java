@@ -1,6 +1,6 @@
 package com.tortevio.message.history;
 
-import Zg.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,16 +11,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBindingFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base class that sets up the component context and injects {@link MessageListFragment}.
  */
-public abstract class BaseMessageListFragment extends BaseBindingFragment implements Zg.c_2 {
+public abstract class BaseMessageListFragment extends BaseBindingFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean fromHiltContext;
 
-  private volatile Wg.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -30,7 +35,7 @@ public abstract class BaseMessageListFragment extends BaseBindingFragment implem
    * Double-checked locking. The volatile field makes a manager built under the lock visible fully
    * constructed, and only one is created.
    */
-  public final Wg.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -41,8 +46,8 @@ public abstract class BaseMessageListFragment extends BaseBindingFragment implem
     return componentManager;
   }
 
-  protected Wg.f_2 createComponentManager() {
-    return new Wg.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -51,7 +56,7 @@ public abstract class BaseMessageListFragment extends BaseBindingFragment implem
     ContextWrapper wrapper = componentContext;
     // A second attach through this overload must use the activity already wrapped by the component
     // context; a different one fails this check.
-    Zg.d_2.c(wrapper == null || Wg.f_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -70,8 +75,8 @@ public abstract class BaseMessageListFragment extends BaseBindingFragment implem
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = Wg.f_2.b(super.getContext(), this);
-      fromHiltContext = Sg.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,7 +99,7 @@ public abstract class BaseMessageListFragment extends BaseBindingFragment implem
   @Override
   @SuppressWarnings("unchecked")
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -102,14 +107,14 @@ public abstract class BaseMessageListFragment extends BaseBindingFragment implem
     if (!injected) {
       injected = true;
       ((MessageListFragmentComponent) generatedComponent())
-          .inject(((MessageListFragment) e_2.a(this)));
+          .inject(((MessageListFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The clone is bound to the context from Wg.f_2.c instead of the inflater's original context.
-    return inflater.cloneInContext(Wg.f_2.c(inflater, this));
+    // The clone is bound to the context from FragmentComponentManager.createContextWrapper instead of the inflater's original context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -13,12 +13,13 @@ import javax.inject.Inject
 import kotlin.reflect.KProperty
 import navigator.RouterNavigator
 import routing.CoreRouter
+import dagger.Lazy
 
 class MessageHistoryActivity : BaseMessageHistoryActivity() {
 
     // region DI
     @Inject
-    lateinit var _router: Og.a_2<CoreRouter>
+    lateinit var _router: Lazy<CoreRouter>
     // endregion
 
     // region Router

@@ -1,5 +1,6 @@
 package com.tortevio.message.history
 
+import app.disposables.onPause
 import android.content.Intent
 import android.graphics.Canvas
 import android.graphics.Color
@@ -15,20 +16,19 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import colors.PriceColorRes
+import theme.PriceColorRes
 import com.tortevio.core.TextResource
 import com.tortevio.core.showGenericState
 import com.tortevio.core.viewmodel.ToolbarAction
 import com.tortevio.core.viewmodel.ToolbarUi
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.message.history.databinding.FragmentMessageHistoryBinding
-import disposables.addTo
-import disposables.onPause
-import extensions.setVisible
+import app.disposables.addTo
+import app.ui.extensions.setVisible
 import app.chat.messages.MessageAdapter
-import resources.AppDrawables
-import util.observeOnMainObservable
-import util.toSnackbarConfig
+import designsystem.AppDrawables
+import app.util.observeOnMainObservable
+import app.util.toSnackbarConfig
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -147,7 +147,7 @@ internal class MessageListFragment : BaseMessageListFragment() {
                     }
                 }
             }
-            .addTo(onPause(this))
+            .addTo(onPause)
 
         viewModel.actionState
             .observeOnMainObservable()
@@ -179,7 +179,7 @@ internal class MessageListFragment : BaseMessageListFragment() {
 
                     else -> {}
                 }
-            }.addTo(onPause(this))
+            }.addTo(onPause)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

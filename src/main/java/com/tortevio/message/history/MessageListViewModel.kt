@@ -7,18 +7,18 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.message.model.MessageInBox
 import io.reactivex.rxjava3.core.Observable
 import message.state.MessageStateUi
-import messageui.toMessageStateUi
+import message.state.toMessageStateUi
 import app.message.MessageRepository
-import reactive.mergeWithAction
-import resources.AppDrawables
+import app.util.mergeWithAction
+import designsystem.AppDrawables
 
 class MessageListViewModel(
     private val messageRepository: MessageRepository,
     private val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {
-    private val actionSubject = io.reactivex.rxjava3.subjects.b_2.create<MessageListAction>()
+    private val actionSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<MessageListAction>()
     val actionState: Observable<MessageListAction> = actionSubject.hide()
-    private val stateSubject = io.reactivex.rxjava3.subjects.a_2.create<HistoryState>()
+    private val stateSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<HistoryState>()
 
     val viewState: Observable<HistoryState> = stateSubject.hide().mergeWithAction {
         load()

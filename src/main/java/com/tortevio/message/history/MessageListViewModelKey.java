@@ -1,9 +1,12 @@
 package com.tortevio.message.history;
 
-public final class MessageListViewModelKey implements bh.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class MessageListViewModelKey implements Factory {
 
   public static String viewModelKey() {
     // The key is derived from the class-name string, not a class reference.
-    return ah.b_2.d(MessageListViewModelClassName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(MessageListViewModelClassName.viewModelClassName());
   }
 }

@@ -8,7 +8,6 @@ import androidx.navigation.fragment.findNavController
 import com.tortevio.core.navigation.NavigationViewModel
 import com.tortevio.core.navigation.data.ProductListParameter
 import com.tortevio.navigation.home.databinding.HomeNavigationBinding
-import com.tortevio.ui.extensions.observeWith
 import com.tortevio.ui.navigation.TabFragment
 import com.tortevio.ui.navigator.NavHostFinder
 import org.koin.android.viewmodel.ViewModelOwner
@@ -88,7 +87,7 @@ class HomeNavigationFragment : TabFragment<HomeNavigationBinding, ViewModel>(
         val navController = navHostFragment.navController
 
         // Product Card
-        navigationViewModel.productNavigation.observeWith(tabLifecycleOwner()) { item ->
+        navigationViewModel.productNavigation.observe(tabLifecycleOwner()) { item ->
             val matchingDestinationId = when (navController.currentDestination?.id) {
                 HomeNavigationIds.productListFragment -> HomeNavigationIds.actionProductListToProduct
                 else -> -1
@@ -120,14 +119,14 @@ class HomeNavigationFragment : TabFragment<HomeNavigationBinding, ViewModel>(
         }
 
         // Product List
-        navigationViewModel.productListNavigation.observeWith(viewLifecycleOwner) { item ->
+        navigationViewModel.productListNavigation.observe(viewLifecycleOwner) { item ->
             val bundle = buildProductListBundle(item)
             // Empty options, so this navigation has no custom animations, unlike the others.
             navController.navigate(HomeNavigationIds.productListFragment, bundle, NavOptions.Builder().build())
         }
 
         // Images of a search item
-        navigationViewModel.imageNavigation.observeWith(viewLifecycleOwner) {
+        navigationViewModel.imageNavigation.observe(viewLifecycleOwner) {
             // A null item is ignored and nothing navigates.
             val item = it.get()
             item?.also { searchItem ->

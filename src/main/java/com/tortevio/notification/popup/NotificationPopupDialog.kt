@@ -13,11 +13,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.tortevio.notification.R
 import com.tortevio.notification.databinding.PushNotifPopupBinding
-import dialog.BaseDialogFragment
-import disposables.addTo
-import disposables.pauseDisposables
-import rx.observeOnMainObservable
-import subscriptions.subscribeAll
+import com.tortevio.core.BaseAppCompatViewModelFragment as BaseDialogFragment
+import app.disposables.addTo
+import app.disposables.pauseDisposables
+import app.util.observeOnMainObservable
+import app.push.subscriptions.subscribeAll
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 import kotlin.properties.ReadOnlyProperty

@@ -6,12 +6,12 @@ import com.tortevio.environment.model.Environment
 import com.urbanairship.UAirship
 import app.consent.onetrust.ConsentRepository
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.a_2
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import remoteconfig.RemoteConfigManager
-import subscriptions.getConfigurationSubscriptionIds
-import subscriptions.subscribeAll
-import util.mergeWithAction
+import app.push.subscriptions.getConfigurationSubscriptionIds
+import app.push.subscriptions.subscribeAll
+import app.util.mergeWithAction
 
 class PopupPushNotifViewModel(
         private val consentRepository: ConsentRepository,
@@ -21,7 +21,7 @@ class PopupPushNotifViewModel(
 
 ) : BaseViewModel() {
 
-    private val actionSubject = b_2.create<PopupAction>()
+    private val actionSubject = PublishSubject.create<PopupAction>()
 
     /**
      * Display tracking is attached to this stream through mergeWithAction, not called from
@@ -30,7 +30,7 @@ class PopupPushNotifViewModel(
     val actionState = actionSubject.hide()
         .mergeWithAction { trackDisplay() }
 
-    private val viewStateSubject = a_2.create<NotificationState>()
+    private val viewStateSubject = BehaviorSubject.create<NotificationState>()
 
     val viewState: Observable<NotificationState> = viewStateSubject.hide()
 
@@ -39,7 +39,7 @@ class PopupPushNotifViewModel(
      * is still missing.
      */
     private fun enableNotifications() {
-        UAirship.L().B().k0(true)
+        UAirship.shared().pushManager.userNotificationsEnabled = true
 
         consentRepository.acceptConsents(4, 64, 32)
     }

@@ -11,6 +11,7 @@ import com.tortevio.notification.R
 import com.tortevio.notification.databinding.PushNotifPopupBinding
 import com.tortevio.notification.ext.track
 import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onPause
 
 internal class PushNotifPopupFragment : BasePopupFragment<PushNotifPopupBinding>() {
 
@@ -53,7 +54,7 @@ internal class PushNotifPopupFragment : BasePopupFragment<PushNotifPopupBinding>
                     is PopupAction.OpenSettings -> openNotificationSettings()
                     is PopupAction.Close -> dismiss()
                 }
-            }.disposeBy(io.sellmair.disposer.d.c(this))
+            }.disposeBy(onPause)
 
 
         viewModel.viewState
@@ -67,7 +68,7 @@ internal class PushNotifPopupFragment : BasePopupFragment<PushNotifPopupBinding>
                         dismiss()
                     }
                 }
-            }.disposeBy(io.sellmair.disposer.d.c(this))
+            }.disposeBy(onPause)
 
     }
 

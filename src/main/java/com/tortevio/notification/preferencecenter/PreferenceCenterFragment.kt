@@ -1,5 +1,6 @@
 package com.tortevio.notification.preferencecenter
 
+import app.disposables.onPause
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -12,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.decoration.GridSpanConfig
 import app.disposables.addTo
-import app.disposables.onPauseDisposables
 import app.notification.NotificationAdapter
 import app.notification.NotificationParameter
 import app.notification.PreferenceCenterBaseFragment
@@ -151,7 +151,7 @@ class PreferenceCenterFragment : PreferenceCenterBaseFragment() {
                     }
                 }
             }
-            .addTo(onPauseDisposables())
+            .addTo(onPause)
 
         viewModel.viewState
             .observeOnMainObservable()
@@ -199,7 +199,7 @@ class PreferenceCenterFragment : PreferenceCenterBaseFragment() {
                         viewModel.updateSubscriptions(viewState.subscriptionIds, true)
                     }
                 }
-            }.addTo(onPauseDisposables())
+            }.addTo(onPause)
     }
 
     private fun openAppNotificationSettings() {

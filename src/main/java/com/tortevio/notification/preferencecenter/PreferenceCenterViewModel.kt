@@ -1,22 +1,22 @@
 package com.tortevio.notification.preferencecenter
 
 import app.analytics2.AnalyticsManager
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.environment.model.Environment
 import com.urbanairship.UAirship
 import app.consent.onetrust.ConsentRepository
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.a_2
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.remoteconfig.RemoteConfig
 import app.storage2.KeyValueStore
-import subscriptions.getActiveSubscriptionIds
-import subscriptions.getConfigurationSubscriptionIds
-import subscriptions.subscribe
-import subscriptions.unsubscribe
-import subscriptions.unsubscribeAll
-import util.mergeWithAction
+import app.push.subscriptions.getActiveSubscriptionIds
+import app.push.subscriptions.getConfigurationSubscriptionIds
+import app.push.subscriptions.subscribe
+import app.push.subscriptions.unsubscribe
+import app.push.subscriptions.unsubscribeAll
+import app.util.mergeWithAction
 
 /**
  * Drives the notification preference screen. It keeps a local set of enabled subscription ids,
@@ -34,9 +34,9 @@ class PreferenceCenterViewModel(
     val actionState: Observable<PreferenceAction>
     val viewState: Observable<PreferenceViewState>
 
-    private val actionSubject = b_2.create<PreferenceAction>()
+    private val actionSubject = PublishSubject.create<PreferenceAction>()
     private val actionObservable = actionSubject.hide()
-    private val viewStateSubject = a_2.create<PreferenceViewState>()
+    private val viewStateSubject = BehaviorSubject.create<PreferenceViewState>()
     private val viewStateObservable = viewStateSubject.hide()
     private var alreadyConfigured: Boolean
     /**
@@ -90,7 +90,7 @@ class PreferenceCenterViewModel(
         setAlreadyConfigured(true)
         emitHeader()
         syncEnabledSubscriptions()
-        UAirship.L().B().k0(true)
+        UAirship.shared().pushManager.userNotificationsEnabled = true
     }
 
     private fun toggleSubscription(subscriptionId: String) {
@@ -379,7 +379,7 @@ class PreferenceCenterViewModel(
         }
     }
 
-    fun showConsentDialog(from: c_2) {
+    fun showConsentDialog(from: AppCompatActivity) {
         consentRepository.showDialog(from)
     }
 

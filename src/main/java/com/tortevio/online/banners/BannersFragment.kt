@@ -1,5 +1,6 @@
 package com.tortevio.online.banners
 
+import app.disposables.onPause
 import android.util.Log
 import android.view.View
 import androidx.core.os.bundleOf
@@ -22,19 +23,18 @@ import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.deeplink.repository.model.DeepLinkViewModel
 import com.tortevio.online.databinding.FragmentBannersBinding
 import decoration.GridSpanConfig
-import disposables.addTo
-import disposables.onPause
-import extensions.hideKeyboard
-import inject.InjectedProvider
+import app.disposables.addTo
+import app.ui.extensions3.hideKeyboard
+import dagger.Lazy as InjectedProvider
 import javax.inject.Inject
 import res.R
 import ui.BannersFragmentArgs
-import ui.BaseFragment
+import com.tortevio.core.BaseBindingFragment as BaseFragment
 import ui.viewBindings
-import util.dpToPx
-import util.logTag
-import util.observeOnMainObservable
-import util.trackVisibleItems
+import app.util.dpToPx
+import app.util.logTag
+import app.util.observeOnMainObservable
+import app.util.trackVisibleItems
 
 class BannersFragment : BaseFragment<FragmentBannersBinding, BannersViewModel>() {
 
@@ -62,7 +62,7 @@ class BannersFragment : BaseFragment<FragmentBannersBinding, BannersViewModel>()
         bannerAdapter = BannerAdapter(
             args.banners.toList(),
             { viewModel.onBannerClicked(it) },
-            { viewModel.onMerchComponentClicked(it) },
+            { viewModel.onBannerImpression(it) },
         )
         viewBinding.recyclerView.apply {
             // Outer edges get 12dp. Top spacing drops to 6dp outside the start column, and start
@@ -103,7 +103,7 @@ class BannersFragment : BaseFragment<FragmentBannersBinding, BannersViewModel>()
         // back to the bottom navigation destination and keeps it on the stack.
         bottomBarViewModel.tabs.filter { it == BottomTab.CartTab }.observeOnMainObservable()
             .subscribe { findNavController().popBackStack(R.id.bottomNavigation, false) }
-            .addTo(onPause())
+            .addTo(onPause)
 
         viewModel.actionState
             .observeOnMainObservable()
@@ -111,7 +111,7 @@ class BannersFragment : BaseFragment<FragmentBannersBinding, BannersViewModel>()
                 Log.d(logTag(), "Receive new ActionState $it")
                 when (it) {
                     is BannerAction.OpenDeeplink -> deepLinkViewModel.dispatch(it.action)
-                    is BannerAction.OpenPlpCategory -> {
+                    is BannerAction.OpenPLPCategory -> {
                         findNavController().navigate(
                             R.id.plp,
                             bundleOf(
@@ -124,16 +124,16 @@ class BannersFragment : BaseFragment<FragmentBannersBinding, BannersViewModel>()
                             ),
                         )
                     }
-                    is BannerAction.OpenPlpKeywords -> findNavController().navigate(
+                    is BannerAction.OpenPLPKeywords -> findNavController().navigate(
                         R.id.plp,
                         bundleOf(
                             "PARAMETER" to PlpRouteParameter.ByKeyword(
-                                keywords = it.keywords,
+                                keyword = it.keywords,
                                 shopContext = ShopContextParameter(it.shopContext, null),
                             ),
                         ),
                     )
-                    is BannerAction.OpenPdp -> {
+                    is BannerAction.OpenPDP -> {
                         findNavController().navigate(
                             R.id.pdp,
                             bundleOf("PARAMETER" to PdpRouteParameter.ByReference(it.productReference)),
@@ -154,6 +154,6 @@ class BannersFragment : BaseFragment<FragmentBannersBinding, BannersViewModel>()
                         }
                     }
                 }
-            }.addTo(onPause())
+            }.addTo(onPause)
     }
 }

@@ -6,14 +6,14 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.deeplink.repository.model.DeepLinkAction
 import com.tortevio.online.home.state.BottomBannerUi
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.session.SessionTracker
-import util.logTag
+import app.util.logTag
 
 class BannersViewModel(
     private val sessionRepository: SessionTracker
 ) : BaseViewModel() {
-    private val actionSubject = b_2.create<BannerAction>()
+    private val actionSubject = PublishSubject.create<BannerAction>()
 
     /**
      * hide() exposes the subject as a plain Observable, so subscribers cannot push actions into

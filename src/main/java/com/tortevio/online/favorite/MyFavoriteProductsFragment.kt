@@ -1,5 +1,6 @@
 package com.tortevio.online.favorite
 
+import app.disposables.onPause
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -48,10 +49,9 @@ import com.google.android.material.snackbar.Snackbar
 import databinding.FragmentMyFavoriteProductsBinding
 import decoration.GridSpanConfig
 import dialogs.WishlistResult
-import disposables.addTo
-import disposables.onPause
+import app.disposables.addTo
 import app.favorite.FavoriteAdapter
-import keyboard.hideKeyboard
+import app.ui.extensions3.hideKeyboard
 import app.navigation.LauncherNavigator
 import offer.OfferSelectorSource
 import permissions.AppPermission
@@ -59,16 +59,23 @@ import app.offer.ProductCallbacks
 import app.navigation.route.MainRouteProvider
 import snackbar.ActionSnackbar
 import ui.closeKeyboard
-import ui.isTablet
-import utils.buildConfirmDialog
-import utils.buildSimpleDialog
-import utils.dpToPx
-import utils.invokeAction
-import utils.runWhenResumed
-import utils.toSnackbarConfig
+import app.ui.extensions3.isTablet
+import app.util.buildConfirmDialog
+import app.util.buildSimpleDialog
+import app.util.dpToPx
+import com.tortevio.core.invokeAction
+import app.util.runWhenResumed
+import app.util.toSnackbarConfig
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
+import dagger.Lazy
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.anyShouldShowRationale
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.request.PermissionRequest
 
 class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
 
@@ -76,7 +83,7 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
     lateinit var browserTabs: BrowserTabs
 
     @Inject
-    lateinit var _router: Og.a_2<MainRouteProvider>
+    lateinit var _router: Lazy<MainRouteProvider>
 
     private lateinit var signInRoute: LauncherNavigator
 
@@ -114,21 +121,21 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
                         // The callback only receives true or false from the two outcome branches
                         // below. If neither branch matches, it is never invoked, but the listener
                         // is still removed.
-                        val request = hc.c_2.a(this, group.permission, *group.otherPermissions).b()
-                        request.e(object : ic.b_2.a_2 {
-                            override fun a(result: List<fc.a_2>) {
-                                if (fc.b_2.b(result)) {
+                        val request = permissionsBuilder(group.permission, *group.otherPermissions).build()
+                        request.addListener(object : PermissionRequest.Listener {
+                            override fun onPermissionsResult(result: List<PermissionStatus>) {
+                                if (result.allGranted()) {
                                     callback(true)
-                                } else if (fc.b_2.c(result) || fc.b_2.d(result)) {
+                                } else if (result.anyPermanentlyDenied() || result.anyShouldShowRationale()) {
                                     callback(false)
                                 }
                                 // The listener is only needed for this single request
-                                request.b(this)
+                                request.removeListener(this)
                             }
                         })
                         // The listener is attached before this call, so a result that arrives
                         // straight away is still delivered.
-                        request.d()
+                        request.send()
                     }
                 },
                 { }

@@ -41,10 +41,10 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import journey.JourneyRepository
 import listing.ProductListType
-import mapping.findSellingStructureName
+import app.favorites.mapping.findSellingStructureName
 import mapping.mapProduct
 import app.cart.zendevan.ZendevanRepository
-import modal.openOffersModalEvent
+import app.recommendation.openOffersModalEvent
 import navigation.NavigationAction
 import app.offer.ActionChip
 import app.offer.ActionConfig
@@ -56,12 +56,12 @@ import app.offer.UpdateQuantity
 import pdf.PdfDownloader
 import app.permission.FailureKind
 import resources.CartStrings
-import app.plp.ids.StringResources
-import util.doOnErrorLog
-import util.dpToPx
-import util.logTag
-import util.observeOnMain
-import util.subscribeOnIo
+import app.order.common.StringResources
+import app.util.doOnErrorLog
+import app.util.dpToPx
+import app.util.logTag
+import app.util.observeOnMain
+import app.util.subscribeOnIo
 import zenrolix.ContainerRepository
 
 class MyFavoriteProductsViewModel(
@@ -363,9 +363,9 @@ class MyFavoriteProductsViewModel(
                 // The first discount with a SeeOfferAction wins. Any missing best offer, seller or
                 // delivery channel returns before OpenProductOffer is emitted.
                 val firstDiscount =
-                    productFlap.discounts.firstOrNull { it.actionConfig is ActionConfig.SeeOfferAction }
+                    productFlap.discounts.firstOrNull { it.actionConfig is ActionConfig.SeeOffer }
                         ?: return
-                val actionConfig = firstDiscount.actionConfig as? ActionConfig.SeeOfferAction
+                val actionConfig = firstDiscount.actionConfig as? ActionConfig.SeeOffer
                 ?: return
                 val bestOffer = product.bestOffer?:return
                 actionSubject.onNext(

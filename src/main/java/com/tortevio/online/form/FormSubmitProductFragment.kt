@@ -1,5 +1,6 @@
 package com.tortevio.online.form
 
+import app.disposables.onPause
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
@@ -19,20 +20,19 @@ import com.tortevio.core.viewmodel.ToolbarUi
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.online.databinding.FragmentFormSubmitProductBinding
 import com.tortevio.online.views.dynamic.FormField
-import designsystem.ActionLabel
+import labels.ActionLabel
 import designsystem.AppAnimations
 import designsystem.AppDrawables
-import disposables.addTo
-import disposables.onPauseDisposables
-import extensions.setTextOrHide
+import app.disposables.addTo
+import app.ui.extensions3.setTextOrHide
 import forms.BaseFormFragment
 import app.form.element.ElementViewFactory
-import keyboard.hideKeyboard
+import app.ui.extensions3.hideKeyboard
 import navigation.controllerFor
 import res.messageRes
 import res.titleRes
-import util.observeOnMainObservable
-import util.showSnackbar
+import app.util.observeOnMainObservable
+import app.util.showSnackbar
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -150,7 +150,7 @@ class FormSubmitProductFragment : BaseFormFragment() {
                     }
                 }
             }
-            .addTo(onPauseDisposables())
+            .addTo(onPause)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -42,7 +42,7 @@ class FormSubmitProductViewModel(
         savedStateHandle.get<NoResultParameter?>("PARAMETER")
             ?: throw IllegalArgumentException("NoResultParameter is MANDATORY")
 
-    private val stateSubject = io.reactivex.rxjava3.subjects.a_2.g0<FormState>()
+    private val stateSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<FormState>()
 
     // Loading of the form elements is triggered through the exposed state stream.
     private val stateObservable = stateSubject.hide().mergeWithAction { loadProducts() }

@@ -1,6 +1,6 @@
 package com.tortevio.online.home
 
-import util.dpToPx
+import app.util.dpToPx
 
 private object AlternatingSpacingA : Function3<Int, Boolean, Boolean, Int?> {
     /**

@@ -1,6 +1,6 @@
 package com.tortevio.online.home
 
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Always 4dp; the three arguments are ignored.

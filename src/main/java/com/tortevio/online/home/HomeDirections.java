@@ -7,7 +7,7 @@ import com.tortevio.online.home.state.BottomBannerUi;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.navigation2.s_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions that start from the home page fragment.
@@ -25,12 +25,12 @@ public class HomeDirections {
     /**
      * Built from a view resource id alone; no arguments are passed.
      */
-    public static s_2 actionNoArgsP() {
-        return new v1.a_2(app.res.ViewResourceIds.viewIdLowerP);
+    public static NavDirections actionNoArgsP() {
+        return new androidx.navigation.ActionOnlyNavDirections(app.res.ViewResourceIds.viewIdLowerP);
     }
 
-    public static s_2 actionNoArgsQ() {
-        return new v1.a_2(app.res.ViewResourceIds.viewIdLowerQ);
+    public static NavDirections actionNoArgsQ() {
+        return new androidx.navigation.ActionOnlyNavDirections(app.res.ViewResourceIds.viewIdLowerQ);
     }
 
     /**
@@ -41,15 +41,15 @@ public class HomeDirections {
         return new ActionToSubcategories(categoryId, displayType);
     }
 
-    public static s_2 actionNoArgsT() {
-        return new v1.a_2(app.res.ViewResourceIds.viewIdLowerT);
+    public static NavDirections actionNoArgsT() {
+        return new androidx.navigation.ActionOnlyNavDirections(app.res.ViewResourceIds.viewIdLowerT);
     }
 
-    public static s_2 actionNoArgsU() {
-        return new v1.a_2(app.res.ViewResourceIds.viewIdLowerU);
+    public static NavDirections actionNoArgsU() {
+        return new androidx.navigation.ActionOnlyNavDirections(app.res.ViewResourceIds.viewIdLowerU);
     }
 
-    public static class ActionToBanners implements s_2 {
+    public static class ActionToBanners implements NavDirections {
         /**
          * The map keys double as Bundle keys, so renaming one changes what getArguments writes.
          */
@@ -130,7 +130,7 @@ public class HomeDirections {
         }
     }
 
-    public static class ActionToSubcategories implements s_2 {
+    public static class ActionToSubcategories implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionToSubcategories(String categoryId, String displayType) {

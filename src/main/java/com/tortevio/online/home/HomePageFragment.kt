@@ -1,5 +1,6 @@
 package com.tortevio.online.home
 
+import app.disposables.onPause
 import app.adapters.BottomBannerActions
 import app.adapters.BottomBannerAdapter
 import app.adapters.CategoryAdapter
@@ -21,7 +22,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.home.HomePageFragmentBase
 import base.viewBinding
 import com.tortevio.browsertabs.BrowserTabs
@@ -49,13 +50,12 @@ import com.tortevio.online.databinding.FragmentHomePageBinding
 import com.tortevio.online.home.state.BookedSlotUi
 import com.tortevio.online.home.state.BottomBannerUi
 import com.google.android.material.button.MaterialButton
-import disposables.addTo
-import disposables.onPause
+import app.disposables.addTo
 import grid.GridSpanConfig
 import app.home.store.HomePageUi
 import app.home.store.ShortcutUi
 import app.home.store.StoreType
-import keyboard.hideKeyboard
+import app.ui.extensions3.hideKeyboard
 import app.navigation.LauncherNavigator
 import app.popup.PopupView
 import app.navigation.route.CheckoutRouteProvider
@@ -63,25 +63,26 @@ import snackbar.Animation2
 import snackbar.DisplayDuration
 import snackbar.FakeSnackBar
 import snap.SnapOnScrollListener
-import util.buildTwoButtonDialog
-import util.callPhoneNumber
-import util.logTag
-import util.navigateSafely
-import util.navigateToAddress
-import util.observeOnMainObservable
-import util.runWhenResumed
+import app.util.buildTwoButtonDialog
+import app.util.callPhoneNumber
+import app.util.logTag
+import app.util.navigateSafely
+import app.util.navigateToAddress
+import app.util.observeOnMainObservable
+import app.util.runWhenResumed
 import util.safeNavigate
-import util.toSnackbarConfig
-import views.setVisible
-import widgets.animateRotation
-import widgets.setTextOrHide
+import app.util.toSnackbarConfig
+import app.ui.extensions.setVisible
+import app.ui.extensions3.animateRotation
+import app.ui.extensions3.setTextOrHide
 import javax.inject.Inject
 import com.tortevio.core.R as CoreR
+import dagger.Lazy
 
 class HomePageFragment : HomePageFragmentBase() {
 
     @Inject
-    lateinit var _router: Og.a_2<CheckoutRouteProvider>
+    lateinit var _router: Lazy<CheckoutRouteProvider>
     fun checkoutRouter(): CheckoutRouteProvider = _router.get()
 
     @Inject
@@ -290,7 +291,7 @@ class HomePageFragment : HomePageFragmentBase() {
                     is HomeAction.OpenPopupComponentAction -> {
                         checkoutRouter()
                             .createCheckoutRoute(this, action.value.isCheckoutRequired())
-                            .navigate(
+                            .showDialog(
                                 InterstitialUI.PopupComponentDialogArgs(
                                     action.value,
                                     viewModel.pageType, viewModel.pageSubType
@@ -465,7 +466,7 @@ class HomePageFragment : HomePageFragmentBase() {
         recentList.layoutManager = LinearLayoutManager(
             requireContext(), RecyclerView.HORIZONTAL, false
         )
-        val snapHelper: SnapHelper = y_2()
+        val snapHelper: SnapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(recentList)
         recentList.addOnScrollListener(
             SnapOnScrollListener(
@@ -501,9 +502,9 @@ class HomePageFragment : HomePageFragmentBase() {
             rotation = if (!isExpandWrapperVisible)
                 FULL_ROTATION else NO_ROTATION
         )
-        val transition: Q1.l_2 = Q1.c_2()
-        transition.Z(AccelerateDecelerateInterpolator())
-        Q1.n_2.b(viewBinding.footerLayout, transition)
+        val transition: androidx.transition.Transition = androidx.transition.ChangeBounds()
+        transition.setInterpolator(AccelerateDecelerateInterpolator())
+        androidx.transition.TransitionManager.beginDelayedTransition(viewBinding.footerLayout, transition)
         viewBinding.includedFooter.expandWrapper.setVisible(!isExpandWrapperVisible)
     }
 
@@ -741,9 +742,9 @@ class HomePageFragment : HomePageFragmentBase() {
 
             viewBinding.ivArrowLegalTerms.animateRotation(rotation = rotate)
 
-            val transition: Q1.l_2 = Q1.c_2()
-            transition.Z(AccelerateDecelerateInterpolator())
-            Q1.n_2.b(viewBinding.footerLayout, transition)
+            val transition: androidx.transition.Transition = androidx.transition.ChangeBounds()
+            transition.setInterpolator(AccelerateDecelerateInterpolator())
+            androidx.transition.TransitionManager.beginDelayedTransition(viewBinding.footerLayout, transition)
             viewBinding.legalTermsRecyclerView.setVisible(isVisible)
             // Asks the scroll view to bring the legal terms area into view after it opens or
             // closes.

@@ -1,7 +1,7 @@
 package com.tortevio.online.home
 
 import app.home.store.LegalTermUi
-import util.toAppCompatActivity
+import app.util.toAppCompatActivity
 import com.tortevio.core.deeplink.DeeplinkResult
 
 private class LegalTermHandler(private val fragment: HomePageFragment) :

@@ -3,7 +3,7 @@ package com.tortevio.online.home
 import android.os.Build
 import android.os.Bundle
 import com.tortevio.online.slot.ReserveSlotFragment
-import resources.StringRes
+import app.res.StringRes
 import snackbar.CustomSnackbar
 
 // -- Reserve slot

@@ -1,6 +1,6 @@
 package com.tortevio.online.home
 
-import extensions.setVisible
+import app.ui.extensions.setVisible
 
 private class ShortBannerDismissHandler(private val fragment: HomePageFragment) : Function1<String, Unit> {
     /**

@@ -1,5 +1,6 @@
 package com.tortevio.online.notifications
 
+import app.disposables.onPause
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,8 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.disposables.addTo
-import app.disposables.onPause
-import app.navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import app.notifications.ComposeNotificationView
 import app.notifications.NotificationFragmentBase
 import app.util.observeOnMainObservable

@@ -2,11 +2,11 @@ package com.tortevio.online.notifications
 
 import app.storage2.KeyValueStore
 import com.tortevio.core.viewmodel.BaseViewModel
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class NotificationViewModel(private val persistenceRepository: KeyValueStore) : BaseViewModel() {
 
-	val actions: b_2<NotificationAction> = b_2.create()
+	val actions: PublishSubject<NotificationAction> = PublishSubject.create()
 
 	/**
 	 * Both choices store the same flag before emitting, so the page counts as shown either way.

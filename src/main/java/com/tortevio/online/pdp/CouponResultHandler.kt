@@ -1,7 +1,7 @@
 package com.tortevio.online.pdp
 
 import com.tortevio.core.route.dialog.CouponResult
-import util.runWhenResumed
+import app.util.runWhenResumed
 
 class CouponResultHandler(
     private val fragment: PDPFragment

@@ -1,6 +1,6 @@
 package com.tortevio.online.pdp
 
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Returns 0 when the first flag is set, otherwise 4 converted with dpToPx.

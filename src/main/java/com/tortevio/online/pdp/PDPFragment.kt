@@ -29,7 +29,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.BaseFragment
+import com.tortevio.core.BaseBindingFragment as BaseFragment
 import bundle.BundleProductsState
 import com.tortevio.authentication.model.User
 import com.tortevio.browsertabs.BrowserTabs
@@ -85,7 +85,7 @@ import extensions.confirmDialog
 import extensions.dataflowDialog
 import extensions.doOnResumed
 import extensions.navigateTo
-import extensions.observeOnMainThread
+import app.util.observeOnMain
 import extensions.showError
 import extensions.toHexColor
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpIcon
@@ -108,7 +108,7 @@ import promo.promoPopInState
 import rating.R as RatingR
 import router.Router
 import rx.disposedBy
-import rx.pauseDisposables
+import app.disposables.pauseDisposables
 import signin.SignInRoute
 import state.MediaLink
 import app.product.detail.OfferCallbacks
@@ -124,18 +124,19 @@ import tooltip.TooltipArrow
 import tooltip.TooltipPosition
 import ui.bindDiscount
 import ui.bindDiscountFlap
-import ui.hideKeyboard
+import app.ui.extensions3.hideKeyboard
 import uibinding.ItemDiscountFlapBinding
 import uibinding.ItemUnitBinding
-import viewext.setBackgroundTint
+import app.ui.extensions3.setBackgroundTint
 import viewext.setPriceStyle
-import viewext.setStrikeThrough
+import app.ui.extensions.setStrikeThrough
 import viewext.setTextColorOrDefault
 import viewext.visibleIf
 import webview.ClosingStrategy
-import widgetext.loadImage
+import app.ui.extensions3.loadImage
 import widgetext.removeOverScroll
 import widgetext.setTextOrGone
+import dagger.Lazy
 
 class PDPFragment : BaseFragment() {
 
@@ -147,7 +148,7 @@ class PDPFragment : BaseFragment() {
     private val carouselAdapter by lazy { CarouselAdapter(productCallbacks, deepLinkCallbacks) }
 
     @Inject
-    lateinit var _router: Og.a_2<Router>
+    lateinit var _router: Lazy<Router>
     val router: Router get() = _router.get()
 
     @Inject
@@ -840,11 +841,11 @@ class PDPFragment : BaseFragment() {
         // only handled while the fragment is resumed.
         bottomBarViewModel.events
             .filter { it is BottomBarEvent.TabReselected }
-            .observeOnMainThread()
+            .observeOnMain()
             .subscribe { findNavController().popBackStack(R.id.pdp_root, false) }
             .disposedBy(pauseDisposables())
         viewModel.actionState
-            .observeOnMainThread()
+            .observeOnMain()
             .subscribe { action ->
                 when (action) {
                     is PDPActionState.ShowAlert -> {
@@ -991,7 +992,7 @@ class PDPFragment : BaseFragment() {
             }
             .disposedBy(pauseDisposables())
         viewModel.viewState
-            .observeOnMainThread()
+            .observeOnMain()
             .subscribe { state ->
                 when (state) {
                     is PDPViewState.Error -> {

@@ -10,8 +10,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.SavedStateHandle
 import app.auth2.AuthRepository
 import app.bundle.BundleItemEvent
-import carousel.toCarouselUi
-import carousel.trackingOf
+import app.home.store.toCarouselUi
+import app.home.store.trackingOf
 import app.cart.CartException
 import app.cart.CartRepository
 import com.tortevio.android.cart.model.AddProduct
@@ -33,12 +33,12 @@ import app.remoteconfig.RemoteConfig
 import app.coupon.CouponRepository
 import deeplink.DeeplinkResolver
 import app.ecommerce.EcommerceTracker
-import extensions.createShareChooser
-import extensions.dpToPx
+import app.util.createShareChooser
+import app.util.dpToPx
 import extensions.logTag
-import extensions.mergeWithAction
-import extensions.observeOnMain
-import extensions.subscribeOnIo
+import app.util.mergeWithAction
+import app.util.observeOnMain
+import app.util.subscribeOnIo
 import app.solbelio.content.HtmlContentSource
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarousel
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselTracking
@@ -64,11 +64,11 @@ import app.permission.FailureKind
 import app.product.ProductRepository
 import app.product.detail.OfferUiState
 import app.product.detail.ProductDetailUi
-import productdetail.toProductDetailUi
+import app.product.detail.toProductDetailUi
 import resources.PdpStrings
 import app.session.SessionTracker
 import sessiondialog.SessionDialogRepository
-import app.plp.ids.StringResources
+import app.order.common.StringResources
 import webview.WebviewClosing
 import zenrolix.ContainerRepository
 

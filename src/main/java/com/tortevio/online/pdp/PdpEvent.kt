@@ -9,7 +9,7 @@ import app.offer.BffProductState
 import app.product.detail.ProductDetailUi
 import tracking.TaggingEvent
 import tracking.TaggingEventFactory
-import util.toHundredths
+import app.util.toHundredths
 
 /**
  * Base for product detail tagging events. Each subclass fixes the action and chooses what to pass

@@ -1,23 +1,23 @@
 package com.tortevio.online.pdp
 
-import access.AccessRequest
-import entitlement.AccessEntitlement
-import entitlement.isDenied
-import entitlement.isGranted
-import entitlement.isRevoked
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyDenied
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.request.PermissionRequest
 
 class ResultListener(
-    private val request: AccessRequest,
+    private val request: PermissionRequest,
     private val callback: (Boolean) -> Unit
-) : AccessRequest.AccessRequestListener {
+) : PermissionRequest.Listener {
 
     /**
      * Granted wins over denied or revoked, and the callback fires at most once.
      */
-    override fun onResult(result: List<AccessEntitlement>) {
+    override fun onPermissionsResult(result: List<PermissionStatus>) {
         when {
-            result.isGranted() -> callback(true)
-            result.isDenied() || result.isRevoked() -> callback(false)
+            result.allGranted() -> callback(true)
+            result.anyDenied() || result.anyPermanentlyDenied() -> callback(false)
         }
         // Unregisters after any result, even one that triggered no callback.
         request.removeListener(this)

@@ -1,6 +1,6 @@
 package com.tortevio.online.pdp
 
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Always returns 0 converted with dpToPx, ignoring its arguments.

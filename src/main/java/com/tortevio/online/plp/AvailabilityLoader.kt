@@ -1,6 +1,6 @@
 package com.tortevio.online.plp
 
-import access.factory.AccessRequestFactory
+import com.fondesa.kpermissions.extension.permissionsBuilder
 import app.permission.RuntimePermissions
 
 /**
@@ -13,14 +13,13 @@ internal class AvailabilityLoader(private val fragment: PLPFragment) : kotlin.jv
         // One request covers the primary storage permission plus every additional one, spread as
         // varargs.
         val permissionRequest = RuntimePermissions.StoragePermissions.run {
-            AccessRequestFactory.create(
-                fragment,
+            fragment.permissionsBuilder(
                 primaryPermission,
                 * additionalPermissions,
             ).build()
         }
-        // The listener is attached before start(), so it is in place when the request begins.
+        // The listener is attached before send(), so it is in place when the request begins.
         permissionRequest.addListener(ResultCallbackListener(permissionRequest, it))
-        permissionRequest.start()
+        permissionRequest.send()
     }
 }

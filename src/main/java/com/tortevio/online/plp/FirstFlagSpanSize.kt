@@ -1,6 +1,6 @@
 package com.tortevio.online.plp
 
-import util.dpToPx
+import app.util.dpToPx
 
 object FirstFlagSpanSize : (Int, Boolean, Boolean) -> Int {
     override fun invoke(position: Int, isHeader: Boolean, isAd: Boolean): Int {

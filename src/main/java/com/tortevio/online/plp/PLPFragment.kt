@@ -53,21 +53,21 @@ import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import decoration.ItemSpacingDecoration
-import disposable.addTo
+import app.disposables.addTo
 import disposable.lifecycleDisposer
-import extensions.buildDialogWithOptionalAction
-import extensions.buildTwoButtonDialog
+import app.util.buildDialogWithOptionalAction
+import app.util.buildTwoButtonDialog
 import extensions.logTag
 import extensions.navigateDirectionsSafely
-import extensions.navigateSafely
-import extensions.observeOnIo
+import app.util.navigateSafely
+import app.util.observeOnIo
 import extensions.parseHtml
-import extensions.runWhenResumed
-import extensions.showSnackbar
+import app.util.runWhenResumed
+import app.util.showSnackbar
 import extensions.toErrorScreen
-import inject.InjectedProvider
+import dagger.Lazy as InjectedProvider
 import javax.inject.Inject
-import keyboard.hideKeyboard
+import app.ui.extensions3.hideKeyboard
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.home.ui.CategoryAdapter
@@ -92,7 +92,7 @@ import snackbar.ActionSnackbar
 import snackbar.Animation
 import snackbar.DisplayDuration
 import snackbar.FakeSnackBar
-import viewext.setVisible
+import app.ui.extensions.setVisible
 import webview.WebviewClosing
 import com.tortevio.core.R as CoreR
 import com.tortevio.design.R as DesignR
@@ -226,14 +226,14 @@ class PLPFragment : PlpFragmentBase() {
         super.onResume()
         // The view model can ask to leave the page as soon as it comes back to the foreground.
         if (viewModel.shouldCloseOnResume()) {
-            findNavController().V()
+            findNavController().popBackStack()
         }
         hideKeyboard()
 
         toolbarViewModel.showToolbar(
             ToolbarUi.SearchBar(
                 showBackButton = ToolbarAction.BackAction {
-                    if (isAdded) findNavController().T()
+                    if (isAdded) findNavController().navigateUp()
                 },
                 showProductCartCount = ToolbarAction.CartAction { viewModel.onToolbarActionClick() }
             )
@@ -546,7 +546,7 @@ class PLPFragment : PlpFragmentBase() {
             (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             recyclerView.addItemDecoration(ItemSpacingDecoration({ 8 }, { 8 }, { 8 }, { 8 }))
             // The load-state row's retry calls productAdapter.retry.
-            recyclerView.adapter = productAdapter.m(RetryLoadStateAdapter(productAdapter::retry))
+            recyclerView.adapter = productAdapter.withLoadStateFooter(RetryLoadStateAdapter(productAdapter::retry))
         }
         productAdapter.restoreScrollState(savedInstanceState)
         // Scrolls back to the product whose store availability was requested
@@ -558,18 +558,18 @@ class PLPFragment : PlpFragmentBase() {
             val targetIndex = productAdapter.snapshot().items
                 .indexOfFirst { (it as? BffProductState)?.productId == productId }
                 .takeIf { it >= 0 }
-            targetIndex?.let { viewBinding.recyclerView.x1(it) }
+            targetIndex?.let { viewBinding.recyclerView.scrollToPosition(it) }
         }
         productAdapter.addLoadStateListener { loadStates ->
-            val isLoading = loadStates.b() is LoadState.Loading
+            val isLoading = loadStates.refresh is LoadState.Loading
             // The shimmer is only touched when its visibility has to change and the fragment is
             // still added.
             if (isLoading != viewBinding.shimmerLayout.isVisible && isAdded) {
                 showInFragment()
                 viewBinding.shimmerLayout.setVisible(isLoading)
             }
-            (loadStates.b() as? LoadState.Error)?.let { state ->
-                viewModel.onLoadError(state.b()) { productAdapter.retry() }
+            (loadStates.refresh as? LoadState.Error)?.let { state ->
+                viewModel.onLoadError(state.error) { productAdapter.retry() }
             }
         }
         viewBinding.recyclerView.setOnScrollChangeListener { _, _, _, _, _ ->
@@ -692,7 +692,7 @@ class PLPFragment : PlpFragmentBase() {
             viewBinding.chipShortcut.setCompoundDrawablesWithIntrinsicBounds(
                 IconsR.drawable.ic_filter,
                 0,
-                filterShortCut.icon ?: 0,
+                filterShortCut.drawableRes ?: 0,
                 0
             )
         }

@@ -5,7 +5,7 @@ import app.analytics2.DimensionsBuilder
 import app.ecommerce.EcommerceTracker
 import app.offer.ProductUi
 import app.plp.mapper.FakeButterflyState
-import util.toHundredths
+import app.util.toHundredths
 import com.tortevio.core.route.activity.AppFilterUi
 import fr.tortevio.mobileapps.plp.shared.v1.items.AppPlpProductV1
 import fr.tortevio.mobileapps.plp.shared.v1.items.BasePlpItemV1

@@ -5,13 +5,13 @@ import com.tortevio.core.route.activity.AppFilterUi
 import com.tortevio.core.route.dialog.SortChoiceUi
 import com.tortevio.design.model.ShortBannerUi
 import app.plp.hilt.ActiveFilter
-import filter.VariantMapper
+import app.plp.hilt.FilterShortcut
 
-internal sealed class PlpHeader {
+sealed class PlpHeader {
     abstract val title: TextResource
     abstract val bannerUrl: String?
     abstract val total: Int
-    abstract val shortCutFilterUi: VariantMapper?
+    abstract val shortCutFilterUi: FilterShortcut?
     abstract val filterHeaders: List<SearchSource>?
     abstract val shortBanner: ShortBannerUi?
 
@@ -19,7 +19,7 @@ internal sealed class PlpHeader {
         override val title: TextResource,
         override val bannerUrl: String?,
         override val total: Int,
-        override val shortCutFilterUi: VariantMapper?,
+        override val shortCutFilterUi: FilterShortcut?,
         override val filterHeaders: List<SearchSource>?,
         override val shortBanner: ShortBannerUi?,
         val activeFilters: List<ActiveFilter>?,
@@ -33,7 +33,7 @@ internal sealed class PlpHeader {
         override val title: TextResource,
         override val bannerUrl: String?,
         override val total: Int,
-        override val shortCutFilterUi: VariantMapper?,
+        override val shortCutFilterUi: FilterShortcut?,
         override val filterHeaders: List<SearchSource>?,
         override val shortBanner: ShortBannerUi?,
         val activeFilters: List<ActiveFilter>?,
@@ -56,6 +56,6 @@ internal sealed class PlpHeader {
     ) : PlpHeader() {
         // Hubs never expose a shortcut filter. This is always null, so callers reading it through
         // PlpHeader get null for every Hub.
-        override val shortCutFilterUi: VariantMapper? = null
+        override val shortCutFilterUi: FilterShortcut? = null
     }
 }

@@ -10,7 +10,7 @@ import resource.Resource
  * Sealed, so an exhaustive when over these four states stops compiling until any newly added state
  * is handled.
  */
-internal sealed class ProductListState {
+sealed class ProductListState {
 
     data class ShowList(
         val data: Resource<ProductStateContract>,

@@ -1,27 +1,26 @@
 package com.tortevio.online.plp
 
-import access.request.AccessRequest
-import access.request.AccessRequest.AccessRequestListener
-import access.status.AccessEntitlement
-import access.status.hasAccess
-import access.status.isDenied
-import access.status.isPending
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyDenied
+import com.fondesa.kpermissions.anyShouldShowRationale
+import com.fondesa.kpermissions.request.PermissionRequest
 
 /**
  * Listener that reports the outcome of an access request to the callback and then unregisters itself.
  *
  */
 public class ResultCallbackListener(
-    private val accessRequest: AccessRequest,
+    private val accessRequest: PermissionRequest,
     private val callback: (Boolean) -> Unit,
-) : AccessRequestListener {
-    override fun onResultsReceived(result: List<AccessEntitlement>) {
+) : PermissionRequest.Listener {
+    override fun onPermissionsResult(result: List<PermissionStatus>) {
         when {
-            result.hasAccess() -> {
+            result.allGranted() -> {
                 callback(true)
             }
             // If neither branch matches, the callback is never called for this result.
-            result.isPending() || result.isDenied() -> {
+            result.anyShouldShowRationale() || result.anyDenied() -> {
                 callback(false)
             }
         }

@@ -1,6 +1,6 @@
 package com.tortevio.online.plp
 
-import util.dpToPx
+import app.util.dpToPx
 
 object ZeroSpanSize : (Int, Boolean, Boolean) -> Int {
     override fun invoke(position: Int, showAd: Boolean, showSpecialAd: Boolean): Int {

@@ -1,5 +1,6 @@
 package com.tortevio.online.popup
 
+import app.disposables.onPause
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -13,18 +14,17 @@ import app.popup2.HiltPopupFullDialogFragment
 import com.tortevio.core.route.dialog.InterstitialUI
 import com.tortevio.deeplink.repository.model.DeepLinkViewModel
 import com.tortevio.online.databinding.FragmentPopupComponentDialogFullBinding
-import disposables.addTo
-import disposables.onPause
-import injection.InjectedProvider
+import app.disposables.addTo
+import dagger.Lazy as InjectedProvider
 import resources.Strings
-import rx.observeOnMainObservable
-import views.loadRoundedImage
-import views.setTextOrHide
+import app.util.observeOnMainObservable
+import app.ui.extensions3.loadRoundedImage
+import app.ui.extensions3.setTextOrHide
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 class PopupComponentFullDialogFragment :
-    HiltPopupFullDialogFragment<FragmentPopupComponentDialogFullBinding, PopupComponentViewModel>() {
+    HiltPopupFullDialogFragment() {
 
     lateinit var injectedProvider: InjectedProvider<Any>
 
@@ -51,10 +51,10 @@ class PopupComponentFullDialogFragment :
             .viewState
             .observeOnMainObservable()
             .subscribe {
-                if (it is PopupComponentState.InterstitialComponentState) {
+                if (it is PopupState.InterstitialState) {
                     renderState(it.data)
                 }
-            }.addTo(onPause(this))
+            }.addTo(onPause)
         viewModel
             .deeplinkResults
             .observeOnMainObservable()
@@ -65,7 +65,7 @@ class PopupComponentFullDialogFragment :
                 if (!nonCancelable) {
                     dismiss()
                 }
-            }.addTo(onPause(this))
+            }.addTo(onPause)
     }
 
     override fun onStart() {
@@ -73,7 +73,7 @@ class PopupComponentFullDialogFragment :
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    private fun renderState(data: InterstitialUI.InterstitialPopupComponent) {
+    private fun renderState(data: InterstitialUI.PopupComponent) {
         viewModel.trackDeeplinkTap(data.deeplink)
         nonCancelable = data.isBlocking
         // A blocking popup cannot be cancelled and hides its close icon, so only the action or
@@ -140,7 +140,7 @@ class PopupComponentFullDialogFragment :
             // An observer is added for each new view lifecycle, so the binding is dropped with
             // every destroyed view. The next access then inflates a fresh one.
             fragment.viewLifecycleOwnerLiveData.observe(fragment) {
-                it.lifecycle.a(ViewBindingLifecycleObserver(this))
+                it.lifecycle.addObserver(ViewBindingLifecycleObserver(this))
             }
         }
 
@@ -157,7 +157,7 @@ class PopupComponentFullDialogFragment :
         }
     }
 
-    private fun onCloseClicked(data: InterstitialUI.InterstitialPopupComponent) {
+    private fun onCloseClicked(data: InterstitialUI.PopupComponent) {
         viewModel.trackDeeplinkClose(data.deeplink)
         dismiss()
     }

@@ -12,18 +12,18 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.tortevio.core.route.dialog.InterstitialUI
 import com.tortevio.deeplink.repository.model.DeepLinkViewModel
-import databinding.FragmentPopupComponentDialogMarginBinding
+import com.tortevio.online.databinding.FragmentPopupComponentDialogMarginBinding
 import app.popup2.HiltPopupMarginDialogFragment
-import disposables.addTo
-import disposables.disposers
-import extensions.loadImage
-import extensions.setTextOrHide
-import inject.InjectedProvider
+import app.disposables.addTo
+import app.disposables.onPause
+import app.ui.extensions3.loadImage
+import app.ui.extensions3.setTextOrHide
+import dagger.Lazy as InjectedProvider
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import theme.R
-import util.observeOnMain
+import app.util.observeOnMain
 
 /**
  * Window sizing happens in onStart, stream subscriptions in onResume, and the binding is cleared
@@ -74,7 +74,7 @@ class PopupComponentMarginDialogFragment : HiltPopupMarginDialogFragment() {
                     }
                 },
             )
-            .addTo(disposers)
+            .addTo(onPause)
 
         viewModel.deeplinkResults
             .observeOnMain()
@@ -86,7 +86,7 @@ class PopupComponentMarginDialogFragment : HiltPopupMarginDialogFragment() {
                     dismiss()
                 },
             )
-            .addTo(disposers)
+            .addTo(onPause)
     }
 
     override fun onStart() {

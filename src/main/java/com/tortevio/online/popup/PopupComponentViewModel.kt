@@ -9,26 +9,26 @@ import com.tortevio.core.route.dialog.InterstitialUI
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.lifecycle.HiltViewModel
-import deeplink.DeeplinkRepository
+import deeplink.DeeplinkResolver
 import app.interstitial.popup.InterstitialPopupSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.a_2
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
-import util.logTag
-import util.mergeWithAction
-import util.observeOnMain
-import util.subscribeOnIO
+import app.util.logTag
+import app.util.mergeWithAction
+import app.util.observeOnMain
+import app.util.subscribeOnIo
 
 @HiltViewModel
 class PopupComponentViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val analyticsManager: AnalyticsManager,
     private val interstitialRepository: InterstitialPopupSource,
-    private val deeplinkRepository: DeeplinkRepository,
+    private val deeplinkRepository: DeeplinkResolver,
 ) : BaseViewModel() {
-    private val deeplinkResultsSubject = b_2.create<DeeplinkResult>()
+    private val deeplinkResultsSubject = PublishSubject.create<DeeplinkResult>()
     val deeplinkResults: Observable<DeeplinkResult> = deeplinkResultsSubject.hide()
 
     /**
@@ -37,7 +37,7 @@ class PopupComponentViewModel @Inject constructor(
     private val args: InterstitialUI.PopupComponentDialogArgs = savedStateHandle["PARAMETER"]
         ?: throw IllegalArgumentException("PopupComponentDialogArgs is mandatory")
 
-    private val viewStateSubject = a_2.create<PopupState>()
+    private val viewStateSubject = BehaviorSubject.create<PopupState>()
     val viewState: Observable<PopupState> = viewStateSubject.hide()
         .mergeWithAction { load() }
 
@@ -52,13 +52,13 @@ class PopupComponentViewModel @Inject constructor(
 
     fun openDeeplink(value: String) {
         // The click is tracked before resolution, so it is recorded even if resolving fails.
-        analyticsManager.trackEvent(HighlightPopinAction.ClickAction(value, pageTracking))
+        analyticsManager.trackEventFromBuilder(HighlightPopinAction.ClickAction(value, pageTracking))
         deeplinkRepository.resolveDeeplink(value)
-            .subscribeOnIO()
+            .subscribeOnIo()
             .observeOnMain()
             .subscribe(
                 {
-                    deeplinkResultsSubject.onNext(it.target)
+                    deeplinkResultsSubject.onNext(it.to)
                 },
                 {
                     Log.e(logTag, "An error occured while we try to deeplink", it)
@@ -72,11 +72,11 @@ class PopupComponentViewModel @Inject constructor(
      * Accepts a null deeplink; the event is sent regardless.
      */
     fun trackDeeplinkClose(deeplink: String?) {
-        analyticsManager.trackEvent(HighlightPopinAction.CloseAction(deeplink, pageTracking))
+        analyticsManager.trackEventFromBuilder(HighlightPopinAction.CloseAction(deeplink, pageTracking))
     }
 
     fun trackDeeplinkTap(deeplink: String?) {
-        analyticsManager.trackEvent(HighlightPopinAction.DisplayAction(deeplink, pageTracking))
+        analyticsManager.trackEventFromBuilder(HighlightPopinAction.DisplayAction(deeplink, pageTracking))
     }
 
     /**

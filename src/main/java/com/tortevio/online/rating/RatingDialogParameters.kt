@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.tortevio.core.CoreResourceIdsThird
 import rating.RatingButtonType
 import app.res.CarouselColors
-import res.StringIds
+import app.plp.ids.StringIds
 
 /**
  * Dialog content passed through a Parcel. Each factory below sets exactly one of lottieRes and

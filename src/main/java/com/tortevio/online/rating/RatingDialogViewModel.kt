@@ -5,14 +5,14 @@ import androidx.lifecycle.SavedStateHandle
 import com.tortevio.core.deeplink.DeeplinkResult
 import com.tortevio.core.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
 import rating.RatingButtonType
 import app.remoteconfig.RemoteConfig
 import app.remoteconfig.RemoteConfig.ConfigKey.CONTACT_CUSTOMER_SERVICE_URL
 import app.remoteconfig.RemoteConfig.ConfigKey.URL_CUSTOMER_SERVICE_REVIEW
 import app.session.SessionTracker
-import util.mergeWithAction
+import app.util.mergeWithAction
 
 class RatingDialogViewModel(
     savedStateHandle: SavedStateHandle,
@@ -25,7 +25,7 @@ class RatingDialogViewModel(
      * Construction fails when "PARAMETER" is absent, so the dialog never opens without content.
      */
     private val parameters =
-        savedStateHandle.f<RatingDialogParameters>("PARAMETER")
+        savedStateHandle.get<RatingDialogParameters>("PARAMETER")
             ?: throw IllegalArgumentException("RatingDialogParameters is mandatory")
 
     /**
@@ -33,7 +33,7 @@ class RatingDialogViewModel(
      * it has been collected.
      */
     private val contextRef = WeakReference(_context)
-    private val stateSubject = a_2.g0<RatingEvent>()
+    private val stateSubject = BehaviorSubject.create<RatingEvent>()
     val viewState: Observable<RatingEvent> =
         stateSubject.hide().mergeWithAction(this::load)
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import auth.AuthStrings
-import base.BaseFragment
+import com.tortevio.core.BaseBindingFragment as BaseFragment
 import com.tortevio.browsertabs.BrowserTabs
 import com.tortevio.core.CoreResourceIds
 import com.tortevio.core.CoreStrings
@@ -40,26 +40,26 @@ import com.tortevio.product.variant.route.ChoiceVariantDialogArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import designbinding.CouponBinding
-import disposables.addTo
-import disposables.pauseDisposables
+import app.disposables.addTo
+import app.disposables.pauseDisposables
 import flapbinder.bindCoupon
 import flapbinder.bindFlap
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpOfferDeliveryChannel
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpOfferType
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpSellerType
-import inject.InjectedProvider
+import dagger.Lazy as InjectedProvider
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import labels.ActionLabel
-import navhelper.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import navigation.NavigationAction
 import app.offer.ui.PririVanAdapter
 import productoffer.selector.state.ProductPririVanCallbacks
 import pririvan.ProductPririVanState
 import app.product.detail.OfferCallbacks
 import app.product.detail.OfferUiState
-import app.plp.ids.StringResources
+import app.order.common.StringResources
 import app.offer.ActionConfig
 import app.offer.CartAction
 import app.offer.UpdateQuantity
@@ -67,18 +67,18 @@ import app.navigation.route.VariantRouteProvider
 import app.navigation.LauncherNavigator
 import snackbar.ActionSnackbar
 import util.buildDialog
-import util.buildPositiveDialog
-import util.observeOnMainObservable
-import util.runWhenResumed
-import util.showSnackbar
-import viewbind.loadRoundedImage
-import viewbind.setTextOrHide
-import viewext.addSpacingDecoration
-import viewext.setBackgroundTintRes
-import viewext.setStrikeThrough
-import viewext.setTextColorHex
-import viewext.setTextColorRes
-import viewext.setVisible
+import app.util.buildPositiveDialog
+import app.util.observeOnMainObservable
+import app.util.runWhenResumed
+import app.util.showSnackbar
+import app.ui.extensions3.loadRoundedImage
+import app.ui.extensions3.setTextOrHide
+import app.ui.extensions.addSpacingDecoration
+import app.ui.extensions.setBackgroundTintRes
+import app.ui.extensions.setStrikeThrough
+import app.ui.extensions.setTextColorHex
+import app.ui.extensions.setTextColorRes
+import app.ui.extensions.setVisible
 import app.res.ViewResourceIds
 import app.dialogs.ProductWishlistStatus
 

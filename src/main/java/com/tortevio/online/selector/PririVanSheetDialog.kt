@@ -59,11 +59,11 @@ import com.tortevio.ui.R as UiR
 import com.tortevio.ui.bindings.applyColor
 import com.tortevio.ui.bindings.setHighlighted
 import com.tortevio.ui.bindings.setRecyclerSpacing
-import com.tortevio.ui.bindings.setStrikeThrough
-import com.tortevio.ui.bindings.setTextColorHex
+import app.ui.extensions.setStrikeThrough
+import app.ui.extensions.setTextColorHex
 import com.tortevio.ui.bindings.setVisibleIf
-import com.tortevio.ui.extensions.loadImage
-import com.tortevio.ui.extensions.setTextOrHide
+import app.ui.extensions3.loadImage
+import app.ui.extensions3.setTextOrHide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import dagger.Lazy
@@ -72,6 +72,7 @@ import fr.tortevio.mobileapps.product.shared.v0.AppOfferDeliveryChannel
 import fr.tortevio.mobileapps.product.shared.v0.AppOfferType
 import fr.tortevio.mobileapps.product.shared.v0.AppSellerType
 import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onPause
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -495,7 +496,7 @@ class PririVanSheetDialog : PririVanBaseDialog() {
                     }
                     else -> Unit
                 }
-            }.disposeBy(io.sellmair.disposer.d.c(this))
+            }.disposeBy(onPause)
 
         viewModel.viewState
             .toRxFlowable()
@@ -525,14 +526,14 @@ class PririVanSheetDialog : PririVanBaseDialog() {
                     }
                     else -> Unit
                 }
-            }.disposeBy(io.sellmair.disposer.d.c(this))
+            }.disposeBy(onPause)
     }
 
     companion object
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bottomSheetBehavior().H0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }
 

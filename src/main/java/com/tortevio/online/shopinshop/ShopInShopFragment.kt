@@ -13,10 +13,10 @@ import androidx.navigation.navArgs
 import com.tortevio.browsertabs.BrowserTabs
 import com.tortevio.core.AppException
 import com.tortevio.core.ShimmerLoadingStrategy
-import com.tortevio.core.StringResources
+import app.order.common.StringResources
 import com.tortevio.core.attachErrorDisplay
-import com.tortevio.core.extension.logTag
-import com.tortevio.core.extension.observeOnMain
+import app.util.logTag
+import app.util.observeOnMain
 import com.tortevio.core.extension.toDialogModel
 import com.tortevio.core.extension.whenFragmentResumed
 import com.tortevio.core.route.activity.StoreLocatorMode
@@ -36,7 +36,7 @@ import com.tortevio.core.viewmodel.ToolbarButton
 import com.tortevio.core.viewmodel.ToolbarState
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.deeplink.repository.model.DeepLinkViewModel
-import com.tortevio.design.ext.hideKeyboard
+import app.ui.extensions3.hideKeyboard
 import com.tortevio.online.NavIds
 import com.tortevio.online.databinding.FragmentShopInShopBinding
 import com.tortevio.online.router.AppRouter
@@ -45,7 +45,7 @@ import com.tortevio.online.views.InfoCardView
 import com.tortevio.online.views.ProductView
 import com.tortevio.online.views.VideoCardView
 import com.tortevio.online.views.models.SectionModel
-import com.tortevio.ui.bindings.setVisible
+import app.ui.extensions.setVisible
 import com.google.android.material.snackbar.Snackbar
 import dagger.Lazy
 import io.sellmair.disposer.disposeBy

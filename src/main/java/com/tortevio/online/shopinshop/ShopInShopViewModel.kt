@@ -18,9 +18,9 @@ import com.tortevio.core.SnackBarCustomType
 import com.tortevio.core.SnackBarMessage
 import com.tortevio.core.UiText
 import com.tortevio.core.extension.logError
-import com.tortevio.core.extension.logTag
-import com.tortevio.core.extension.observeOnMain
-import com.tortevio.core.extension.subscribeOnIo
+import app.util.logTag
+import app.util.observeOnMain
+import app.util.subscribeOnIo
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.deeplink.repository.model.DeeplinkTarget
 import com.tortevio.design.analytics.DesignAnalyticsEvent

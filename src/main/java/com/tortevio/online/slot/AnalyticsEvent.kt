@@ -60,7 +60,7 @@ sealed class AnalyticsEvent(
             endDate: LocalDateTime
         ): String {
             return if (isSliding) "J_EXPRESS" else {
-                if (date.isToday) {
+                if (date.isToday()) {
                     val start = startDate.format(DateTimeFormatter.ofPattern("HH:mm"))
                     val end = endDate.format(DateTimeFormatter.ofPattern("HH:mm"))
                     return "J_$start-$end"

@@ -18,7 +18,7 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.slot.res.HighAttendanceRes
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import journey.JourneyRepository
 import mba.SlotRepository
 import slots.SlotDayUi
@@ -41,7 +41,7 @@ class ReserveSlotViewModel(
     var selectedHour: SlotHourUi? = null
     var selectedSlot: SlotDayUi? = null
 
-    private val viewStateSubject = b_2.create<ViewState>()
+    private val viewStateSubject = PublishSubject.create<ViewState>()
     val viewState: Observable<ViewState> = viewStateSubject.hide().mergeWithAction {
         loadSlots()
     }
@@ -97,7 +97,7 @@ class ReserveSlotViewModel(
 
     fun buildSlotItems(slot: SlotDayUi): List<SlotItem> = mutableListOf<SlotItem>().apply {
         slot.hours.forEach {
-            add(SlotItem.SlotEntry(slotHour = it))
+            add(SlotItem.SlotEntry(slot = it))
         }
         // The high-attendance note always comes after every hour entry.
         if (slot.hasHighAttendanceAvailable()) {

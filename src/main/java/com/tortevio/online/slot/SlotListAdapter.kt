@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.res.AppStrings
-import app.res.DrawableIds
+import designsystem.AppStrings
+import app.plp.ids.DrawableIds
 import app.res.LayoutIds
 import app.res.ViewResourceIds
 import app.ui.extensions.setTint
@@ -17,7 +17,7 @@ import app.ui.extensions.setVisible
 import app.util.getViewContext
 import app.util.superscriptText
 import com.tortevio.android.slot.model.AppSlotStatusUi
-import design.AppDrawables
+import designsystem.AppDrawables
 import java.time.format.DateTimeFormatter
 import slots.SlotHourUi
 import theme.PriceColorRes
@@ -181,7 +181,7 @@ class SlotListAdapter(
                 ) else itemView.context.getString(AppStrings.SLOT_STATUS_UNAVAILABLE)
 
             // The check icon appears only on high-attendance slots that are also AVAILABLE.
-            checkIcon.setVisible(state.isHighAttendance && state.slotStatus == AppSlotStatusUi.AVAILABLE)
+            checkIcon.setVisible(state.highAttendance && state.slotStatus == AppSlotStatusUi.AVAILABLE)
         }
     }
 

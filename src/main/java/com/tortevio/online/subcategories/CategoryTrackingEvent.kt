@@ -78,6 +78,6 @@ internal sealed class CategoryTrackingEvent(
 		pageSubType = "CATEGORY",
 		category = "merch",
 		action = "banner_impression",
-		label = navBanners.joinToString { it.banner.id }
+		label = navBanners.joinToString { it.data.id }
 	)
 }

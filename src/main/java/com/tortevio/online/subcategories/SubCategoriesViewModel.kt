@@ -7,8 +7,8 @@ import app.auth2.AuthRepository
 import app.deeplink.mapping.toHpDeeplinkResult
 import app.home.category.ListItem
 import app.home.mapping.toSubCategoryUi
-import app.home.repository.HomeRepository
-import app.res.AppStrings
+import app.crm.repository.HomeRepository
+import designsystem.AppStrings
 import app.util.logTag
 import app.util.mergeWithAction
 import app.util.observeOnMainSingle
@@ -22,7 +22,7 @@ import com.tortevio.deeplink.repository.model.DeepLinkAction
 import com.tortevio.environment.model.Environment
 import com.tortevio.home.model.hp.CategoryUi
 import com.tortevio.online.home.state.BottomBannerUi
-import design.ActionLabel
+import labels.ActionLabel
 import fr.tortevio.mobileapps.hp.shared.v3.AppHpSubCategoryV3
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import navigation.NavigationAction
 import teldelio.SubCategoriesFragmentArgs
-import theme.AppDrawables
+import designsystem.AppDrawables
 
 class SubCategoriesViewModel(
     savedStateHandle: SavedStateHandle,
@@ -203,7 +203,7 @@ class SubCategoriesViewModel(
             .subscribe({
                 // The impression event fires after every successful load, so a retry that succeeds
                 // reports banners again.
-                analyticsManager.trackEvent(CategoryTrackingEvent.BannerImpression(it.items.filterIsInstance<ListItem.Banner>())
+                analyticsManager.trackEvent(CategoryTrackingEvent.BannerImpression(it.items.filterIsInstance<ListItem.BannerItem>())
                     .build())
                 viewStateSubject.onNext(SubCategoryState.Success(it))
             }, {
@@ -214,7 +214,7 @@ class SubCategoriesViewModel(
                             icon = AppDrawables.ic_error,
                             message = TextResource.NoArgs(AppStrings.AN_ERROR_OCCURED_PLEASE_TRY_AGAIN),
                             firstAction = DialogAction(
-                                label = ActionLabel.retry,
+                                actionId = ActionLabel.retry,
                                 onClick = { load() })
                         ))
                 )
@@ -225,7 +225,7 @@ class SubCategoriesViewModel(
     override fun onTrackPage() {
         super.onTrackPage()
 
-        analyticsManager.trackPage(getPageType(), getPageSubType()) {
+        analyticsManager.trackPageWithParams(getPageType(), getPageSubType()) {
             setDisplayType(getDisplayType())
         }
     }

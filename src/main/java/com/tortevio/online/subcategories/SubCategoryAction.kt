@@ -7,7 +7,7 @@ import navigation.NavigationAction
  * Actions are emitted for the screen to navigate or prompt; each subtype carries only what its
  * target needs.
  */
-internal sealed class SubCategoryAction
+sealed class SubCategoryAction
 {
 	internal class OpenDeepLink(val action: DeepLinkAction) : SubCategoryAction()
 

@@ -4,7 +4,7 @@ import com.tortevio.core.LoaderType
 import com.tortevio.core.TextProvider
 import app.home.mapping.SubCategoryStateUi
 
-internal sealed class SubCategoryState
+sealed class SubCategoryState
 {
 	// type is private but still takes part in equals, hashCode and toString.
 	data class Loading(private val type: LoaderType) : SubCategoryState()

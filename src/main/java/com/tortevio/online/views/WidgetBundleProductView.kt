@@ -13,11 +13,11 @@ import app.ui.extensions.setVisible
 import app.ui.extensions3.animateRotation
 import app.util.observeOnMainObservable
 import app.util.subscribeOnIoObservable
-import design.AppDrawables
-import io.reactivex.rxjava3.core.o_2
+import designsystem.AppDrawables
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import transitions.ExpandTransition
 import transitions.TransitionHelper
 
@@ -29,9 +29,9 @@ class WidgetBundleProductView @JvmOverloads constructor(
 
     private val disposables = CompositeDisposable()
     private val binding = LinearItemBinding.inflate(LayoutInflater.from(context), this)
-    private val actionSubject = b_2.g0<BundleItemEvent>()
+    private val actionSubject = PublishSubject.create<BundleItemEvent>()
 
-    val onActionListener: o_2<BundleItemEvent> = actionSubject
+    val onActionListener: Observable<BundleItemEvent> = actionSubject
 
     init {
         setBackgroundResource(AppDrawables.bundleWidgetBackground)

@@ -1,6 +1,6 @@
 package com.tortevio.order.instore;
 
-import Zg.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 
@@ -29,7 +29,7 @@ public abstract class InjectableOrderInStoreActivity extends BaseUpdateActivity 
   protected void inject() {
     if (injected == false) {
       injected = true;
-      ((OrderInStoreInjector) ((c_2) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((OrderInStoreActivity) UnsafeCasts.unsafeCast(this));
+      ((OrderInStoreInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((OrderInStoreActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

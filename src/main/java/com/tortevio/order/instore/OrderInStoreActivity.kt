@@ -1,6 +1,7 @@
 package com.tortevio.order.instore
 
-import Og.a_2
+import app.disposables.onStop
+import dagger.Lazy
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -21,23 +22,22 @@ import com.tortevio.core.viewmodel.ToolbarUi
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.order.databinding.ActivityOrderInStoreBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import disposables.addTo
-import disposables.onStopDisposables
+import app.disposables.addTo
 import javax.inject.Inject
 import navigator.RoutingFragmentNavigator
 import ordernav.NavGraphs
 import app.observer4.OrderInStoreListFragmentArgs
 import routing.CoreRouter
-import util.logTag
-import util.observeOnMainObservable
-import views.setVisible
+import app.util.logTag
+import app.util.observeOnMainObservable
+import app.ui.extensions.setVisible
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 class OrderInStoreActivity : InjectableOrderInStoreActivity() {
 
   @Inject
-  lateinit var _router: a_2<CoreRouter>
+  lateinit var _router: Lazy<CoreRouter>
 
   /**
    * Resolved on first use, after injection has set _router.
@@ -109,7 +109,7 @@ class OrderInStoreActivity : InjectableOrderInStoreActivity() {
       } else if (event is ToolbarEvent.Hide) {
         binding.appBar.setVisible(false)
       }
-    }.addTo(onStopDisposables())
+    }.addTo(onStop)
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.tortevio.order.instore;
 
-import Og.a_2;
+import dagger.Lazy;
 
 import dagger.MembersInjector;
 
@@ -11,7 +11,7 @@ public final class OrderInStoreActivityMembersInjector implements MembersInjecto
    * Writes the router field directly, so it must be package-visible.
    */
   public static void injectViewModelProvider(OrderInStoreActivity instance,
-      a_2<CoreRouter> router) {
+      Lazy<CoreRouter> router) {
     instance.router = router;
   }
 }

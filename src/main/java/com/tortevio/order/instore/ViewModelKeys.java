@@ -1,12 +1,13 @@
 package com.tortevio.order.instore;
 
-import ah.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ViewModelKeys implements bh.a_2 {
+public final class ViewModelKeys implements Factory {
     /**
      * Derives the key from the class name in ViewModelNames.
      */
     public static String viewModelKey() {
-        return b_2.d(ViewModelNames.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(ViewModelNames.viewModelClassName());
     }
 }

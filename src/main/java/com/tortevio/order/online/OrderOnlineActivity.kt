@@ -1,6 +1,7 @@
 package com.tortevio.order.online
 
-import Og.a_2
+import app.disposables.onStop
+import dagger.Lazy
 import android.os.Build
 import android.util.Log
 import android.view.View
@@ -20,20 +21,19 @@ import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.order.databinding.ActivityOrderBinding
 import com.tortevio.order.online.detail.auchan.OrderDetailFragmentParameter
 import app.order.common.StyleIds
-import disposables.addTo
-import disposables.disposeOnStop
+import app.disposables.addTo
 import extensions.visible
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import navigation.RouterNavigator
 import routing.CoreRouter
-import util.formatCurrency
-import util.logTag
-import util.observeOnMainObservable
+import app.util.formatCurrency
+import app.util.logTag
+import app.util.observeOnMainObservable
 
 class OrderOnlineActivity : OrderOnlineActivityBase() {
-    lateinit var _router: a_2<CoreRouter>
+    lateinit var _router: Lazy<CoreRouter>
 
     /**
      * Resolved on first use, so _router must be assigned before navHostFragment is first read in
@@ -201,7 +201,7 @@ class OrderOnlineActivity : OrderOnlineActivityBase() {
                     is ToolbarEvent.Hide -> viewBinding.appBar.visible = false
                 }
             }
-            .addTo(disposeOnStop())
+            .addTo(onStop)
 
         // Only navigates when no destination is set yet, so later onStart calls do not push the
         // start screen again.

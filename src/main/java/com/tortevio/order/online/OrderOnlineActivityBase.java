@@ -1,13 +1,13 @@
 package com.tortevio.order.online;
 
-import injection.ComponentManager;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
 import com.tortevio.core.BaseUpdateActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class OrderOnlineActivityBase extends BaseUpdateActivity {
 
@@ -36,7 +36,7 @@ public abstract class OrderOnlineActivityBase extends BaseUpdateActivity {
     // end here, and only the first one fills the activity's fields.
     if (!injected) {
       injected = true;
-      ((OrderOnlineActivityComponent) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()
+      ((OrderOnlineActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()
       ).inject((OrderOnlineActivity) UnsafeCasts.unsafeCast(this));
     }
   }

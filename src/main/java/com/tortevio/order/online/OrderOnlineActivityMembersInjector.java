@@ -2,7 +2,7 @@ package com.tortevio.order.online;
 
 import routing.CoreRouter;
 
-import injector.InjectedProvider;
+import dagger.Lazy;
 import injector.MembersInjector;
 
 public final class OrderOnlineActivityMembersInjector implements MembersInjector<OrderOnlineActivity> {
@@ -10,7 +10,7 @@ public final class OrderOnlineActivityMembersInjector implements MembersInjector
   /**
    * Assigns the provider itself to the field, so no router is fetched here.
    */
-  public static void injectField(OrderOnlineActivity target, InjectedProvider<CoreRouter> router) {
+  public static void injectField(OrderOnlineActivity target, Lazy<CoreRouter> router) {
     target.router = router;
   }
 }

@@ -6,7 +6,7 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import util.observeOnMainObservable
+import app.util.observeOnMainObservable
 
 class OrderOnlineActivityViewModel(cartRepository: CartRepository) : BaseViewModel() {
     /**
@@ -23,7 +23,7 @@ class OrderOnlineActivityViewModel(cartRepository: CartRepository) : BaseViewMod
                 (it as? CartState.Valid)?.cart?.apply {
                     // A state other than Valid, or a Valid state with no cart, resets the total to
                     // 0.0.
-                    cartTotalSubject.onNext(price)
+                    cartTotalSubject.onNext(getPrice())
                 } ?: cartTotalSubject.onNext(0.0)
             }
             .addTo(compositeDisposable)

@@ -7,7 +7,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import com.tortevio.core.extension.dpToPx
+import app.util.dpToPx
 import com.tortevio.core.navigation.NavigationViewModel2
 import com.tortevio.core.navigation.data.ProductParameter
 import com.tortevio.core.repositories.product.data.Product
@@ -24,7 +24,6 @@ import com.tortevio.product.ui.myproducts.wishlist.bottomsheet.data.WishlistName
 import com.tortevio.scan2go.Scan2GoScope
 import com.tortevio.scan2go.di.scan2goModule
 import com.tortevio.ui.base.BaseActivity
-import com.tortevio.ui.extensions.observeNonNull
 import com.tortevio.ui.outline.OutlineClipProvider
 import com.tortevio.ui.transition.TransitionOptions
 import com.google.android.material.snackbar.Snackbar
@@ -98,7 +97,7 @@ class OrderActivity : BaseActivity<ActivityOrderBinding, ViewModel>(OrderLayouts
             finish()
         }
 
-        navigator.productEvent.observeNonNull(this) {
+        navigator.productEvent.observe(this) {
             navController.navigate(OrderIds.product_destination, Bundle().apply {
                 putParcelable("EXTRA_PRODUCT_PARAMETER", it)
             }, TransitionOptions.create())
@@ -126,8 +125,8 @@ class OrderActivity : BaseActivity<ActivityOrderBinding, ViewModel>(OrderLayouts
     }
 
     override fun onBackPressed() {
-        if (navHostFragment.navController.n() != null) {
-            navHostFragment.navController.B()
+        if (navHostFragment.navController.previousBackStackEntry != null) {
+            navHostFragment.navController.navigateUp()
         } else {
             super.onBackPressed()
         }

@@ -34,8 +34,7 @@ import com.tortevio.ui.base.ListItem
 import com.tortevio.ui.base.error.ErrorDetail
 import com.tortevio.ui.bindings.RecyclerViewBindings
 import com.tortevio.ui.bindings.ViewBindingAdapters
-import com.tortevio.ui.extensions.observeEvent
-import com.tortevio.ui.extensions.observeState
+import app.ui.extensions3.observeEvents
 import com.tortevio.ui.navigator.NavHostFinder
 import com.tortevio.ui.transition.TransitionOptions
 import com.google.android.material.snackbar.Snackbar
@@ -122,13 +121,13 @@ class OrderAgainFragment : BaseFragment<OrderAgainBinding, OrderAgainViewModel>(
         super.setupObservers()
         getBinding().setViewModel(viewModel)
 
-        viewModel.offerLiveData.observeEvent(this) { item ->
+        viewModel.offerLiveData.observeEvents(this) { item ->
             ZendevanDialogFragment.newInstance(item).show(parentFragmentManager, ZendevanDialogFragment.TAG)
         }
 
         getBinding().btnAddAll.setOnClickListener { viewModel.addAllToCart() }
 
-        viewModel.errorLiveData.observeEvent(this) { error ->
+        viewModel.errorLiveData.observeEvents(this) { error ->
             (error as? ErrorDetail)
                 ?.let { detail ->
                     Snackbar.make(getBinding().root, detail.title, Snackbar.LENGTH_LONG).apply {
@@ -142,7 +141,7 @@ class OrderAgainFragment : BaseFragment<OrderAgainBinding, OrderAgainViewModel>(
                 }
         }
 
-        viewModel.productLiveData.observeEvent(this) {
+        viewModel.productLiveData.observeEvents(this) {
             NavHostFragment.findNavController(this)
                 .navigate(
                     R.id.productFragment,
@@ -157,7 +156,7 @@ class OrderAgainFragment : BaseFragment<OrderAgainBinding, OrderAgainViewModel>(
                 )
         }
 
-        viewModel.stateLiveData.observeState(this) { state ->
+        viewModel.stateLiveData.observe(this) { state ->
             getBinding().btnAddAll.visibility = View.GONE
             getBinding().setState(state)
             when (state) {
@@ -180,7 +179,7 @@ class OrderAgainFragment : BaseFragment<OrderAgainBinding, OrderAgainViewModel>(
 
         // A cart state means loading is over, so the button is shown and enabled and the spinner
         // is hidden.
-        viewModel.cartLiveData.observeState(this) { state ->
+        viewModel.cartLiveData.observe(this) { state ->
             binding?.btnCart?.apply {
                 ViewBindingAdapters.setVisible(this, true)
                 ViewBindingAdapters.setButtonEnabled(this, true)
@@ -197,7 +196,7 @@ class OrderAgainFragment : BaseFragment<OrderAgainBinding, OrderAgainViewModel>(
         }
 
         // The button and the spinner are always set to opposite visibility.
-        viewModel.loadingLiveData.observeState(this) { loading ->
+        viewModel.loadingLiveData.observe(this) { loading ->
             binding?.btnCart?.apply {
                 ViewBindingAdapters.setVisible(this, loading.not())
                 ViewBindingAdapters.setButtonEnabled(this, loading.not())

@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tortevio.core.analytics.AnalyticsTracker
-import com.tortevio.core.livedata.LiveDataEvent
+import app.event.Event as LiveDataEvent
 import com.tortevio.core.navigation.NavigationViewModel2
 import com.tortevio.core.repositories.cart.CartRepository
 import com.tortevio.core.repositories.cart.data.Cart

@@ -22,8 +22,7 @@ import com.tortevio.order.ui.adapter.OrderAction
 import com.tortevio.order.ui.adapter.OrderListAdapter
 import com.tortevio.ui.base.BaseFragment
 import com.tortevio.ui.bindings.setItemSpacing
-import com.tortevio.ui.extensions.observeData
-import com.tortevio.ui.extensions.observeEvent
+import app.ui.extensions3.observeEvents
 import com.tortevio.ui.navigator.findNavHostFragment
 import com.tortevio.ui.recyclerview.paging.RetryFooter
 import com.tortevio.ui.transition.TransitionOptions
@@ -99,13 +98,13 @@ class OrderListFragment :
     override fun onInitDataBinding() {
         super.onInitDataBinding()
         viewBinding.viewModel = viewModel
-        viewModel.filterClosed.observeEvent(this) {
+        viewModel.filterClosed.observeEvents(this) {
             navigator.onFilterClosed?.invoke(true)
         }
-        viewModel.refreshEvents.observeEvent(this) {
+        viewModel.refreshEvents.observeEvents(this) {
             authRepository.refreshUser()
         }
-        viewModel.pagedItems.observeData(this) { baseItems ->
+        viewModel.pagedItems.observe(this) { baseItems ->
             if (adapter == null) {
                 adapter = OrderListAdapter { action, item ->
                     when (action) {
@@ -175,7 +174,7 @@ class OrderListFragment :
             .currentBackStackEntry
             ?.savedStateHandle
             ?.getLiveData<Boolean>("on_cancel")
-            ?.observeData(viewLifecycleOwner) {
+            ?.observe(viewLifecycleOwner) {
                 // Clearing the field makes the next pagedItems emission build a fresh adapter for
                 // the reloaded data.
                 adapter = null

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.FrameLayout
 import databinding.PaymentOrderDetailBinding
 import app.order.mapping.PaymentOrderDetailUi
-import extensions.isVisible
-import extensions.setVisible
-import textextensions.setTextOrHide
+import app.ui.extensions.isVisible
+import app.ui.extensions.setVisible
+import app.ui.extensions3.setTextOrHide
 
 class PaymentOrderDetailView @JvmOverloads constructor(
   context: Context,

@@ -19,7 +19,7 @@ import com.tortevio.core.LoadingState
 import com.tortevio.core.ShimmerLoadingStrategy
 import com.tortevio.core.SnackBarCustomType
 import com.tortevio.core.SnackBarMessage
-import com.tortevio.core.StringResources
+import app.order.common.StringResources
 import com.tortevio.core.extension.alertDialog
 import com.tortevio.core.extension.dp
 import com.tortevio.core.extension.toObservable
@@ -38,12 +38,16 @@ import com.tortevio.ui.base.error.ErrorInfo
 import com.tortevio.ui.bindings.addItemSpacing
 import com.tortevio.ui.bindings.textColorRes
 import com.tortevio.ui.extensions.isWideLayout
-import com.tortevio.ui.extensions.observeEvent
+import app.ui.extensions3.observeEvents
 import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.anyShouldShowRationale
 import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.fondesa.kpermissions.request.PermissionRequest
 import com.google.android.material.snackbar.Snackbar
 import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onPause
 import javax.inject.Inject
 
 /**
@@ -104,9 +108,9 @@ class ProductOfferBottomSheetDialog : ProductOfferBaseDialog() {
                 val request = permissionsBuilder(PdfPermissions.firstPermission, *PdfPermissions.otherPermissions).build()
                 request.addListener(object : PermissionRequest.Listener {
                     override fun onPermissionsResult(result: List<PermissionStatus>) {
-                        if (com.fondesa.kpermissions.b.b(result)) {
+                        if (result.allGranted()) {
                             callback(true)
-                        } else if (com.fondesa.kpermissions.b.c(result) || com.fondesa.kpermissions.b.d(result)) {
+                        } else if (result.anyPermanentlyDenied() || result.anyShouldShowRationale()) {
                             callback(false)
                         }
                         // The listener only serves a single request
@@ -119,7 +123,7 @@ class ProductOfferBottomSheetDialog : ProductOfferBaseDialog() {
     )
 
     private val onCloseClick = View.OnClickListener {
-        w()
+        dismiss()
     }
 
     override fun onResume() {
@@ -158,7 +162,7 @@ class ProductOfferBottomSheetDialog : ProductOfferBaseDialog() {
                     // Both key strings must match the ones the caller reads in its fragment result
                     // listener.
                     setFragmentResult("ProductOfferResultKey", bundleOf("ProductOfferProductKey" to ProductOfferResult.ProductSelected(action.item, action.offer)))
-                    w()
+                    dismiss()
                 }
                 is ProductOfferAction.AddToWishlist -> {
                     resolveRouter().wishlistDialog(this) {
@@ -182,7 +186,7 @@ class ProductOfferBottomSheetDialog : ProductOfferBaseDialog() {
                     }.show(ProductPririVanBottomSheetDialogArgs(action.args, null))
                 }
             }
-        }.disposeBy(io.sellmair.disposer.d.c(this))
+        }.disposeBy(onPause)
 
 
         viewModel.viewState.toObservable().subscribe {
@@ -244,9 +248,9 @@ class ProductOfferBottomSheetDialog : ProductOfferBaseDialog() {
                     }
                 }
             }
-        }.disposeBy(io.sellmair.disposer.d.c(this))
+        }.disposeBy(onPause)
 
-        viewModel.addProductArgs.observeEvent(this) {
+        viewModel.addProductArgs.observeEvents(this) {
             resolveRouter().zendevanDialog(this).show(it)
         }
     }

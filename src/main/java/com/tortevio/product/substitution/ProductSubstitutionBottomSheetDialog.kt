@@ -17,11 +17,11 @@ import com.tortevio.browsertabs.BrowserTabs
 import com.tortevio.core.AppException
 import com.tortevio.core.SnackBarCustomType
 import com.tortevio.core.SnackBarMessage
-import com.tortevio.core.StringResources
+import app.order.common.StringResources
 import com.tortevio.core.extension.alertDialog
 import com.tortevio.core.extension.applySchedulers
 import com.tortevio.core.extension.confirmationDialog
-import com.tortevio.core.extension.dpToPx
+import app.util.dpToPx
 import com.tortevio.core.extension.toErrorState
 import com.tortevio.core.navigation.data.PririVanDialogMode
 import com.tortevio.core.route.activity.StoreLocatorMode
@@ -38,17 +38,18 @@ import com.tortevio.product.substitution.error.OfferNoPurchasableError
 import com.tortevio.product.substitution.router.ProductSubstitutionRouter
 import com.tortevio.ui.base.error.ErrorDialog
 import com.tortevio.ui.bindings.setItemSpacing
-import com.tortevio.ui.bindings.setVisible
-import com.tortevio.ui.extensions.isTablet
-import com.tortevio.ui.extensions.observeEvent
+import app.ui.extensions.setVisible
+import app.ui.extensions3.isTablet
+import app.ui.extensions3.observeEvents
 import com.fondesa.kpermissions.PermissionStatus
-import com.fondesa.kpermissions.b
-import com.fondesa.kpermissions.c
-import com.fondesa.kpermissions.d
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.anyShouldShowRationale
 import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.fondesa.kpermissions.request.PermissionRequest
 import com.google.android.material.snackbar.Snackbar
 import io.sellmair.disposer.disposedBy
+import io.sellmair.disposer.onPause
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -119,20 +120,20 @@ class ProductSubstitutionBottomSheetDialog : BaseProductSubstitutionDialog() {
                     *permissions.otherPermissions,
                 ).build()
 
-                request.b(object : PermissionRequest.Listener {
+                request.addListener(object : PermissionRequest.Listener {
                     override fun onPermissionsResult(result: List<PermissionStatus>) {
                         // Calls back with true or false depending on the result; if neither check
                         // holds, the callback is not called for this result.
-                        if (result.b()) {
+                        if (result.allGranted()) {
                             callback(true)
-                        } else if (result.c() || result.d()) {
+                        } else if (result.anyPermanentlyDenied() || result.anyShouldShowRationale()) {
                             callback(false)
                         }
-                        request.e(this)
+                        request.removeListener(this)
                     }
                 })
 
-                request.d()
+                request.send()
             }
         },
     ))
@@ -178,7 +179,7 @@ class ProductSubstitutionBottomSheetDialog : BaseProductSubstitutionDialog() {
                                 ProductSubstitutionResult.ProductSelected(action.productId, action.offerId)
                         )
                     )
-                    w()
+                    dismiss()
                 }
                 is ProductSubstitutionAction.AddToWishlist -> {
                     router.addToWishlist(this) { result ->
@@ -226,7 +227,7 @@ class ProductSubstitutionBottomSheetDialog : BaseProductSubstitutionDialog() {
                     )
                 }
             }
-        }.disposedBy(io.sellmair.disposer.d.c(this))
+        }.disposedBy(onPause)
 
         viewModel.viewState.applySchedulers().subscribe { viewState ->
             when (viewState) {
@@ -241,7 +242,7 @@ class ProductSubstitutionBottomSheetDialog : BaseProductSubstitutionDialog() {
                             when (val customType = message.customType) {
                                 is SnackBarCustomType.NoPurchasable -> {
                                     // If any link of this chain is null, no snackbar is shown.
-                                    z()?.window?.decorView?.apply {
+                                    dialog?.window?.decorView?.apply {
                                         ActionSnackbar(this) {
                                             // Picking from the snackbar uses the product and offer
                                             // carried by the message type.
@@ -258,7 +259,7 @@ class ProductSubstitutionBottomSheetDialog : BaseProductSubstitutionDialog() {
                 is ProductSubstitutionViewState.Error -> {
                     when (val error = viewState.error) {
                         is ErrorDialog -> {
-                            z()?.window?.decorView?.apply {
+                            dialog?.window?.decorView?.apply {
                                 Snackbar.make(this, error.text, Snackbar.LENGTH_LONG).apply {
                                     // Empty action text is treated like a missing one, so the
                                     // snackbar shows no action button.
@@ -292,10 +293,10 @@ class ProductSubstitutionBottomSheetDialog : BaseProductSubstitutionDialog() {
                     }
                 }
             }
-        }.disposedBy(io.sellmair.disposer.d.c(this))
+        }.disposedBy(onPause)
 
         // Called from onResume, where the view exists, so viewLifecycleOwner can be read.
-        viewModel.addProductZendevanArgs().observeEvent(viewLifecycleOwner) { args ->
+        viewModel.addProductZendevanArgs().observeEvents(viewLifecycleOwner) { args ->
             router.addProductZendevan(this).show(args)
         }
     }
@@ -317,6 +318,6 @@ class ProductSubstitutionBottomSheetDialog : BaseProductSubstitutionDialog() {
             adapter = this@ProductSubstitutionBottomSheetDialog.adapter
         }
 
-        viewBinding.closeButton.setOnClickListener { w() }
+        viewBinding.closeButton.setOnClickListener { dismiss() }
     }
 }

@@ -1,5 +1,6 @@
 package com.tortevio.product.substitution
 
+import app.disposables.onPause
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -12,17 +13,16 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.access.AccessEntitlement
-import app.access.allGranted
-import app.access.anyDenied
-import app.access.anyPermanentlyDenied
-import app.access.builder.accessRequest
-import app.access.request.AccessRequest
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyDenied
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.request.PermissionRequest
 import app.disposables.addTo
-import app.disposables.onPause
 import app.error4.ErrorSnackbar
 import app.error.state.RetryErrorState
-import app.inject.InjectedProvider
+import dagger.Lazy as InjectedProvider
 import labeltext.LabelKey
 import app.offer.ProductCallbacks
 import app.permission.RuntimePermissions
@@ -105,9 +105,9 @@ class ProductSubstitutionDialog : HiltProductSubstitutionFragment() {
                     val permissions = RuntimePermissions.FlapAction
                     // The request is built from the first permission plus the rest of the group as
                     // varargs.
-                    val request = accessRequest(permissions.first, *permissions.others).build()
-                    request.addListener(object : AccessRequest.Listener {
-                        override fun onResult(result: List<AccessEntitlement>) {
+                    val request = permissionsBuilder(permissions.first, *permissions.others).build()
+                    request.addListener(object : PermissionRequest.Listener {
+                        override fun onPermissionsResult(result: List<PermissionStatus>) {
                             // Any other mix of results calls nothing, so the flap action gets no
                             // answer.
                             if (result.allGranted()) {

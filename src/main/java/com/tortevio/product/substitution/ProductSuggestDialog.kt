@@ -1,5 +1,6 @@
 package com.tortevio.product.substitution
 
+import app.disposables.onPause
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -17,17 +18,17 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.access.AccessEntitlement
-import app.access.AccessRequest
-import app.access.AccessRequestFactory
-import app.access.isDenied
-import app.access.isGranted
-import app.access.isNeverAskAgain
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyDenied
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.request.PermissionRequest
 import app.dialogs.ProductWishlistStatus
 import app.error4.ErrorSnackbar
 import app.error.state.RetryErrorState
-import app.injection.InjectedProvider
-import app.label.ActionLabel
+import dagger.Lazy as InjectedProvider
+import labels.ActionLabel
 import app.mapper.ProductOrigin
 import app.offer.ActionChip
 import app.offer.ActionConfig
@@ -37,18 +38,17 @@ import app.offer.selector.ProductPririVanFactory
 import app.permission.RuntimePermissions
 import app.ui.extensions.addSpacingDecoration
 import app.ui.extensions.setVisible
-import app.ui.helpers.isTablet
-import app.ui.helpers.loadImage
-import app.ui.helpers.loadPlaceholder
+import app.ui.extensions3.isTablet
+import app.ui.extensions3.loadImage
+import app.ui.extensions3.loadPlaceholder
 import app.disposables.addTo
-import app.disposables.disposeOnPause
 import app.util.buildErrorDialog
 import app.util.buildOkDialog
 import app.util.buildPositiveDialog
 import app.util.floatDpToPx
 import app.util.observeOnMainObservable
 import app.util.toSnackbarConfig
-import auth.token.AuthStrings
+import auth.AuthStrings
 import com.tortevio.browsertabs.BrowserTabs
 import com.tortevio.core.CoreResourceIds
 import com.tortevio.core.DetailedMessageState
@@ -113,21 +113,20 @@ class ProductSuggestDialog : HiltProductSuggestFragment<DialogSuggestProductBind
         // Asks for the permissions first and reports whether they were granted.
         viewModel.onHeaderFlapClicked(it) { isRecording ->
           val permissions = RuntimePermissions.Group.STORAGE
-          val permissionRequest = AccessRequestFactory
-                  .create(
-                          fragment = this@ProductSuggestDialog,
-                          primaryPermission = permissions.primaryPermission,
-                          additionalPermissions = *permissions.additionalPermissions
+          val permissionRequest = this@ProductSuggestDialog
+                  .permissionsBuilder(
+                          permissions.primaryPermission,
+                          *permissions.additionalPermissions
                   )
                   .build()
 
-          val listener = object : AccessRequest.AccessRequestListener {
-            override fun onResult(result: List<AccessEntitlement>) {
-              if (result.isGranted()) {
+          val listener = object : PermissionRequest.Listener {
+            override fun onPermissionsResult(result: List<PermissionStatus>) {
+              if (result.allGranted()) {
                 // Granted reports true, while denied or never-ask-again reports false.
                 isRecording(true)
               }
-              else if (result.isDenied() || result.isNeverAskAgain()) {
+              else if (result.anyDenied() || result.anyPermanentlyDenied()) {
                 isRecording(false)
               }
 
@@ -136,11 +135,11 @@ class ProductSuggestDialog : HiltProductSuggestFragment<DialogSuggestProductBind
               permissionRequest.removeListener(this)
             }
           }
-          // The listener is attached before start() so that a result delivered during start() is
+          // The listener is attached before send() so that a result delivered during send() is
           // not missed.
           permissionRequest.addListener(listener)
 
-          permissionRequest.start()
+          permissionRequest.send()
         }
       },
       { },
@@ -287,7 +286,7 @@ class ProductSuggestDialog : HiltProductSuggestFragment<DialogSuggestProductBind
           )
         }
       }
-    }.addTo(disposeOnPause())
+    }.addTo(onPause)
     observeOnMainObservable(viewModel.viewState).subscribe { refreshState ->
       when (refreshState) {
         is SubstitutionViewState.ResultListState -> {
@@ -342,7 +341,7 @@ class ProductSuggestDialog : HiltProductSuggestFragment<DialogSuggestProductBind
           }
         }
       }
-    }.addTo(disposeOnPause())
+    }.addTo(onPause)
   }
 
   /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tortevio.core.analytics.trackEvent
 import com.tortevio.core.extension.dp
-import com.tortevio.core.livedata.LiveDataEvent
+import app.event.Event as LiveDataEvent
 import com.tortevio.core.navigation.NavigationViewModel2
 import com.tortevio.core.navigation.data.ProductListParameter
 import com.tortevio.filter.products.ui.ProductFilterBottomSheet
@@ -30,8 +30,8 @@ import com.tortevio.sort.by.products.ui.SortByProductsBottomSheet
 import com.tortevio.ui.base.ListItem
 import com.tortevio.ui.base.error.ErrorDetail
 import com.tortevio.ui.bindings.setSpacing
-import com.tortevio.ui.extensions.hideKeyboard
-import com.tortevio.ui.extensions.observeEvent
+import app.ui.extensions3.hideKeyboard
+import app.ui.extensions3.observeEvents
 import com.tortevio.ui.extensions.observeItemOffer
 import com.tortevio.ui.navigator.NavHostFinder
 import com.tortevio.ui.recyclerview.paging.RetryLoadStateFooter
@@ -164,7 +164,7 @@ class ProductPageListFragment :
 
     override fun onInitDataBinding() {
         super.onInitDataBinding()
-        viewModel.journeyLiveData.observeEvent(owner = this) {
+        viewModel.journeyLiveData.observeEvents(owner = this) {
             binding.rvProductList.adapter = null
             viewModel.trackPage()
         }
@@ -183,7 +183,7 @@ class ProductPageListFragment :
                     .show(childFragmentManager, ProductZendevanDialog.TAG)
         }
 
-        viewModel.pageStateLiveData.observeEvent(
+        viewModel.pageStateLiveData.observeEvents(
                 owner = this
         ) { state ->
             binding.pageState = state
@@ -203,7 +203,7 @@ class ProductPageListFragment :
                         })
             }
         }
-        viewModel.cartLiveData.observeEvent(owner = this) { cart ->
+        viewModel.cartLiveData.observeEvents(owner = this) { cart ->
             pagingAdapter?.let { adapter ->
                 val items = mutableListOf<ListItem?>()
                 // Snapshots every position with peek, which does not trigger page loads. Null
@@ -214,7 +214,7 @@ class ProductPageListFragment :
                 viewModel.updateCart(items.toList())
             }
         }
-        viewModel.pagingLiveData.observeEvent(owner = this) { pagingData ->
+        viewModel.pagingLiveData.observeEvents(owner = this) { pagingData ->
             (pagingAdapter ?: ProductPagingAdapter(
                     fragment = WeakReference(this),
                     suggestionClick = { item ->
@@ -260,7 +260,7 @@ class ProductPageListFragment :
                 }
             }
         }
-        viewModel.errorLiveData.observeEvent(
+        viewModel.errorLiveData.observeEvents(
                 owner = viewLifecycleOwner
         ) { state ->
             when (state) {

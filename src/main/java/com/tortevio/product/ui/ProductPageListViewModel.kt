@@ -16,7 +16,7 @@ import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import com.tortevio.core.analytics.AnalyticsTracker
-import com.tortevio.core.livedata.LiveDataEvent
+import app.event.Event as LiveDataEvent
 import com.tortevio.core.navigation.NavigationViewModel2
 import com.tortevio.core.repositories.cart.CartRepository
 import com.tortevio.core.repositories.cart.data.Cart

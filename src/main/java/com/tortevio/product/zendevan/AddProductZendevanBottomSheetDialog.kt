@@ -1,5 +1,6 @@
 package com.tortevio.product.zendevan
 
+import com.tortevio.core.BaseBottomSheetFragment as BaseBottomSheetDialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

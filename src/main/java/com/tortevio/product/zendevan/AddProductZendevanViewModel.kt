@@ -7,14 +7,14 @@ import app.analytics2.AnalyticsManager
 import app.cart.CartRepository
 import app.cart.zendevan.ZendevanRepository
 import app.error4.ErrorSnackbar
-import util.logTag
-import util.observeOnMainSingle
-import util.subscribeOnIoSingle
+import app.util.logTag
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoSingle
 import com.tortevio.android.cart.model.AddProduct
 import com.tortevio.core.route.dialog.AddProductZendevanBottomSheetDialogArgs
 import com.tortevio.core.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.kotlin.addTo
-import mixitystate.ZendevanVisibility
+import app.cart.zendevan.data.ShowZendevan
 import resource.Resource
 
 class AddProductZendevanViewModel(
@@ -37,13 +37,13 @@ class AddProductZendevanViewModel(
     init {
         // Runs once per instance and sets HIDE before any user choice; addProduct may then replace
         // it with NEVER.
-        cartZendevanRepository.updateZendevan(ZendevanVisibility.HIDE)
+        cartZendevanRepository.updateZendevan(ShowZendevan.HIDE)
     }
 
     fun addProduct(neverShow: Boolean, errorMessage: () -> String) {
         // NEVER is stored before the cart request and stays even if adding the product fails.
         if (neverShow) {
-            cartZendevanRepository.updateZendevan(visibility = ZendevanVisibility.NEVER)
+            cartZendevanRepository.updateZendevan(showZendevan = ShowZendevan.NEVER)
         }
 
         // The request runs on the IO scheduler and the result arrives on main, where events.value
@@ -75,7 +75,7 @@ class AddProductZendevanViewModel(
             pageSubType = args.pageSubType,
             category = "ecommerce",
             action = "canceledmixedcartvalidation",
-            labels = args.productId
+            label = args.productId
         )
     }
 
@@ -85,7 +85,7 @@ class AddProductZendevanViewModel(
             pageSubType = args.pageSubType,
             category = "ecommerce",
             action = "closedmixedcartvalidation",
-            labels = args.productId
+            label = args.productId
         )
     }
 
@@ -95,7 +95,7 @@ class AddProductZendevanViewModel(
             pageSubType = args.pageSubType,
             category = "ecommerce",
             action = "confirmedmixedcartvalidation",
-            labels = args.productId
+            label = args.productId
         )
     }
 
@@ -105,7 +105,7 @@ class AddProductZendevanViewModel(
             pageSubType = args.pageSubType,
             category = "ecommerce",
             action = "displaymixedcartvalidation",
-            labels = args.productId
+            label = args.productId
         )
     }
 }

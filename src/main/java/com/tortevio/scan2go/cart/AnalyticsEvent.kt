@@ -10,8 +10,8 @@ import tracking.TaggingEventFactory
  * create() always passes null for it.
  */
 sealed class AnalyticsEvent(
-    private val pageType: String? = "SCANTOGO",
-    private val pageSubType: String? = "SCANTOGO_CART",
+    private val pageType: String = "SCANTOGO",
+    private val pageSubType: String = "SCANTOGO_CART",
     private val category: String?,
     private val action: String?,
     private val label: String? = null,

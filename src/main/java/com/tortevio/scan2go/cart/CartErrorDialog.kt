@@ -3,8 +3,8 @@ package com.tortevio.scan2go.cart
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
-import com.tortevio.scan2go.StringIds
-import design.ActionLabel
+import app.plp.ids.StringIds
+import labels.ActionLabel
 import app.error4.ErrorMessage
 
 /**

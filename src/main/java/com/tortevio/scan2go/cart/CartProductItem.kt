@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.tortevio.scan2go.cart.model.Product
-import design.AppDrawables
+import designsystem.AppDrawables
 import app.ui.item.ActionItem
 import theme.PriceColorRes
 

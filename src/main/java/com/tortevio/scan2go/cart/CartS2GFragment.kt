@@ -21,9 +21,9 @@ import com.google.zxing.BarcodeFormat
 import databinding.FragmentCartS2gBinding
 import decoration.GridSpanConfig
 import app.error4.ErrorMessage
-import extensions.hideKeyboard
-import extensions.observeEvents
-import extensions.showKeyboard
+import app.ui.extensions3.hideKeyboard
+import app.ui.extensions3.observeEvents
+import app.ui.extensions3.showKeyboard
 import java.lang.ref.WeakReference
 import kotlin.math.min
 import kotlin.properties.ReadOnlyProperty
@@ -31,8 +31,8 @@ import kotlin.reflect.KProperty
 import resource.Resource
 import barcode.BarcodeScanner
 import scanner.R as ScannerR
-import ui.setVisible
-import util.dpToPx
+import app.ui.extensions.setVisible
+import app.util.dpToPx
 
 class CartS2GFragment : BaseCartFragment() {
 
@@ -89,7 +89,7 @@ class CartS2GFragment : BaseCartFragment() {
                     viewBinding.buttonManual.setVisible(true)
                     // Decoding was paused on expand. It resumes only once the sheet settles
                     // collapsed, not while it is being dragged.
-                    if (newState == BottomSheetBehavior.STATE_COLLAPSED && viewBinding.camera.barcodeView.s()) {
+                    if (newState == BottomSheetBehavior.STATE_COLLAPSED && viewBinding.camera.barcodeView.isCameraClosed) {
                         scannerLifecyclerObserver.resumeScanning()
                     }
                 }

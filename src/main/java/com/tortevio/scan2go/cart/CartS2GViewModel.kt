@@ -26,7 +26,7 @@ import resource.Resource.Failure
 import resource.Resource.Loading
 import resource.Resource.Success
 import app.analytics2.AnalyticsManager
-import util.logTag
+import app.util.logTag
 
 /**
  * Drives the cart panel. Each state is wrapped in an Event so observers consume it once, and
@@ -167,7 +167,7 @@ class CartS2GViewModel(
 
     fun trackPanelToggle(isExpanded: Boolean) {
         val pageName = if (isExpanded) "SCANTOGO_CART" else "SCANTOGO_SCAN"
-        analytics.trackPage("SCANTOGO", pageName)
+        analytics.trackPageWithParams("SCANTOGO", pageName)
     }
 
     fun trackCheckoutClick() {

@@ -8,11 +8,11 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import com.tortevio.scan2go.NavDestinations
+import com.tortevio.core.NavDestinations
 import com.tortevio.scan2go.databinding.FragmentCguWebviewS2gBinding
-import extensions.observeEvents
+import app.ui.extensions3.observeEvents
 import app.hilt.cgu.HiltCGUWebViewS2GFragment
-import util.buildOkDialog
+import app.util.buildOkDialog
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 

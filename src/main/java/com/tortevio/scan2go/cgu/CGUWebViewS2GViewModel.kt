@@ -9,10 +9,10 @@ import androidx.lifecycle.viewModelScope
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.scan2go.S2GRepository
 import app.error4.ErrorDialog
-import error.GenericErrorDialog
+import app.error4.GenericErrorDialog
 import app.event.Event
 import kotlinx.coroutines.launch
-import util.logTag
+import app.util.logTag
 
 class CGUWebViewS2GViewModel(
         private val context: Context,
@@ -71,7 +71,7 @@ class CGUWebViewS2GViewModel(
      */
     override fun onTrackPage() {
         super.onTrackPage()
-        analyticsManager.trackPage(pageType, pageSubType)
+        analyticsManager.trackPageWithParams(pageType, pageSubType)
     }
 
     /* endregion */

@@ -1,6 +1,6 @@
 package com.tortevio.scan2go.locator
 
-import Og.a_2
+import dagger.Lazy
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -10,7 +10,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import com.tortevio.core.BaseBindingFragment as BaseFragment
 import com.tortevio.core.route.activity.StoreLocatorMode
 import com.tortevio.core.route.activity.StoreLocatorResult
 import com.tortevio.core.route.activity.StoreLocatorRouteParameter
@@ -65,7 +65,7 @@ class LocatorS2GFragment : BaseFragment() {
     override val viewBinding: FragmentLocatorS2gBinding by viewBindingDelegate
 
     @Inject
-    lateinit var _router: a_2<RouterService>
+    lateinit var _router: Lazy<RouterService>
 
     private val routerService: RouterService
         get() = _router.get()

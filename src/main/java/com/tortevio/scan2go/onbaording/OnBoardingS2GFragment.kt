@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
-import com.tortevio.scan2go.NavDestinations
+import com.tortevio.core.NavDestinations
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.FragmentOnboardingS2gBinding
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import app.onboarding.OnBoardingFragmentBase
 import app.onboarding.OnboardingAdapter
 import resource.Resource
@@ -71,7 +71,7 @@ class OnBoardingS2GFragment : OnBoardingFragmentBase() {
         viewBinding.viewPager.adapter = adapter
         TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager) { _, _ ->
             // Вкладки не требуют настройки
-        }.a()
+        }.attach()
     }
 
     //Обработчик кнопки "Далее"
@@ -93,7 +93,7 @@ class OnBoardingS2GFragment : OnBoardingFragmentBase() {
         // Stopped before teardown: the binding getter re-inflates when the binding is null, so a
         // loop left running would create a detached binding.
         stopAutoChange()
-        viewBinding.viewPager.o(mOnPageChangeListener)
+        viewBinding.viewPager.unregisterOnPageChangeCallback(mOnPageChangeListener)
         super.onDestroyView()
     }
 
@@ -110,7 +110,7 @@ class OnBoardingS2GFragment : OnBoardingFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.viewPager.h(mOnPageChangeListener)
+        viewBinding.viewPager.registerOnPageChangeCallback(mOnPageChangeListener)
         viewBinding.setActionClickListener(::onNextClicked)
         viewBinding.setBackClickListener(::onBackClicked)
         val lifecycleOwner = viewLifecycleOwner
@@ -144,8 +144,8 @@ class OnBoardingS2GFragment : OnBoardingFragmentBase() {
     }
 
     private val mOnPageChangeListener: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-        override fun a(state: Int) {
-            super.a(state)
+        override fun onPageScrollStateChanged(state: Int) {
+            super.onPageScrollStateChanged(state)
             when (state) {
                 ViewPager2.SCROLL_STATE_IDLE -> {
                     // Cycling restarts after a scroll settles only if no loop has flagged itself
@@ -164,7 +164,7 @@ class OnBoardingS2GFragment : OnBoardingFragmentBase() {
             // Registered for every view lifecycle, so each recreated view gets a freshly inflated
             // binding.
             viewLifecycleOwnerLiveData.observe(this@OnBoardingS2GFragment) { viewLifecycleOwner ->
-                viewLifecycleOwner.lifecycle.a(object : DefaultLifecycleObserver {
+                viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
                     override fun onDestroy(owner: LifecycleOwner) {
                         binding = null
                     }

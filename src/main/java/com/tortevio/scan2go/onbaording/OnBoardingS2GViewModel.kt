@@ -6,9 +6,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.tortevio.core.viewmodel.BaseViewModel
-import com.tortevio.scan2go.DrawableIds
-import com.tortevio.scan2go.StringIds
-import model.ImageViewModel
+import app.plp.ids.DrawableIds
+import app.plp.ids.StringIds
+import app.onboarding.model.ImageViewModel
 import resource.Resource
 import store.location.StoreProvider
 import java.lang.ref.WeakReference
@@ -41,7 +41,7 @@ class OnBoardingS2GViewModel(
 
     fun trackNextClick() {
 
-        analyticsManager.trackEvent(OnboardingTrackingEvent.StartScanEvent)
+        analyticsManager.trackEventFromBuilder(OnboardingTrackingEvent.StartScanEvent)
     }
 
     private fun load() {
@@ -64,12 +64,12 @@ class OnBoardingS2GViewModel(
             )
 
             // The list order is the page order; the labels run "1" to "3".
-            stepsLiveData.l(Resource.Success(listOf(step1, step2, step3)))
+            stepsLiveData.setValue(Resource.Success(listOf(step1, step2, step3)))
         }
 
         // With no store or no name, nothing is emitted and the subtitle keeps its layout text.
-        storeRepository.store?.name?.let {
-            storeNameLiveData.l(Resource.Success(it))
+        storeRepository.getStore().name?.let {
+            storeNameLiveData.setValue(Resource.Success(it))
         }
     }
 

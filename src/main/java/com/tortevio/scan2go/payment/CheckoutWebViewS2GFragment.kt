@@ -7,9 +7,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.navigation.fragment.findNavController
 import com.tortevio.core.environment.Environment
-import com.tortevio.scan2go.LayoutIds
-import com.tortevio.scan2go.NavigationIds
-import com.tortevio.scan2go.StringRes
+import app.res.LayoutIds
+import com.tortevio.catalog.NavigationIds
+import app.res.StringRes
 import com.tortevio.scan2go.databinding.FragmentCheckoutWebviewS2gBinding
 import com.tortevio.scan2go.error.PaymentError
 import com.tortevio.scan2go.model.StatusTripType

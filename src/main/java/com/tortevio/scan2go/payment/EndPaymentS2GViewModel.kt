@@ -16,16 +16,16 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsManager
 import app.error4.ErrorMessage
 import app.event.Event
-import util.logTag
-import util.observeOnMainSingle
-import util.subscribeOnIoSingle
+import app.util.logTag
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoSingle
 import checkout.events.DebitEvent
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.scan2go.S2GRepository
 import com.tortevio.scan2go.cart.model.EndBasketStatusType
 import com.tortevio.scan2go.cart.model.TransactionContentStatusType
-import dialog.GenericErrorDialog
-import dialog.NetworkErrorDialog
+import app.error4.GenericErrorDialog
+import app.error4.NetworkErrorDialog
 import io.reactivex.rxjava3.kotlin.addTo
 import java.lang.ref.WeakReference
 

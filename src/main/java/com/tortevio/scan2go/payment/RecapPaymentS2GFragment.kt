@@ -12,12 +12,12 @@ import app.util.buildConfirmDialog
 import app.util.buildOkDialog
 import app.util.buildOptionalCancelDialog
 import app.util.navigateSafely
-import checkout.events.BaseFragment
+import com.tortevio.core.BaseBindingFragment as BaseFragment
 import checkout.model.ProductItemModel
 import com.tortevio.core.route.fragment.WebviewRouteParameter
 import com.tortevio.core.viewmodel.ToolbarViewModel
-import com.tortevio.scan2go.NavDestinations
-import com.tortevio.scan2go.StringIds
+import com.tortevio.core.NavDestinations
+import app.plp.ids.StringIds
 import com.tortevio.scan2go.databinding.FragmentRecapPaymentS2gBinding
 
 class RecapPaymentS2GFragment : BaseFragment() {

@@ -12,16 +12,16 @@ import com.tortevio.scan2go.cart.model.Discount
 import com.tortevio.scan2go.model.S2GSession
 import app.error4.ErrorDialog
 import error.model.ServerException
-import errordialog.GenericErrorDialog
-import errordialog.NetworkErrorDialog
+import app.error4.GenericErrorDialog
+import app.error4.NetworkErrorDialog
 import app.event.Event
 import io.reactivex.rxjava3.kotlin.addTo
 import kotlinx.coroutines.launch
 import app.loyalty.LoyaltyService
-import util.logTag
-import util.observeOnMainObservable
-import util.observeOnMainSingle
-import util.subscribeOnIoSingle
+import app.util.logTag
+import app.util.observeOnMainObservable
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoSingle
 
 class RecapPaymentS2GViewModel(
     private val appContext: Context,
@@ -43,9 +43,9 @@ class RecapPaymentS2GViewModel(
     /**
      * Session and cart are read from the repository once, when the view model is built.
      */
-    val session: S2GSession = s2gRepository.session
+    val session: S2GSession = s2gRepository.getSession()
 
-    val cart: Discount = s2gRepository.cart
+    val cart: Discount = s2gRepository.getCart()!!
 
     init {
         // A session not yet linked to a loyalty card is switched whenever the loyalty cards change

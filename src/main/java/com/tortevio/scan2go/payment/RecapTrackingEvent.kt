@@ -34,7 +34,7 @@ sealed class RecapTrackingEvent(
         RecapTrackingEvent(
             category = "merch",
             action = "cart_product_impression",
-            label = "${cart.quantity}_${cart.totalCostWithDiscount}_${if (isLoyalty) "BeltalixOK" else "BeltalixKO"}"
+            label = "${cart.getQuantity()}_${cart.totalCostWithDiscount}_${if (isLoyalty) "BeltalixOK" else "BeltalixKO"}"
         )
 
     override fun create() = TaggingEvent(pageType, pageSubType,

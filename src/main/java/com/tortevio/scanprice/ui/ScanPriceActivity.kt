@@ -1,5 +1,6 @@
 package com.tortevio.scanprice.ui
 
+import app.disposables.onPause
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -9,10 +10,9 @@ import androidx.navigation.fragment.NavHostFragment
 import com.tortevio.core.NavDestinations
 import com.tortevio.scanprice.R
 import com.tortevio.scanprice.databinding.ActivityScanPriceBinding
-import disposables.addTo
-import disposables.onPause
+import app.disposables.addTo
 import navigation.BackStackController
-import util.observeOnMain
+import app.util.observeOnMain
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 

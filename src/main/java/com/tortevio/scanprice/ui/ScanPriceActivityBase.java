@@ -1,13 +1,13 @@
 package com.tortevio.scanprice.ui;
 
-import componentinternal.ComponentManager;
-import componentinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
 import com.tortevio.core.BaseUpdateActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects ScanPriceActivity once, as soon as a context becomes available.
@@ -40,9 +40,9 @@ abstract public class ScanPriceActivityBase extends BaseUpdateActivity {
     // The flag makes repeated calls harmless, so the listener and a subclass may both call inject.
     if (!injected) {
       injected = true;
-      ScanPriceActivityComponent component =  (ScanPriceActivityComponent) ((ComponentManager) UnsafeCasts.cast(this)).generatedComponent();
+      ScanPriceActivityComponent component =  (ScanPriceActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
       // This cast fails at runtime unless the instance is a ScanPriceActivity.
-      ScanPriceActivity activity = (ScanPriceActivity) UnsafeCasts.cast(this);
+      ScanPriceActivity activity = (ScanPriceActivity) UnsafeCasts.unsafeCast(this);
       component.inject(activity);
     }
   }

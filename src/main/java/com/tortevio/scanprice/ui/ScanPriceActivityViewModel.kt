@@ -3,12 +3,12 @@ package com.tortevio.scanprice.ui
 import app.analytics2.AnalyticsManager
 import com.tortevio.core.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ScanPriceActivityViewModel(
     private val analyticsManager: AnalyticsManager
 ): BaseViewModel() {
-    private val stateSubject = b_2.g0<ScanPriceEvent>()
+    private val stateSubject = PublishSubject.create<ScanPriceEvent>()
     /**
      * Exposed only as an Observable, so callers cannot emit events.
      */

@@ -1,5 +1,6 @@
 package com.tortevio.scanprice.ui
 
+import app.disposables.onPause
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import android.media.MediaPlayer
@@ -19,19 +20,18 @@ import com.tortevio.core.IconMessageState
 import com.tortevio.core.route.dialog.AddProductToMemoBottomSheetDialogArgs
 import com.tortevio.scanprice.databinding.FragmentScanPriceBinding
 import com.google.android.material.snackbar.Snackbar
-import compat.collection.InjectedProvider
+import dagger.Lazy as InjectedProvider
 import app.dialogs.ProductWishlistResult
-import disposables.addTo
-import disposables.onPauseDisposables
-import extensions.setVisible
+import app.disposables.addTo
+import app.ui.extensions.setVisible
 import formats.CodeFormat
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import livedata.observeEvents
+import app.ui.extensions3.observeEvents
 import router.ScanPriceRouter
-import rx.observeOnMainObservable
+import app.util.observeOnMainObservable
 
 class ScanPriceFragment : ScanPriceFragmentBase() {
 
@@ -193,7 +193,7 @@ class ScanPriceFragment : ScanPriceFragmentBase() {
                     }
                 }
             }
-            .addTo(onPauseDisposables())
+            .addTo(onPause)
         viewModel.actionState.observeOnMainObservable()
             .subscribe { action ->
                 when (action) {
@@ -236,7 +236,7 @@ class ScanPriceFragment : ScanPriceFragmentBase() {
                     }
                 }
             }
-            .addTo(onPauseDisposables())
+            .addTo(onPause)
     }
 
     override fun onStart() {

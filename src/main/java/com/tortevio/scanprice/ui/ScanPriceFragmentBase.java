@@ -1,11 +1,11 @@
 package com.tortevio.scanprice.ui;
 
-import componentflags.HiltContextChecker;
-import componentlifecycle.DefaultViewModelFactories;
-import componentmanagers.HiltComponentManager;
-import componentinternal.ComponentManager;
-import componentinternal.HiltPreconditions;
-import componentinternal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import com.tortevio.core.BaseBindingFragment;
  * Wraps the fragment context once and injects ScanPriceFragment once per instance.
  */
 abstract public class ScanPriceFragmentBase extends BaseBindingFragment
-    implements ComponentManager {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextReady;
@@ -30,18 +30,18 @@ abstract public class ScanPriceFragmentBase extends BaseBindingFragment
    * volatile is required for the double-checked locking below. Without it, a thread could see a
    * partly built manager.
    */
-  private volatile HiltComponentManager componentManagerCache;
+  private volatile FragmentComponentManager componentManagerCache;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
   /**
-   * Returns the {@link HiltComponentManager} for this fragment.
+   * Returns the {@link FragmentComponentManager} for this fragment.
    *
-   * Constructs a new instance of HiltComponentManager if it is null, using double-checked locking.
+   * Constructs a new instance of FragmentComponentManager if it is null, using double-checked locking.
    */
-  public final HiltComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerCache == null) {
       synchronized (componentManagerLock) {
         if (componentManagerCache == null) {
@@ -52,8 +52,8 @@ abstract public class ScanPriceFragmentBase extends BaseBindingFragment
     return componentManagerCache;
   }
 
-  protected HiltComponentManager createComponentManager() {
-    return new HiltComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -63,8 +63,8 @@ abstract public class ScanPriceFragmentBase extends BaseBindingFragment
     // Re-attaching is allowed only to the same activity. The wrapper keeps the first context, so a
     // different activity fails the check.
     ContextWrapper wrapper = componentContext;
-    HiltPreconditions.checkState(
-        wrapper == null || HiltComponentManager.getActivity(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();  }
@@ -79,8 +79,8 @@ abstract public class ScanPriceFragmentBase extends BaseBindingFragment
   private void initializeComponentContext() {
     // Built only on the first attach. Later attaches reuse this wrapper and contextReady value.
     if (componentContext == null) {
-      componentContext = HiltComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = HiltContextChecker.isValid(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,7 +102,7 @@ abstract public class ScanPriceFragmentBase extends BaseBindingFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.wrap(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -112,7 +112,7 @@ abstract public class ScanPriceFragmentBase extends BaseBindingFragment
       // Set before injecting so a re-entrant call cannot inject a second time.
       injected = true;
       ((ScanPriceFragmentComponent) generatedComponent()).inject(
-          (ScanPriceFragment) UnsafeCasts.cast(this));
+          (ScanPriceFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -121,5 +121,5 @@ abstract public class ScanPriceFragmentBase extends BaseBindingFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone inflates views with the context from createLayoutContext rather than the
     // inflater's original one.
-    return inflater.cloneInContext(HiltComponentManager.createLayoutContext(inflater, this));  }
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));  }
 }

@@ -2,13 +2,13 @@ package com.tortevio.scanprice.ui;
 
 import scanpricerouting.Router;
 
-import membersinjection.InjectedProvider;
+import dagger.Lazy;
 import membersinjection.MembersInjector;
 
 public final class ScanPriceFragmentMembersInjector implements MembersInjector<ScanPriceFragment> {
 
   public static void injectProvider(ScanPriceFragment instance,
-      InjectedProvider<Router> provider) {
+      Lazy<Router> provider) {
     // Stores the provider itself, so no Router is obtained at injection time.
     instance.routerProvider = provider;
   }

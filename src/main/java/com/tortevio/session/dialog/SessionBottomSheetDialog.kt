@@ -10,14 +10,15 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.tortevio.core.extension.dpToPx
+import app.util.dpToPx
 import com.tortevio.core.extension.toObservable
 import com.tortevio.session.dialog.databinding.DialogSessionBinding
 import com.tortevio.session.dialog.route.SessionBottomSheetRoute.Companion.Result
 import com.tortevio.ui.bindings.bindImage
-import com.tortevio.ui.bindings.setUnderline
-import com.tortevio.ui.bindings.setVisible
+import app.ui.extensions.setUnderline
+import app.ui.extensions.setVisible
 import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onPause
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -74,7 +75,7 @@ internal class SessionBottomSheetDialog : BaseSessionDialog() {
                 dismissDialog()
 
             }
-            .disposeBy(io.sellmair.disposer.d.c(this))
+            .disposeBy(onPause)
 
         viewModel.viewState.toObservable()
                 .subscribe { viewState ->
@@ -116,7 +117,7 @@ internal class SessionBottomSheetDialog : BaseSessionDialog() {
                         }
                     }
                 }
-                .disposeBy(io.sellmair.disposer.d.c(this))
+                .disposeBy(onPause)
     }
 
     private fun renderLoading(loadingUi: SessionLoadingUi?) {

@@ -13,17 +13,17 @@ import androidx.lifecycle.LifecycleOwner
 import com.tortevio.session.dialog.databinding.DialogSessionBinding
 import com.tortevio.session.dialog.route.SessionBottomSheetRoute
 import designsystem.AppDrawables
-import disposables.addTo
-import disposables.pauseDisposables
-import extensions.loadGlideImage
-import extensions.setUnderline
-import extensions.setVisible
+import app.disposables.addTo
+import app.disposables.pauseDisposables
+import app.ui.extensions.loadGlideImage
+import app.ui.extensions.setUnderline
+import app.ui.extensions.setVisible
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import session.hilt.HiltSessionDialogFragmentBase
 import session.LoadingUi
-import util.dpToPx
-import util.observeOnMainObservable
+import app.util.dpToPx
+import app.util.observeOnMainObservable
 
 class SessionDialogFragment : HiltSessionDialogFragmentBase() {
     override val viewModel: SessionDialogViewModel by viewModels()

@@ -10,8 +10,8 @@ import com.tortevio.product_repository.model.BFFProduct
 import com.tortevio.session.dialog.route.SessionBottomSheetDialogArgs
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.a_2
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class SessionDialogViewModel(
     savedStateHandle: SavedStateHandle,
@@ -27,7 +27,7 @@ class SessionDialogViewModel(
     }
 
     // view state event send to content view
-    private val viewStateSubject = a_2.create<SessionDialogViewState>()
+    private val viewStateSubject = BehaviorSubject.create<SessionDialogViewState>()
     /**
      * load() is attached here, so the content and image states come from that call and not from
      * the constructor.
@@ -36,7 +36,7 @@ class SessionDialogViewModel(
         .mergeWithAction { load() }
 
     // action user triggered event send to parent (activity host)
-    private val actionStateSubject = b_2.create<SessionDialogAction>()
+    private val actionStateSubject = PublishSubject.create<SessionDialogAction>()
     val actionState: Observable<SessionDialogAction> = actionStateSubject.hide()
 
     /**

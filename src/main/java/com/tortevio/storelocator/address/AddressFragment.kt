@@ -20,14 +20,14 @@ import com.tortevio.core.LottieDialog
 import com.tortevio.storelocator.FilterTabViewModel
 import com.tortevio.storelocator.StoreLocatorActivityViewModel
 import com.tortevio.storelocator.databinding.FragmentAddressBinding
-import disposables.addTo
+import app.disposables.addTo
 import disposables.onPause as disposersOnPause
-import extensions.setVisible
+import app.ui.extensions.setVisible
 import app.storelocator.search.SearchAdapter
-import textviews.setTextOrHide
-import util.dpToPx
-import util.observeOnMainObservable
-import util.showSnackbar
+import app.ui.extensions3.setTextOrHide
+import app.util.dpToPx
+import app.util.observeOnMainObservable
+import app.util.showSnackbar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
@@ -136,7 +136,7 @@ class AddressFragment : BaseStoreFragment() {
                     activityViewModel.setSearchQuery(null)
                     activityViewModel.reset()
                     findNavController()
-                        .T()
+                        .navigateUp()
                 }
 
                 is AddressViewState.ViewStateOpenLink -> browserTabs.launch(
@@ -176,7 +176,7 @@ class AddressFragment : BaseStoreFragment() {
             filterTabViewModel.clearFilters()
 
             activityViewModel.setSearchQuery(searchQuery)
-            findNavController().T()
+            findNavController().navigateUp()
         }
 
         viewBinding.rvStoreResult.apply {

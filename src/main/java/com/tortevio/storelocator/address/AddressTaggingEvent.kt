@@ -15,8 +15,8 @@ sealed class AddressTaggingEvent(
      */
     class AddressSelection(label: String) : AddressTaggingEvent("navigation", "store_locator", label) {
         override fun create(): TaggingEvent = TaggingEvent(
-            group = "STORE_LOCATOR",
-            variable = "STORE_LOCATOR_ADDRESS_SELECTION",
+            pageType = "STORE_LOCATOR",
+            pageSubType = "STORE_LOCATOR_ADDRESS_SELECTION",
             category = category,
             action = action,
             label = label,

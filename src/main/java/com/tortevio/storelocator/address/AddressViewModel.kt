@@ -24,20 +24,20 @@ import com.tortevio.storelocator.model.ButtonUi
 import com.tortevio.storelocator.model.CardViewUi
 import com.tortevio.storelocator.model.PartnerResult
 import extensions.logTag
-import extensions.mergeWithAction
-import extensions.observeOnMain
-import extensions.subscribeOnIo
+import app.util.mergeWithAction
+import app.util.observeOnMain
+import app.util.subscribeOnIo
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.lang.ref.WeakReference
 import java.util.Optional
 import journey.JourneyRepository
 import journey.OfferingType
 import app.analytics.store.StoreLabels
-import mappers.formatCityAndZipcode
+import app.storelocator.mapping.formatCityAndZipcode
 import mappers.toSearchItem
 import mappers.toSearchItems
 import navigation.StoreSearchViewModel
@@ -45,7 +45,7 @@ import app.remoteconfig.RemoteConfig
 import store.location.GeocodingRepository
 import store.location.StoreProvider
 import app.analytics2.AnalyticsManager
-import ui.ActionLabel
+import labels.ActionLabel
 
 class AddressViewModel(
     _context: Context,
@@ -67,7 +67,7 @@ class AddressViewModel(
      * reloadOffering then skips the toolbar update.
      */
     private val contextRef = WeakReference(_context)
-    private val stateSubject = b_2.g0<AddressViewState>()
+    private val stateSubject = PublishSubject.create<AddressViewState>()
     val viewState: Observable<AddressViewState> by lazy {
         stateSubject.mergeWithAction { reloadOffering() }
     }

@@ -93,7 +93,7 @@ class DeliveryModeFragment : BaseFilterFragment() {
                 else -> return@subscribe
             }
             // Only ApplyFiltersAction and CloseAction reach this line. Other actions return early.
-            x1.d_2.a(this).T()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }.addTo(pauseDisposables())
     }
 

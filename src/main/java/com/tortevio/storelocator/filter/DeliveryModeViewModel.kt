@@ -2,17 +2,17 @@ package com.tortevio.storelocator.filter
 
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.storelocator.filter.models.DeliveryFilters
-import io.reactivex.rxjava3.core.o_2
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 internal class DeliveryModeViewModel : BaseViewModel() {
 
-    private val actionSubject = b_2.g0<DeliveryModeAction>()
+    private val actionSubject = PublishSubject.create<DeliveryModeAction>()
     /**
-     * Callers subscribe through this o_2 view of actionSubject; lazy returns the same instance on
+     * Callers subscribe through this Observable view of actionSubject; lazy returns the same instance on
      * every access.
      */
-    val actionStream: o_2<DeliveryModeAction> by lazy { actionSubject }
+    val actionStream: Observable<DeliveryModeAction> by lazy { actionSubject }
 
     fun close() {
         actionSubject.onNext(DeliveryModeAction.CloseAction)

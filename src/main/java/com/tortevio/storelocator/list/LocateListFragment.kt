@@ -1,5 +1,6 @@
 package com.tortevio.storelocator.list
 
+import app.disposables.onPause
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +13,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import app.disposables.addTo
-import app.disposables.lifecycleDisposables
 import app.recycler.SpaceItemDecoration
 import app.storelocator.inject.LocateListFragmentArgs
 import app.storelocator.inject.LocateListFragmentHiltBase
@@ -46,10 +46,10 @@ import com.tortevio.storelocator.model.StoreLocatorItem
 import com.tortevio.storelocator.model.StoreUi
 import com.tortevio.storelocator.tab.StoreLocatorDirections
 import dagger.hilt.android.AndroidEntryPoint
-import designsystem.ActionLabel
+import labels.ActionLabel
 import designsystem.AppDrawables
-import dimens.DimenRes
-import navigation.NavigationHelper
+import app.res.DimenRes
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import snackbar.ActionSnackbar
 import storelocator.StoreLocatorAdapter
 import java.util.concurrent.TimeUnit
@@ -152,7 +152,7 @@ internal class LocateListFragment : LocateListFragmentHiltBase() {
                 is StoreLocatorState.Visibility -> {
                 }
             }
-        }.addTo(lifecycleDisposables())
+        }.addTo(onPause)
 
 
 
@@ -160,7 +160,7 @@ internal class LocateListFragment : LocateListFragmentHiltBase() {
         // message shown in the view host.
         storeLocatorActivityViewModel.searchTextChanges.subscribe {
             detachViewHostView(viewBinding.root)
-        }.addTo(lifecycleDisposables())
+        }.addTo(onPause)
 
         // The first emitted search text is never forwarded as a query. throttleLast then passes at
         // most one value per 400 ms window, the latest one, so fast typing yields a single query
@@ -168,14 +168,14 @@ internal class LocateListFragment : LocateListFragmentHiltBase() {
         storeLocatorActivityViewModel.searchTextChanges.skip(1).throttleLast(400, TimeUnit.MILLISECONDS).observeOnMainObservable().subscribe {
             // Search text changes
             viewModel.onSearchQueryChanged(it)
-        }.addTo(lifecycleDisposables())
+        }.addTo(onPause)
 
         // Location updates are throttled the same way, so only the newest position in each 400 ms
         // window reaches the view model.
         storeLocatorActivityViewModel.locationChanges.throttleLast(400, TimeUnit.MILLISECONDS).observeOnMainObservable().subscribe {
             // Observe position changes
             viewModel.updateLocation(it.latitude, it.longitude)
-        }.addTo(lifecycleDisposables())
+        }.addTo(onPause)
 
 
         viewModel.viewState.observeOnMainObservable().subscribe { items ->
@@ -327,7 +327,7 @@ internal class LocateListFragment : LocateListFragmentHiltBase() {
                     // Do nothing
                 }
             }
-        }.addTo(lifecycleDisposables())
+        }.addTo(onPause)
 
         viewModel.actionState.observeOnMainObservable().subscribe {
             when (it) {
@@ -340,7 +340,7 @@ internal class LocateListFragment : LocateListFragmentHiltBase() {
                     // Not used
                 }
             }
-        }.addTo(lifecycleDisposables())
+        }.addTo(onPause)
     }
 
     /**

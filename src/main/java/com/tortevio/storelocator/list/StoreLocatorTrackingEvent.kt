@@ -14,8 +14,8 @@ sealed class StoreLocatorTrackingEvent(
      * events apart.
      */
     override fun create(): TaggingEvent = TaggingEvent(
-        moduleName = "STORE_LOCATOR",
-        name = "STORE_LOCATOR_ADDRESS_SELECTION",
+        pageType = "STORE_LOCATOR",
+        pageSubType = "STORE_LOCATOR_ADDRESS_SELECTION",
         category = category,
         action = action,
         label = label,

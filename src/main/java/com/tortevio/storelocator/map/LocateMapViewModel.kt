@@ -6,15 +6,15 @@ import androidx.lifecycle.SavedStateHandle
 import app.analytics.store.StoreLabels
 import app.analytics.store.StoreLocatorEvent
 import app.analytics2.AnalyticsManager
-import dialog.ActionLabel
+import labels.ActionLabel
 import app.livedata2.LocateMapFragmentArgs
-import mapping.toPhysicalDriveStoreUi
-import mapping.toStoreUi
-import util.doOnErrorLog
-import util.logTag
-import util.mergeWithAction
-import util.observeOnMainSingle
-import util.subscribeOnIoSingle
+import app.storelocator.mapping.toPhysicalDriveStoreUi
+import app.storelocator.mapping.toStoreUi
+import app.util.doOnErrorLog
+import app.util.logTag
+import app.util.mergeWithAction
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoSingle
 import com.tortevio.core.DialogAction
 import com.tortevio.core.IconMessageState
 import com.tortevio.core.LoaderType
@@ -30,7 +30,7 @@ import com.tortevio.storelocator.model.StoreLocatorItem
 import com.tortevio.storelocator.model.StoreUi
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.lang.ref.WeakReference
 import java.util.Optional
 import journey.JourneyRepository
@@ -57,7 +57,7 @@ internal class LocateMapViewModel(
     lateinit var activityViewModel: StoreLocatorActivityViewModel
 
     private var firstLoad = true
-    private val viewStateSubject = b_2.g0<MapState>()
+    private val viewStateSubject = PublishSubject.create<MapState>()
     /**
      * Built once, on first read of viewState. The firstLoad flag makes emitStores run at most once
      * per view model, even if the merged action fires again on a later subscription.

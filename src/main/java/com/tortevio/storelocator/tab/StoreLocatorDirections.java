@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.tortevio.android.journey.model.OfferingContext;
 import com.tortevio.core.route.activity.StoreLocatorRouteParameter;
-import com.tortevio.storelocator.NavigationIds;
+import com.tortevio.catalog.NavigationIds;
 import com.tortevio.storelocator.filter.models.FilterDeliveryModeArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.navigation2.s_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory methods that build the navigation actions for this screen.
@@ -32,7 +32,7 @@ public class StoreLocatorDirections {
    * The map keys are also the bundle keys written by getArguments(), so renaming a key changes
    * what the destination receives.
    */
-  public static class ActionLocateListFragmentToAddressFragment implements s_2 {
+  public static class ActionLocateListFragmentToAddressFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -173,7 +173,7 @@ public class StoreLocatorDirections {
   /**
    * The single-argument action, holding one FilterDeliveryModeArgs under "PARAMETER".
    */
-  public static class ActionTabStoreLocatorToFilterDeliveryFragment implements s_2 {
+  public static class ActionTabStoreLocatorToFilterDeliveryFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**

@@ -1,5 +1,6 @@
 package com.tortevio.storelocator.tab
 
+import app.disposables.onPause
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -19,13 +20,12 @@ import com.tortevio.storelocator.filter.DeliveryModeFragment
 import com.tortevio.storelocator.filter.models.DeliveryFilters
 import com.tortevio.storelocator.filter.models.FilterDeliveryModeArgs
 import com.google.android.material.tabs.TabLayoutMediator
-import app.storelocator.BaseFragment
+import com.tortevio.core.BaseBindingFragment as BaseFragment
 import app.storelocator.DeliveryModeFilterAdapter
 import app.storelocator.StoreLocatorPagerAdapter
 import app.util.observeOnMain
 import app.util.subscribeOnIo
 import app.disposables.addTo
-import app.disposables.disposeOnPause
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -122,7 +122,7 @@ class TabStoreLocatorFragment : BaseFragment() {
                     findNavController().navigate(direction)
                 }
             }
-        }.addTo(disposeOnPause())
+        }.addTo(onPause)
 
         filterViewModel.viewState.subscribeOnIo().observeOnMain().subscribe {
             when (it) {
@@ -141,7 +141,7 @@ class TabStoreLocatorFragment : BaseFragment() {
                     viewBinding.tabLayout.visibility = it.visibility
                 }
             }
-        }.addTo(disposeOnPause())
+        }.addTo(onPause)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,17 +6,17 @@ import com.tortevio.android.journey.model.FilterStoreType
 import com.tortevio.core.route.activity.StoreLocatorRouteParameter
 import com.tortevio.core.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class TabStoreLocatorViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     //region Saved properties
     private val savedParameterHolder: LocateListFragmentArgs = LocateListFragmentArgs.fromSavedStateHandle(savedStateHandle)
-    private val parameter: StoreLocatorRouteParameter = savedParameterHolder.getPARAMETER()
+    private val parameter: StoreLocatorRouteParameter = savedParameterHolder.getParameter()
     //endregion
 
     //region Properties (outputs)
     private val viewStateLazy: Lazy<Observable<ViewState>> = lazy { viewStateSubject }
-    private val viewStateSubject: b_2<ViewState> = b_2.g0()
+    private val viewStateSubject: PublishSubject<ViewState> = PublishSubject.create()
     //endregion
 
     fun getViewState() = viewStateLazy.value

@@ -145,7 +145,7 @@ class StoreLocatorActivity : BaseActivity<ActivityStoreLocatorBinding, StoreLoca
                 (state as? ErrorDetail)?.let {
                     // Only ErrorDetail states show a snackbar, but every emitted state hides the
                     // loading indicator.
-                    Snackbar.make(binding.root, it.title, Snackbar.LENGTH_LONG).P()
+                    Snackbar.make(binding.root, it.title, Snackbar.LENGTH_LONG).show()
                 }
                 hideLoading()
             }
@@ -183,7 +183,7 @@ class StoreLocatorActivity : BaseActivity<ActivityStoreLocatorBinding, StoreLoca
         storeViewModel.load(openFromValue())
     }
 
-    override fun f(marker: Marker?): Nothing? = null
+    override fun getInfoContents(marker: Marker): Nothing? = null
 
 
     /**
@@ -191,10 +191,10 @@ class StoreLocatorActivity : BaseActivity<ActivityStoreLocatorBinding, StoreLoca
      * any other. Each call cancels a zoom that is still waiting and schedules a new one 100 ms
      * later, so several calls within that time end in a single zoom on the last store.
      */
-    override fun l(marker: Marker?): View? {
-        if (!storeMarkers.containsKey(marker?.a().toString())) return null
+    override fun getInfoWindow(marker: Marker): View? {
+        if (!storeMarkers.containsKey(marker?.title.toString())) return null
 
-        val storeItem = storeMarkers[marker?.a().toString()]
+        val storeItem = storeMarkers[marker?.title.toString()]
         val infoWindow = InfoWindowBinding.inflate(layoutInflater, null, false)
         // Cancel any previous pending task
         pendingInfoWindow?.let { removeCallbacks(it) }
@@ -213,8 +213,8 @@ class StoreLocatorActivity : BaseActivity<ActivityStoreLocatorBinding, StoreLoca
 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
-        googleMap?.d()?.a(false)
-        googleMap?.f {
+        googleMap?.uiSettings?.setMapToolbarEnabled(false)
+        googleMap?.setOnInfoWindowClickListener {
             onMarkerClicked(it)
         }
     }
@@ -253,7 +253,7 @@ class StoreLocatorActivity : BaseActivity<ActivityStoreLocatorBinding, StoreLoca
      * stays on this screen.
      */
     override fun onBackPressed() {
-        if (storeViewModel.showMap.e() == true) storeViewModel.showMap.j(false)
+        if (storeViewModel.showMap.value == true) storeViewModel.showMap.postValue(false)
         else super.onBackPressed()
     }
 
@@ -522,7 +522,7 @@ class StoreLocatorActivity : BaseActivity<ActivityStoreLocatorBinding, StoreLoca
                 binding.etSearchBar.setText(shortToString())
                 storeViewModel.selectCity(this)
             }
-            is LocateItem -> storeViewModel.showMap.j(true)
+            is LocateItem -> storeViewModel.showMap.postValue(true)
             is StoreItem -> {
                 // The branches are checked in order. Ambiguous or express offerings always open
                 // the address screen, whatever the mode. A context switch in GROCERY mode
@@ -614,7 +614,7 @@ class StoreLocatorActivity : BaseActivity<ActivityStoreLocatorBinding, StoreLoca
      * as a null item, which handleItemClick ignores.
      */
     private fun onMarkerClicked(marker: Marker) {
-        val storeItem = storeMarkers[marker.a().toString()]
+        val storeItem = storeMarkers[marker.title.toString()]
         if (storeItem?.offering != null) analyticsTracker().trackEvent(
             analyticsScreen = "STORE_LOCATOR",
             analyticsAction = "STORE_LOCATOR_ADDRESS_SELECTION",
@@ -638,7 +638,7 @@ class StoreLocatorActivity : BaseActivity<ActivityStoreLocatorBinding, StoreLoca
         // camera where it was.
         val map = googleMap ?: return
 
-        map.c()
+        map.clear()
         storeMarkers.clear()
 
         if (stores.isEmpty()) return
@@ -649,8 +649,8 @@ class StoreLocatorActivity : BaseActivity<ActivityStoreLocatorBinding, StoreLoca
         // which is 11 stores. With 25 or fewer, every store is included.
         stores.forEachIndexed { index, storeItem ->
             googleMap?.addMarker(
-                MarkerOptions().position(storeItem.latLng).icon(BitmapDescriptorFactory.a(markerColor(storeItem.markerIcon, this@StoreLocatorActivity)))
-                    .A1(storeItem.markerId)
+                MarkerOptions().position(storeItem.latLng).icon(BitmapDescriptorFactory.fromBitmap(markerColor(storeItem.markerIcon, this@StoreLocatorActivity)))
+                    .title(storeItem.markerId)
             )
 
             // Up to 25 stores, all of them are fitted in the camera bounds
@@ -662,7 +662,7 @@ class StoreLocatorActivity : BaseActivity<ActivityStoreLocatorBinding, StoreLoca
             storeMarkers[storeItem.markerId] = storeItem
         }
 
-        googleMap?.g {
+        googleMap?.setOnMapLoadedCallback {
             fitMarkerBounds(boundsBuilder)
         }
         googleMap?.setInfoWindowAdapter(this@StoreLocatorActivity)
@@ -670,7 +670,7 @@ class StoreLocatorActivity : BaseActivity<ActivityStoreLocatorBinding, StoreLoca
 
     private fun zoomOnStore(storeItem: StoreItem?) {
         // Zoom level 15 is used whenever a single store is focused after its info window opens.
-        googleMap?.b(CameraUpdateFactory.newLatLngZoom(storeItem?.latLng, 15F))
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(storeItem?.latLng, 15F))
     }
 
     /**
@@ -679,7 +679,7 @@ class StoreLocatorActivity : BaseActivity<ActivityStoreLocatorBinding, StoreLoca
      * padding is 125 px on each side.
      */
     private fun fitMarkerBounds(bounds: LatLngBounds.Builder) {
-        googleMap?.b(CameraUpdateFactory.newLatLngBounds(bounds.build(), 125))
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 125))
     }
 
     private fun requestCurrentLocation() {

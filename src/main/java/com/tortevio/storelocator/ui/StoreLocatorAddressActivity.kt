@@ -17,8 +17,8 @@ import com.tortevio.ui.base.error.DialogErrorState
 import com.tortevio.ui.bindings.RecyclerViewBindings
 import com.tortevio.ui.extensions.createErrorDialog
 import com.tortevio.ui.extensions.debounceTextChanges
-import com.tortevio.ui.extensions.hideKeyboard
-import com.tortevio.ui.extensions.observeEvents
+import app.ui.extensions3.hideKeyboard
+import app.ui.extensions3.observeEvents
 import com.tortevio.ui.extensions.setupSearchInput
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.tortevio.storemode.service.StoreServicesParameter;
 
-import ids.ViewIds;
+import app.order.common.ViewIds;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.ActionOnlyNavDirections;
-import app.navigation2.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Static entry points for the navigation actions that leave the store detail screen. The private

@@ -1,13 +1,13 @@
 package com.tortevio.storemode.detail;
 
-import injection.Providers;
+import dagger.internal.DoubleCheck;
 
-import injector.InjectedProvider;
-import injector.MembersInjector;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
-import provider.ClassKeyProvider;
+import javax.inject.Provider;
 
-import routing.Router;
+import app.route2.AppRouter;
 
 import com.tortevio.browsertabs.BrowserTabs;
 
@@ -16,28 +16,28 @@ import com.tortevio.browsertabs.BrowserTabs;
  * package-visible so these static setters can write them.
  */
 public final class DetailStoreFragment_MembersInjector implements MembersInjector<DetailStoreFragment> {
-  private final ClassKeyProvider<BrowserTabs> browserTabsProvider;
+  private final Provider<BrowserTabs> browserTabsProvider;
 
-  private final ClassKeyProvider<Router> _routerProvider;
+  private final Provider<AppRouter> _routerProvider;
 
-  public DetailStoreFragment_MembersInjector(ClassKeyProvider<BrowserTabs> browserTabsProvider,
-      ClassKeyProvider<Router> _routerProvider) {
+  public DetailStoreFragment_MembersInjector(Provider<BrowserTabs> browserTabsProvider,
+      Provider<AppRouter> _routerProvider) {
     this.browserTabsProvider = browserTabsProvider;
     this._routerProvider = _routerProvider;
   }
 
   public static MembersInjector<DetailStoreFragment> create(
-      ClassKeyProvider<BrowserTabs> browserTabsProvider,
-      ClassKeyProvider<Router> _routerProvider) {
+      Provider<BrowserTabs> browserTabsProvider,
+      Provider<AppRouter> _routerProvider) {
     return new DetailStoreFragment_MembersInjector(browserTabsProvider, _routerProvider);
   }
 
   @Override
   public void injectMembers(DetailStoreFragment instance) {
-    // browserTabs receives a resolved instance. The router field instead receives an
-    // InjectedProvider<Router>, not a Router.
+    // browserTabs receives a resolved instance. The router field instead receives a
+    // Lazy<AppRouter>, not a Router.
     injectBrowserTabs(instance, browserTabsProvider.get());
-    inject_router(instance, Providers.resolve(_routerProvider));
+    inject_router(instance, DoubleCheck.lazy(_routerProvider));
   }
 
   public static void injectBrowserTabs(DetailStoreFragment instance, BrowserTabs browserTabs) {
@@ -45,7 +45,7 @@ public final class DetailStoreFragment_MembersInjector implements MembersInjecto
   }
 
   public static void inject_router(DetailStoreFragment instance,
-      InjectedProvider<Router> _router) {
+      Lazy<AppRouter> _router) {
     instance._router = _router;
   }
 }

@@ -4,10 +4,10 @@ import android.util.Log
 import app.analytics2.AnalyticsManager
 import app.catalog3.CatalogRepository
 import app.dates.DateConverter
-import app.drawables.AppDrawables
-import app.labels.ActionLabel
+import designsystem.AppDrawables
+import labels.ActionLabel
 import app.loyalty.LoyaltyService
-import app.mappers.OfferStateMapper
+import storemoderes.OfferStateMapper
 import app.mappers.toDays
 import app.mappers.toSpecialDays
 import app.remoteconfig.RemoteConfig
@@ -18,7 +18,7 @@ import app.util.observeOnMainObservable
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIoMaybe
 import app.util.subscribeOnIoSingle
-import com.tortevio.android.config.model.QuickAccessStore
+import com.tortevio.core.remoteconfig.data.QuickAccessStore
 import com.tortevio.android.store.model.Store
 import com.tortevio.catalog.model.CatalogFirstPage
 import com.tortevio.catalog.model.ui.CatalogPreviewUi
@@ -29,7 +29,7 @@ import com.tortevio.core.LoaderType
 import com.tortevio.core.TextResource
 import com.tortevio.core.route.dialog.OpeningHoursFragmentArgs
 import com.tortevio.core.viewmodel.BaseViewModel
-import com.tortevio.design.widgets.CatalogItem
+import com.tortevio.design.widgets.ItemCatalogUi
 import com.tortevio.scan2go.S2GRepository
 import com.tortevio.storemode.detail.model.FeatureUi
 import com.tortevio.storemode.detail.model.ServiceUi
@@ -84,13 +84,13 @@ class DetailStoreViewModel(
      * Returns null, and the entry is dropped, when the id is not numeric or there is no cover.
      * Dates use day/month, so day 5 of month 3 becomes "05/03".
      */
-    fun CatalogFirstPage.toItemCatalogUi(): CatalogItem? {
-        return CatalogItem(
+    fun CatalogFirstPage.toItemCatalogUi(): ItemCatalogUi? {
+        return ItemCatalogUi(
             id = id.toIntOrNull() ?: return null,
             title = title,
-            image = coverUrl ?: return null,
-            validFrom = DateConverter.toLocalDate(dateStart).format(DateTimeFormatter.ofPattern("dd/MM")),
-            validTo = DateConverter.toLocalDate(dateEnd).format(DateTimeFormatter.ofPattern("dd/MM"))
+            imageUrl = coverUrl ?: return null,
+            startDate = DateConverter.toLocalDate(dateStart).format(DateTimeFormatter.ofPattern("dd/MM")),
+            endDate = DateConverter.toLocalDate(dateEnd).format(DateTimeFormatter.ofPattern("dd/MM"))
         )
     }
 
@@ -106,7 +106,7 @@ class DetailStoreViewModel(
                     val strategy = DetailedMessageState(
                         icon = AppDrawables.errorIcon,
                         message = TextResource.NoArgs(OfferStateMapper.catalogErrorMessage),
-                        action = DialogAction(ActionLabel.retry) { getCatalogNoStoreState() }
+                        firstAction = DialogAction(ActionLabel.retry) { getCatalogNoStoreState() }
                     )
                     _state.onNext(DetailStoreState.CatalogError(strategy))
 
@@ -116,13 +116,13 @@ class DetailStoreViewModel(
     }
 
     private fun getLoyaltyFeature(): FeatureUi? = quickAccessStore
-        ?.isCard()
+        ?.isCard
         ?.takeIf { it }
         ?.let { FeatureUi.LoyaltyCard }
 
     // Scan2Go is only offered when the current store has a Scan2Go configuration
     private fun getScan2GoFeature(): FeatureUi? = quickAccessStore
-        ?.isRapidAuchanV2()
+        ?.isRapidAuchanV2
         ?.takeIf {
             val identification = currentStore?.identification
             it && scan2GoRepository.findQuickAccessConfig(identification?.storeReferenceAuchan.orEmpty()) != null
@@ -130,17 +130,17 @@ class DetailStoreViewModel(
         ?.let { FeatureUi.Scan2Go }
 
     private fun getScanPriceFeature(): FeatureUi? = quickAccessStore
-        ?.isScan()
+        ?.isScan
         ?.takeIf { it }
         ?.let { FeatureUi.ScanPrice }
 
     private fun getVoucherFeature(): FeatureUi? = quickAccessStore
-        ?.isVoucher()
+        ?.isVoucher
         ?.takeIf { it }
         ?.let { FeatureUi.Voucher }
 
     private fun getWifiService(): ServiceUi? = quickAccessStore
-        ?.isWifi()
+        ?.isWifi
         ?.takeIf { it }
         ?.let { ServiceUi.Wifi }
 
@@ -148,8 +148,8 @@ class DetailStoreViewModel(
         val strategy = DetailedMessageState(
             icon = AppDrawables.errorIcon,
             message = TextResource.NoArgs(OfferStateMapper.storeErrorMessage),
-            action = DialogAction(ActionLabel.retry) { load() },
-            actionSecondary = DialogAction(OfferStateMapper.changeStoreLabel) { onChangeStoreClick() }
+            firstAction = DialogAction(ActionLabel.retry) { load() },
+            secondAction = DialogAction(OfferStateMapper.changeStoreLabel) { onChangeStoreClick() }
         )
         _state.onNext(DetailStoreState.Error(strategy))
     }
@@ -160,8 +160,8 @@ class DetailStoreViewModel(
         val strategy = DetailedMessageState(
             icon = AppDrawables.noStoreIcon,
             message = TextResource.NoArgs(OfferStateMapper.noStoreTitle),
-            description = TextResource.NoArgs(OfferStateMapper.noStoreDescription),
-            action = DialogAction(OfferStateMapper.chooseStoreLabel) {
+            subMessage = TextResource.NoArgs(OfferStateMapper.noStoreDescription),
+            firstAction = DialogAction(OfferStateMapper.chooseStoreLabel) {
                 _actionState.onNext(DetailActionState.OpenStoreLocator)
             }
         )
@@ -206,7 +206,7 @@ class DetailStoreViewModel(
         val id = store.identification.storeReferenceAuchan
         // Catalog previews are fetched only when the store type enables catalogs, and a catalog
         // failure becomes an empty list so it cannot fail the whole screen.
-        val catalogSingle: Single<List<CatalogPreviewUi>> = if (quickAccessStore?.isCatalog() == true) {
+        val catalogSingle: Single<List<CatalogPreviewUi>> = if (quickAccessStore?.isCatalog == true) {
             catalogRepository.getCatalogsPreview(id)
                 .map { it.mapNotNull { it.toCatalogUiPreview() } }
                 .onErrorReturn { emptyList() }
@@ -214,7 +214,7 @@ class DetailStoreViewModel(
             Single.just(emptyList<CatalogPreviewUi>())
         }
         val physicalStoreSingle = storeRepository.findStoreByIdentification(store.identification)
-            .s()
+            .toSingle()
 
         // Both sources must succeed; a failed physical-store lookup sends the combined Single to
         // the error branch.

@@ -4,7 +4,8 @@ import app.loyalty.LoyaltyService;
 
 import store.location.StoreProvider;
 
-import provider.ClassKeyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.remoteconfig.RemoteConfig;
 
@@ -17,25 +18,25 @@ import com.tortevio.scan2go.S2GRepository;
 /**
  * Builds DetailStoreViewModel from six providers. Each get() call constructs a new view model.
  */
-public final class DetailStoreViewModel_Factory implements ClassKeyProvider<DetailStoreViewModel> {
-  private final ClassKeyProvider<RemoteConfig> configManagerProvider;
+public final class DetailStoreViewModel_Factory implements Factory<DetailStoreViewModel> {
+  private final Provider<RemoteConfig> configManagerProvider;
 
-  private final ClassKeyProvider<StoreProvider> storeRepositoryProvider;
+  private final Provider<StoreProvider> storeRepositoryProvider;
 
-  private final ClassKeyProvider<CatalogRepository> catalogRepositoryProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final ClassKeyProvider<LoyaltyService> loyaltyRepositoryProvider;
+  private final Provider<LoyaltyService> loyaltyRepositoryProvider;
 
-  private final ClassKeyProvider<S2GRepository> scan2GoRepositoryProvider;
+  private final Provider<S2GRepository> scan2GoRepositoryProvider;
 
-  private final ClassKeyProvider<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  public DetailStoreViewModel_Factory(ClassKeyProvider<RemoteConfig> configManagerProvider,
-      ClassKeyProvider<StoreProvider> storeRepositoryProvider,
-      ClassKeyProvider<CatalogRepository> catalogRepositoryProvider,
-      ClassKeyProvider<LoyaltyService> loyaltyRepositoryProvider,
-      ClassKeyProvider<S2GRepository> scan2GoRepositoryProvider,
-      ClassKeyProvider<AnalyticsManager> analyticsManagerProvider) {
+  public DetailStoreViewModel_Factory(Provider<RemoteConfig> configManagerProvider,
+      Provider<StoreProvider> storeRepositoryProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<LoyaltyService> loyaltyRepositoryProvider,
+      Provider<S2GRepository> scan2GoRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
     this.configManagerProvider = configManagerProvider;
     this.storeRepositoryProvider = storeRepositoryProvider;
     this.catalogRepositoryProvider = catalogRepositoryProvider;
@@ -55,12 +56,12 @@ public final class DetailStoreViewModel_Factory implements ClassKeyProvider<Deta
    * Only wraps the providers. Nothing is resolved until get() is called.
    */
   public static DetailStoreViewModel_Factory create(
-      ClassKeyProvider<RemoteConfig> configManagerProvider,
-      ClassKeyProvider<StoreProvider> storeRepositoryProvider,
-      ClassKeyProvider<CatalogRepository> catalogRepositoryProvider,
-      ClassKeyProvider<LoyaltyService> loyaltyRepositoryProvider,
-      ClassKeyProvider<S2GRepository> scan2GoRepositoryProvider,
-      ClassKeyProvider<AnalyticsManager> analyticsManagerProvider) {
+      Provider<RemoteConfig> configManagerProvider,
+      Provider<StoreProvider> storeRepositoryProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<LoyaltyService> loyaltyRepositoryProvider,
+      Provider<S2GRepository> scan2GoRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
     return new DetailStoreViewModel_Factory(configManagerProvider, storeRepositoryProvider, catalogRepositoryProvider, loyaltyRepositoryProvider, scan2GoRepositoryProvider, analyticsManagerProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.tortevio.storemode.detail;
 
-import injection.ClassNameMapper;
+import dagger.internal.Preconditions;
 
-import provider.ClassKeyProvider;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so create() always returns one shared instance.
  */
-public final class DetailStoreViewModel_HiltModules_KeyModule_ProvideFactory implements ClassKeyProvider<String> {
+public final class DetailStoreViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -18,8 +18,8 @@ public final class DetailStoreViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    // The raw key goes through ClassNameMapper, so callers get the mapped name, not the literal.
-    return ClassNameMapper.mapClassName(DetailStoreViewModel_HiltModules.KeyModule.provide());
+    // The key is checked for null on its way out.
+    return Preconditions.checkNotNullFromProvides(DetailStoreViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -6,16 +6,16 @@ import com.tortevio.android.store.model.AppStoreServiceUi
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.storemode.detail.StoreDetailEvent
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.a_2
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import navargs.NavArgsHelper
-import util.mergeWithAction
+import app.util.mergeWithAction
 
 class StoreServicesViewModel(savedStateHandle: SavedStateHandle, private val analyticsManager: AnalyticsManager) : BaseViewModel() {
 
     private val parameter: StoreServicesParameter = NavArgsHelper.fromSavedStateHandle(savedStateHandle).parameter
 
-    private val viewStateSubject: a_2<StoreServiceViewState> = a_2.g0()
+    private val viewStateSubject: BehaviorSubject<StoreServiceViewState> = BehaviorSubject.create()
 
     /**
      * The services come straight from the navigation argument, so load needs no fetch and cannot
@@ -23,19 +23,15 @@ class StoreServicesViewModel(savedStateHandle: SavedStateHandle, private val ana
      */
     val viewState: Observable<StoreServiceViewState> = viewStateSubject.hide().mergeWithAction(this::load)
 
-    private val actionSubject: b_2<StoreServiceAction> = b_2.g0()
+    private val actionSubject: PublishSubject<StoreServiceAction> = PublishSubject.create()
     val actionState: Observable<StoreServiceAction> = actionSubject.hide()
 
-    private val pageType = "INSTORE"
-    private val pageSubType = "INSTORE_SERVICES"
-
-    override fun getPageSubType(): String = pageSubType
-
-    override fun getPageType(): String = pageType
+    override val pageType = "INSTORE"
+    override val pageSubType = "INSTORE_SERVICES"
 
     override fun onTrackPage() {
         super.onTrackPage()
-        analyticsManager.trackPageWithParams(getPageType(), getPageSubType())
+        analyticsManager.trackPageWithParams(pageType, pageSubType)
     }
 
     private fun load() {
@@ -48,7 +44,7 @@ class StoreServicesViewModel(savedStateHandle: SavedStateHandle, private val ana
     fun onServiceClicked(serviceType: AppStoreServiceUi) {
         val url = serviceType.url?.takeIf { it.isNotBlank() } ?: return
         // Tracked only for services that actually open, before the webview action is sent.
-        analyticsManager.trackEvent(StoreDetailEvent.OnAllServicesClicked(serviceType.typeName))
+        analyticsManager.trackEventFromBuilder(StoreDetailEvent.OnAllServicesClicked(serviceType.typeName))
         actionSubject.onNext(StoreServiceAction.OpenWebview(url))
     }
 }

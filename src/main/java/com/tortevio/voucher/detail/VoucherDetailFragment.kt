@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.voucher.detail.VoucherDetailFragmentBase
-import com.tortevio.ui.base.error.SnackBarTemplateError
+import app.error4.ErrorSnackbar
 import com.tortevio.voucher.databinding.FragmentVoucherDetailBinding
 import com.google.android.material.snackbar.Snackbar
 import kotlin.properties.ReadOnlyProperty
@@ -42,10 +42,10 @@ class VoucherDetailFragment : VoucherDetailFragmentBase<FragmentVoucherDetailBin
 
                 is Resource.Failure -> {
                     val error = imageState.error
-                    // Only SnackBarTemplateError failures reach the user. Any other error type and
+                    // Only ErrorSnackbar failures reach the user. Any other error type and
                     // the Loading state are ignored here.
-                    if (error is SnackBarTemplateError) {
-                        Snackbar.make(viewBinding.root, error.message, Snackbar.LENGTH_LONG).show()
+                    if (error is ErrorSnackbar) {
+                        Snackbar.make(viewBinding.root, error.snackBarTitle, Snackbar.LENGTH_LONG).show()
                     }
                 }
 

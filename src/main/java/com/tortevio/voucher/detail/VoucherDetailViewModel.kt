@@ -8,13 +8,13 @@ import app.util.observeOnMainSingle
 import app.util.subscribeOnIoSingle
 import app.voucher.detail.VoucherDetailFragmentArgs
 import com.tortevio.core.viewmodel.BaseViewModel
-import com.tortevio.ui.base.error.SnackBarTemplateError
+import app.error4.ErrorSnackbar
 import com.tortevio.voucher.VoucherStrings
 import com.tortevio.voucher.model.data.VoucherUi
 import io.reactivex.rxjava3.kotlin.addTo
 import java.lang.ref.WeakReference
 import resource.Resource
-import strings.ActionLabel
+import labels.ActionLabel
 
 class VoucherDetailViewModel(
     _context: Context,
@@ -38,7 +38,7 @@ class VoucherDetailViewModel(
 
     private fun load() {
         // Loading is posted before the request starts, including on each retry.
-        imageState.l(Resource.Loading())
+        imageState.setValue(Resource.Loading())
 
         loyaltyRepository
             .fetchVoucherImage(voucherImageId)
@@ -47,15 +47,15 @@ class VoucherDetailViewModel(
             }.subscribeOnIoSingle()
             .observeOnMainSingle()
             .subscribe({
-                this.imageState.l(Resource.Success(it))
+                this.imageState.setValue(Resource.Success(it))
             }, {
-                this.imageState.l(
+                this.imageState.setValue(
                     Resource.Failure(
                         error =
-                            SnackBarTemplateError(
-                                message = contextRef.get()?.getString(VoucherStrings.imageLoadError).orEmpty(),
-                                actionLabel = contextRef.get()?.getString(ActionLabel.errorAction),
-                                action = { load() },
+                            ErrorSnackbar(
+                                snackBarTitle = contextRef.get()?.getString(VoucherStrings.imageLoadError).orEmpty(),
+                                snackBarActionTitle = contextRef.get()?.getString(ActionLabel.errorAction),
+                                snackBarAction = { load() },
                             ),
                     ),
                 )

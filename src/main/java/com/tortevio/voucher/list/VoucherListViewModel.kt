@@ -1,6 +1,6 @@
 package com.tortevio.voucher.list
 
-import actions.ActionLabel
+import labels.ActionLabel
 import app.analytics2.AnalyticsManager
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
@@ -15,18 +15,18 @@ import com.tortevio.voucher.VoucherStrings
 import com.tortevio.voucher.model.data.VoucherUi
 import coupons.CouponsCardsMapper
 import coupons.CouponsSizeMapper
-import design.AppDrawables
+import designsystem.AppDrawables
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.format.DateTimeFormatter
 import app.loyalty.LoyaltyService
 import app.route.VoucherSource
-import util.logTag
-import util.mergeWithAction
-import util.observeOnMainSingle
-import util.subscribeOnIoSingle
+import app.util.logTag
+import app.util.mergeWithAction
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoSingle
 
 class VoucherListViewModel(
     savedStateHandle: SavedStateHandle,
@@ -42,7 +42,7 @@ class VoucherListViewModel(
         routeParameter.loyaltyCardNumber
     }
 
-    private val stateSubject: a_2<VoucherListState> = a_2.create()
+    private val stateSubject: BehaviorSubject<VoucherListState> = BehaviorSubject.create()
     val viewState: Observable<VoucherListState> = stateSubject
         .hide()
         .mergeWithAction { load() }
@@ -70,7 +70,7 @@ class VoucherListViewModel(
                         .map { it.vouchers }
             }
             .flatMapObservable { Observable.fromIterable(it) }
-            .E { voucherDetail ->
+            .flatMapSingle { voucherDetail ->
                 val image = voucherDetail.bigImageId
                 if (image != null)
                     loyaltyRepository
@@ -163,7 +163,7 @@ class VoucherListViewModel(
                         DetailedMessageState(
                             AppDrawables.errorIcon,
                             TextResource.NoArgs(VoucherStrings.loadingError),
-                            action = DialogAction(
+                            firstAction = DialogAction(
                                 ActionLabel.retry,
                                 { load() }
                             )

@@ -14,7 +14,7 @@ class VoucherActivity : BaseActivity<VoucherActivityBinding, ViewModel>(R.layout
 
     private var navController: NavController? = null
     private val navHostFragment: NavHostFragment
-        get() = z().W(R.id.nav_host_fragment) as NavHostFragment
+        get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     /**
      * Read lazily because the intent is not available until the activity is created. It falls back
@@ -27,9 +27,9 @@ class VoucherActivity : BaseActivity<VoucherActivityBinding, ViewModel>(R.layout
 
     override fun setUpViews() {
         binding.toolbar.outlineProvider = OutlineClipProvider()
-        navHostFragment.a2().K(R.navigation.voucher_nav_graph, intent.extras)
-        navController?.a { _, destination, _ ->
-            binding.toolbarTitle.text = destination.x()
+        navHostFragment.navController.setGraph(R.navigation.voucher_nav_graph, intent.extras)
+        navController?.addOnDestinationChangedListener { _, destination, _ ->
+            binding.toolbarTitle.text = destination.label
         }
         // The toolbar's back button goes through onBackPressed so it follows the same back
         // handling as the system button.
@@ -48,8 +48,8 @@ class VoucherActivity : BaseActivity<VoucherActivityBinding, ViewModel>(R.layout
 
     override fun onBackPressed() {
         navController?.let {
-            if (it.n() != null) {
-                it.B()
+            if (it.previousBackStackEntry != null) {
+                it.navigateUp()
             } else {
                 super.onBackPressed()
             }

@@ -9,15 +9,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tortevio.core.analytics.trackAction
-import com.tortevio.core.extension.dpToPx
+import app.util.dpToPx
 import com.tortevio.core.repositories.customer.data.loyaltyCard.LoyaltyCard
 import com.tortevio.ui.base.BaseFragment
 import com.tortevio.ui.base.error.ErrorDetail
 import com.tortevio.ui.bindings.setItemSpacing
 import com.tortevio.ui.data.UiState
-import com.tortevio.ui.extensions.hideKeyboard
-import com.tortevio.ui.extensions.observeEvent
-import com.tortevio.ui.extensions.observeLiveData
+import app.ui.extensions3.hideKeyboard
+import app.ui.extensions3.observeEvents
 import com.tortevio.ui.extensions.showConfirmationDialog
 import com.tortevio.ui.transition.navOptions
 import com.tortevio.voucher.R
@@ -34,11 +33,11 @@ class VoucherFragment : BaseFragment<VoucherFragmentBinding, VoucherViewModel>(R
      * reads happen then.
      */
     private val viewModel: VoucherViewModel by viewModel { parametersOf(loyaltyCard, openFrom) }
-    private val loyaltyCard: LoyaltyCard? by lazy { F()?.get("loyalty_card") as? LoyaltyCard }
+    private val loyaltyCard: LoyaltyCard? by lazy { arguments?.get("loyalty_card") as? LoyaltyCard }
     /**
      * Defaults to ACCOUNT when the argument is absent, the same as VoucherActivity.
      */
-    private val openFrom: String by lazy { F()?.get("OPEN_FROM") as? String ?: VoucherMode.ACCOUNT.name }
+    private val openFrom: String by lazy { arguments?.get("OPEN_FROM") as? String ?: VoucherMode.ACCOUNT.name }
 
     private val adapter = VoucherAdapter(
         ::navigateToVoucherDetail,
@@ -49,15 +48,15 @@ class VoucherFragment : BaseFragment<VoucherFragmentBinding, VoucherViewModel>(R
         val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("VOUCHER_ID", item.voucherId)
         clipboard.setPrimaryClip(clip)
-        Snackbar.make(binding.root, getString(R.string.voucher_copied), Snackbar.LENGTH_LONG).P()
+        Snackbar.make(binding.root, getString(R.string.voucher_copied), Snackbar.LENGTH_LONG).show()
     }
 
     private fun navigateToVoucherDetail(item: VoucherItem) {
         item.vouchers?.let { vouchers ->
             if (vouchers.isNotEmpty() && vouchers.getOrNull(0)?.url != null) {
                 val destination = R.id.voucher_detail
-                if (findNavController().i()?.m(destination) != null) {
-                    findNavController().s(destination, Bundle().apply {
+                if (findNavController().currentDestination?.getAction(destination) != null) {
+                    findNavController().navigate(destination, Bundle().apply {
                         putParcelable("loyalty_card", item.loyaltyCard)
                         putString("VOUCHER_URL", item.vouchers?.getOrNull(0)?.url)
                     }, navOptions())
@@ -71,9 +70,9 @@ class VoucherFragment : BaseFragment<VoucherFragmentBinding, VoucherViewModel>(R
     override fun setUpViews() {
         super.setUpViews()
         // Any value set under "on_activated" triggers onActivated. The Boolean itself is ignored.
-        findNavController().h()?.e()?.let { savedStateHandle ->
-            savedStateHandle.c<Boolean>("on_activated")?.let { liveData ->
-                liveData.observeLiveData(viewLifecycleOwner) {
+        findNavController().currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
+            savedStateHandle.getLiveData<Boolean>("on_activated")?.let { liveData ->
+                liveData.observe(viewLifecycleOwner) {
                     viewModel.onActivated()
                 }
             }
@@ -84,26 +83,26 @@ class VoucherFragment : BaseFragment<VoucherFragmentBinding, VoucherViewModel>(R
             analyticsScreen.trackAction("INSTORE", "INSTORE_COUPONS", "navigation", "loyalty", "register")
 
             val destination = R.id.loyalty_register
-            if (findNavController().i()?.m(destination) != null) {
-                findNavController().s(destination, Bundle().apply {
+            if (findNavController().currentDestination?.getAction(destination) != null) {
+                findNavController().navigate(destination, Bundle().apply {
                     // True when the customer is not registered. The key comes from a core string
                     // resource, so the receiving screen must read it the same way.
                     putBoolean(getString(com.tortevio.core.R.string.loyalty_card_required), !viewModel.isRegistered())
                 }, navOptions())
             }
             // This runs whether or not the navigation above took place.
-            m()?.finish()
+            activity?.finish()
         }
         binding.voucherList.apply {
             layoutManager = LinearLayoutManager(context)
             // 8 dp is converted to pixels for the current screen density.
             setItemSpacing(8f.dpToPx)
-            l(object : RecyclerView.u() {
-                override fun a(recyclerView: RecyclerView, newState: Int) {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Hide the keyboard as soon as the user starts dragging the list
                     when (newState) {
                         RecyclerView.SCROLL_STATE_DRAGGING -> {
-                            m()?.hideKeyboard()
+                            activity?.hideKeyboard()
                         }
                     }
                 }
@@ -116,7 +115,7 @@ class VoucherFragment : BaseFragment<VoucherFragmentBinding, VoucherViewModel>(R
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.uiState.observeLiveData(viewLifecycleOwner) { state ->
+        viewModel.uiState.observe(viewLifecycleOwner) { state ->
             binding.loading = false
             // Every state clears loading first. Only IdleState shows the empty view.
             binding.empty = state is UiState.IdleState
@@ -136,7 +135,7 @@ class VoucherFragment : BaseFragment<VoucherFragmentBinding, VoucherViewModel>(R
                         if (!error.actionLabel.isNullOrEmpty()) {
                             snackbar.setAction(error.actionLabel) { error.action?.invoke() }
                         }
-                        snackbar.P()
+                        snackbar.show()
                     }
                 }
                 else -> {}
@@ -144,15 +143,15 @@ class VoucherFragment : BaseFragment<VoucherFragmentBinding, VoucherViewModel>(R
         }
         // Each loyalty card event opens the activation dialog. Confirming it passes that same card
         // to the loyalty card screen.
-        viewModel.loyaltyCard.observeEvent(this) { loyaltyCard ->
+        viewModel.loyaltyCard.observeEvents(this) { loyaltyCard ->
             requireContext().showConfirmationDialog(
                 title = getString(R.string.loyalty_need_activation_title),
                 message = getString(R.string.loyalty_description_from_voucher),
                 positiveButtonText = getString(R.string.activate),
                 onPositiveAction = {
                     val destination = R.id.loyalty_card
-                    if (findNavController().i()?.m(destination) != null) {
-                        findNavController().s(destination, Bundle().apply {
+                    if (findNavController().currentDestination?.getAction(destination) != null) {
+                        findNavController().navigate(destination, Bundle().apply {
                             putParcelable("loyalty_card", loyaltyCard)
                         }, navOptions())
                     }

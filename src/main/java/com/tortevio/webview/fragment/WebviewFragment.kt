@@ -21,7 +21,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.plp.observer.BaseFragment
+import com.tortevio.core.BaseBindingFragment as BaseFragment
 import app.plp.observer.FunctionObserverAdapter
 import com.tortevio.webview.fragment.ChromeClientFactory
 import com.tortevio.webview.fragment.WebViewClientFactory
@@ -34,11 +34,11 @@ import app.webbridge.TokenExpiredBridge
 import app.webbridge.TotalPriceBridge
 import app.webbridge.VoidCallbackBridge
 import app.auth.AuthNavigator
-import app.design.AppDrawables
-import app.icons.NavigationIcons
-import app.inject.InjectedProvider
+import designsystem.AppDrawables
+import com.tortevio.core.toolbar.NavigationIcons
+import dagger.Lazy as InjectedProvider
 import app.navigation.LauncherNavigator
-import app.navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import app.disposables.addTo
 import app.disposables.pauseDisposables
 import app.util.logTag

@@ -41,18 +41,18 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 import journey.JourneyRepository
 import navigation.WebviewClosing
-import preferences.isFullySubscribed
+import app.push.subscriptions.isFullySubscribed
 import app.remoteconfig.RemoteConfig
 import app.remoteconfig.RemoteConfig.Key.AIRSHIP_PREFERENCE_CENTER_ID
 import app.remoteconfig.RemoteConfig.Key.CHECKOUT_PATH
 import app.remoteconfig.RemoteConfig.Key.DISMISS_WEBVIEW_ENABLE
 import app.session.SessionTracker
 import app.storage2.KeyValueStore
-import util.logTag
-import util.observeOnMainCompletable
-import util.observeOnMainSingle
-import util.subscribeOnIoCompletable
-import util.subscribeOnIoSingle
+import app.util.logTag
+import app.util.observeOnMainCompletable
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoCompletable
+import app.util.subscribeOnIoSingle
 import app.webbridge.CheckoutTotal
 
 class WebviewViewModel(savedStateHandle: SavedStateHandle, private val cartRepository: CartRepository, private val journeyRepository: JourneyRepository, val consentRepository: ConsentRepository, private val configManager: RemoteConfig, private val authRepository: AuthRepository, val sessionRepository: SessionTracker, private val xuaDeviceRepository: XuaDeviceRepository, private val deeplinkRepository: DeeplinkResolver, private val persistenceRepository: KeyValueStore) : BaseViewModel() {

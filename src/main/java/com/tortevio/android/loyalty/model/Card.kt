@@ -1,6 +1,6 @@
 package com.tortevio.android.loyalty.model
 
-import util.toParisLocalDateTime
+import app.util.toParisLocalDateTime
 import com.tortevio.core.data.Amount
 import fr.tortevio.mobileapps.loyalty.shared.v0.AppLoyaltyV3
 import fr.tortevio.mobileapps.loyalty.shared.v0.AppLoyaltyV3Balance

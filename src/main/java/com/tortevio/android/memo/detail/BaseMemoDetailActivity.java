@@ -3,6 +3,9 @@ package com.tortevio.android.memo.detail;
 import android.content.Context;
 
 import com.tortevio.core.BaseUpdateActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class BaseMemoDetailActivity extends BaseUpdateActivity {
   /**
@@ -17,9 +20,9 @@ public abstract class BaseMemoDetailActivity extends BaseUpdateActivity {
 
   // Injects the activity as soon as its context becomes available.
   private void registerInjectionCallback() {
-    F(new f.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         BaseMemoDetailActivity.this.inject();
       }
     });
@@ -29,7 +32,7 @@ public abstract class BaseMemoDetailActivity extends BaseUpdateActivity {
   protected void inject() {
     if (!injected3) {
       injected3 = true;
-      ((MemoDetailActivityInjector) ((Zg.c_2) Zg.e_2.a(this)).generatedComponent()).inject((MemoDetailActivity) Zg.e_2.a(this));
+      ((MemoDetailActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MemoDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -9,8 +9,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBindingFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class BaseMemoDetailFragment extends BaseBindingFragment implements Zg.c_2 {
+public abstract class BaseMemoDetailFragment extends BaseBindingFragment implements GeneratedComponentManagerHolder {
   /**
    * Created on the first attach and kept afterwards. onAttach(Activity) rejects a later attach to
    * a different activity.
@@ -22,14 +28,14 @@ public abstract class BaseMemoDetailFragment extends BaseBindingFragment impleme
    */
   private boolean hasHiltContext;
 
-  private volatile Wg.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
   /** Gets the component manager, creating it once even when called from several threads. */
-  public final Wg.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -40,8 +46,8 @@ public abstract class BaseMemoDetailFragment extends BaseBindingFragment impleme
     return componentManager;
   }
 
-  protected Wg.f_2 createComponentManager() {
-    return new Wg.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -50,8 +56,8 @@ public abstract class BaseMemoDetailFragment extends BaseBindingFragment impleme
     ContextWrapper wrapper = componentContext;
     // The condition holds only for a first attach or a re-attach to the same activity. It is
     // tested before the context is set up.
-    Zg.d_2.c(
-            wrapper == null || Wg.f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                     + " retained.");
     initializeComponentContext();
@@ -72,8 +78,8 @@ public abstract class BaseMemoDetailFragment extends BaseBindingFragment impleme
     // The null check keeps the first wrapper. Both onAttach overloads and getContext() call this
     // method.
     if (componentContext == null) {
-      componentContext = Wg.f_2.b(super.getContext(), this);
-      hasHiltContext = Sg.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,13 +100,13 @@ public abstract class BaseMemoDetailFragment extends BaseBindingFragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MemoDetailFragmentInjector) generatedComponent()).inject((MemoDetailFragment) Zg.e_2.a(this));
+      ((MemoDetailFragmentInjector) generatedComponent()).inject((MemoDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -110,6 +116,6 @@ public abstract class BaseMemoDetailFragment extends BaseBindingFragment impleme
     // Returns a clone rather than the inflater from super, bound to a context built from it and
     // this fragment.
     return local.cloneInContext(
-            Wg.f_2.c(local, this));
+            FragmentComponentManager.createContextWrapper(local, this));
   }
 }

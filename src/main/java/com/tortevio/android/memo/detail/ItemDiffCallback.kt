@@ -1,10 +1,10 @@
 package com.tortevio.android.memo.detail
 
 import androidx.recyclerview.widget.DiffUtil
-import memo.MemoItemBinding2
+import memo.MemoItemBinding
 
 class ItemDiffCallback(
-    private val oldList: List<MemoItemBinding2>, private val newList: List<MemoItemBinding2>
+    private val oldList: List<MemoItemBinding>, private val newList: List<MemoItemBinding>
 ) : DiffUtil.Callback() {
     override fun getOldListSize() = oldList.size
 

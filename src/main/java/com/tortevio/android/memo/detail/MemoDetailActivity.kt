@@ -12,17 +12,18 @@ import com.tortevio.android.memo.R
 import com.tortevio.android.memo.databinding.ActivityStoreModeWishlistDetailBinding
 import com.tortevio.core.route.activity.MemoDetailRouteParameter
 import com.tortevio.core.route.dialog.AddListToMemoBottomSheetDialogArgs
-import dialog.buildDialogWithOptionalAction
+import app.util.buildDialogWithOptionalAction
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.ui.outline.RoundedOutlineProvider
 import resource.Resource
 import router.MemoDetailCallbacks
+import dagger.Lazy
 
 class MemoDetailActivity : BaseMemoDetailActivity() {
 
-    override val viewBinding by ViewBindingDelegate(this)
+    override val viewBinding by ActivityViewBindingDelegate(this)
     override val viewModel by viewModels<MemoDetailActivityViewModel>()
 
     /**
@@ -43,7 +44,7 @@ class MemoDetailActivity : BaseMemoDetailActivity() {
     private var selectedMemoName: String? = null
 
     @Inject
-    lateinit var _router: Og.a_2<MemoDetailCallbacks>
+    lateinit var _router: Lazy<MemoDetailCallbacks>
 
     private val router: MemoDetailCallbacks
         get() = _router.get()
@@ -72,10 +73,10 @@ class MemoDetailActivity : BaseMemoDetailActivity() {
         when (item.itemId) {
             R.id.menu_add_to_memo -> {
                 // Open the add-list-to-memo sheet when the add option is clicked; its result is not used
-                router.openAddListToMemo(this@MemoDetailActivity) { }.navigate(
+                router.createAddListToMemoRoute(this@MemoDetailActivity) { }.showDialog(
                     AddListToMemoBottomSheetDialogArgs(
-                        productId = memoId,
-                        productName = selectedMemoName ?: memoName
+                        wishlistId = memoId,
+                        wishlistName = selectedMemoName ?: memoName
                     )
                 )
             }
@@ -89,11 +90,10 @@ class MemoDetailActivity : BaseMemoDetailActivity() {
                 )
                 val positiveAction = getString(R.string.memo_delete_confirm)
 
-                buildDialogWithOptionalAction(
-                    context = this@MemoDetailActivity,
+                this@MemoDetailActivity.buildDialogWithOptionalAction(
                     title = title,
                     message = message,
-                    positiveAction = positiveAction
+                    positiveButtonLabel = positiveAction
                 ) {
                     // Perform delete action
                     viewModel.deleteMemo(memoId)
@@ -109,7 +109,7 @@ class MemoDetailActivity : BaseMemoDetailActivity() {
     override fun onResume() {
         super.onResume()
         // Observe the memoState LiveData to update the selected memo name
-        viewModel.memoState.observe(this) { result ->
+        viewModel.getMemoState().observe(this) { result ->
             if (result is Resource.Success) {
                 result.data.apply {
                     selectedMemoName = this.name
@@ -133,7 +133,7 @@ class MemoDetailActivity : BaseMemoDetailActivity() {
 }
 
 // Inflates the binding on first access and drops it when the activity is destroyed
-class ViewBindingDelegate(
+class ActivityViewBindingDelegate(
     private val activity: AppCompatActivity
 ) : ReadOnlyProperty<AppCompatActivity, ActivityStoreModeWishlistDetailBinding> {
 

@@ -1,9 +1,11 @@
 package com.tortevio.android.memo.detail;
 
 import memomodule.MemoDetailCallbacks;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
-public final class MemoDetailActivityMembersInjector implements Og.b_2<MemoDetailActivity> {
-  public static void injectFactory(MemoDetailActivity instance, Og.a_2<MemoDetailCallbacks> factory) {
+public final class MemoDetailActivityMembersInjector implements MembersInjector<MemoDetailActivity> {
+  public static void injectFactory(MemoDetailActivity instance, Lazy<MemoDetailCallbacks> factory) {
     // Stores the argument in router directly, with no null check.
     instance.router = factory;
   }

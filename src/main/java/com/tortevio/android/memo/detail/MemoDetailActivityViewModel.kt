@@ -43,7 +43,7 @@ class MemoDetailActivityViewModel(
      */
     init {
         // Reload the memo whenever the repository reports a change
-        memoRepository.changes
+        memoRepository.getChanges()
             .subscribe {
                 // LiveData.setValue must run on the main thread, so changes must emit there.
                 load()

@@ -1,8 +1,11 @@
 package com.tortevio.android.memo.detail;
 
-public final class MemoDetailActivityViewModelKeyProvider implements bh.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class MemoDetailActivityViewModelKeyProvider implements Factory {
     public static String getViewModelKey() {
         // The key is derived from the name string, so editing that string changes the key.
-        return ah.b_2.d(MemoDetailActivityViewModelNames.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(MemoDetailActivityViewModelNames.getViewModelName());
     }
 }

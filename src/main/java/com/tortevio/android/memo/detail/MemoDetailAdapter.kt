@@ -9,13 +9,13 @@ import app.binding.AbstractCheckLabelBinding
 import app.binding.AbstractDualButtonBinding
 import app.binding.AbstractLabelBinding
 import memo.ItemBindingType
-import memo.MemoItemBinding2
+import memo.MemoItemBinding
 
 class MemoDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items: MutableList<MemoItemBinding2> = mutableListOf()
+    private val items: MutableList<MemoItemBinding> = mutableListOf()
     lateinit var lifecycleOwner: LifecycleOwner
 
-    fun addItem(item: MemoItemBinding2) {
+    fun addItem(item: MemoItemBinding) {
         // The diff runs against the old list. The backing list is updated before dispatch, so
         // counts already match when RecyclerView applies the updates.
         val diffCallback = ItemDiffCallback(items, items + item)
@@ -28,7 +28,7 @@ class MemoDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * The diff is computed synchronously on the calling thread, and the incoming elements are
      * copied into the adapter's own list.
      */
-    fun setItems(items: List<MemoItemBinding2>) {
+    fun setItems(items: List<MemoItemBinding>) {
         val diffCallback = ItemDiffCallback(this.items, items)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         this.items.clear()

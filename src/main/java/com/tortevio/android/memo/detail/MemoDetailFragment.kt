@@ -7,21 +7,22 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tortevio.ui.base.error.SnackBarTemplateError
-import decoration.addSpacingDecoration
-import extensions.hideKeyboard
-import extensions.observeEvents
-import util.floatDpToPx
-import util.runWhenResumed
+import app.ui.extensions.addSpacingDecoration
+import app.ui.extensions3.hideKeyboard
+import app.ui.extensions3.observeEvents
+import app.util.floatDpToPx
+import app.util.runWhenResumed
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
-import memo.MemoItemBinding2
+import memo.MemoItemBinding
 import app.navigation.LauncherNavigator
 import router.MemoDetailCallbacks
 import resource.Resource
+import dagger.Lazy
 
 class MemoDetailFragment : BaseMemoDetailFragment() {
     @field:Inject
-    lateinit var _router: Og.a_2<MemoDetailCallbacks>
+    lateinit var _router: Lazy<MemoDetailCallbacks>
     private lateinit var scanPriceRoute: LauncherNavigator
     private fun getRouterService(): MemoDetailCallbacks = _router.get()
 
@@ -49,8 +50,8 @@ class MemoDetailFragment : BaseMemoDetailFragment() {
             viewBinding.loading = memo is Resource.Loading
             when (memo) {
                 is Resource.Success<*> -> {
-                    // Unchecked cast: Success data here is taken to be a list of MemoItemBinding2.
-                    adapter.setItems(memo.data as List<MemoItemBinding2>)
+                    // Unchecked cast: Success data here is taken to be a list of MemoItemBinding.
+                    adapter.setItems(memo.data as List<MemoItemBinding>)
                     adapter.notifyDataSetChanged()
                 }
                 is Resource.Failure<*> -> {
@@ -62,7 +63,7 @@ class MemoDetailFragment : BaseMemoDetailFragment() {
         viewModel.addItemEvent.observeEvents(this) {
             when(it) {
                 is Resource.Success<*> -> {
-                    adapter.addItem(it.data as MemoItemBinding2)
+                    adapter.addItem(it.data as MemoItemBinding)
                     adapter.notifyDataSetChanged()
                     // The input is cleared only after a successful add, so the text stays if the
                     // add fails.

@@ -1,9 +1,11 @@
 package com.tortevio.android.memo.detail;
 
 import memomodule.MemoDetailCallbacks;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
-public final class MemoDetailFragmentMembersInjector implements Og.b_2<MemoDetailFragment> {
-  public static void injectFactory(MemoDetailFragment instance, Og.a_2<MemoDetailCallbacks> factory) {
+public final class MemoDetailFragmentMembersInjector implements MembersInjector<MemoDetailFragment> {
+  public static void injectFactory(MemoDetailFragment instance, Lazy<MemoDetailCallbacks> factory) {
     // Stores the argument in router directly, with no null check.
     instance.router = factory;
   }

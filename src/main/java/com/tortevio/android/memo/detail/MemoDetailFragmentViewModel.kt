@@ -16,8 +16,8 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.kotlin.addTo
 import localconfig.LocalizedConfig
 import memo.ItemBindingType
-import memo.MemoItemBinding2
-import res.Strings
+import memo.MemoItemBinding
+import resources.Strings
 import resource.Resource
 import java.lang.ref.WeakReference
 import java.util.Comparator
@@ -32,7 +32,7 @@ class MemoDetailFragmentViewModel(
     private val memoRepository: MemoRepository,
     private val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {
-    private var items: List<MemoItemBinding2>? = null
+    private var items: List<MemoItemBinding>? = null
 
     private val contextRef = WeakReference(context)
     /**
@@ -40,17 +40,17 @@ class MemoDetailFragmentViewModel(
      * "PARAMETER" resolves to null.
      */
     private val routeParameter: MemoDetailRouteParameter =
-        savedStateHandle.f("PARAMETER")
+        savedStateHandle.get("PARAMETER")
             ?: throw IllegalArgumentException("Invalid Parameter")
     private val memoId: String = routeParameter.memoId
-    private val memoName: String = routeParameter.memoName
+    private val memoName: String? = routeParameter.memoName
 
-    private val _itemsState = MutableLiveData<Resource<List<MemoItemBinding2>>>()
-    val itemsState: LiveData<Resource<List<MemoItemBinding2>>>
+    private val _itemsState = MutableLiveData<Resource<List<MemoItemBinding>>>()
+    val itemsState: LiveData<Resource<List<MemoItemBinding>>>
         get() = _itemsState
 
-    private val _addItemEvent = MutableLiveData<Event<Resource<MemoItemBinding2>>>()
-    val addItemEvent: LiveData<Event<Resource<MemoItemBinding2>>>
+    private val _addItemEvent = MutableLiveData<Event<Resource<MemoItemBinding>>>()
+    val addItemEvent: LiveData<Event<Resource<MemoItemBinding>>>
         get() = _addItemEvent
 
     init {
@@ -64,16 +64,16 @@ class MemoDetailFragmentViewModel(
     }
 
     fun addMemoItem(name: String) {
-        _addItemEvent.l(Event(Resource.Loading()))
+        _addItemEvent.setValue(Event(Resource.Loading()))
 
         // Loading comes before this synchronous add and there is no Failure path, so an exception
         // here leaves Loading as the last value.
         val item = memoRepository.addMemoItem(memoId, MemoItem(name = name))
 
-        _addItemEvent.l(
+        _addItemEvent.setValue(
             Event(
                 Resource.Success(
-                    MemoItemBinding2(
+                    MemoItemBinding(
                         context = contextRef.get(),
                         id = item.id,
                         name = item.name
@@ -84,7 +84,7 @@ class MemoDetailFragmentViewModel(
     }
 
     fun onShoppingListsClicked() {
-        analyticsManager.trackEvent(
+        analyticsManager.trackEventFields(
             "INSTORE",
             "INSTORE_SHOPPING_LISTS",
             "customer_instore",
@@ -94,18 +94,18 @@ class MemoDetailFragmentViewModel(
     }
 
     private fun load() {
-        _itemsState.l(Resource.Loading())
+        _itemsState.setValue(Resource.Loading())
 
         val items = memoRepository.getMemo(memoId)?.items
         // A missing memo and an empty item list are both reported as Failure, not as an empty
         // Success.
         if (items.isNullOrEmpty()) {
-            _itemsState.l(Resource.Failure(LocalizedConfig(contextRef.get())))
+            _itemsState.setValue(Resource.Failure(LocalizedConfig(contextRef.get())))
             return
         }
 
         this.items = items.map {
-            MemoItemBinding2(
+            MemoItemBinding(
                 context = contextRef.get(),
                 id = it.id,
                 name = it.name,
@@ -140,7 +140,7 @@ class MemoDetailFragmentViewModel(
             // it. isSelected = true plus HEADER is what the adapter maps to the header view type.
             itemsWithHeader?.add(
                 headerDisplayIndex,
-                MemoItemBinding2(
+                MemoItemBinding(
                     context = null,
                     id = null,
                     name = contextRef.get()?.getString(Strings.selectedHeader),
@@ -150,18 +150,18 @@ class MemoDetailFragmentViewModel(
             )
         }
 
-        itemsWithHeader?.let { _itemsState.l(Resource.Success(it)) }
+        itemsWithHeader?.let { _itemsState.setValue(Resource.Success(it)) }
     }
 
-    class ItemSelectionComparator : Comparator<MemoItemBinding2> {
-        override fun compare(o1: MemoItemBinding2, o2: MemoItemBinding2): Int {
+    class ItemSelectionComparator : Comparator<MemoItemBinding> {
+        override fun compare(o1: MemoItemBinding, o2: MemoItemBinding): Int {
             // Boolean order puts false before true, so unselected items come first.
             return compareValues(o1.isSelected, o2.isSelected)
         }
     }
 
     override fun onTrackPage() {
-        analyticsManager.trackPage(
+        analyticsManager.trackPageWithParams(
             "INSTORE",
             "INSTORE_SHOPPING_LIST_DETAIL"
         )

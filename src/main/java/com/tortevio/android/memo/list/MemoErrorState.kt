@@ -13,7 +13,7 @@ class MemoErrorState(
     private val context: Context?,
     retryAction: () -> Unit
 ) : ErrorMessage(
-    iconRes = DrawableResources.ERROR_ICON,
+    icon = DrawableResources.ERROR_ICON,
     title = context?.getString(ErrorResources.TITLE),
     description = context?.getString(ErrorResources.DESCRIPTION),
     retryAction = retryAction

@@ -12,15 +12,17 @@ import com.tortevio.core.NavDestinations
 import com.tortevio.core.route.activity.MemoDetailRouteParameter
 import com.tortevio.core.route.dialog.AddListToMemoBottomSheetDialogArgs
 import app.dialogs.WishlistCreationResult
-import extensions.runWhenResumed
+import app.util.runWhenResumed
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.ui.outline.RoundedOutlineProvider
-import routing.MemoDetailCallbacks
+import router.MemoDetailCallbacks
 import routing.RouteDestinations
+import dagger.Lazy
+import androidx.viewbinding.ViewBinding
 
 class MemoListActivity : MemoListActivityBase() {
-    lateinit var _router: Og.a_2<MemoDetailCallbacks>
+    lateinit var _router: Lazy<MemoDetailCallbacks>
 
     private fun getNavHostFragment(): NavHostFragment {
         return supportFragmentManager.findFragmentById(NavDestinations.navHost) as NavHostFragment
@@ -28,8 +30,8 @@ class MemoListActivity : MemoListActivityBase() {
 
     private fun getRouterValue() = _router.get()
 
-    private fun onDestinationChanged(controller: v1.m_2, destination: v1.r_2, bundle: Bundle?) {
-        viewBinding.titleToolbar.text = destination.w()
+    private fun onDestinationChanged(controller: androidx.navigation.NavController, destination: androidx.navigation.NavDestination, bundle: Bundle?) {
+        viewBinding.titleToolbar.text = destination.label
     }
 
     /**
@@ -42,14 +44,14 @@ class MemoListActivity : MemoListActivityBase() {
 
     private fun onAddToMemoClicked(view: View) {
         getRouterValue()
-            .addListToMemoDialog(this) { result ->
+            .createAddListToMemoRoute(this) { result ->
                 if (result is WishlistCreationResult.Success) {
                     // Only a Success result opens the memo detail, for the newly created list's id
                     // and name, and only once runWhenResumed allows it.
-                    runWhenResumed(this) {
+                    runWhenResumed {
                         getRouterValue()
-                            .memoDetail(this@MemoListActivity)
-                            .open(
+                            .memoDetailRouteFromActivity(this@MemoListActivity)
+                            .launch(
                                 MemoDetailRouteParameter(
                                     result.wishlistId,
                                     result.wishlistName
@@ -58,18 +60,18 @@ class MemoListActivity : MemoListActivityBase() {
                     }
                 }
             }
-            .open(AddListToMemoBottomSheetDialogArgs(null, null))
+            .showDialog(AddListToMemoBottomSheetDialogArgs(null, null))
     }
 
     // Inflates the binding on first access and drops it once the activity is destroyed.
     private class ViewBindingDelegate(
         private val activity: AppCompatActivity
-    ) : ReadOnlyProperty<AppCompatActivity, S1.a_2> {
+    ) : ReadOnlyProperty<AppCompatActivity, ViewBinding> {
         /**
          * Null until first access and again after onDestroy; the next access then inflates a fresh
          * binding.
          */
-        private var binding: S1.a_2? = null
+        private var binding: ViewBinding? = null
 
         init {
             activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -82,7 +84,7 @@ class MemoListActivity : MemoListActivityBase() {
         override fun getValue(
             thisRef: AppCompatActivity,
             property: KProperty<*>
-        ): S1.a_2 = binding ?: ActivityStoreModeWishlistBinding.inflate(activity.layoutInflater).also { binding = it }
+        ): ViewBinding = binding ?: ActivityStoreModeWishlistBinding.inflate(activity.layoutInflater).also { binding = it }
     }
 
     private val viewBindingDelegate = ViewBindingDelegate(this)
@@ -99,10 +101,10 @@ class MemoListActivity : MemoListActivityBase() {
     public override fun getViewModel() = viewModelLazy.value
 
     override fun onBackPressed() {
-        // A non-null H() means l().T() handles back; only null falls through to the default
+        // A non-null previous entry means navigateUp() handles back; only null falls through to the default
         // activity behaviour.
-        if (getNavHostFragment().l().H() != null) {
-            getNavHostFragment().l().T()
+        if (getNavHostFragment().navController.previousBackStackEntry != null) {
+            getNavHostFragment().navController.navigateUp()
         } else {
             super.onBackPressed()
         }
@@ -115,8 +117,8 @@ class MemoListActivity : MemoListActivityBase() {
     override fun onStart() {
         super.onStart()
         viewBinding.cardView.setOutlineProvider(RoundedOutlineProvider())
-        getNavHostFragment().l().k0(RouteDestinations.MEMO_LIST, intent.extras)
-        getNavHostFragment().l().p(::onDestinationChanged)
+        getNavHostFragment().navController.setGraph(RouteDestinations.MEMO_LIST, intent.extras)
+        getNavHostFragment().navController.addOnDestinationChangedListener(::onDestinationChanged)
         viewBinding.setOnBackClick(::onBackClicked)
         viewBinding.setOnAddToMemoClick(::onAddToMemoClicked)
     }

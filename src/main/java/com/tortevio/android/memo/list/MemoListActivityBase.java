@@ -4,22 +4,22 @@ import android.content.Context;
 
 import com.tortevio.core.BaseUpdateActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import Zg.c_2;
-import Zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injection runs once its context is available; inject casts e_2.a(this)'s component to
+ * Injection runs once its context is available; inject casts UnsafeCasts.unsafeCast(this)'s component to
  * MemoListActivityComponent, so that cast must hold.
  */
 public abstract class MemoListActivityBase extends BaseUpdateActivity {
     private boolean injected4 = false;
     private void registerInjectionCallback() {
         // Inject this activity as soon as its context is available.
-        F(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -31,8 +31,8 @@ public abstract class MemoListActivityBase extends BaseUpdateActivity {
             // Set before injecting, so a repeated callback or direct call does nothing.
             injected4 = true;
             ((MemoListActivityComponent) (
-                    (c_2) e_2.a(this)).generatedComponent()
-            ).inject((MemoListActivity) e_2.a(this));
+                    (GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()
+            ).inject((MemoListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

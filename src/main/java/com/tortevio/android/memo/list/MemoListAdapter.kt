@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AbstractFabPairBinding
-import memo.MemoBinding2
+import memo.MemoBinding
 
 class MemoListAdapter(
-    private val onItemClick: (MemoBinding2) -> Unit,
-    private val onItemClickEdit: (MemoBinding2) -> Unit,
-    private val onItemClickDelete: (MemoBinding2, Int) -> Unit
+    private val onItemClick: (MemoBinding) -> Unit,
+    private val onItemClickEdit: (MemoBinding) -> Unit,
+    private val onItemClickDelete: (MemoBinding, Int) -> Unit
 ) : RecyclerView.Adapter<MemoListViewHolder>() {
 
     /**
@@ -30,7 +30,7 @@ class MemoListAdapter(
      * Assigning a new list does not notify the adapter, so callers must trigger the refresh
      * themselves.
      */
-    var items: List<MemoBinding2> = ArrayList()
+    var items: List<MemoBinding> = ArrayList()
 
     override fun onBindViewHolder(holder: MemoListViewHolder, position: Int) {
         // The position must be within items.

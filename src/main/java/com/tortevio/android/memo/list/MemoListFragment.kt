@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentStoreModeWishlistBinding
 import app.dialogs.WishlistCreationResult
 import app.error4.ErrorSnackbar
-import app.memo.MemoDetailCallbacks
+import router.MemoDetailCallbacks
 import app.memo.R
-import app.resource.Resource
+import resource.Resource
 import app.ui.extensions.addSpacingDecoration
 import app.ui.extensions3.hideKeyboard
 import app.util.buildDialogWithOptionalAction
@@ -60,8 +60,8 @@ class MemoListFragment : MemoListFragmentBase() {
             val id = item.id
             if (id != null) {
                 // Items without an id can't be opened and the tap is ignored.
-                router.memoDetail(this)
-                    .navigate(MemoDetailRouteParameter(id, item.name))
+                router.createMemoDetailRoute(this)
+                    .launch(MemoDetailRouteParameter(id, item.name))
             }
         },
         addListToMemoFor = { storeModeWishlistBinding ->
@@ -155,14 +155,14 @@ class MemoListFragment : MemoListFragmentBase() {
     }
 
     private fun showAddListDialog(idWishlist: String? = null, name: String? = null) {
-        router.addListToMemo(this) { result ->
+        router.createAddListToMemoFragmentRoute(this) { result ->
             if (result is WishlistCreationResult.Success && idWishlist == null) {
                 runWhenResumed {
-                    router.memoDetail(this)
-                        .navigate(MemoDetailRouteParameter(result.wishlistId, result.wishlistName))
+                    router.createMemoDetailRoute(this)
+                        .launch(MemoDetailRouteParameter(result.wishlistId, result.wishlistName))
                 }
             }
-        }.show(AddListToMemoBottomSheetDialogArgs(idWishlist, name))
+        }.showDialog(AddListToMemoBottomSheetDialogArgs(idWishlist, name))
     }
 
 }

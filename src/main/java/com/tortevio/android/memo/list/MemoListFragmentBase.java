@@ -1,10 +1,10 @@
 package com.tortevio.android.memo.list;
 
-import Wg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Zg.c_2;
-import Zg.d_2;
-import Zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,12 +15,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBindingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class MemoListFragmentBase extends BaseBindingFragment implements c_2 {
+public abstract class MemoListFragmentBase extends BaseBindingFragment implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a thread reading it outside the lock never sees a partly built manager.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -35,7 +37,7 @@ public abstract class MemoListFragmentBase extends BaseBindingFragment implement
      * Returns the component manager that manages the instantiation of the Dagger component used
      * to inject this Fragment.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // First check skips the lock once set; the second, under the lock, stops two threads each
         // creating a manager.
         if (componentManager == null) {
@@ -49,8 +51,8 @@ public abstract class MemoListFragmentBase extends BaseBindingFragment implement
     }
 
     /** Creates the component manager that manages the component used to inject to this Fragment. */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -58,8 +60,8 @@ public abstract class MemoListFragmentBase extends BaseBindingFragment implement
         // The condition holds on first attach, or when attached again to the same activity.
         super.onAttach(activity);
         // A fragment must not be attached again to a different activity.
-        d_2.c(
-                componentContext == null || f_2.d(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Both attach overloads may run; the guards below make the repeat a no-op.
@@ -78,8 +80,8 @@ public abstract class MemoListFragmentBase extends BaseBindingFragment implement
         // Wrapper and hasInjectedContext are set once, together, from the first attach context;
         // later calls keep them.
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            hasInjectedContext = Sg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +103,7 @@ public abstract class MemoListFragmentBase extends BaseBindingFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Vg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -110,7 +112,7 @@ public abstract class MemoListFragmentBase extends BaseBindingFragment implement
             // paths call this.
             injected = true;
             ((MemoListFragmentComponent) generatedComponent()).inject(
-                    (MemoListFragment) e_2.a(this));
+                    (MemoListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -120,6 +122,6 @@ public abstract class MemoListFragmentBase extends BaseBindingFragment implement
                 super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater, leaving the one from super unchanged.
         return inflaterFromStates.cloneInContext(
-                f_2.c(inflaterFromStates, this));
+                FragmentComponentManager.createContextWrapper(inflaterFromStates, this));
     }
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import com.tortevio.core.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.kotlin.addTo
 import java.lang.ref.WeakReference
-import memo.MemoBinding2
-import memo.MemoItemBinding2
+import memo.MemoBinding
+import memo.MemoItemBinding
 import app.memo.MemoRepository
 import resource.Resource
 
@@ -22,16 +22,16 @@ class MemoListViewModel(
 ) : BaseViewModel() {
     /**
      * Held weakly, so get() can return null; that null is passed on to MemoErrorState and
-     * MemoItemBinding2.
+     * MemoItemBinding.
      */
     private val contextRef = WeakReference(_context)
-    private val memosState = MutableLiveData<Resource<List<MemoBinding2>>>()
-    private val memoCountState = MutableLiveData<Resource<Pair<List<MemoBinding2>, Int?>>>()
+    private val memosState = MutableLiveData<Resource<List<MemoBinding>>>()
+    private val memoCountState = MutableLiveData<Resource<Pair<List<MemoBinding>, Int?>>>()
 
     init {
         // Subscribed before the first load so that every repository change triggers a reload. The
         // subscription lives until compositeDisposable is cleared.
-        memoRepository.changes.subscribe {
+        memoRepository.getChanges().subscribe {
             load()
         }.addTo(compositeDisposable)
         load()
@@ -50,15 +50,15 @@ class MemoListViewModel(
             memosState.value = Resource.Failure(MemoErrorState(contextRef.get()) { loadWishlist(idWishlist , count) })
         } else {
             val memosList = memos.map { memo ->
-                MemoBinding2(
+                MemoBinding(
                     id = memo.id,
-                    title = memo.name,
+                    name = memo.name,
                     items = memo.items?.map { memoItem ->
-                        MemoItemBinding2(
+                        MemoItemBinding(
                             context = contextRef.get(),
                             id = memoItem.id,
-                            title = memoItem.name,
-                            isChecked = memoItem.isSelected,
+                            name = memoItem.name,
+                            isSelected = memoItem.isSelected,
                             quantity = memoItem.quantity
                         )
                     }
@@ -67,19 +67,19 @@ class MemoListViewModel(
             memosState.value = Resource.Success(memosList)
             // Tracked only when at least one memo remains after the deletion.
             analyticsManager.trackEventFields(
-                actionTagFirst = "INSTORE",
-                actionTagSecond = "INSTORE_SHOPPING_LISTS",
-                actionCategoryFirst = "customer_instore",
-                actionCategorySecond = "myproducts",
-                actionNameFirst = "mylists_suppresslist"
+                pageType = "INSTORE",
+                pageSubType = "INSTORE_SHOPPING_LISTS",
+                category = "customer_instore",
+                action = "myproducts",
+                label = "mylists_suppresslist"
             )
         }
     }
 
-    val memoCount: LiveData<Resource<Pair<List<MemoBinding2>, Int?>>>
+    val memoCount: LiveData<Resource<Pair<List<MemoBinding>, Int?>>>
         get() = memoCountState
 
-    val memos: LiveData<Resource<List<MemoBinding2>>>
+    val memos: LiveData<Resource<List<MemoBinding>>>
         get() = memosState
 
     private fun load() {
@@ -91,37 +91,37 @@ class MemoListViewModel(
             memosState.value = Resource.Failure(MemoErrorState(contextRef.get()) { load()} )
         } else {
             val memosList = memos.map { memo ->
-                MemoBinding2(
+                MemoBinding(
                     id = memo.id,
-                    title = memo.name,
+                    name = memo.name,
                     items = memo.items?.map { memoItem ->
-                        MemoItemBinding2(
+                        MemoItemBinding(
                             context = contextRef.get(),
                             id = memoItem.id,
-                            title = memoItem.name,
-                            isChecked = memoItem.isSelected,
+                            name = memoItem.name,
+                            isSelected = memoItem.isSelected,
                             quantity = memoItem.quantity
                         )
                     }
                 )
             }
             memosState.value = Resource.Success(memosList)
-            // actionNameSecond carries the memo count, for example three memos give "3".
+            // value carries the memo count, for example three memos give "3".
             analyticsManager.trackEventFields(
-                actionTagFirst = "INSTORE",
-                actionTagSecond = "INSTORE_SHOPPING_LISTS",
-                actionCategoryFirst = "customer_instore",
-                actionCategorySecond = "myproducts",
-                actionNameFirst = "mylists_impression",
-                actionNameSecond = memosList.size.toString()
+                pageType = "INSTORE",
+                pageSubType = "INSTORE_SHOPPING_LISTS",
+                category = "customer_instore",
+                action = "myproducts",
+                label = "mylists_impression",
+                value = memosList.size.toString()
             )
         }
     }
 
     override fun onTrackPage() {
         analyticsManager.trackPageWithParams(
-            pageTypeFirst = "INSTORE",
-            pageTypeSecond = "INSTORE_SHOPPING_LISTS"
+            pageType = "INSTORE",
+            pageSubType = "INSTORE_SHOPPING_LISTS"
         )
     }
 }

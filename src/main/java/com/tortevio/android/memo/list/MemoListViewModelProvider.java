@@ -1,8 +1,11 @@
 package com.tortevio.android.memo.list;
 
-public final class MemoListViewModelProvider implements bh.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class MemoListViewModelProvider implements Factory {
   public static String getViewModelKey() {
     // The key depends only on the class name string above.
-    return ah.b_2.d(MemoListViewModelKey.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(MemoListViewModelKey.getViewModelClassName());
   }
 }

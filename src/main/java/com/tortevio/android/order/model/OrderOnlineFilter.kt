@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.time.Year
 import kotlinx.parcelize.Parcelize
 import app.resources2.ResourceIds
-import util.capitalizeFirst
+import app.util.capitalizeFirst
 
 /**
  * Each subclass sets exactly one of months or years and leaves the other null.

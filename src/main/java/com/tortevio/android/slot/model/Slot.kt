@@ -2,9 +2,9 @@ package com.tortevio.android.slot.model
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
-import datetime.isZonedToday
-import datetime.isZonedTomorrow
-import datetime.toParisTime
+import app.util.isZonedToday
+import app.util.isZonedTomorrow
+import app.util.toParisTime
 import com.tortevio.core.CoreResourceIds
 import com.tortevio.core.TextResource
 import kotlinx.parcelize.IgnoredOnParcel

@@ -21,7 +21,7 @@ import com.tortevio.core.route.dialog.ExceptionalHourArgs
 import com.tortevio.core.route.dialog.OpeningHoursFragmentArgs
 import com.tortevio.core.route.dialog.RegularHourArgs
 import com.tortevio.design_system.DesignSystemColors
-import com.tortevio.ui.bindings.setVisible
+import app.ui.extensions.setVisible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.time.LocalDate

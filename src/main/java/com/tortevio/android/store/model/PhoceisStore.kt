@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.tortevio.android.store.StoreStrings
 import com.tortevio.android.store.repository.PhysicalStoreType
 import com.tortevio.core.Text
-import com.tortevio.core.extension.isTimeInRange
+import app.util.isTimeInRange
 import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 import java.time.LocalDateTime

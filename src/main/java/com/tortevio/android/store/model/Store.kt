@@ -2,7 +2,7 @@ package com.tortevio.android.store.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.isTimeInRange
+import app.util.isTimeInRange
 import com.tortevio.android.journey.model.Service
 import com.tortevio.android.store.model.place.Address
 import com.tortevio.android.store.repository.PhysicalStoreType

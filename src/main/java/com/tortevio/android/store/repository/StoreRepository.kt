@@ -6,8 +6,8 @@ import api.StoreListApi
 import app.remoteconfig.RemoteConfig
 import app.remoteconfig.RemoteConfig.ConfigKey
 import app.storage2.KeyValueStore
-import rxutil.emptyIfNull
-import mapping.toStoreFromAppPlace
+import app.util.emptyIfNull
+import app.store.mapping.toStoreFromAppPlace
 import tracking.TrackingContext
 import journey.OfferingType
 import storelocation.StoreLocation
@@ -16,8 +16,8 @@ import store.location.StoreProvider
 import com.tortevio.android.config.model.DeliveryReference
 import com.tortevio.android.config.model.FeatureDelivery
 import com.tortevio.android.config.model.PlaceConfigParam
-import com.tortevio.android.config.model.QuickAccessStore
-import com.tortevio.android.config.model.QuickAccessStores
+import com.tortevio.core.remoteconfig.data.QuickAccessStore
+import com.tortevio.core.remoteconfig.data.QuickAccessStores
 import com.tortevio.android.journey.model.Activation
 import com.tortevio.android.journey.model.Journey
 import com.tortevio.android.journey.model.ProhibitedSeller
@@ -97,7 +97,7 @@ class StoreRepository(
     )
 
     private val storeStateStream by lazy {
-        storeStateSubject.I().q()
+        storeStateSubject.hide().distinctUntilChanged()
     }
 
     private var recentStores: List<Store> = persistenceRepository.getListOrDefault(

@@ -1,5 +1,6 @@
 package com.tortevio.catalog.detail.page
 
+import app.disposables.onPause
 import app.analytics2.AnalyticsManager
 import android.os.Bundle
 import android.view.View
@@ -25,18 +26,17 @@ import com.tortevio.core.IconMessageState
 import com.tortevio.core.NavDestinations
 import com.tortevio.core.TextResource
 import com.tortevio.core.TimeUnits
-import compat.collection.InjectedProvider
-import disposables.addTo
-import disposables.onPause
-import extensions.addSpacingDecoration
+import dagger.Lazy as InjectedProvider
+import app.disposables.addTo
+import app.ui.extensions.addSpacingDecoration
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.catalog.productdetail.CatalogProductDetailFragmentArgs
-import util.floatDpToPx
-import util.navigateSafely
-import util.observeOnMainObservable
-import util.showSnackbar
+import app.util.floatDpToPx
+import app.util.navigateSafely
+import app.util.observeOnMainObservable
+import app.util.showSnackbar
 import telnedor.TelneDorLauncher
 
 /**
@@ -118,7 +118,7 @@ class CatalogPageListFragment: InjectableFragment<CatalogPageListViewModel, Frag
                     showSnackbar(message, requireView())
                 }
             }
-            .addTo(onPause())
+            .addTo(onPause)
 
         observeOnMainObservable(viewModel.events)
             .subscribe {
@@ -135,7 +135,7 @@ class CatalogPageListFragment: InjectableFragment<CatalogPageListViewModel, Frag
                             )
                         }
                 }
-            }.addTo(onPause())
+            }.addTo(onPause)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

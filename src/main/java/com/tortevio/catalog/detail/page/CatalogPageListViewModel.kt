@@ -5,18 +5,17 @@ import androidx.lifecycle.SavedStateHandle
 import app.analytics2.AnalyticsManager
 import app.catalog.detail.CatalogDetailFragmentArgs
 import app.catalog3.CatalogRepository
-import util.logTag
-import util.observeOnMainSingle
-import util.subscribeOnIoSingle
+import app.util.logTag
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoSingle
 import com.tortevio.catalog.zoom.ResultZoomPage
 import com.tortevio.core.CoreResourceIds
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import store.location.StoreProvider
-import tracking.toTrackingData
 
 class CatalogPageListViewModel(
     savedStateHandle: SavedStateHandle,
@@ -25,7 +24,7 @@ class CatalogPageListViewModel(
     private val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {
 
-    private val viewStateSubject: b_2<CatalogViewState> = b_2.create()
+    private val viewStateSubject: PublishSubject<CatalogViewState> = PublishSubject.create()
     val viewState: Observable<CatalogViewState>
         get() = viewStateSubject.hide()
 
@@ -34,7 +33,7 @@ class CatalogPageListViewModel(
     val page: Int = catalogArgs.page
 
 
-    private val eventSubject = b_2.create<OfferEvent>()
+    private val eventSubject = PublishSubject.create<OfferEvent>()
     val events: Observable<OfferEvent>
         get() = eventSubject.hide()
 
@@ -92,7 +91,7 @@ class CatalogPageListViewModel(
         super.onTrackPage()
         // The page is tracked twice: here by category and page, and below as one
         // "INSTORE/INSTORE_CATALOGUE_GRID" path.
-        analyticsManager.trackPage("INSTORE", "INSTORE_CATALOGUE_GRID", catalogArgs.catalogId.toTrackingData())
+        analyticsManager.trackPageWithParams("INSTORE", "INSTORE_CATALOGUE_GRID", listOf(catalogArgs.catalogId))
         // Also track the screen with the screen tracker
         AnalyticsManager.ScreenTracker.trackScreen("INSTORE/INSTORE_CATALOGUE_GRID")
     }

@@ -1,5 +1,6 @@
 package com.tortevio.catalog.detail.product
 
+import app.disposables.onPause
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -8,13 +9,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
+import com.tortevio.core.BaseBindingFragment as BaseFragment
 import app.catalog.detail.CatalogDetailFragmentArgs
 import app.catalog.detail.CatalogDetailFragmentDirections
 import app.dialogs.ProductWishlistResult
 import app.disposables.addTo
-import app.disposables.onPauseDisposables
-import app.inject.InjectedProvider
+import dagger.Lazy as InjectedProvider
 import app.ui.extensions.addSpacingDecoration
 import app.util.floatDpToPx
 import app.util.observeOnMainObservable
@@ -81,14 +81,14 @@ class CatalogProductFragment : BaseFragment<FragmentCatalogProductListBinding, C
                                 "INSTORE_CATALOGUE_LIST",
                                 "merch_instore",
                                 "products_impression",
-                               state.items.filterIsInstance<CatalogProductUi.ProductItem>().joinToString {it.product.offer.id.toString()} ,
+                               state.items.filterIsInstance<CatalogProductUi.Product>().joinToString {it.product.offer.id.toString()} ,
                             )
                             adapter = CatalogProductAdapter(
                                 items = state.items,
-                                clickListener =
+                                onClickListener =
                                 {item ->
                                     when (item) {
-                                        is CatalogProductUi.CategoryItem -> {
+                                        is CatalogProductUi.Category -> {
                                             // The category title is logged before expansion is
                                             // toggled, so the event matches the row that was
                                             // tapped.
@@ -97,12 +97,12 @@ class CatalogProductFragment : BaseFragment<FragmentCatalogProductListBinding, C
                                                 "INSTORE_CATALOGUE_LIST",
                                                 "navigation_instore",
                                                 "layer_navigation",
-                                                item.node.category.title
+                                                item.featureStates.category.title
                                             )
-                                            viewModel.onExpandToggled(item.node)
+                                            viewModel.onExpandToggled(item.featureStates)
                                         }
 
-                                        is CatalogProductUi.ProductItem -> {
+                                        is CatalogProductUi.Product -> {
                                             // The whole product is passed as the navigation
                                             // argument, so the detail screen needs no lookup.
                                             val direction =
@@ -117,7 +117,7 @@ class CatalogProductFragment : BaseFragment<FragmentCatalogProductListBinding, C
                                         else -> Unit
                                     }
                                 },
-                                onAddToWishListClick = { item ->
+                                onClickListenerAddWishlist = { item ->
                                     viewModel.analyticsManager.trackEventFields(
                                         "INSTORE",
                                         "INSTORE_CATALOGUE_LIST",
@@ -167,7 +167,7 @@ class CatalogProductFragment : BaseFragment<FragmentCatalogProductListBinding, C
                     else -> Unit
                 }
             }
-            .addTo(onPauseDisposables())
+            .addTo(onPause)
 
     }
 

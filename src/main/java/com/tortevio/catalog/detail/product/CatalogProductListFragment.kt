@@ -15,9 +15,9 @@ import com.tortevio.catalog.detail.CatalogDetailNavDirections
 import com.tortevio.catalog.detail.CatalogParameter
 import com.tortevio.catalog.router.CatalogRouter
 import com.tortevio.core.ShimmerLoadingStrategy
-import com.tortevio.core.StringResources
-import com.tortevio.core.extension.dpToPx
-import com.tortevio.core.extension.observeOnMainThread
+import app.order.common.StringResources
+import app.util.dpToPx
+import app.util.observeOnMain
 import com.tortevio.core.extension.toObservable
 import com.tortevio.core.route.dialog.AddProductToMemoBottomSheetDialogArgs
 import com.tortevio.core.route.dialog.AddToMemoResult
@@ -77,7 +77,7 @@ internal class CatalogProductListFragment : BaseCatalogFragment() {
 
         viewModel.viewState
             .toObservable()
-            .observeOnMainThread()
+            .observeOnMain()
             .subscribe { result ->
                 when (result) {
                     is ProductViewState.Loaded -> {

@@ -15,8 +15,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
 import app.catalog.detail.CatalogDetailFragmentArgs
 import store.location.StoreProvider
-import util.observeOnMainSingle
-import util.subscribeOnIoSingle
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoSingle
 
 class CatalogProductListViewModel(
     _context: Context,

@@ -3,21 +3,21 @@ package com.tortevio.catalog.detail.product
 import androidx.recyclerview.widget.RecyclerView
 import com.tortevio.catalog.detail.product.detail.CatalogProductBinding
 import app.catalog.binding.ProductCardBinding
-import design.DimenRes
-import design.PriceColorRes
-import extensions.setStrikeThrough
-import extensions.setTextColorRes
+import app.res.DimenRes
+import theme.PriceColorRes
+import app.ui.extensions.setStrikeThrough
+import app.ui.extensions.setTextColorRes
 import util.getViewContext
-import views.loadRoundedImage
-import views.setTextOrHide
+import app.ui.extensions3.loadRoundedImage
+import app.ui.extensions3.setTextOrHide
 
 class CatalogProductViewHolder(
     private val binding: ProductCardBinding,
-    private val callback: (CatalogProductUi.ProductItem) -> Unit,
+    private val callback: (CatalogProductUi.Product) -> Unit,
     private val onClickListenerAddWishlist: (CatalogProductBinding) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: CatalogProductUi.ProductItem) {
+    fun bind(item: CatalogProductUi.Product) {
         // The radius dimension is truncated to whole pixels.
         binding.ivIcon.loadRoundedImage(item.product.imageUrl, getViewContext().resources.getDimension(DimenRes.productImageRadius).toInt(), true)
         binding.tvNameProduct.setTextOrHide(item.product.name)

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import category.FeatureStatesAdapter
 import databinding.RecyclerViewBinding
-import decoration.addSpacingDecoration
-import util.floatDpToPx
+import app.ui.extensions.addSpacingDecoration
+import app.util.floatDpToPx
 
 class CategoryListViewHolder(
     private val binding: RecyclerViewBinding,

@@ -2,7 +2,7 @@ package com.tortevio.catalog.detail.product
 
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.binding.TextViewBinding
-import ui.setTextOrHide
+import app.ui.extensions3.setTextOrHide
 
 class CategoryViewHolder(private val binding: TextViewBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -35,8 +35,8 @@ class CatalogListFragment: BaseFragment<CatalogListBinding, CatalogListViewModel
                             catalogItem.operation.id.toString(), state.data.indexOf(catalogItem).toString()))
                         val catalogDetailId = CatalogIds.catalogDetail
                         // Only navigate when the detail screen is reachable from the current destination
-                        if (findNavController().i()?.m(catalogDetailId) != null) {
-                            findNavController().r(
+                        if (findNavController().currentDestination?.getAction(catalogDetailId) != null) {
+                            findNavController().navigate(
                                 catalogDetailId,
                                 Bundle().apply {
                                     // The key "operation" must match the one CatalogDetailFragment

@@ -5,7 +5,7 @@ import android.webkit.URLUtil
 import androidx.navigation.fragment.findNavController
 import com.tortevio.categories.R
 import com.tortevio.categories.databinding.FragmentSubCategoriesBinding
-import com.tortevio.core.extension.dpToPx
+import app.util.dpToPx
 import com.tortevio.core.livedata.Event
 import com.tortevio.core.navigation.MainNavigationViewModel
 import com.tortevio.core.navigation.NavigationAction
@@ -14,7 +14,6 @@ import com.tortevio.core.navigation.data.WebviewParameter
 import com.tortevio.navigation_categories_products_base.CategoryGroupItem
 import com.tortevio.navigation_categories_products_base.NavigationViewModel
 import com.tortevio.ui.base.BaseFragment
-import com.tortevio.ui.extensions.observeLiveData
 import com.tortevio.ui.navigator.findNavHostFragment
 import com.tortevio.ui.recyclerview.SpacingItemDecoration
 import com.tortevio.ui.recyclerview.setupRecyclerView
@@ -74,7 +73,7 @@ class SubCategoriesFragment :
 
 		// Tied to the view lifecycle, so the observer is dropped when the view is destroyed and
 		// re-added on recreation.
-		viewModel.subCategoryGroups.observeLiveData(viewLifecycleOwner) { categoryGroupList ->
+		viewModel.subCategoryGroups.observe(viewLifecycleOwner) { categoryGroupList ->
 			adapter.setItems(categoryGroupList)
 			// Each emission replaces the whole list and redraws every row.
 			adapter.notifyDataSetChanged()
@@ -92,7 +91,7 @@ class SubCategoriesFragment :
 				val url = category.url
 				// Categories without a code but with a valid link open in a webview
 				if (category.code == null && !url.isNullOrEmpty() && URLUtil.isValidUrl(url)) {
-					navigationRepository.navigationAction.j(Event(NavigationAction(R.id.action_from_sub_categories_to_webview) {
+					navigationRepository.navigationAction.postValue(Event(NavigationAction(R.id.action_from_sub_categories_to_webview) {
 						putParcelable("EXTRA_WEBVIEW_PARAMETER",
 							WebviewParameter(url, null, false)
 						)
@@ -100,7 +99,7 @@ class SubCategoriesFragment :
 				} else {
 					// Also reached when code is null but the URL is empty or invalid, so code may
 					// be null here.
-					navigationViewModel.productListNavigation.j(Event(
+					navigationViewModel.productListNavigation.postValue(Event(
 						ProductListParameter(
 							category.id,
 							category.code,

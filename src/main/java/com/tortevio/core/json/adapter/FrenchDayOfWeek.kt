@@ -1,10 +1,10 @@
 package com.tortevio.core.json.adapter
 
-import uf.l_2
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Qualifier for serialization logic based on French Day Of Week format
  */
-@l_2
+@JsonQualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class FrenchDayOfWeek

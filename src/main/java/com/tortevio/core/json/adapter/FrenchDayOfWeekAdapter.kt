@@ -3,14 +3,14 @@ package com.tortevio.core.json.adapter
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
-import uf.f_2
-import uf.y_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * Class for serialization logic based on French Day Of Week format
  */
 class FrenchDayOfWeekAdapter {
-    @f_2
+    @FromJson
     @FrenchDayOfWeek
     fun fromJson(input: String): DayOfWeek? {
         // Matches the full French day name ignoring case, so "LUNDI" and "lundi" both give MONDAY;
@@ -23,7 +23,7 @@ class FrenchDayOfWeekAdapter {
         return null
     }
 
-    @y_2
+    @ToJson
     fun toJson(@FrenchDayOfWeek value: DayOfWeek?): String? {
         return value?.getDisplayName(TextStyle.FULL, Locale.FRANCE)
     }

@@ -103,12 +103,12 @@ class RestrictionFeature(
          * appearance is offered on every call.
          */
         fun isAlreadyShowed(): Boolean {
-                return (com.pixplicity.easyprefs.library.a.d(id, false)
+                return (com.pixplicity.easyprefs.library.Prefs.getBoolean(id, false)
                         && appearance == AppearanceAction.VIEW)
         }
 
         fun show(view: View) {
-                com.pixplicity.easyprefs.library.a.i(id, true)
+                com.pixplicity.easyprefs.library.Prefs.putBoolean(id, true)
                 when(appearanceType) {
                         AppearanceType.POP_IN -> {
                                 val builder = AlertDialog.Builder(view.context)
@@ -118,7 +118,7 @@ class RestrictionFeature(
                                         .show()
                         }
 
-                        AppearanceType.SNACK_BAR -> Snackbar.Z(view, description, Snackbar.LENGTH_LONG).P()
+                        AppearanceType.SNACK_BAR -> Snackbar.make(view, description, Snackbar.LENGTH_LONG).show()
                 }
         }
 }

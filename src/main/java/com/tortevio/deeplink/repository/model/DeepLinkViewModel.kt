@@ -5,7 +5,7 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.deeplink.repository.model.DeepLinkAction.ResultAction
 import com.tortevio.deeplink.repository.model.DeepLinkAction.UrlAction
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * actionSubject itself is returned through viewState, so every observer sees each action sent by
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.subjects.b_2
  */
 open class DeepLinkViewModel : BaseViewModel() {
 
-    private val actionSubject: b_2<DeepLinkAction> = b_2.g0()
+    private val actionSubject: PublishSubject<DeepLinkAction> = PublishSubject.create()
     private val lazyViewState by lazy { actionSubject }
 
     val viewState: Observable<DeepLinkAction>

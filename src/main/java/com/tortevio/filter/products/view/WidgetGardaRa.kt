@@ -10,15 +10,15 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import databinding.WidgetCollapsingBoxBinding
-import extensions.setTextColorRes
+import app.ui.extensions.setTextColorRes
 import gardara.GardaRaBehavior
 import gardara.GardaRaChoice
 import gardara.GardaRaMode
 import gardara.GardaRaUi
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
-import drawables.AppDrawables
-import theme.DimenRes
+import io.reactivex.rxjava3.subjects.PublishSubject
+import designsystem.AppDrawables
+import app.res.DimenRes
 import theme.PriceColorRes
 
 /**
@@ -43,7 +43,7 @@ class WidgetGardaRa @JvmOverloads constructor(
      */
     private lateinit var state: GardaRaUi
 
-    private val stateSubject = b_2.g0<List<GardaRaChoice>>()
+    private val stateSubject = PublishSubject.create<List<GardaRaChoice>>()
     /**
      * hide() exposes a read-only stream so callers cannot emit into it.
      */

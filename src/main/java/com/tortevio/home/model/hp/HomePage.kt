@@ -20,9 +20,10 @@ fun AppHpCategoryV3.toCategoryUi(): CategoryUi? {
         }
         is AppHpCategoryV3.Plp ->{
             CategoryUi.Plp(
+                id = category.id,
                 categoryId = category.categoryId,
-                title = category.title,
-                imageUrl = category.imageUrl,
+                name = category.title,
+                url = category.imageUrl,
                 hubPage = category.isHubPage,
                 context = category.context
             )
@@ -32,7 +33,7 @@ fun AppHpCategoryV3.toCategoryUi(): CategoryUi? {
             // null, and children that map to null are dropped.
             CategoryUi.ItemUi(
                 id = category.id,
-                title = category.name,
+                name = category.name,
                 withAlcoholWarning = category.alcoholWarning,
                 context = category.context,
                 isNew = category.isNew,
@@ -64,7 +65,7 @@ fun AppHpCategoryV3.toCategoryUi(): CategoryUi? {
             category.id?.let { id ->
                 CategoryUi.SeeAllSubCategorySelector(
                     id = id,
-                    title = category.name,
+                    name = category.name,
                     withAlcoholWarning = category.alcoholWarning,
                     context = category.context,
                     isNew = category.isNew,

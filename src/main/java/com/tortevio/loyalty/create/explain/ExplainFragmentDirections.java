@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.tortevio.loyalty.create.pin.PinUserParameter;
-import com.tortevio.loyalty.ViewIds;
+import app.order.common.ViewIds;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.navigation2.s_2;
+import androidx.navigation.NavDirections;
 
 public class ExplainFragmentDirections {
 
@@ -23,15 +23,15 @@ public class ExplainFragmentDirections {
     /**
      * Carries no arguments, only ViewIds.action_explain_default.
      */
-    public static s_2 actionExplainDefault() {
-        return new v1.a_2(ViewIds.action_explain_default);
+    public static NavDirections actionExplainDefault() {
+        return new androidx.navigation.ActionOnlyNavDirections(ViewIds.action_explain_default);
     }
 
     /**
      * The destination reads its argument under the key "PARAMETER"; renaming the key breaks that
      * lookup.
      */
-    public static class ActionToPinCreateLoyaltyCardFragment implements s_2 {
+    public static class ActionToPinCreateLoyaltyCardFragment implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionToPinCreateLoyaltyCardFragment(PinUserParameter parameter) {

@@ -1,27 +1,27 @@
 package com.tortevio.loyalty.create.explain
 
+import app.disposables.onPause
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import arch.BaseFragment
+import com.tortevio.core.BaseBindingFragment as BaseFragment
 import com.tortevio.loyalty.databinding.FragmentCreateLoyaltyCardBinding
-import disposables.addTo
-import disposables.onPauseDisposables
+import app.disposables.addTo
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import navigation.NavigationHelper
-import util.navigateSafely
-import util.observeOnMainObservable
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import app.util.navigateSafely
+import app.util.observeOnMainObservable
 
 class ExplainLoyaltyCardCreationFragment : BaseFragment() {
 
-    private val viewModel: ExplainLoyaltyCardCreationViewModel by viewModels()
+    override val viewModel: ExplainLoyaltyCardCreationViewModel by viewModels()
 
     // Inflated on first access and released when the view lifecycle is destroyed
-    private val viewBinding: FragmentCreateLoyaltyCardBinding by object :
+    override val viewBinding: FragmentCreateLoyaltyCardBinding by object :
         ReadOnlyProperty<Fragment, FragmentCreateLoyaltyCardBinding> {
         private var cachedBinding: FragmentCreateLoyaltyCardBinding? = null
 
@@ -41,9 +41,6 @@ class ExplainLoyaltyCardCreationFragment : BaseFragment() {
             cachedBinding ?: FragmentCreateLoyaltyCardBinding.inflate(layoutInflater).also { cachedBinding = it }
     }
 
-    override fun getViewBinding(): FragmentCreateLoyaltyCardBinding = viewBinding
-    override fun getViewModel(): ExplainLoyaltyCardCreationViewModel = viewModel
-
     override fun onResume() {
         super.onResume()
 
@@ -57,9 +54,9 @@ class ExplainLoyaltyCardCreationFragment : BaseFragment() {
                 }
                 // Both states navigate: MissingInfos takes the default explain action, and InfosOK
                 // opens the PIN step with the user's names.
-                navigateSafely(NavigationHelper.getNavController(this), direction)
+                NavigationHelper.findNavController(this).navigateSafely(direction)
             }
-            .addTo(onPauseDisposables())
+            .addTo(onPause)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,13 +6,13 @@ import com.tortevio.authentication.model.User
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.loyalty.create.pin.PinUserParameter
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ExplainLoyaltyCardCreationViewModel constructor(
     private val analyticsManager: AnalyticsManager,
     private val authRepository: AuthRepository
 ) : BaseViewModel() {
-    private val stateSubject: b_2<ExplainState> = b_2.create()
+    private val stateSubject: PublishSubject<ExplainState> = PublishSubject.create()
     val state: Observable<ExplainState> = stateSubject.hide()
 
     override fun onTrackPage(): Unit = run {

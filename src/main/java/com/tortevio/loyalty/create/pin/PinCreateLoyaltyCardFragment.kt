@@ -1,5 +1,6 @@
 package com.tortevio.loyalty.create.pin
 
+import app.disposables.onStop
 import app.analytics2.AnalyticsManager
 import android.content.Intent
 import android.os.Bundle
@@ -17,14 +18,13 @@ import com.tortevio.core.LoaderType
 import com.tortevio.core.LottieDialog
 import com.tortevio.loyalty.R
 import com.tortevio.loyalty.databinding.FragmentPinCreateLoyaltyCardBinding
-import disposables.addTo
-import disposables.onStop
-import extensions.hideKeyboard
-import extensions.showKeyboard
+import app.disposables.addTo
+import app.ui.extensions3.hideKeyboard
+import app.ui.extensions3.showKeyboard
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import util.logTag
-import util.observeOnMainObservable
+import app.util.logTag
+import app.util.observeOnMainObservable
 
 class PinCreateLoyaltyCardFragment : HiltPinCreateLoyaltyCardFragment() {
 

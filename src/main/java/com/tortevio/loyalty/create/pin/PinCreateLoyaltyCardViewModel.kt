@@ -2,7 +2,7 @@ package com.tortevio.loyalty.create.pin
 
 import app.analytics2.AnalyticsManager
 import androidx.lifecycle.SavedStateHandle
-import actions.ActionLabel
+import labels.ActionLabel
 import com.tortevio.core.DialogAction
 import com.tortevio.core.DialogConfig
 import com.tortevio.core.LoaderType
@@ -12,10 +12,10 @@ import com.tortevio.loyalty.LoyaltyErrorCode
 import errors.LoyaltyException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.loyalty.LoyaltyService
-import util.observeOnMainSingle
-import util.subscribeOnIoSingle
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoSingle
 
 /**
  * ViewModel for creating a loyalty card with a secret code.
@@ -25,7 +25,7 @@ class PinCreateLoyaltyCardViewModel(
     private val analyticsManager: AnalyticsManager,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
-    private val stateSubject: b_2<PinCreateState> = b_2.g0()
+    private val stateSubject: PublishSubject<PinCreateState> = PublishSubject.create()
     val viewState: Observable<PinCreateState> by lazy { stateSubject }
     /**
      * Read from saved state under the key "PARAMETER". It is null when the screen was opened

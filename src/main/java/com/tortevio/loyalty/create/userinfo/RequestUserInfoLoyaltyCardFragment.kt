@@ -1,5 +1,6 @@
 package com.tortevio.loyalty.create.userinfo
 
+import app.disposables.onPause
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import app.disposables.addTo
-import app.disposables.onPauseDisposables
 import app.ui.extensions3.showKeyboard
 import app.util.navigateSafely
 import app.util.observeOnMainObservable
@@ -18,7 +18,7 @@ import com.tortevio.loyalty.create.pin.PinUserParameter
 import com.tortevio.loyalty.databinding.FragmentRequestUserInfoLoyaltyCardBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import lifecycle.BaseFragment
+import com.tortevio.core.BaseBindingFragment as BaseFragment
 
 class RequestUserInfoLoyaltyCardFragment : BaseFragment() {
     override val viewModel: UserInfoLoyaltyCardViewModel by viewModels()
@@ -116,7 +116,7 @@ class RequestUserInfoLoyaltyCardFragment : BaseFragment() {
             .subscribe { action ->
                 when (action) {
                     is UserInfoLoyaltyCardAction.Success -> {
-                        navigateSafely(findNavController(), UserInfoFragmentDirections.actionToPinCreateLoyaltyCardFragment(
+                        findNavController().navigateSafely(UserInfoFragmentDirections.actionToPinCreateLoyaltyCard(
                             PinUserParameter(
                                 action.pinUserParameter.firstName,
                                 action.pinUserParameter.lastName
@@ -125,7 +125,7 @@ class RequestUserInfoLoyaltyCardFragment : BaseFragment() {
                     }
                 }
             }
-            .addTo(onPauseDisposables())
+            .addTo(onPause)
 
     }
 

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.tortevio.loyalty.create.pin.PinUserParameter;
-import com.tortevio.loyalty.ViewIds;
+import app.order.common.ViewIds;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.navigation2.s_2;
+import androidx.navigation.NavDirections;
 
 public class UserInfoFragmentDirections {
 
@@ -24,7 +24,7 @@ public class UserInfoFragmentDirections {
      * Same action id and key as the class in ExplainFragmentDirections, but a distinct class;
      * getClass() in equals keeps them unequal.
      */
-    public static class ActionToPinCreateLoyaltyCardFragment implements s_2 {
+    public static class ActionToPinCreateLoyaltyCardFragment implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**

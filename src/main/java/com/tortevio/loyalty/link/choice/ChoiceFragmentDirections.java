@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.tortevio.android.loyalty.model.TypeCardLoyalty;
-import com.tortevio.loyalty.ViewIds;
+import app.order.common.ViewIds;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.navigation2.s_2;
+import androidx.navigation.NavDirections;
 
 public class ChoiceFragmentDirections {
 
@@ -24,7 +24,7 @@ public class ChoiceFragmentDirections {
      * The destination reads the card type under "loyaltyCardType"; the key must match on both
      * sides.
      */
-    public static class ActionToSaveCardStepOneFragment implements s_2 {
+    public static class ActionToSaveCardStepOneFragment implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionToSaveCardStepOneFragment(TypeCardLoyalty loyaltyCardType) {

@@ -7,12 +7,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.analytics2.AnalyticsManager
-import app.observer.BaseFragment
+import com.tortevio.core.BaseBindingFragment as BaseFragment
 import com.tortevio.android.loyalty.model.TypeCardLoyalty
 import com.tortevio.loyalty.databinding.FragmentChoiceTypeSaveLoyaltyCardBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import x1.d_2
+import androidx.navigation.fragment.NavHostFragment
 
 class ChoiceTypeLoyaltyCardFragment : BaseFragment() {
 
@@ -58,8 +58,8 @@ class ChoiceTypeLoyaltyCardFragment : BaseFragment() {
     }
 
     private fun navigateToSaveCardStep(type: TypeCardLoyalty) {
-        val action = ChoiceFragmentDirections.actionToSaveCardStepOneFragment(type)
-        d_2.a(this).R(action)
+        val action = ChoiceFragmentDirections.actionToSaveCardStepOne(type)
+        NavHostFragment.findNavController(this).navigate(action)
     }
 
     private fun onCloseClicked(view: View) {

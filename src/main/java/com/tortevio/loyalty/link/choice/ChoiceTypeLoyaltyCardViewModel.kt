@@ -8,9 +8,9 @@ class ChoiceTypeLoyaltyCardViewModel(
 ) : BaseViewModel() {
 
     override fun onTrackPage() {
-        analyticsManager.trackPage(
-            themeCode = "LOYALTY",
-            subThemeCode = "LOYALTY_CONNEXION",
+        analyticsManager.trackPageWithParams(
+            "LOYALTY",
+            "LOYALTY_CONNEXION",
         )
 
         // The screen name joins themeCode and subThemeCode with a slash:

@@ -18,7 +18,6 @@ import com.tortevio.loyalty.LoyaltyStrings
 import com.tortevio.loyalty.ui.save.data.CardBrand
 import com.tortevio.ui.base.BaseFragment
 import com.tortevio.ui.base.error.ErrorDetail
-import com.tortevio.ui.extensions.observe
 import com.tortevio.ui.extensions.showDialog
 import com.tortevio.webview.databinding.WebViewBinding
 import com.google.android.material.snackbar.Snackbar

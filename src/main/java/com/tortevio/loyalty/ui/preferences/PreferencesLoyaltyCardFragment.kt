@@ -6,7 +6,6 @@ import com.tortevio.loyalty.LoyaltyLayouts
 import com.tortevio.loyalty.databinding.FragmentPreferencesLoyaltyCardBinding
 import com.tortevio.ui.base.BaseFragment
 import com.tortevio.ui.data.UiState
-import com.tortevio.ui.extensions.observe
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import org.koin.core.parameter.parametersOf
 

@@ -1,17 +1,17 @@
 package com.tortevio.loyalty.ui.save
 
 import android.os.Bundle
-import androidx.lifecycle.i0
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import com.tortevio.loyalty.R
 import com.tortevio.loyalty.databinding.SaveChoiceTypeLoyaltyCardFragmentBinding
 import com.tortevio.loyalty.ui.save.data.CardBrand
 import com.tortevio.ui.base.BaseFragment
-import com.tortevio.ui.extensions.hideKeyboard
+import app.ui.extensions3.hideKeyboard
 import com.tortevio.ui.transition.buildTransitionOptions
 
 class ChoiceTypeSaveLoyaltyCardFragment :
-    BaseFragment<SaveChoiceTypeLoyaltyCardFragmentBinding, i0>(R.layout.save_choice_type_loyalty_card_fragment) {
+    BaseFragment<SaveChoiceTypeLoyaltyCardFragmentBinding, ViewModel>(R.layout.save_choice_type_loyalty_card_fragment) {
 
     override fun onInitDataBinding() {
         super.onInitDataBinding()

@@ -10,7 +10,6 @@ import com.tortevio.navigation.myproducts.MyProductsAnims
 import com.tortevio.navigation.myproducts.MyProductsIds
 import com.tortevio.navigation.myproducts.MyProductsLayouts
 import com.tortevio.navigation.myproducts.databinding.MyProductsNavigationBinding
-import com.tortevio.ui.extensions.observeChanges
 import com.tortevio.ui.navigation.TabFragment
 import com.tortevio.ui.navigator.NavHostFinder
 import org.koin.android.viewmodel.ViewModelOwner
@@ -61,15 +60,15 @@ class MyProductsNavigationFragment :
         val nestedNavHostFragment = childFragmentManager.findFragmentById(MyProductsIds.NAV_HOST) as NavHostFragment
         val navController = nestedNavHostFragment.navController
         with(viewModel) {
-            productDetailEvents.observeChanges(observerOwner()) { productParameter ->
+            productDetailEvents.observe(observerOwner()) { productParameter ->
                 val navBundle = Bundle().apply {
                     putParcelable("EXTRA_PRODUCT_PARAMETER", productParameter)
                 }
                 navController.navigate(MyProductsIds.PRODUCT_DETAIL, navBundle, navOptions)
             }
 
-            imageEvents.observeChanges(observerOwner()) { searchItemRef ->
-                val searchItem = searchItemRef.get() ?: return@observeChanges
+            imageEvents.observe(observerOwner()) { searchItemRef ->
+                val searchItem = searchItemRef.get() ?: return@observe
                 // Only navigate when the current destination offers this action
                 if (navController.currentDestination?.getAction(MyProductsIds.IMAGES) != null) {
                     val navBundle = Bundle().apply {

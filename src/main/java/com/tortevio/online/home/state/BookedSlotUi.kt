@@ -8,7 +8,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.parcelize.Parcelize
 import resources.R
-import util.capitalizeFirst
+import app.util.capitalizeFirst
 
 @Parcelize
 sealed class BookedSlotUi : Parcelable {

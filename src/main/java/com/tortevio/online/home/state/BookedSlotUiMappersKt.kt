@@ -12,16 +12,17 @@ fun BookedSlot?.toBookedSlotUi(): BookedSlotUi? =
     when (this) {
         is BookedSlot.Valid          -> BookedSlotUi.Valid(
             date = startHour.toParisLocalDate(),
-            startTime = startHour.toParisLocalDateTime(),
-            endTime = endHour.toParisLocalDateTime(),
+            startHour = startHour.toParisLocalDateTime(),
+            endHour = endHour.toParisLocalDateTime(),
             isSliding = isSliding,
         )
 
         is BookedSlot.ExpressPartner -> BookedSlotUi.ValidPartner(
-            start = parseDuration(start) ?: return null,
-            end = parseDuration(end) ?: return null,
+            startEta = start.parseDuration() ?: return null,
+            endEta = end.parseDuration() ?: return null,
         )
 
+        is BookedSlot.Invalid,
         is BookedSlot.Express,
         null                         -> BookedSlotUi.Invalid
     }

@@ -27,8 +27,8 @@ internal fun List<DeliveryFee>?.toDeliveryCostUis(isExpressPartner: Boolean): Li
     // Rows are ordered by fee amount, highest first.
     this?.sortedByDescending(DeliveryFee::amount)?.forEach {
         // Range bounds are formatted with no decimal digits.
-        val firstAmount = MonetaryAmount.createFromPrimitive(it.from, null)?.format(decimalDigits = 0)
-        val secondAmount = MonetaryAmount.createFromPrimitive(it.to, null)?.format(decimalDigits = 0)
+        val firstAmount = MonetaryAmount.createFromPrimitive(it.from, null)?.format(numberOfDigit = 0)
+        val secondAmount = MonetaryAmount.createFromPrimitive(it.to, null)?.format(numberOfDigit = 0)
         DeliveryCostUi.Item(
             "$firstAmount - $secondAmount",
             // toMonetaryAmountFloat is declared on MonetaryAmount's companion

@@ -16,7 +16,7 @@ internal fun AppHpAreaMetadataV3.toAreaMetadata() = AreaMetadata(
     trackingId = trackingId,
     onImpBeacon = onImpBeacon,
     onVideoBeacon = onVideoBeacon,
-    videoBeacons = videoBeacon,
+    videoBeacon = videoBeacon,
     clickBeacon = clickBeacon,
     impBeacon = impBeacon,
     pviewBeacon = pviewBeacon,
@@ -39,7 +39,7 @@ internal fun AppHpTextId.toBannerTextType(): ProductTextPart = when (this) {
 }
 
 internal fun AppHpTextV3.toBannerTextUi() = BannerTextUi(
-    id = id.toBannerTextType(),
+    type = id.toBannerTextType(),
     value = value,
 )
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
-import extensions.animateTranslationAndAlpha
+import app.ui.extensions.animateTranslationAndAlpha
 
 class FilterButtonBehavior(
     context: Context? = null,
@@ -17,17 +17,17 @@ class FilterButtonBehavior(
      */
     private var collapsed = false
 
-    override fun i(parent: CoordinatorLayout, child: MaterialButton, dependency: View) =
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: MaterialButton, dependency: View) =
         dependency is AppBarLayout
 
-    override fun l(
+    override fun onDependentViewChanged(
         parent: CoordinatorLayout,
         child: MaterialButton,
         dependency: View,
     ): Boolean =
         if (dependency is AppBarLayout) {
             // Shows and enables the button only while the app bar is fully collapsed
-            dependency.d { appBarLayout, verticalOffset ->
+            dependency.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
                 val collapsedVertical = appBarLayout.height + verticalOffset == 0
 
                 // Acts only when the state flips, so the animation is not restarted on every

@@ -18,10 +18,10 @@ import app.ui.extensions3.setBackgroundTint
 import app.ui.extensions3.setTextOrHide
 import app.util.formatLongDate
 import com.tortevio.online.home.state.BottomBannerUi
-import design.AppDrawables
-import dimens.DimenRes
-import io.reactivex.rxjava3.core.o_2
-import io.reactivex.rxjava3.subjects.b_2
+import designsystem.AppDrawables
+import app.res.DimenRes
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Shows one navigation banner. Tapping it emits the bound item through onDeeplinkClicked, so the
@@ -33,9 +33,9 @@ class NavigationBannerView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    private val deeplinkSubject = b_2.g0<BottomBannerUi.ApplicationNavigationBannerComponent>()
+    private val deeplinkSubject = PublishSubject.create<BottomBannerUi.ApplicationNavigationBannerComponent>()
 
-    val onDeeplinkClicked: o_2<BottomBannerUi.ApplicationNavigationBannerComponent> = deeplinkSubject
+    val onDeeplinkClicked: Observable<BottomBannerUi.ApplicationNavigationBannerComponent> = deeplinkSubject
 
     private val binding = ProductCardBinding2.inflate(LayoutInflater.from(context), this, true)
 
@@ -85,8 +85,8 @@ class NavigationBannerView @JvmOverloads constructor(
             // Reassigning layoutParams, not just mutating them, makes the view request a new
             // layout.
             textLayout.layoutParams = (textLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
-                u = -1
-                v = 0
+                topToBottom = ConstraintLayout.LayoutParams.UNSET
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             }
             textLayout.background = ContextCompat.getDrawable(context, AppDrawables.bannerTextBackground)
         }

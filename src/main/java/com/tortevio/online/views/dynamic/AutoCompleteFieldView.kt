@@ -11,6 +11,7 @@ import app.binding2.DropdownFieldBinding
 import app.form.element.ElementEntry
 import app.res.LayoutIds
 import io.reactivex.rxjava3.core.Observable
+import com.jakewharton.rxbinding4.widget.textChanges
 
 /**
  * Lets the user pick one option by label; the option key is reported.
@@ -24,7 +25,7 @@ class AutoCompleteFieldView constructor(
      * Every text change is written to state and emitted with its key, so bind must run before any
      * text change.
      */
-    private val changes = pf.d_2.a(binding.textField).map { Pair(state.key, state.putValue(it.toString())) }
+    private val changes = binding.textField.textChanges().map { Pair(state.key, state.putValue(it.toString())) }
 
     override fun getChanged(): Observable<Pair<String, Bundle>> = changes
 

@@ -12,7 +12,7 @@ import app.binding2.CheckedItemBinding
 import app.binding2.TextListBinding
 import com.jakewharton.rxbinding4.widget.textChanges
 import decoration.DividerDecoration
-import extensions.setTextOrHide
+import app.ui.extensions3.setTextOrHide
 import app.form.element.ChoiceOption
 import app.form.element.ElementEntry
 import io.reactivex.rxjava3.core.Observable

@@ -7,8 +7,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.TextInputBinding
 import app.form.element.ElementEntry
-import app.res.StringIds
+import app.plp.ids.StringIds
 import io.reactivex.rxjava3.core.Observable
+import com.jakewharton.rxbinding4.widget.textChanges
 
 /**
  * bind must run first because the change stream and validation both read state.
@@ -21,7 +22,7 @@ class LabeledTextFieldView constructor(
     /**
      * Text edits update state before being emitted as key and bundle.
      */
-    private val changes = pf.d_2.a(binding.editText).map { Pair(state.key, state.putValue(it.toString())) }
+    private val changes = binding.editText.textChanges().map { Pair(state.key, state.putValue(it.toString())) }
 
     override fun getChanged(): Observable<Pair<String, Bundle>> = changes
 

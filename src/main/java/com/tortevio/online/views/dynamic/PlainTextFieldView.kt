@@ -7,8 +7,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.InputFieldBinding
 import app.form.element.ElementEntry
-import app.res.StringIds
+import app.plp.ids.StringIds
 import io.reactivex.rxjava3.core.Observable
+import com.jakewharton.rxbinding4.widget.textChanges
 
 /**
  * state must be bound before the field's text changes or it is validated.
@@ -21,7 +22,7 @@ class PlainTextFieldView constructor(
     /**
      * Each edit is stored through putValue and emitted with the field key.
      */
-    private val changes = pf.d_2.a(binding.editText).map { Pair(state.key, state.putValue(it.toString())) }
+    private val changes = binding.editText.textChanges().map { Pair(state.key, state.putValue(it.toString())) }
 
     override fun getChanged(): Observable<Pair<String, Bundle>> = changes
 

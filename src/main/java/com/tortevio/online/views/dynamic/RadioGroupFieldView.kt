@@ -8,18 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.res.h_2
-import androidx.core.view.Q_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.children
 import app.binding2.RadioFilterBinding
 import app.fonts.FontIds
 import app.form.element.ElementEntry
-import app.res.StringIds
+import app.plp.ids.StringIds
 import app.ui.extensions3.setTextOrHide
 import app.util.dpToPx
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.Subject
+import com.jakewharton.rxbinding4.widget.checkedChanges
 
 /**
  * Each option becomes a RadioButton added to radioGroup; the checked option's label is stored and
@@ -31,7 +32,7 @@ class RadioGroupFieldView constructor(
 
     private val binding = RadioFilterBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val subject: Subject<Pair<String, Bundle>> = io.reactivex.rxjava3.subjects.b_2.create()
+    private val subject: Subject<Pair<String, Bundle>> = io.reactivex.rxjava3.subjects.PublishSubject.create()
     protected val compositeDisposable by lazy { CompositeDisposable() }
     /**
      * Callers get only the hidden stream, so they cannot push values into subject.
@@ -46,7 +47,7 @@ class RadioGroupFieldView constructor(
 
     fun bind(data: ElementEntry.RadioEntry) {
         state = data
-        val typeFace = h_2.g(context, FontIds.optionFont)
+        val typeFace = ResourcesCompat.getFont(context, FontIds.optionFont)
         binding.subtitleText.text = state.label
         state.options.forEach { option ->
             val radioButton = RadioButton(context).apply {
@@ -74,7 +75,7 @@ class RadioGroupFieldView constructor(
         }
 
         // store the checked option's text in the state and report the updated bundle
-        pf.b_2.a(binding.radioGroup).filter { it != 0 }.map {
+        binding.radioGroup.checkedChanges().filter { it != 0 }.map {
                 // The stored value is the button's label text, not the option key.
                 val value = binding.radioGroup.findViewById<RadioButton>(it)?.text.toString()
                 state.putValue(value)
@@ -86,7 +87,7 @@ class RadioGroupFieldView constructor(
     override fun getValueOrShowError(): FormResult {
         // Buttons are matched to options by label, so duplicate labels resolve to the first
         // option's key. Checked options keyed "a" and "b" give "a;b".
-        val value = Q_2.a(binding.radioGroup).filterIsInstance(RadioButton::class.java)
+        val value = binding.radioGroup.children.filterIsInstance(RadioButton::class.java)
             .filter { it.isChecked }.map { button ->
                 state.options.find {
                     it.label == button.text.toString()

@@ -34,13 +34,13 @@ import errors.NotConnectedError
 import errors.RemoveProductError
 import events.AnalyticsEvent
 import extensions.applySchedulers
-import extensions.capitalizeFirst
+import app.util.capitalizeFirst
 import extensions.doOnFirstSubscribe
 import extensions.findIndexed
 import extensions.formatNumberAvg
 import extensions.logTag
-import extensions.observeOnMain
-import extensions.subscribeOnIo
+import app.util.observeOnMain
+import app.util.subscribeOnIo
 import fr.tortevio.mobileapps.wishlist.shared.v0.AppWishlistDetail
 import fr.tortevio.mobileapps.wishlist.shared.v0.product.AppWishlistProduct
 import io.reactivex.rxjava3.core.Observable
@@ -51,7 +51,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import app.wishlist.detail.WishlistUi2
 import java.lang.ref.WeakReference
 import journey.JourneyRepository
-import mapper.getSellingStructureName
+import app.favorites.mapping.getSellingStructureName
 import mapper.toProduct
 import app.cart.zendevan.ZendevanRepository
 import app.observer2.WishlistDetailFragmentArgs

@@ -1,6 +1,6 @@
 package com.tortevio.online.wishlist.list
 
-import Og.a_2
+import dagger.Lazy
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.BaseFragment
+import com.tortevio.core.BaseBindingFragment as BaseFragment
 import com.tortevio.browsertabs.BrowserTabs
 import com.tortevio.core.CoreResourceIds
 import com.tortevio.core.DetailedMessageState
@@ -40,25 +40,25 @@ import decoration.GridSpanConfig
 import app.dialogs.WishlistResult
 import error.state.OfflineErrorUi
 import error.state.ServerErrorUi
-import extensions.setVisible
+import app.ui.extensions.setVisible
 import app.res.ViewResourceIds
 import javax.inject.Inject
-import keyboard.hideKeyboard
+import app.ui.extensions3.hideKeyboard
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import labels.ActionLabel
 import app.navigation.LauncherNavigator
 import app.navigation.route.OfferRouteProvider
-import rx.addTo
-import rx.pauseDisposables
-import app.plp.ids.StringResources
+import app.disposables.addTo
+import app.disposables.pauseDisposables
+import app.order.common.StringResources
 import util.buildActionDialog
-import util.buildDialogWithOptionalAction
-import util.dpToPx
-import util.navigateSafely
-import util.observeOnMainObservable
-import util.runWhenResumed
-import util.toSnackbarConfig
+import app.util.buildDialogWithOptionalAction
+import app.util.dpToPx
+import app.util.navigateSafely
+import app.util.observeOnMainObservable
+import app.util.runWhenResumed
+import app.util.toSnackbarConfig
 
 class WishlistFragment : BaseFragment() {
 
@@ -68,7 +68,7 @@ class WishlistFragment : BaseFragment() {
     lateinit var browserTabs: BrowserTabs
 
     @Inject
-    lateinit var _router: a_2<OfferRouteProvider>
+    lateinit var _router: Lazy<OfferRouteProvider>
 
     private lateinit var cartSignInRoute: LauncherNavigator
 
@@ -302,7 +302,7 @@ class WishlistFragment : BaseFragment() {
                 startButton = ToolbarAction.BackAction {
                     // The toolbar callback can run after the fragment is detached, so navigation
                     // is skipped then.
-                    if (isAdded) findNavController().V()
+                    if (isAdded) findNavController().popBackStack()
                 },
                 endButton = ToolbarAction.CartAction {
                     viewModel.refresh()

@@ -15,16 +15,16 @@ import error.state.MaintenanceErrorUi
 import error.state.NetworkErrorUi
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import navigation.WebviewClosing
 import app.wishlist.repository2.WishlistRepository
 import app.analytics3.AnalyticsEvent
-import util.logTag
-import util.mergeWithAction
-import util.observeOnMainCompletable
-import util.observeOnMainSingle
-import util.subscribeOnIoCompletable
-import util.subscribeOnIoSingle
+import app.util.logTag
+import app.util.mergeWithAction
+import app.util.observeOnMainCompletable
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoCompletable
+import app.util.subscribeOnIoSingle
 
 internal class WishlistViewModel(
     private val environment: Environment,
@@ -38,11 +38,11 @@ internal class WishlistViewModel(
     override val pageSubType = "SHOPPING_LISTS"
 
     // Actions
-    private val actionStateSubject = b_2.create<WishlistAction>()
+    private val actionStateSubject = PublishSubject.create<WishlistAction>()
     val actionState: Observable<WishlistAction> = actionStateSubject.hide()
 
     // View state
-    private val viewStateSubject = b_2.create<WishlistViewState>()
+    private val viewStateSubject = PublishSubject.create<WishlistViewState>()
     /**
      * Subscribing to viewState is what triggers load(), so the first list request depends on a
      * view observing this stream.

@@ -13,11 +13,11 @@ import io.reactivex.rxjava3.kotlin.addTo
 import java.lang.ref.WeakReference
 import repository.OrderRepository
 import app.order.common.StringResources
-import state.Resource
+import resource.Resource
 import app.lifecycle.observer.OrderInStoreTicketDetailFragmentArgs
-import util.logTag
-import util.observeOnMainSingle
-import util.subscribeOnIoSingle
+import app.util.logTag
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoSingle
 
 class OrderInStoreTicketDetailViewModel(
     _context: Context,
@@ -47,7 +47,7 @@ class OrderInStoreTicketDetailViewModel(
 
         // decodeByteArray returns null for bytes that are not a decodable image, so Success can
         // carry a null bitmap.
-        orderRepository.getTicketImage(savedStateParams.orderStoreParam, savedStateParams.barcode)
+        orderRepository.getBarcodeImage(savedStateParams.orderStoreParam, savedStateParams.barcode)
             .map { BitmapFactory.decodeByteArray(it, 0, it.size) }
             .subscribeOnIoSingle()
             .observeOnMainSingle()
@@ -70,6 +70,6 @@ class OrderInStoreTicketDetailViewModel(
     }
 
     override fun onTrackPage() {
-        analyticsManager.trackPage("ACCOUNT", "ACCOUNT_INSTOREHISTORY_DETAIL")
+        analyticsManager.trackPageWithParams("ACCOUNT", "ACCOUNT_INSTOREHISTORY_DETAIL")
     }
 }

@@ -4,7 +4,7 @@ import com.tortevio.core.TextResource
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import app.order.common.StringResources
-import util.formatCurrency
+import app.util.formatCurrency
 
 sealed class ListItem {
 
@@ -27,7 +27,7 @@ sealed class ListItem {
     ) : ListItem() {
 
         constructor(storeName: String, barcode: String, price: Float, date: LocalDate) : this(
-            storeName, barcode, formatCurrency(price), TextResource.Formatted(
+            storeName, barcode, price.formatCurrency(), TextResource.Formatted(
                 StringResources.receiptDate,
                 date.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
             )

@@ -23,11 +23,11 @@ import app.message2.TitledMessageItem
 import order.instore.ui.OrderInStorePagingSource
 import repository.OrderRepository
 import app.order.common.StringResources
-import state.Resource
+import resource.Resource
 import app.observer4.OrderInStoreListFragmentArgs
-import util.logTag
-import util.observeOnMainObservable
-import util.subscribeOnIoObservable
+import app.util.logTag
+import app.util.observeOnMainObservable
+import app.util.subscribeOnIoObservable
 
 class OrderInStoreListViewModel(
     _context: Context,
@@ -63,7 +63,7 @@ class OrderInStoreListViewModel(
         val filterValue = this.filter
         // One source per load, and the factory below always returns it, so stateSubject belongs to
         // the pager built here.
-        val source = OrderInStorePagingSource(pageSize = 10, filter = filterValue, param = savedStateParams.orderStoreParam, repository = orderRepository)
+        val source = OrderInStorePagingSource(pageSize = 10, filter = filterValue, storeOrderParam = savedStateParams.orderStoreParam, orderRepository = orderRepository)
         // Sizes match the source's pageSize of 10, so every load, first one included, asks for one
         // page.
         val config = PagingConfig(pageSize = 10, enablePlaceholders = false, initialLoadSize = 10)
@@ -134,7 +134,7 @@ class OrderInStoreListViewModel(
 
     override fun onTrackPage() {
         super.onTrackPage()
-        analyticsManager.trackPage("ACCOUNT", "ACCOUNT_INSTOREHISTORY")
+        analyticsManager.trackPageWithParams("ACCOUNT", "ACCOUNT_INSTOREHISTORY")
     }
 
     companion object

@@ -10,7 +10,7 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.order.online.route.CancelModifyOrderBottomSheetDialogArgs
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class CancelModifyOrderDetailBottomSheetDialogViewModel(
     savedStateHandle: SavedStateHandle,
@@ -18,7 +18,7 @@ class CancelModifyOrderDetailBottomSheetDialogViewModel(
     private val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {
     // region private values
-    private val actionSubject = b_2.create<CancelModifyOrderAction>()
+    private val actionSubject = PublishSubject.create<CancelModifyOrderAction>()
     // endregion
 
     // region private lazy values
@@ -50,11 +50,11 @@ class CancelModifyOrderDetailBottomSheetDialogViewModel(
     fun openEditPage() {
         // Tracked before the fetch starts, so the event is recorded even when the fetch fails.
         analyticsManager.trackEventFields(
-            category = "ORDER",
-            label = "ORDER_DETAIL",
-            consumerType = "customer",
-            context = "order_history",
-            fields = AnalyticsEvents.builder
+            pageType = "ORDER",
+            pageSubType = "ORDER_DETAIL",
+            category = "customer",
+            action = "order_history",
+            dimensions = AnalyticsEvents.builder
                 .event(
                     "updateOrder",
                     args.deliveryCode,

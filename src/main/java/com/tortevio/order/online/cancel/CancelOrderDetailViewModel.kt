@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.analytics2.AnalyticsManager
-import app.core.Resource
+import resource.Resource
 import app.error4.ErrorSnackbar
 import app.order.OrderRepository
 import app.order.common.AnalyticsEvents
@@ -68,11 +68,11 @@ class CancelOrderDetailViewModel(
         val subOrderId = args.subOrderId
 
         analyticsManager.trackEventFields(
-            category = "ORDER",
-            label = "ORDER_DETAIL",
-            consumerType = "customer",
-            context = "order_history",
-            fields = AnalyticsEvents.builder
+            pageType = "ORDER",
+            pageSubType = "ORDER_DETAIL",
+            category = "customer",
+            action = "order_history",
+            dimensions = AnalyticsEvents.builder
                 .event(
                     "cancelOrder",
                     args.deliveryCode,
@@ -98,7 +98,7 @@ class CancelOrderDetailViewModel(
 
                 stateLiveData.value = Resource.Failure(
                     error = ErrorSnackbar(
-                        message = errorMessage,
+                        snackBarTitle = errorMessage,
                     ),
                 )
             }.addTo(compositeDisposable)

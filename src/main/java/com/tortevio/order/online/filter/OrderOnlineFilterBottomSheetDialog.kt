@@ -34,7 +34,7 @@ class OrderOnlineFilterBottomSheetDialog : OrderFilterFragmentBase() {
      */
     private val adapter: OrderFilterAdapter by lazy {
         OrderFilterAdapter(
-            OrderOnlineFilter.getAllFilter(),
+            OrderOnlineFilter.allFilter,
             sharedViewModel.currentFilter
         ) {
             // The receiving side must read the filter with these same two keys.

@@ -1,5 +1,6 @@
 package com.tortevio.order.online.list
 
+import app.disposables.onPause
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -27,8 +28,8 @@ import com.tortevio.core.viewmodel.ToolbarState
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.order.databinding.FragmentOrderListBinding
 import com.tortevio.order.online.detail.auchan.OrderDetailFragmentParameter
-import common.logTag
-import common.observeOnMainObservable
+import app.util.logTag
+import app.util.observeOnMainObservable
 import common.runInFragment
 import common.toErrorState
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,7 +41,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import livedata.observeEvents
+import app.ui.extensions3.observeEvents
 import loadstate.RetryFooterAdapter
 import app.navigation.LauncherNavigator
 import app.order.common.OrderOnlineListFactory
@@ -48,13 +49,13 @@ import order.R
 import app.orderonline.OrderItemAction
 import app.orderonline.OrderListAdapter
 import ordermodel.OrderListItem
-import rx.addTo
-import rx.disposeOnPause
+import app.disposables.addTo
+import dagger.Lazy
 
 @AndroidEntryPoint
 class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
     
-  @Inject lateinit var _router: Og.a_2<OrderOnlineListFactory>
+  @Inject lateinit var _router: Lazy<OrderOnlineListFactory>
 
   private lateinit var signInRoute: LauncherNavigator
   private var orderReference: String? = null
@@ -73,12 +74,12 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
       { viewModel.finishTrace(it) }
     ).also { adapter ->
       lifecycleScope.launch {
-        adapter.g().collectLatest {
+        adapter.loadStateFlow.collectLatest {
           activity?.invalidateOptionsMenu()
         }
       }
       val retryLabel = requireContext().getString(AppStrings.action_retry)
-      adapter.m(RetryFooterAdapter(retryLabel) { adapter.i() })
+      adapter.withLoadStateFooter(RetryFooterAdapter(retryLabel) { adapter.retry() })
     }
   }
 
@@ -166,7 +167,7 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
             }
           }
         }
-      }.addTo(disposeOnPause())
+      }.addTo(onPause)
   }
   
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -199,8 +200,8 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
       }
     }
 
-    ordersAdapter.e { loadState ->
-      val isLoading = loadState.b() is LoadState.Loading
+    ordersAdapter.addLoadStateListener { loadState ->
+      val isLoading = loadState.refresh is LoadState.Loading
       // Views are toggled only when the loading state differs from the shimmer's current
       // visibility, so repeated emissions of the same state leave them untouched; isAdded avoids
       // touching views once the fragment is detached.
@@ -212,7 +213,7 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
         }
       }
 
-      (loadState.b() as? LoadState.Error)?.run { viewModel.handleError(b()) }
+      (loadState.refresh as? LoadState.Error)?.run { viewModel.handleError(error) }
     }
   }
 

@@ -1,8 +1,8 @@
 package com.tortevio.order.online.list
 
-import com.tortevio.core.MessageState
+import com.tortevio.core.DetailedMessageState
 import app.order.ui.OrderViewState
-import paging.Resource
+import resource.Resource
 
 /**
  * Each load emits LoadingState first, then RefreshList or Error.
@@ -10,7 +10,7 @@ import paging.Resource
 sealed class OrderOnlineListState {
 
 	data class Error(
-		val data: MessageState
+		val data: DetailedMessageState
 	) : OrderOnlineListState()
 
 	object LoadingState : OrderOnlineListState()

@@ -4,10 +4,9 @@ import app.analytics2.AnalyticsManager
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import androidx.lifecycle.G_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.auth2.AuthRepository
-import collections.CollectionUtils
 import com.tortevio.android.order.model.OrderOnlineFilter
 import com.tortevio.authentication.model.UserState
 import com.tortevio.core.DetailedMessageState
@@ -15,7 +14,7 @@ import com.tortevio.core.DialogAction
 import com.tortevio.core.TextResource
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.google.firebase.perf.metrics.Trace
-import drawables.AppDrawables
+import designsystem.AppDrawables
 import app.event.Event
 import fr.tortevio.mobileapps.order.shared.v0.AppOrderHistory
 import io.reactivex.rxjava3.core.Observable
@@ -27,16 +26,16 @@ import app.order.common.ColorResources
 import app.order.common.StringResources
 import app.order.OrderRepository
 import app.orders.OrderHistoryPagingSource
-import orderstatus.isAvailableOrDone
-import orderstatus.isReadyForPickUp
+import app.order.status.isAvailableOrDone
+import app.order.status.isReadyForPickUp
 import paging.LoadConfig
 import paging.PageLoader
-import pagingrx.cachedIn
-import pagingrx.toFlowable
-import performance.PerformanceMonitor
-import util.logTag
-import util.observeOnMainObservable
-import util.subscribeOnIoObservable
+import androidx.paging.rxjava3.cachedIn
+import androidx.paging.rxjava3.observable
+import com.google.firebase.perf.FirebasePerformance
+import app.util.logTag
+import app.util.observeOnMainObservable
+import app.util.subscribeOnIoObservable
 
 class OrderOnlineListViewModel(
     _context: Context,
@@ -51,7 +50,7 @@ class OrderOnlineListViewModel(
 	 */
 	private val contextRef: WeakReference<Context> = WeakReference(_context)
 
-	private val stateSubject = io.reactivex.rxjava3.subjects.a_2.g0<OrderOnlineListState>()
+	private val stateSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<OrderOnlineListState>()
 	val viewState: Observable<OrderOnlineListState> = stateSubject.hide()
 
 	/**
@@ -62,7 +61,7 @@ class OrderOnlineListViewModel(
 	override val pageType: String? = "ORDER"
 	override val pageSubType: String? = "ORDER_LIST"
 
-	val navigationEvents = G_2<Event<Unit>>()
+	val navigationEvents = MutableLiveData<Event<Unit>>()
 
 	/**
 	 * Setting the filter reports the page again and restarts loading. The field is assigned first
@@ -75,7 +74,7 @@ class OrderOnlineListViewModel(
 			loadOrders()
 		}
 
-    private val trace: Trace = PerformanceMonitor.getInstance().newTrace("Order List Display")
+    private val trace: Trace = FirebasePerformance.getInstance().newTrace("Order List Display")
 
 	init {
 		// Every Connected emission starts a new load. Any other state replaces the screen with a
@@ -90,7 +89,7 @@ class OrderOnlineListViewModel(
 						DetailedMessageState(AppDrawables.disconnectedImage,
 							TextResource.NoArgs(StringResources.notConnectedMessage),
 							firstAction = DialogAction(StringResources.connectActionLabel, {
-								navigationEvents.l(Event(Unit))
+								navigationEvents.setValue(Event(Unit))
 							})
 						)
 					)
@@ -144,7 +143,7 @@ class OrderOnlineListViewModel(
 						} else {
 							orderRepository.fetchOrderHistory(nexPageUrl)
 						}
-							.p {
+							.doOnSuccess {
 								trackOrderReminders(it.data)
 								// A response without a next link clears the stored URL, so the
 								// following request goes back to fetching by period.
@@ -175,9 +174,9 @@ class OrderOnlineListViewModel(
 					analyticsManager
 				)
 			}
-		).toFlowable()
+		).observable
 			.cachedIn(
-				d0_2.a(this@OrderOnlineListViewModel)
+				this@OrderOnlineListViewModel.viewModelScope
 			)
             .subscribeOnIoObservable()
             .observeOnMainObservable()
@@ -197,13 +196,13 @@ class OrderOnlineListViewModel(
 		// Only orders that pass both status checks and have at least one sub-order log an
 		// impression. The channel and store come from the first sub-order.
 		orders.filter { isAvailableOrDone(it) && isReadyForPickUp(it) }.forEach { order ->
-			CollectionUtils.firstOrNull(order.subOrders)?.apply {
+			order.subOrders.firstOrNull()?.apply {
 				analyticsManager.trackEventFields(
-					pageRef = pageType,
-					column = pageSubType,
-					name = "customer",
-					type = "order_reminder",
-					event = AnalyticsEvents.reminderEvent(
+					pageType = pageType,
+					pageSubType = pageSubType,
+					category = "customer",
+					action = "order_reminder",
+					dimensions = AnalyticsEvents.reminderEvent(
 						event = "impression",
 						channel = deliveryCode.toString(),
 						storeId = deliveryStoreReference
@@ -261,9 +260,9 @@ class OrderOnlineListViewModel(
 
 	fun trackFiltersOpened() {
 		analyticsManager.trackEventFields(
-			pageRef = pageType,
-			column = pageSubType,
-			name = "customer",
+			pageType = pageType,
+			pageSubType = pageSubType,
+			category = "customer",
 			type = "order_history",
 			event = "filters_open"
 		)
@@ -271,11 +270,11 @@ class OrderOnlineListViewModel(
 
 	fun trackReminderClick(channel: String, storeReference: String) {
 		analyticsManager.trackEventFields(
-			pageRef = pageType,
-			column = pageSubType,
-			name = "customer",
-			type = "order_reminder",
-			event = AnalyticsEvents.reminderEvent(
+			pageType = pageType,
+			pageSubType = pageSubType,
+			category = "customer",
+			action = "order_reminder",
+			dimensions = AnalyticsEvents.reminderEvent(
 				event = "click",
 				channel = channel,
 				storeId = storeReference
@@ -284,9 +283,9 @@ class OrderOnlineListViewModel(
 	}
 
 	override fun onTrackPage() {
-		analyticsManager.trackPage(
-			pageRef = pageType,
-			column = pageSubType
+		analyticsManager.trackPageWithParams(
+			pageType = pageType,
+			pageSubType = pageSubType
 		) {
 			setQueryParams(with(filter) {
 				when (this) {

@@ -15,7 +15,6 @@ import com.tortevio.order.R
 import com.tortevio.order.databinding.FragmentBottomSheetOrderCancelModifyBinding
 import com.tortevio.order.ui.detail.binding.OrderCancelModifyInfo
 import com.tortevio.ui.base.BaseDialogFragment
-import com.tortevio.ui.extensions.observeNonNull
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.koin.android.ext.android.inject
@@ -120,7 +119,7 @@ internal class CancelModifyOrderDetailBottomSheetDialog :
         // itself.
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<Boolean>("close")
-            ?.observeNonNull(viewLifecycleOwner) {
+            ?.observe(viewLifecycleOwner) {
                 popOnHidden = false
                 hideSheet()
             }
@@ -131,7 +130,7 @@ internal class CancelModifyOrderDetailBottomSheetDialog :
         // reaches the entry below this sheet.
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<Boolean>("on_cancel")
-            ?.observeNonNull(viewLifecycleOwner) {
+            ?.observe(viewLifecycleOwner) {
                 previousNavBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("on_cancel")?.value = true
             }
     }

@@ -12,7 +12,6 @@ import com.tortevio.order.databinding.FragmentBottomSheetOrderCancelBinding
 import com.tortevio.ui.base.BaseDialogFragment
 import com.tortevio.ui.base.error.ErrorDetail
 import com.tortevio.ui.data.UiState
-import com.tortevio.ui.extensions.observeNonNull
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
@@ -115,7 +114,7 @@ internal class CancelOrderDetailBottomSheetDialog :
         viewBinding.onDismissClickListener = View.OnClickListener(::onDismissClick)
 
         // Buttons are enabled only in IdleState, so a second cancel cannot start mid-request.
-        viewModel.stateCancelOrder.observeNonNull(this) { uiState ->
+        viewModel.stateCancelOrder.observe(this) { uiState ->
             viewBinding.enable = uiState is UiState.IdleState
 
             when (uiState) {

@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tortevio.core.analytics.AnalyticsTracker
-import com.tortevio.core.extension.dpToPx
+import app.util.dpToPx
 import com.tortevio.core.repositories.customer.data.loyaltyCard.LoyaltyCard
 import com.tortevio.core.repositories.customer.myauchan.data.purchase.PurchaseType
 import com.tortevio.order.OrderIds

@@ -7,7 +7,6 @@ import com.tortevio.order.ui.adapter.TicketDetailAdapter
 import com.tortevio.order.ui.detail.binding.PurchaseBindingData
 import com.tortevio.ui.base.BaseFragment
 import com.tortevio.ui.data.UiState
-import com.tortevio.ui.extensions.observe
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

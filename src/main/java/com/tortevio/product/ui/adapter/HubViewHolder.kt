@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.tortevio.product.R
 import com.tortevio.product.databinding.ProductHubBinding
 import com.tortevio.product.ui.items.HubItem
@@ -29,7 +29,7 @@ class HubViewHolder(
                     setDrawable(it)
                 }
             })
-            s().attachToRecyclerView(this)
+            LinearSnapHelper().attachToRecyclerView(this)
         }
     }
 

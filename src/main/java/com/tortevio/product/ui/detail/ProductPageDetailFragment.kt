@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tortevio.core.extension.dpToPx
-import com.tortevio.core.livedata.LiveDataEvent
+import app.util.dpToPx
+import app.event.Event as LiveDataEvent
 import com.tortevio.core.navigation.NavigationAction
 import com.tortevio.core.navigation.NavigationViewModel
 import com.tortevio.core.navigation.data.ProductParameter
@@ -48,10 +48,10 @@ import com.tortevio.product.variant.data.VariantValueItem
 import com.tortevio.product.variant.size.SizeBottomSheet
 import com.tortevio.ui.base.error.ErrorDetail
 import com.tortevio.ui.bindings.dividerDecoration
-import com.tortevio.ui.bindings.setVisible
+import app.ui.extensions.setVisible
 import com.tortevio.ui.data.UiState
-import com.tortevio.ui.extensions.hideKeyboard
-import com.tortevio.ui.extensions.observeEvent
+import app.ui.extensions3.hideKeyboard
+import app.ui.extensions3.observeEvents
 import com.tortevio.ui.navigator.findNavHostFragment
 import com.tortevio.ui.recyclerview.ListDivider
 import com.google.android.material.snackbar.Snackbar
@@ -181,7 +181,7 @@ class ProductPageDetailFragment :
         // than a list holding null.
         viewModel.load(productParameter ?: ProductParameter(id = productId, references = listOfNotNull(productReference)))
 
-        viewModel.showZendevan.observeEvent(
+        viewModel.showZendevan.observeEvents(
             this,
         ) {
             ZendevanDialog.newInstance(it).show(

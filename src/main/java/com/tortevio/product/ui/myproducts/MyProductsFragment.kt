@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import com.tortevio.core.analytics.trackEvent
 import com.tortevio.core.extension.dp
-import com.tortevio.core.livedata.LiveDataEvent
+import app.event.Event as LiveDataEvent
 import com.tortevio.core.navigation.NavigationViewModel2
 import com.tortevio.core.navigation.data.ProductParameter
 import com.tortevio.core.repositories.auth.AuthRepository2
@@ -26,7 +26,6 @@ import com.tortevio.product.ProductLayouts
 import com.tortevio.product.databinding.FragmentMyProductsBinding
 import com.tortevio.ui.base.BaseFragment
 import com.tortevio.ui.base.Refreshable
-import com.tortevio.ui.extensions.observeValue
 import com.tortevio.ui.navigator.NavHostFinder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -110,18 +109,18 @@ class MyProductsFragment : BaseFragment<FragmentMyProductsBinding, MyProductsVie
         binding.viewPager.adapter = pagerAdapter
 
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.r(
+            tab.setText(
                 resources.getStringArray(ProductArrays.myProductsTabs)[position].toString()
             )
-        }.a()
+        }.attach()
 
 
 
-        binding.tabLayout.d(object : TabLayout.d {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
-            override fun a(tab: TabLayout.f?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-            override fun b(tab: TabLayout.f?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
                     // The builder starts empty, so both spans start at 0 and cover the whole tab
                     // text.
@@ -136,18 +135,18 @@ class MyProductsFragment : BaseFragment<FragmentMyProductsBinding, MyProductsVie
                             )
                         )
                     val colorStart: Int = spannable.length
-                    spannable.append(it.i())
+                    spannable.append(it.text)
                     spannable.setSpan(color, colorStart, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     spannable.setSpan(textStyle, endSpan, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                    it.r(SpannableString.valueOf(spannable))
+                    it.setText(SpannableString.valueOf(spannable))
                 }
                 // A null tab resets the remembered position to 0.
-                currentTabPosition = tab?.g() ?: 0
+                currentTabPosition = tab?.position ?: 0
             }
 
             // Same styling as on selection, but with the unselected colour; the text stays bold in
             // both states.
-            override fun c(tab: TabLayout.f?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.let {
                     val spannable = SpannableStringBuilder()
                     val textStyle = StyleSpan(Typeface.BOLD)
@@ -160,7 +159,7 @@ class MyProductsFragment : BaseFragment<FragmentMyProductsBinding, MyProductsVie
                             )
                         )
                     val colorStart: Int = spannable.length
-                    spannable.append(it.i())
+                    spannable.append(it.text)
                     spannable.setSpan(
                         color,
                         colorStart,
@@ -173,7 +172,7 @@ class MyProductsFragment : BaseFragment<FragmentMyProductsBinding, MyProductsVie
                         spannable.length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                    it.r(SpannableString.valueOf(spannable))
+                    it.setText(SpannableString.valueOf(spannable))
                 }
             }
 
@@ -205,15 +204,15 @@ class MyProductsFragment : BaseFragment<FragmentMyProductsBinding, MyProductsVie
         super.onViewCreated(view, savedInstanceState)
         // Sent on every view creation, including recreation from the back stack.
         analytics().trackEvent("CUSTOMER", "FREQUENT_PRODUCTS", "customer", "myproducts", "preferredproducts_impression")
-        requireViewModel().authEvent.observeValue(viewLifecycleOwner) {
+        requireViewModel().authEvent.observe(viewLifecycleOwner) {
             requireAuthRepository().authenticate()
         }
-        requireViewModel().resultEvent.observeValue(viewLifecycleOwner) {
+        requireViewModel().resultEvent.observe(viewLifecycleOwner) {
             // Does nothing when no result callback is set.
             requireNavigator().resultCallback?.invoke(true)
         }
-        requireViewModel().openProductEvent.observeValue(viewLifecycleOwner) { item ->
-            requireNavigator().productNavigation.j(LiveDataEvent(ProductParameter(item.id, item.getOfferIds(), item.getReferenceValues())))
+        requireViewModel().openProductEvent.observe(viewLifecycleOwner) { item ->
+            requireNavigator().productNavigation.postValue(LiveDataEvent(ProductParameter(item.id, item.getOfferIds(), item.getReferenceValues())))
 
         }
 

@@ -5,8 +5,8 @@ import android.transition.AutoTransition
 import android.view.View
 import android.view.Window
 import androidx.lifecycle.ViewModel
-import androidx.recyclerview.widget.n
-import com.tortevio.core.extension.dpToPx
+import androidx.recyclerview.widget.LinearSnapHelper
+import app.util.dpToPx
 import com.tortevio.core.repositories.search.data.image.Image
 import com.tortevio.product.ProductLayouts
 import com.tortevio.product.databinding.ProductPhotoBinding
@@ -32,7 +32,7 @@ class ProductPhotoActivity : BaseActivity<ProductPhotoBinding, ViewModel>(Produc
                 getImagesFromIntent()?.getOrNull(currentIndex)?.let { loadImage(it) }
             }
         }
-        n().also { layoutManager ->
+        LinearSnapHelper().also { layoutManager ->
             viewBinding.imageList.also { recyclerView ->
                 recyclerView.adapter = imagesAdapter
                 recyclerView.setItemSpacing(16f.dpToPx)
@@ -66,8 +66,8 @@ class ProductPhotoActivity : BaseActivity<ProductPhotoBinding, ViewModel>(Produc
             duration = 200
         }
 
-        window.exitTransition = com.google.android.material.transition.platform.b()
-        window.enterTransition = com.google.android.material.transition.platform.b()
+        window.exitTransition = com.google.android.material.transition.platform.MaterialFadeThrough()
+        window.enterTransition = com.google.android.material.transition.platform.MaterialFadeThrough()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

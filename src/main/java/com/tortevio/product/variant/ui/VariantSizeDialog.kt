@@ -1,11 +1,12 @@
 package com.tortevio.product.variant.ui
 
-import access.AccessEntitlement
-import access.isBlocked
-import access.isDenied
-import access.isGranted
-import accessbuilder.request
-import accessrequest.AccessRequest.AccessRequestListener
+import app.disposables.onPause
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyDenied
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.request.PermissionRequest.Listener
 import variant.adapter.VariantAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -26,15 +27,14 @@ import com.tortevio.core.showInFragment
 import com.tortevio.product.variant.databinding.DialogChoiceVariantSizeBinding
 import com.tortevio.product.variant.route.VariantResult
 import decoration.GridSpanConfig
-import disposables.addTo
-import disposables.disposeOnPause
-import extensions.setVisible
+import app.disposables.addTo
+import app.ui.extensions.setVisible
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import permissions.PermissionGroup.StoragePermissions
-import util.dpToPx
-import util.observeOnMainObservable
-import util.toSnackbarConfig
+import app.util.dpToPx
+import app.util.observeOnMainObservable
+import app.util.toSnackbarConfig
 
 /**
  * Dialog that lists size variants. Picking one posts a VariantResult under "outputSortKey" in the
@@ -103,7 +103,7 @@ class VariantSizeDialog : BaseBindingDialog() {
                     }
                 }
             }
-            .addTo(disposeOnPause())
+            .addTo(onPause)
 
         viewModel.state.observeOnMainObservable()
             .subscribe { state ->
@@ -146,7 +146,7 @@ class VariantSizeDialog : BaseBindingDialog() {
                     }
                 }
             }
-            .addTo(disposeOnPause())
+            .addTo(onPause)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -176,18 +176,18 @@ class VariantSizeDialog : BaseBindingDialog() {
         // The view model's callback runs only after storage access resolves. It gets true when
         // granted and false when denied or blocked; any other outcome invokes nothing.
         viewModel.openSizeGuide { action ->
-            val requestBuilder = request(
+            val requestBuilder = permissionsBuilder(
                 StoragePermissions.permission,
                 *StoragePermissions.additionalPermissions,
             )
             val request = requestBuilder.build()
-            val onAccessResultListener = object : AccessRequestListener {
-                override fun onAccessResult(entitlements: List<AccessEntitlement>) {
+            val onAccessResultListener = object : Listener {
+                override fun onPermissionsResult(entitlements: List<PermissionStatus>) {
                     when {
-                        entitlements.isGranted() -> {
+                        entitlements.allGranted() -> {
                             action(true)
                         }
-                        entitlements.isDenied() || entitlements.isBlocked() -> {
+                        entitlements.anyDenied() || entitlements.anyPermanentlyDenied() -> {
                             action(false)
                         }
                     }
@@ -197,7 +197,7 @@ class VariantSizeDialog : BaseBindingDialog() {
                 }
             }
             request.addListener(onAccessResultListener)
-            request.execute()
+            request.send()
         }
     }
 

@@ -23,12 +23,12 @@ import pdf.PdfDownloader
 import app.permission.FailureKind
 import app.remoteconfig.RemoteConfig
 import app.product.ProductRepository
-import util.doOnErrorLog
-import util.logTag
-import util.mergeWithAction
-import util.observeOnMainSingle
-import util.subscribeOnIoMaybe
-import util.subscribeOnIoSingle
+import app.util.doOnErrorLog
+import app.util.logTag
+import app.util.mergeWithAction
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoMaybe
+import app.util.subscribeOnIoSingle
 
 class VariantViewModel(
     savedStateHandle: SavedStateHandle,

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.tortevio.core.analytics.trackEvent
-import com.tortevio.core.extension.dpToPx
-import com.tortevio.core.extension.dpToPxFloat
+import app.util.dpToPx
+import app.util.floatDpToPx
 import com.tortevio.core.navigation.data.StoreLocatorMode
 import com.tortevio.core.navigation.data.StoreLocatorOpenFrom
 import com.tortevio.store.mode.R
@@ -18,7 +18,7 @@ import com.tortevio.store.mode.ui.data.StoreModeItem
 import com.tortevio.ui.base.BaseActivity
 import com.tortevio.ui.base.error.ErrorDetail
 import com.tortevio.ui.data.UiState
-import com.tortevio.ui.extensions.observeEvent
+import app.ui.extensions3.observeEvents
 import com.tortevio.ui.outline.OutlineClipProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
@@ -50,7 +50,7 @@ class StoreModeActivity :
         binding.headerImage.shapeAppearanceModel = binding.headerImage.shapeAppearanceModel
             .toBuilder()
             .s(dpToPx(16))
-            .w(dpToPxFloat(16f))
+            .w(floatDpToPx(16f))
             .build()
         val navHost = supportFragmentManager.findFragmentById(StoreModeIds.storeModeNavHost) as NavHostFragment
         navController = navHost.navController.apply {
@@ -65,7 +65,7 @@ class StoreModeActivity :
     override fun onBackPressed() {
         when {
             // When n() returns null, default activity back handling runs instead.
-            navController.n() != null -> navController.B()
+            navController.previousBackStackEntry != null -> navController.navigateUp()
             else -> super.onBackPressed()
         }
     }
@@ -74,7 +74,7 @@ class StoreModeActivity :
         super.onCreate(savedInstanceState)
         storeModeViewModel.storeModeState.observe(this) { event: UiState<*> -> handleViewModelEvent(event) }
         // A close event from the view model ends this activity.
-        storeModeViewModel.closeEvent.observeEvent(this) { finish() }
+        storeModeViewModel.closeEvent.observeEvents(this) { finish() }
     }
 
     // ========

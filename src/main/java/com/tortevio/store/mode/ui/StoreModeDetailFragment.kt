@@ -31,7 +31,7 @@ import com.tortevio.ui.bindings.setItemSpacing
 import com.tortevio.ui.data.UiState
 import com.tortevio.ui.deeplink.DeepLinkRequest
 import com.tortevio.ui.extensions.navigateDeepLink
-import com.tortevio.ui.extensions.observeEvent
+import app.ui.extensions3.observeEvents
 import com.tortevio.ui.navigator.NavHostFinder
 import com.tortevio.voucher.ui.VoucherEntryPoint
 import com.google.android.material.snackbar.Snackbar
@@ -374,7 +374,7 @@ class StoreModeDetailFragment : BaseFragment<StoreModeDetailBinding, StoreModeDe
             }
         }
 
-        viewModel.loyaltyCardRequest.observeEvent(this) { loyaltyCard ->
+        viewModel.loyaltyCardRequest.observeEvents(this) { loyaltyCard ->
             val destinationId = StoreModeIds.LOYALTY_ACTIVATION
             if (findNavController().currentDestination?.getAction(destinationId) != null) {
                 findNavController().navigate(destinationId, Bundle().apply {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import imageloading.loadRoundedImage
+import app.ui.extensions3.loadRoundedImage
 import com.tortevio.catalog.model.ui.CatalogPreviewUi
 import storemoderes.OfferStateMapper
 import catalogres.CatalogViewIds

@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.tortevio.core.CoreResourceIds
 import com.tortevio.storemode.detail.model.ExceptionalHourUi
-import palette.PriceColorRes
-import storemoderes.LayoutIds
-import storemoderes.ViewIds
+import theme.PriceColorRes
+import app.res.LayoutIds
+import app.order.common.ViewIds
 
 /**
  * Адаптер переліку винятків у годинах роботи.

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.tortevio.storemode.detail.model.FeatureUi
 import com.google.android.material.imageview.ShapeableImageView
-import storemoderes.LayoutIds
-import storemoderes.ViewIds
+import app.res.LayoutIds
+import app.order.common.ViewIds
 
 /**
  * Adapter for the store's feature list. The list is fixed at construction, and nothing here

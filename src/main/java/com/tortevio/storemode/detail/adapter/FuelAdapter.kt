@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import viewext.setBackgroundTintRes
+import app.ui.extensions.setBackgroundTintRes
 import com.tortevio.storemode.detail.model.FuelUi
-import storemoderes.LayoutIds
-import storemoderes.ViewIds
+import app.res.LayoutIds
+import app.order.common.ViewIds
 
 /**
  * Display-only adapter that takes no click callback, so rows do nothing on tap.

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import viewext.setVisible
+import app.ui.extensions.setVisible
 import com.tortevio.storemode.detail.model.ServiceUi
-import storemoderes.LayoutIds
-import storemoderes.ViewIds
+import app.res.LayoutIds
+import app.order.common.ViewIds
 
 class ServiceAdapter(
     private val services: List<ServiceUi>,

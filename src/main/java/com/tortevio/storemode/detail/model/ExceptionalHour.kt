@@ -2,7 +2,7 @@ package com.tortevio.storemode.detail.model
 
 import com.tortevio.android.store.model.StoreExceptionalOpening
 
-fun StoreExceptionalOpening.toExceptionalHourUi(): ExceptionalHourUi {
+fun StoreExceptionalOpening.toExceptionalHourUi(): ExceptionalHourUi? {
     return ExceptionalHourUi.Companion.Builder(
         date = date,
         openingHour,

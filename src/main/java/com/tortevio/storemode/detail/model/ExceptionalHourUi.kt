@@ -1,6 +1,6 @@
 package com.tortevio.storemode.detail.model
 
-import util.capitalizeEachWord
+import app.util.capitalizeEachWords
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -40,7 +40,7 @@ data class ExceptionalHourUi(
                     }
                 }.toString()
 
-                return ExceptionalHourUi(isOpen, text.capitalizeEachWord())
+                return ExceptionalHourUi(isOpen, text.capitalizeEachWords())
             }
         }
     }

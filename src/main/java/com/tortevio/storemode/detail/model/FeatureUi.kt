@@ -3,10 +3,10 @@ package com.tortevio.storemode.detail.model
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import ha.OfferStateMapper
-import ha.ProductAnalyticsEvent
-import x6.AppDrawables
-import x6.PriceColorRes
+import storemoderes.OfferStateMapper
+import storemoderes.ProductAnalyticsEvent
+import designsystem.AppDrawables
+import theme.PriceColorRes
 
 /**
  * Represent a feature that can be used in a store

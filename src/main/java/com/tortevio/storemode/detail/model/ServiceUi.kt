@@ -2,8 +2,8 @@ package com.tortevio.storemode.detail.model
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import ha.OfferStateMapper
-import ha.ProductAnalyticsEvent
+import storemoderes.OfferStateMapper
+import storemoderes.ProductAnalyticsEvent
 
 sealed class ServiceUi(
     @StringRes val title: Int,

@@ -1,6 +1,6 @@
 package com.tortevio.storemode.detail.model
 
-import util.capitalizeEachWord
+import app.util.capitalizeEachWords
 import com.tortevio.android.journey.model.DriveTypeUi
 import com.tortevio.android.store.model.SpecialSchedule
 import com.tortevio.android.store.model.Store
@@ -38,7 +38,7 @@ fun toStoreModeUi(
 ): StoreModeUi? {
     val storeType = DriveTypeUi.fromString(storePlace.type.name)
 
-    val storeName = storePlace.name.capitalizeEachWord()
+    val storeName = storePlace.name.capitalizeEachWords()
     val phoneNumber = storePlace.phone
     val address = storePlace.address.format()
     // Sorts by date, keeps only days strictly after today, and takes the three nearest. build()

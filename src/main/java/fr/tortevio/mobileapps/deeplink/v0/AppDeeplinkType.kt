@@ -17,6 +17,7 @@ public enum class AppDeeplinkType {
     RECIPE,
     SHOP_IN_SHOP,
     PDP,
+    PRODUCT,
     SHOP,
     WEBVIEW,
     SCAN_2_GO,

@@ -34,7 +34,7 @@ private class CaptureRecyclerViewSnapshotCoroutine(
             break
           }
           childAt?.let { view ->
-            a0(view)?.run {
+            findContainingViewHolder(view)?.run {
               layoutPosition
             } ?: -1
           } ?: -1
@@ -42,7 +42,7 @@ private class CaptureRecyclerViewSnapshotCoroutine(
         // -1 means no child was hit or a0 gave null; then nothing scrolls.
         if (itemIndex >= 0) {
           val screenName = UUID.randomUUID().toString()
-          withContext(Ii.a0_2.c()) {
+          withContext(kotlinx.coroutines.Dispatchers.Main) {
             ScrollToPositionCoroutine(
               this@run,
               it,

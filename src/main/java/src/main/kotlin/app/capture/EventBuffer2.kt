@@ -8,7 +8,7 @@ internal class EventBuffer2 : EventSource, EventSink {
 
   override fun drainEvents(): List<BaseMessage> {
     // Each drain returns the buffered events once, then empties the buffer for the next batch.
-    return ch.s_2.V0(events).also {
+    return events.toList().also {
       events.clear()
     }
   }

@@ -21,7 +21,7 @@ class ScrollTracker(
             // Zero means no scroll yet; the first onScrolled stamps the time, so its timeDelta is
             // 0.
             lastEventTime = 0L
-            recyclerView.n(scrollListener)
+            recyclerView.addOnScrollListener(scrollListener)
         }
     }
 
@@ -49,7 +49,7 @@ class ScrollTracker(
 
     override fun clear() {
         withView {
-            it.o1(scrollListener)
+            it.removeOnScrollListener(scrollListener)
         }
     }
 

@@ -22,7 +22,7 @@ internal class WithRecyclerViewAction(
     position: Int,
     host: ViewVisibilityTracker
   ) {
-    rv.x1(position)
+    rv.scrollToPosition(position)
     host.withRecyclerView(ScrollCallbackRepost(host))
   }
 

@@ -11,16 +11,16 @@ import app.binding2.RecyclerItemBinding
 import app.binding2.TextImageTextBinding
 import app.binding2.TextItemBinding
 import decoration.GridSpanConfig
-import extensions.loadRoundedImage
-import extensions.loadTopCorners
-import extensions.setTextOrHide
+import app.ui.extensions3.loadRoundedImage
+import app.ui.extensions3.loadTopCorners
+import app.ui.extensions3.setTextOrHide
 import app.product.card.BindableViewHolder
 import java.math.BigInteger
 import java.security.MessageDigest
 import app.dashboard.model.CategoryItemUi
 import app.dashboard.model.ComponentUi
-import resources.DimenRes
-import util.dpToPx
+import app.res.DimenRes
+import app.util.dpToPx
 
 /**
  * Binds a category component into a nested list. item.style picks both the orientation and the

@@ -4,7 +4,7 @@ import app.plp.mapper.PlpCallbacks
 import app.binding2.TwoTextBinding
 import app.product.card.BindableViewHolder
 import app.dashboard.model.ComponentUi
-import styling.setUnderline
+import app.ui.extensions.setUnderline
 
 class LinkViewHolder(
     private val binding : TwoTextBinding,

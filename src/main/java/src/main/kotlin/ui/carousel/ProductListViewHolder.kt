@@ -3,15 +3,15 @@ package ui.carousel
 import com.tortevio.core.CoreResourceIds
 import app.binding2.ButtonRecyclerBinding
 import decoration.GridSpanConfig
-import extensions.getQuantityText
+import app.ui.extensions3.getQuantityText
 import app.product.card.BindableViewHolder
 import app.dashboard.model.Banner
 import app.dashboard.model.ComponentUi
 import app.offer.ProductCallbacks
 import app.home.ui.ProductAdapter
 import app.plp.ids.StringIds
-import styling.setGone
-import util.dpToPx
+import app.ui.extensions.setGone
+import app.util.dpToPx
 
 class ProductListViewHolder(
     private val binding : ButtonRecyclerBinding,

@@ -6,17 +6,17 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.plp.mapper.PlpCallbacks
 import app.binding2.CartItemBinding
-import drawables.AppDrawables
+import designsystem.AppDrawables
 import extensions.loadWithCorners
-import extensions.setTextOrHide
+import app.ui.extensions3.setTextOrHide
 import app.product.card.BindableViewHolder
 import app.dashboard.model.ComponentUi
-import resources.DimenRes
-import resources.PriceColorRes
-import styling.setBackgroundTintHex
-import styling.setTextColorHex
-import util.setTopMargin
-import util.toHexColorString
+import app.res.DimenRes
+import theme.PriceColorRes
+import app.ui.extensions.setBackgroundTintHex
+import app.ui.extensions.setTextColorHex
+import app.util.setTopMargin
+import app.util.toHexColorString
 
 class VideoCardViewHolder(
     private val binding: CartItemBinding,

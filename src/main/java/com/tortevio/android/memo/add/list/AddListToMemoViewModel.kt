@@ -23,11 +23,11 @@ class AddListToMemoViewModel(
     private val dialogArgs = savedStateHandle.get<AddListToMemoBottomSheetDialogArgs>("PARAMETER")
         ?: throw IllegalArgumentException("Pass `AddListToMemoBottomSheetDialogParameter` with `PARAMETER` in arguments")
 
-    private val wishlistId: String by lazy {
+    private val wishlistId: String? by lazy {
         dialogArgs.wishlistId
     }
 
-    private val wishlistName: String by lazy {
+    private val wishlistName: String? by lazy {
         dialogArgs.wishlistName
     }
 

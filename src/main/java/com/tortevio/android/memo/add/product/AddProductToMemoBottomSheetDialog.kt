@@ -1,5 +1,6 @@
 package com.tortevio.android.memo.add.product
 
+import com.tortevio.core.BaseBottomSheetFragment as BaseBottomSheetDialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -12,14 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.tortevio.android.memo.add.databinding.DialogStoreModeWishlistBinding
 import com.tortevio.android.memo.add.error.EmptyStoreModeWishlist
 import com.tortevio.android.memo.add.list.AddListToMemoBottomSheetDialog
-import com.tortevio.android.memo.add.model.MemoBinding
-import com.tortevio.android.memo.add.product.data.WishlistUpdated
+import memo.MemoBinding
+import com.tortevio.android.wishlist.add.product.data.WishlistUpdated
 import com.tortevio.core.extension.dp
 import com.tortevio.core.route.dialog.AddListToMemoBottomSheetDialogArgs
 import com.tortevio.core.route.dialog.AddProductToMemoBottomSheetDialogArgs
 import com.tortevio.ui.bindings.setItemSpacing
 import com.tortevio.ui.data.DataResult
-import com.tortevio.ui.extensions.observeViewLifecycle
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -58,7 +58,7 @@ internal class AddProductToMemoBottomSheetDialog : BaseBottomSheetDialog<AddProd
             viewBinding.setIsLoading(loadingState is DataResult.Loading)
             if (loadingState is DataResult.Success) {
                 viewBinding.contentLayout.visibility = View.VISIBLE
-                viewBinding.recyclerView.D0(0, 0)
+                viewBinding.recyclerView.smoothScrollBy(0, 0)
                 adapter.submitList(loadingState.value)
             } else if (loadingState is DataResult.Error) {
                 val error = loadingState.error
@@ -72,12 +72,12 @@ internal class AddProductToMemoBottomSheetDialog : BaseBottomSheetDialog<AddProd
                 }
             }
         }
-        viewModel.wishlistUpdate.observeViewLifecycle(viewLifecycleOwner) { loadingState: DataResult<WishlistUpdated> ->
+        viewModel.wishlistUpdate.observe(viewLifecycleOwner) { loadingState: DataResult<WishlistUpdated> ->
             viewBinding.setError(null)
             viewBinding.contentLayout.visibility = View.GONE
             viewBinding.setIsLoading(loadingState is DataResult.Loading)
             if (loadingState is DataResult.Success) {
-                // The result is set before w() so the listener receives the wishlist and product
+                // The result is set before dismiss() so the listener receives the wishlist and product
                 // names.
                 setFragmentResult(
                     OUTPUT_RESULT_KEY, bundleOf(
@@ -87,7 +87,7 @@ internal class AddProductToMemoBottomSheetDialog : BaseBottomSheetDialog<AddProd
                         PRODUCT_NAME_KEY to productName
                     )
                 )
-                w()
+                dismiss()
             } else if (loadingState is DataResult.Error) {
                 viewBinding.setError(loadingState.error)
             }
@@ -103,7 +103,7 @@ internal class AddProductToMemoBottomSheetDialog : BaseBottomSheetDialog<AddProd
             setItemSpacing(8f.dp)
             adapter = this@AddProductToMemoBottomSheetDialog.adapter
         }
-        viewBinding.setOnCloseClick { w() }
+        viewBinding.setOnCloseClick { dismiss() }
         viewBinding.setOnAddClick {
             viewModel.addProduct(productName)
         }
@@ -118,7 +118,7 @@ internal class AddProductToMemoBottomSheetDialog : BaseBottomSheetDialog<AddProd
             // reads its own arguments from.
             arguments = bundleOf(PARAMETER to AddListToMemoBottomSheetDialogArgs(null, null))
         }
-            .K(parentFragmentManager, null)
+            .show(parentFragmentManager, null)
     }
 
     // Inflates the binding lazily and drops it when the view lifecycle is destroyed

@@ -5,10 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.tortevio.android.memo.add.model.Memo
-import com.tortevio.android.memo.add.model.MemoBinding
+import memo.MemoBinding
 import com.tortevio.android.memo.add.model.MemoItem
-import com.tortevio.android.memo.add.model.MemoItemBinding
-import com.tortevio.android.memo.add.product.data.WishlistUpdated
+import memo.MemoItemBinding
+import com.tortevio.android.wishlist.add.product.data.WishlistUpdated
 import com.tortevio.core.route.dialog.AddProductToMemoBottomSheetDialogArgs
 import com.tortevio.core.viewmodel.BaseViewModel
 import app.event.Event
@@ -164,7 +164,7 @@ class AddProductToMemoViewModel(
         _wishlistState.value = Event(
             Resource.Success(
                 WishlistUpdated(
-                    memoNames = updatedMemosNames
+                    wishlistName = updatedMemosNames
                 )
             )
         )

@@ -10,9 +10,9 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import app.event.Event
 import io.reactivex.rxjava3.kotlin.addTo
 import app.wishlist.repository2.WishlistRepository
-import util.logTag
-import util.observeOnMain
-import util.subscribeOnIo
+import app.util.logTag
+import app.util.observeOnMain
+import app.util.subscribeOnIo
 
 /**
  * ViewModel takes care of Create Wishlist Dialog preparation

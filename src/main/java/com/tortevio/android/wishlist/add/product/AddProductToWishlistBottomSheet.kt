@@ -1,5 +1,6 @@
 package com.tortevio.android.wishlist.add.product
 
+import app.disposables.onPause
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -20,17 +21,16 @@ import com.tortevio.core.route.dialog.CreateWishlishBottomSheetDialogArgs
 import com.tortevio.core.showInFragment
 import com.google.android.material.snackbar.Snackbar
 import P4.AddListAtWishlistDialog
-import disposables.addTo
-import disposables.onPause
+import app.disposables.addTo
 import theme.R
-import ui.BaseBottomSheet
+import com.tortevio.core.BaseBottomSheetFragment as BaseBottomSheet
 import app.wishlist.ui.WishlistAdapter
-import util.floatDpToPx
-import util.logTag
-import util.observeOnMainObservable
-import util.toSnackbarConfig
-import views.addSpacingDecoration
-import views.setVisible
+import app.util.floatDpToPx
+import app.util.logTag
+import app.util.observeOnMainObservable
+import app.util.toSnackbarConfig
+import app.ui.extensions.addSpacingDecoration
+import app.ui.extensions.setVisible
 import kotlin.reflect.KProperty
 
 /**
@@ -98,7 +98,7 @@ class AddProductToWishlistBottomSheet : BaseBottomSheet() {
                                 viewBinding.clButtons.setVisible(false)
                                 showInFragment(strategy.toSnackbarConfig(), viewBinding.clRoot)
                             }
-                            is Snackbar -> strategy.a0()
+                            is Snackbar -> strategy.show()
                         }
                     }
                 }
@@ -141,7 +141,7 @@ class AddProductToWishlistBottomSheet : BaseBottomSheet() {
         viewBinding.btnCancel.setOnClickListener(::onCancelClicked)
         viewBinding.btnDone.setOnClickListener(::onDoneClicked)
         viewBinding.btnCreateWishlist.setOnClickListener(::onCreateWishlistClicked)
-        behavior.W0(4)
+        behavior.setState(4)
     }
 
     private fun onCancelClicked(view: View) {
@@ -178,7 +178,7 @@ class AddProductToWishlistBottomSheet : BaseBottomSheet() {
             // A clear observer is added to every new view lifecycle, because the view can be
             // destroyed and recreated while the fragment lives on.
             fragment.viewLifecycleOwnerLiveData.observe(fragment) {
-                it.lifecycle.a(BindingClearObserver(this))
+                it.lifecycle.addObserver(BindingClearObserver(this))
             }
         }
 

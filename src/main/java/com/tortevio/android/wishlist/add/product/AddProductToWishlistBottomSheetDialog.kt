@@ -17,7 +17,7 @@ import com.tortevio.android.wishlist.add.product.data.WishlistUpdated
 import com.tortevio.core.AppException
 import com.tortevio.core.resetState
 import com.tortevio.core.showError
-import com.tortevio.core.extension.dpToPx
+import app.util.dpToPx
 import com.tortevio.core.extension.tag
 import com.tortevio.core.extension.toDialogModel
 import com.tortevio.core.extension.toFlowable
@@ -27,6 +27,7 @@ import com.tortevio.ui.bindings.addSpacing
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onPause
 
 internal class AddProductToWishlistBottomSheetDialog : AddProductToWishlistBaseBottomSheetDialog() {
 
@@ -73,7 +74,7 @@ internal class AddProductToWishlistBottomSheetDialog : AddProductToWishlistBaseB
                     is ViewState.Error -> onViewStateError(error = it)
                 }
             }
-            .disposeBy(io.sellmair.disposer.d.c(this))
+            .disposeBy(onPause)
 
         viewModel.actionState
             .toFlowable()
@@ -86,7 +87,7 @@ internal class AddProductToWishlistBottomSheetDialog : AddProductToWishlistBaseB
                     is ActionState.Close -> dismiss()
                 }
             }
-            .disposeBy(io.sellmair.disposer.d.c(this))
+            .disposeBy(onPause)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,11 +15,11 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.wishlist.repository2.WishlistRepository
-import util.logTag
-import util.mergeWithAction
-import util.observeOnIoSingle
-import util.observeOnMain
-import util.subscribeOnIo
+import app.util.logTag
+import app.util.mergeWithAction
+import app.util.observeOnIoSingle
+import app.util.observeOnMain
+import app.util.subscribeOnIo
 
 /**
  * ViewModel takes care of adding product(s) to wishlist(s) manipulation

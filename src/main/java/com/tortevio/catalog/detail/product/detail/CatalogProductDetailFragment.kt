@@ -13,20 +13,20 @@ import com.tortevio.core.CoreResourceIds
 import com.tortevio.core.route.dialog.AddProductToMemoBottomSheetDialogArgs
 import com.google.android.material.snackbar.Snackbar
 import app.dialogs.ProductWishlistResult
-import extensions.addSpacingDecoration
+import app.ui.extensions.addSpacingDecoration
 import javax.inject.Inject
-import Og.a_2
+import dagger.Lazy
 import app.catalog.productdetail.CatalogProductDetailFragmentArgs
 import app.catalog.productdetail.HeadingsAdapter
 import app.catalog.productdetail.HiltProductDetailFragment
 import resource.Resource
-import util.floatDpToPx
+import app.util.floatDpToPx
 import telnedor.TelneDorLauncher
 
 class CatalogProductDetailFragment : HiltProductDetailFragment() {
 
 	@Inject
-	lateinit var _router: a_2<TelneDorLauncher>
+	lateinit var _router: Lazy<TelneDorLauncher>
 
 	private val viewBindingDelegate = ViewBindingDelegate<FragmentCatalogProductDetailBinding>(this)
 	/**

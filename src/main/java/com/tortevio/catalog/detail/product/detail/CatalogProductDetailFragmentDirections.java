@@ -2,7 +2,7 @@ package com.tortevio.catalog.detail.product.detail;
 
 import android.os.Bundle;
 
-import app.navigation2.s_2;
+import androidx.navigation.NavDirections;
 
 import com.tortevio.catalog.CatalogIds;
 
@@ -20,7 +20,7 @@ public class CatalogProductDetailFragmentDirections {
   /**
    * Arguments live in a map so that getArguments writes only keys that were set.
    */
-  public static class ActionCatalogProductDetailFragmentToCatalogZoomProductActivity implements s_2 {
+  public static class ActionCatalogProductDetailFragmentToCatalogZoomProductActivity implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionCatalogProductDetailFragmentToCatalogZoomProductActivity(String url) {

@@ -16,9 +16,9 @@ import java.lang.ref.WeakReference
 import app.catalog3.CatalogRepository
 import resource.Resource
 import store.location.StoreProvider
-import util.logTag
-import util.observeOnMain
-import util.subscribeOnIo
+import app.util.logTag
+import app.util.observeOnMain
+import app.util.subscribeOnIo
 
 class CatalogProductDetailViewModel(
         _context: Context,
@@ -67,7 +67,7 @@ class CatalogProductDetailViewModel(
                 )
             }
 
-            model.headings.l(Resource.Success(result))
+            model.headings.setValue(Resource.Success(result))
         }
     }
 
@@ -111,7 +111,7 @@ class CatalogProductDetailViewModel(
                                 Heading(contextRef.get()?.getString(CatalogStrings.cgvTitle) ?: "", cgv)
                         )
                     }
-                    headings.l(Resource.Success(result))
+                    headings.setValue(Resource.Success(result))
                 })
                 .addTo(compositeDisposable)
     }

@@ -37,7 +37,7 @@ class CatalogDetailFragment:
     private fun setupTabs() {
         with(binding.tabLayout) {
             for (position in 0..tabCount) {
-                with(x(position)) {
+                with(getTabAt(position)) {
                     styleTab(this)
                 }
             }
@@ -49,17 +49,17 @@ class CatalogDetailFragment:
      * empty when startSpan and endSpan are taken, so both are 0 and the spans cover the whole
      * title, e.g. [0, 5) for a five-letter title.
      */
-    private fun styleTab(tab: TabLayout.f?) {
+    private fun styleTab(tab: TabLayout.Tab?) {
         val builder: SpannableStringBuilder
         val boldSpan: StyleSpan
         val startSpan: Int
         val colorSpan: ForegroundColorSpan
         val endSpan: Int
-        if (tab?.j() == true) {
+        if (tab?.isSelected == true) {
             builder = SpannableStringBuilder()
             boldSpan = StyleSpan(Typeface.BOLD)
             startSpan = builder.length
-            val color: Int = androidx.core.content.a.d(requireContext(), CatalogColorIds.tabSelected)
+            val color: Int = androidx.core.content.ContextCompat.getColor(requireContext(), CatalogColorIds.tabSelected)
             colorSpan = ForegroundColorSpan(color)
             endSpan = builder.length
         } else {
@@ -67,15 +67,15 @@ class CatalogDetailFragment:
             builder = SpannableStringBuilder()
             boldSpan = StyleSpan(Typeface.BOLD)
             startSpan = builder.length
-            val color: Int = androidx.core.content.a.d(requireContext(), CatalogColorIds.tabUnselected)
+            val color: Int = androidx.core.content.ContextCompat.getColor(requireContext(), CatalogColorIds.tabUnselected)
             colorSpan = ForegroundColorSpan(color)
             endSpan = builder.length
         }
-        builder.append(tab?.i())
+        builder.append(tab?.text)
         builder.setSpan(colorSpan, endSpan, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         builder.setSpan(boldSpan, startSpan, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         val spannableWithColorBold = SpannableString.valueOf(builder)
-        tab?.r(spannableWithColorBold)
+        tab?.setText(spannableWithColorBold)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -108,19 +108,19 @@ class CatalogDetailFragment:
 
         // The string array needs an entry for every page position, otherwise the index is out of
         // bounds.
-        com.google.android.material.tabs.d(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.r(resources.getStringArray(CatalogArrayIds.catalogTabs)[position].toString())
-        }.a()
+        com.google.android.material.tabs.TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.setText(resources.getStringArray(CatalogArrayIds.catalogTabs)[position].toString())
+        }.attach()
 
-        binding.tabLayout.d(object : TabLayout.d {
-            override fun a(tab: TabLayout.f?) {}
-            override fun b(tab: TabLayout.f?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 styleTab(tab)
                 if (tab != null) {
-                    currentTab = tab.g()
+                    currentTab = tab.position
                 }
             }
-            override fun c(tab: TabLayout.f?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 styleTab(tab)
             }
         })
@@ -135,7 +135,7 @@ class CatalogDetailFragment:
         val navController = findNavController()
         // Any value posted under this key sends the pager to the first page. The value itself is
         // ignored. Observation stops with the view lifecycle.
-        navController.h()?.e()?.c<Int>("product_page_position")?.observeValue(viewLifecycleOwner){
+        navController.currentBackStackEntry?.savedStateHandle?.getLiveData<Int>("product_page_position")?.observeValue(viewLifecycleOwner){
             binding.viewPager.currentItem = 0
         }
     }

@@ -44,9 +44,9 @@ internal class CatalogProductDetailFragment : BaseFragment<CatalogProductDetailB
 
     override fun provideViewModel(): ProductDetailViewModel = viewModel
 
-    override fun D0(savedInstanceState: Bundle?) {
-        super.D0(savedInstanceState)
-        J1(true)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
 
         analyticsContext().trackEvent(
             flow = "INSTORE",
@@ -89,9 +89,9 @@ internal class CatalogProductDetailFragment : BaseFragment<CatalogProductDetailB
                 ) {
                     val navController = findNavController()
                     // The "product_page_position" key carries this product's id, not a list index.
-                    navController.n()?.savedStateHandle?.f("product_page_position", productModel.product.id)
+                    navController.previousBackStackEntry?.savedStateHandle?.set("product_page_position", productModel.product.id)
 
-                    navController.D()
+                    navController.popBackStack()
                 }
             }
         }
@@ -119,7 +119,7 @@ internal class CatalogProductDetailFragment : BaseFragment<CatalogProductDetailB
                     )
                     // Both references are wrapped in WeakReference before going into the receiver
                     // passed to the add-to-list destination.
-                    putParcelable("android.intent.extra.RESULT_RECEIVER", WeakResultReceiver(WeakReference(H()), WeakReference(binding.A())))
+                    putParcelable("android.intent.extra.RESULT_RECEIVER", WeakResultReceiver(WeakReference(requireContext()), WeakReference(binding.A())))
                 }
                 navController.navigate(destinationId, arguments)
             }

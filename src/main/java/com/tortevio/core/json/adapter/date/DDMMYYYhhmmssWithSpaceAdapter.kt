@@ -2,8 +2,8 @@ package com.tortevio.core.json.adapter.date
 
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import uf.f_2
-import uf.y_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * Class for serialization logic based on the format "dd/MM/yyyy HH:mm:ss"
@@ -13,11 +13,11 @@ class DDMMYYYhhmmssWithSpaceAdapter {
      * Malformed input is not caught here, so LocalDateTime.parse throws DateTimeParseException to
      * the caller.
      */
-    @f_2
+    @FromJson
     @DDMMYYYhhmmssWithSpace
     fun fromJson(input: String): LocalDateTime = LocalDateTime.parse(input, formatter)
 
-    @y_2
+    @ToJson
     fun toJson(@DDMMYYYhhmmssWithSpace value: LocalDateTime?): String? = value?.format(formatter)
 
     companion object {

@@ -1,12 +1,12 @@
 package com.tortevio.core.json.adapter.date
 
-import Vi.m_2
+import kotlinx.datetime.LocalDateTime
 import android.util.Log
-import util.logTag
+import app.util.logTag
 import java.text.SimpleDateFormat
 import java.util.Locale
-import uf.f_2
-import uf.y_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * Class for serialization logic based on the format "yyyy-MM-dd'T'HH:mm:ss"
@@ -21,16 +21,16 @@ class LocalDateTimeXAdapter {
     /**
      * Any parse failure is logged and mapped to null instead of failing the whole document.
      */
-    @f_2
-    fun fromJson(date: String): m_2? = try {
-        m_2.a(date)
+    @FromJson
+    fun fromJson(date: String): LocalDateTime? = try {
+        LocalDateTime.parse(date)
     } catch (e: Exception) {
         Log.e(this.logTag, "An error occured", e)
         null
     }
 
-    @y_2
-    fun toJson(value: m_2?): String? = value?.let {
+    @ToJson
+    fun toJson(value: LocalDateTime?): String? = value?.let {
         // SimpleDateFormat is not thread-safe, so concurrent toJson calls take turns on this lock.
         synchronized(formatter) {
             formatter.format(it)

@@ -1,12 +1,12 @@
 package com.tortevio.core.json.adapter.date
 
-import Vi.l_2
+import kotlinx.datetime.LocalDate
 import android.util.Log
-import util.logTag
+import app.util.logTag
 import java.text.SimpleDateFormat
 import java.util.Locale
-import uf.f_2
-import uf.y_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * Class for serialization logic based on the format "yyyy-MM-dd"
@@ -20,16 +20,16 @@ class LocalDateXAdapter {
     /**
      * A string that fails to parse is logged and becomes null rather than throwing.
      */
-    @f_2
-    fun fromJson(date: String): l_2? = try {
-        l_2.a(date)
+    @FromJson
+    fun fromJson(date: String): LocalDate? = try {
+        LocalDate.parse(date)
     } catch (e: Exception) {
         Log.e(this.logTag, "An error occured", e)
         null
     }
 
-    @y_2
-    fun toJson(value: l_2?): String? = value?.let {
+    @ToJson
+    fun toJson(value: LocalDate?): String? = value?.let {
         // Locking on the formatter itself serializes toJson calls, since SimpleDateFormat holds
         // mutable state.
         synchronized(formatter) {

@@ -1,12 +1,12 @@
 package com.tortevio.core.json.adapter.date
 
-import Vi.n_2
+import kotlinx.datetime.LocalTime
 import android.util.Log
-import util.logTag
+import app.util.logTag
 import java.text.SimpleDateFormat
 import java.util.Locale
-import uf.f_2
-import uf.y_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * Class for serialization logic based on the format "HH:mm:ss"
@@ -20,16 +20,16 @@ class LocalTimeXAdapter {
     /**
      * Parse errors are logged and turned into null, so bad input never throws.
      */
-    @f_2
-    fun fromJson(date: String): n_2? = try {
-        n_2.a(date)
+    @FromJson
+    fun fromJson(date: String): LocalTime? = try {
+        LocalTime.parse(date)
     } catch (e: Exception) {
         Log.e(this.logTag, "An error occured", e)
         null
     }
 
-    @y_2
-    fun toJson(value: n_2?): String? = value?.let {
+    @ToJson
+    fun toJson(value: LocalTime?): String? = value?.let {
         // Shared SimpleDateFormat is not thread-safe, so each format call holds its lock.
         synchronized(formatter) {
             formatter.format(it)

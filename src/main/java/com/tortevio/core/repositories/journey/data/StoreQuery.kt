@@ -1,6 +1,6 @@
 package com.tortevio.core.repositories.journey.data
 
-import com.squareup.moshi.g
+import com.squareup.moshi.Json
 
 /**
  * Data structure to build a store search request
@@ -10,12 +10,12 @@ import com.squareup.moshi.g
  * @param longitude longitude of the center of the target search area, the API parameter is "locality.longitude"
  */
 data class StoreQuery(
-    @g(name = "locality.zipCode")
+    @Json(name = "locality.zipCode")
     val zipCode: String? = null,
-    @g(name = "locality.city")
+    @Json(name = "locality.city")
     val city: String? = null,
-    @g(name = "locality.latitude")
+    @Json(name = "locality.latitude")
     val latitude: Double? = 0.0,
-    @g(name = "locality.longitude")
+    @Json(name = "locality.longitude")
     val longitude: Double? = 0.0
 )

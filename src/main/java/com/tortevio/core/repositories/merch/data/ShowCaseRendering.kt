@@ -2,18 +2,18 @@ package com.tortevio.core.repositories.merch.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.g
+import com.squareup.moshi.Json
 
 data class ShowCaseRendering(
-        @field:g(name = "header_text_color")
+        @field:Json(name = "header_text_color")
         val headerTextColor: String,
-        @field:g(name = "header_text")
+        @field:Json(name = "header_text")
         val headerText: String,
-        @field:g(name = "border_color")
+        @field:Json(name = "border_color")
         val borderColor: String,
-        @field:g(name = "background_color")
+        @field:Json(name = "background_color")
         val backgroundColor: String,
-        @field:g(name = "mobile_background_image")
+        @field:Json(name = "mobile_background_image")
         val backgroundUrl: String) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.tortevio.core.R
-import com.tortevio.core.extension.isToday
+import app.util.isToday
 import com.tortevio.core.extension.isTodayOrTomorrow
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -21,17 +21,17 @@ import com.tortevio.loyalty.LoyaltyErrorCode
 import com.tortevio.loyalty.LoyaltyIcons
 import com.tortevio.loyalty.databinding.FragmentSaveCardStepOneBinding
 import com.google.zxing.BarcodeFormat
-import common.BaseFragment
+import com.tortevio.core.BaseBindingFragment as BaseFragment
 import app.livedata.SaveCardStepOneFragmentArgs
 import common.viewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import navigation.navigateSafely
-import ui.setVisible
-import utils.addDelayListener
-import utils.observeEvents
-import utils.showKeyboard
+import app.util.navigateSafely
+import app.ui.extensions.setVisible
+import app.ui.extensions3.addDelayListener
+import app.ui.extensions3.observeEvents
+import app.ui.extensions3.showKeyboard
 import java.lang.ref.WeakReference
 
 class SaveCardStepOneFragment : BaseFragment() {
@@ -243,8 +243,8 @@ class SaveCardStepOneFragment : BaseFragment() {
      * field text. With code "AB" and field "1234567890", the number passed is "AB1234567890".
      */
     private fun navigateToStepTwo() {
-        navigateSafely(
-            findNavController(), StepOneFragmentDirections.actionSaveCardStepTwoFragment(
+        findNavController().navigateSafely(
+            StepOneFragmentDirections.actionSaveCardStepTwo(
                 typeCardLoyalty,
                 typeCardLoyalty.code + viewBinding.editText.text
             )

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.tortevio.android.loyalty.model.TypeCardLoyalty;
-import com.tortevio.loyalty.ViewIds;
+import app.order.common.ViewIds;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.navigation2.s_2;
+import androidx.navigation.NavDirections;
 
 public class StepOneFragmentDirections {
 
@@ -20,7 +20,7 @@ public class StepOneFragmentDirections {
         return new ActionSaveCardStepTwoFragment(loyaltyCardType, cardNumber);
     }
 
-    public static class ActionSaveCardStepTwoFragment implements s_2 {
+    public static class ActionSaveCardStepTwoFragment implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**

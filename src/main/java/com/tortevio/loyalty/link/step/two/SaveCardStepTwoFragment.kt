@@ -1,5 +1,6 @@
 package com.tortevio.loyalty.link.step.two
 
+import app.disposables.onStop
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -11,15 +12,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 
 import app.ui.binding3.FormBinding
-import disposables.addTo
-import disposables.onStop
-import extensions.hideKeyboard
-import extensions.showKeyboard
+import app.disposables.addTo
+import app.ui.extensions3.hideKeyboard
+import app.ui.extensions3.showKeyboard
 import linksteptwo.LoyaltyLinkStepArgs
 import app.loyalty.link.LoyaltyLinkStepFactory
 import linksteptwo.LoyaltyLinkStepFragment
-import util.observeOnMainObservable
-import util.showSnackbar
+import app.util.observeOnMainObservable
+import app.util.showSnackbar
 
 import com.tortevio.android.loyalty.model.TypeCardLoyalty
 import com.tortevio.core.IconMessageState
@@ -116,7 +116,7 @@ class SaveCardStepTwoFragment : LoyaltyLinkStepFragment() {
                         }
                     }
                 }
-                .addTo(onStop(this))
+                .addTo(onStop)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

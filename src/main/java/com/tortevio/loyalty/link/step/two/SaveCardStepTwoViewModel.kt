@@ -3,8 +3,8 @@ package com.tortevio.loyalty.link.step.two
 import app.analytics2.AnalyticsManager
 import app.loyalty.LoyaltyException
 import app.loyalty.LoyaltyService
-import util.observeOnMainSingle
-import util.subscribeOnIoSingle
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoSingle
 
 import com.tortevio.android.loyalty.model.TypeCardLoyalty
 import com.tortevio.core.DialogAction
@@ -16,7 +16,7 @@ import com.tortevio.loyalty.LoyaltyErrorCode
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * ViewModel des écrans d'entrée de carte (SaveCardStepTwoViewModel).
@@ -34,7 +34,7 @@ class SaveCardStepTwoViewModel(
      */
     val viewState: Observable<SaveCardStepTwoViewState> by lazy { viewStateSubject }
 
-    private val viewStateSubject: b_2<SaveCardStepTwoViewState> = b_2.g0()
+    private val viewStateSubject: PublishSubject<SaveCardStepTwoViewState> = PublishSubject.create()
 
     fun submitLastName(lastName: String) {
         // Loading is pushed in doOnSubscribe, so every call, including a retry, emits it before
@@ -57,11 +57,11 @@ class SaveCardStepTwoViewModel(
                             // branch offers a retry, which resubmits the same last name and adds a
                             // new subscription to compositeDisposable.
                             val state = when (it) {
-                                is LoyaltyException.ValidationFailure -> IconMessageState(TextResource.Res(LoyaltyErrorCode.validationFailureMessage))
-                                is LoyaltyException.ServerFailure -> IconMessageState(TextResource.Res(LoyaltyErrorCode.serverFailureMessage))
+                                is LoyaltyException.ValidationFailure -> IconMessageState(TextResource.NoArgs(LoyaltyErrorCode.validationFailureMessage))
+                                is LoyaltyException.ServerFailure -> IconMessageState(TextResource.NoArgs(LoyaltyErrorCode.serverFailureMessage))
                                 else -> IconMessageState(
-                                        message = TextResource.Res(LoyaltyErrorCode.genericFailureMessage),
-                                        action = DialogAction(LoyaltyErrorCode.retryLabel, positiveAction = { submitLastName(lastName) })
+                                        message = TextResource.NoArgs(LoyaltyErrorCode.genericFailureMessage),
+                                        action = DialogAction(LoyaltyErrorCode.retryLabel, onClick = { submitLastName(lastName) })
                                 )
                             }
                             viewStateSubject.onNext(SaveCardStepTwoViewState.Error(state))

@@ -1,5 +1,6 @@
 package com.tortevio.order.online.detail.auchan
 
+import app.disposables.onPause
 import app.tracking3.OrderDetailAdapter
 import app.tracking3.OrderDetailItem
 import app.tracking3.OrderProductActionState
@@ -48,8 +49,7 @@ import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.fondesa.kpermissions.request.PermissionRequest
 import com.google.android.material.snackbar.Snackbar
 import decoration.GridSpanConfig
-import disposers.addTo
-import disposers.onPauseDisposers
+import app.disposables.addTo
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -59,17 +59,18 @@ import app.order.mapping.OrderDetailUi
 import app.order.mapping.OrderState
 import permissions.AppPermission
 import permissions.R as PermissionsR
-import status.getLocalizedString
-import status.getStatusColor
-import status.getStatusLabel
-import textviews.setTextOrHide
-import textviews.setTextRes
+import app.order.status.getLocalizedString
+import app.order.status.getStatusColor
+import app.order.status.getStatusLabel
+import app.ui.extensions3.setTextOrHide
+import app.ui.extensions3.setTextRes
 import timeline.TimelineState
-import util.dpToPx
-import util.formatCurrency
-import util.observeOnMainObservable
-import util.toSnackbarConfig
-import views.setVisible
+import app.util.dpToPx
+import app.util.formatCurrency
+import app.util.observeOnMainObservable
+import app.util.toSnackbarConfig
+import app.ui.extensions.setVisible
+import dagger.Lazy
 
 class OrderDetailFragment : OrderDetailFragmentBase() {
   // Binding is inflated lazily and released when the view lifecycle is destroyed
@@ -121,7 +122,7 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
   }
 
   @Inject
-  lateinit var _router: Og.a_2<InjectedRouter>
+  lateinit var _router: Lazy<InjectedRouter>
 
   private val router: InjectedRouter
     get() = _router.get()
@@ -330,7 +331,7 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
           router.getNewProductInCartSheet(this).show(action.args)
         }
       }
-    }.addTo(onPauseDisposers)
+    }.addTo(onPause)
     viewModel.viewState.observeOnMainObservable().subscribe { state ->
       when (state) {
         is OrderDetailViewState.LoadingState -> {
@@ -487,6 +488,6 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
           startActivity(target)
         }
       }
-    }.addTo(onPauseDisposers)
+    }.addTo(onPause)
   }
 }

@@ -14,29 +14,29 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import app.environment2.EnvironmentRepository
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.a_2
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.File
 import java.lang.ref.WeakReference
 import journey.JourneyRepository
 import labels.ActionLabel
 import app.order.mapping.OrderDetailUi
-import mapping.toOrderDetail
+import app.order.mapping.toOrderDetail
 import app.cart.zendevan.ZendevanRepository
 import order.detail.hilt.OrderDetailFragmentArgs
 import app.order.common.AnalyticsEvents
 import app.order.common.ColorResources
 import app.order.common.StringResources
 import app.order.OrderRepository
-import performance.Performance
+import com.google.firebase.perf.FirebasePerformance
 import app.remoteconfig.RemoteConfig
-import util.logTag
-import util.mergeWithAction
-import util.observeOnMainMaybe
-import util.observeOnMainObservable
-import util.observeOnMainSingle
-import util.subscribeOnIoMaybe
-import util.subscribeOnIoSingle
+import app.util.logTag
+import app.util.mergeWithAction
+import app.util.observeOnMainMaybe
+import app.util.observeOnMainObservable
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIoMaybe
+import app.util.subscribeOnIoSingle
 
 /**
  * Loads one order's detail from the saved navigation args and exposes screen states on viewState
@@ -65,10 +65,10 @@ class OrderDetailViewModel(
 	 */
 	private val parameterStore = OrderDetailFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-	private val viewStateSubject = a_2.create<OrderDetailViewState>()
+	private val viewStateSubject = BehaviorSubject.create<OrderDetailViewState>()
 	val viewState: Observable<OrderDetailViewState> = viewStateSubject.hide().mergeWithAction { load() }
 
-	private val actionStateSubject by lazy { b_2.g0<OrderDetailAction>() }
+	private val actionStateSubject by lazy { PublishSubject.create<OrderDetailAction>() }
 	val actionState: Observable<OrderDetailAction> = actionStateSubject
 
 	override val pageType: String = "ORDER"
@@ -78,7 +78,7 @@ class OrderDetailViewModel(
 	 * On a load error this trace is stopped here; on success it keeps running until
 	 * stopDisplayTrace is called.
 	 */
-	private val displayTrace = Performance.getInstance().newTrace("Order Detail Display")
+	private val displayTrace = FirebasePerformance.getInstance().newTrace("Order Detail Display")
 
 	init {
 		load()
@@ -145,7 +145,7 @@ class OrderDetailViewModel(
 		bffOrderRepository.downloadInvoice(orderCode, billingNumber)
 			.subscribeOnIoMaybe()
 			.observeOnMainMaybe()
-			.s()
+			.toSingle()
 			.subscribe(
 				{ invoice: File ->
 					viewStateSubject.onNext(OrderDetailViewState.InVoiceSuccess(invoice))
@@ -215,12 +215,12 @@ class OrderDetailViewModel(
 		// Same as the code: with no detail or no bill, the state is the text "null".
 		val billState = orderDetail?.bills?.y0()?.state.toString()
 
-		analyticsManager.trackCustomEvent(
+		analyticsManager.trackEventFields(
 			pageType = "ORDER",
 			pageSubType = "ORDER_DETAIL",
 			category = "customer",
 			action = "order_history",
-			(
+			dimensions = (
 				AnalyticsEvents.detailsEvent(
 					conversion = "detailsOrder",
 					deliveryCode = deliveryCode,
@@ -266,7 +266,7 @@ class OrderDetailViewModel(
 	 */
 	override fun onTrackPage() {
 		super.onTrackPage()
-		analyticsManager.trackPage(pageType, pageSubType)
+		analyticsManager.trackPageWithParams(pageType, pageSubType)
 		AnalyticsManager.ScreenTracker.trackScreen("ORDER/ORDER_DETAILS")
 	}
 }

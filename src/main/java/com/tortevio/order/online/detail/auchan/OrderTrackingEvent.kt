@@ -23,7 +23,7 @@ sealed class OrderTrackingEvent(
 		action = action,
 		label = label,
 		value = value,
-		dimension = dimensions
+		dimensions = dimensions
 	)
 
 	/**

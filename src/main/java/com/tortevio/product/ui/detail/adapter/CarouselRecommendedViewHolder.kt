@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.tortevio.product.ProductDimens
 import com.tortevio.product.ProductDrawables
 import com.tortevio.product.databinding.ItemCarouselRecommendedBinding
@@ -33,8 +33,8 @@ class CarouselRecommendedViewHolder(
                 dividerItemDecoration.setDrawable(it)
             }
             addItemDecoration(dividerItemDecoration)
-            val snapHelper = s()
-            snapHelper.b(binding.recyclerView)
+            val snapHelper = LinearSnapHelper()
+            snapHelper.attachToRecyclerView(binding.recyclerView)
         }
 
     }

@@ -45,8 +45,8 @@ class StoreModeServiceActivity :
         when {
             // As in the store-mode screen, default activity back handling runs only when n()
             // returns null.
-            navHostFragment.navController.n() != null ->
-                navHostFragment.navController.B()
+            navHostFragment.navController.previousBackStackEntry != null ->
+                navHostFragment.navController.navigateUp()
             else -> super.onBackPressed()
         }
     }

@@ -14,7 +14,6 @@ import com.tortevio.ui.base.BaseFragment
 import com.tortevio.ui.base.error.ErrorDetail
 import com.tortevio.ui.bindings.setItemSpacing
 import com.tortevio.ui.data.UiState
-import com.tortevio.ui.extensions.observeNonNull
 import com.tortevio.ui.transition.defaultNavOptions
 import com.google.android.material.snackbar.Snackbar
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -54,7 +53,7 @@ class StoreModeServiceFragment :
         super.onViewCreated(view, savedInstanceState)
         // The loading indicator shows only while the state is IdleState. Results and errors hide
         // it.
-        serviceViewModel.servicesState.observeNonNull(viewLifecycleOwner) { state ->
+        serviceViewModel.servicesState.observe(viewLifecycleOwner) { state ->
             binding.setLoading(state is UiState.IdleState)
             // Each result builds a new adapter over a mutable copy of the data, replacing any
             // earlier adapter.

@@ -1,11 +1,11 @@
 package fr.tortevio.mobileapps.account.shared.v0
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
- * expirationDate goes through d_2 rather than k_2's default serializer.
+ * expirationDate goes through InstantIso8601Serializer rather than Instant's default serializer.
  */
 @Serializable
 data class AppAccountBankCard(
@@ -13,7 +13,7 @@ data class AppAccountBankCard(
     val type: AppAccountBankCardType,
     val holderName: String,
     val cardName: String,
-    @Serializable(d_2::class)
-    val expirationDate: k_2,
+    @Serializable(InstantIso8601Serializer::class)
+    val expirationDate: Instant,
     val isExpired: Boolean,
 )

@@ -1,6 +1,6 @@
 package fr.tortevio.mobileapps.beltalix.shared.v0
 
-import Vi.k_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BeltalixAreaDiscountsContainer(
     val areaDiscounts: List<BeltalixProductDiscountsMarkup>?,
-    val nearestEndDate: k_2?,
+    val nearestEndDate: Instant?,
 )

@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.beltalix.shared.v0
 
-import dates.ExpiryDate
-import dateserializers.ExpiryDateSerializer
+import kotlinx.datetime.Instant as ExpiryDate
+import kotlinx.datetime.serializers.InstantIso8601Serializer as ExpiryDateSerializer
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.beltalix.shared.v0
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,6 +13,6 @@ public data class BeltalixProductFlapDiscount(
     @Serializable(BeltalixFlapDiscountValueSerializer::class)
     val value: BeltalixFlapDiscountValue,
     val isPositive: Boolean,
-    @Serializable(d_2::class)
-    val endDate: k_2? = null,
+    @Serializable(InstantIso8601Serializer::class)
+    val endDate: Instant? = null,
 )

@@ -1,6 +1,6 @@
 package fr.tortevio.mobileapps.beltalix.shared.v0
 
-import Vi.k_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -36,7 +36,7 @@ data class BeltalixProductOffer (
 
   @SerialName("areaDiscountsContainer") val areaDiscountsContainer: BeltalixAreaDiscountsContainer? = null,
 
-  @SerialName("expiryDate") val expiryDate: k_2? = null,
+  @SerialName("expiryDate") val expiryDate: Instant? = null,
 
   @SerialName("isOnDemandManufacturing") val isOnDemandManufacturing: Boolean
 

@@ -1,6 +1,6 @@
 package fr.tortevio.mobileapps.catalog.shared.v0
 
-import Vi.m_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
 class AppCatalogInfo(
     val pages: List<AppCatalogPage>,
     val title: String?,
-    val dateStart: m_2?,
-    val dateEnd: m_2?,
+    val dateStart: LocalDateTime?,
+    val dateEnd: LocalDateTime?,
     val categories: List<AppCatalogCategory>,
     val offers: List<AppCatalogOffer>,
 )

@@ -1,17 +1,17 @@
 package fr.tortevio.mobileapps.catalog.shared.v0
 
-import Vi.m_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Serializable
 
 /**
- * Only id must be non-null; every other field accepts null. m_2 must itself be serializable.
+ * Only id must be non-null; every other field accepts null. LocalDateTime must itself be serializable.
  */
 @Serializable
 data class AppCatalogOffer(
     val id: String,
     val title: String?,
-    val dateStart: m_2?,
-    val dateEnd: m_2?,
+    val dateStart: LocalDateTime?,
+    val dateEnd: LocalDateTime?,
     val price: Double?,
     val priceCrossed: Double?,
     val description: String?,

@@ -2,8 +2,8 @@ package fr.tortevio.mobileapps.favorites.shared.v0
 
 import fr.tortevio.mobileapps.favorites.shared.v0.product.FlapDiscountValue
 import fr.tortevio.mobileapps.favorites.shared.v0.product.FlapDiscountValueType
-import uf.h_2
-import vf.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import java.util.Locale
 
 /**
@@ -13,13 +13,13 @@ import java.util.Locale
 object AppMoshi {
 
     // Picks the FlapDiscountValue subtype from the upper-cased "type" label
-    private val appFavoritesFlapDiscountValuePolymorphic: b_2<FlapDiscountValue> =
-        b_2.c(FlapDiscountValue::class.java, "type")
-            .f(
+    private val appFavoritesFlapDiscountValuePolymorphic: PolymorphicJsonAdapterFactory<FlapDiscountValue> =
+        PolymorphicJsonAdapterFactory.of(FlapDiscountValue::class.java, "type")
+            .withSubtype(
                 FlapDiscountValue.RawAmount::class.java,
                 FlapDiscountValueType.RAW_AMOUNT.toString().uppercase(Locale.ROOT)
             )
-            .f(
+            .withSubtype(
                 FlapDiscountValue.Percentage::class.java,
                 FlapDiscountValueType.PERCENTAGE.toString().uppercase(Locale.ROOT)
             )
@@ -27,7 +27,7 @@ object AppMoshi {
     /**
      * Built on first access and then reused for every later read.
      */
-    val adapters: List<h_2.d_2> by lazy {
+    val adapters: List<JsonAdapter.Factory> by lazy {
         listOf(appFavoritesFlapDiscountValuePolymorphic)
     }
 }

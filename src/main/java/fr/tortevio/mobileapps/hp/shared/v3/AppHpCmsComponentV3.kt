@@ -59,7 +59,7 @@ sealed class AppHpCmsComponentV3 {
         val mainText: String? = null,
         val bottomText: String? = null,
         val sponsored: Boolean,
-        val endDate: Vi.k_2? = null,
+        val endDate: kotlinx.datetime.Instant? = null,
         val backgroundColor: String,
         val textColor: String? = null,
     ) : AppHpCmsComponentV3() {

@@ -1,16 +1,16 @@
 package fr.tortevio.mobileapps.hp.shared.v3
 
-import Yi.j_2
+import kotlinx.serialization.Serializable
 import fr.tortevio.mobileapps.hp.shared.v3.deeplink.AppHpDeeplink
 import fr.tortevio.mobileapps.hp.shared.v3.deeplink.AppHpDeeplinkSerializer
 
 /**
- * The deeplink property names AppHpDeeplinkSerializer in its own j_2 annotation, apart from the
+ * The deeplink property names AppHpDeeplinkSerializer in its own Serializable annotation, apart from the
  * other fields.
  */
-@j_2
+@Serializable
 data class LegalTermV3(
     val id: String?,
     val title: String,
-    @j_2(AppHpDeeplinkSerializer::class) val deeplink: AppHpDeeplink
+    @Serializable(AppHpDeeplinkSerializer::class) val deeplink: AppHpDeeplink
 )

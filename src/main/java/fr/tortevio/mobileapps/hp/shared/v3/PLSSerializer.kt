@@ -1,6 +1,6 @@
 package fr.tortevio.mobileapps.hp.shared.v3
 
-import Yi.b_2
+import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
@@ -8,7 +8,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 object PLSSerializer : JsonContentPolymorphicSerializer<AppHpCategoryV3>(AppHpCategoryV3::class) {
     // Picks the concrete category serializer from the "type" field
-    override fun selectDeserializer(element: JsonElement): b_2<out AppHpCategoryV3> {
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<out AppHpCategoryV3> {
         // A missing "type" key gives null and ends in the else branch. An element that is not an
         // object, or a non-primitive "type", throws before the when.
         val category = element.jsonObject["type"]?.jsonPrimitive?.content

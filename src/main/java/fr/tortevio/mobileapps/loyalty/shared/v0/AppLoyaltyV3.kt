@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.loyalty.shared.v0
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Required
 import kotlinx.serialization.Serializable
 
@@ -17,8 +17,8 @@ public class AppLoyaltyV3(
     @Required
     public val balance: AppLoyaltyV3Balance? = null,
     @Required
-    @Serializable(with = d_2::class)
-    public val lastBalanceChangeDateTime: k_2? = null,
+    @Serializable(with = InstantIso8601Serializer::class)
+    public val lastBalanceChangeDateTime: Instant? = null,
     @Required
     public val balanceExpiry: List<AppLoyaltyV3BalanceExpiry>? = emptyList(),
     @Required

@@ -1,15 +1,15 @@
 package fr.tortevio.mobileapps.loyalty.shared.v0
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
- * expiryDate is always encoded and decoded through d_2, never a default serializer.
+ * expiryDate is always encoded and decoded through InstantIso8601Serializer, never a default serializer.
  */
 @Serializable
 data class AppLoyaltyV3BalanceExpiry(
     val balance: AppLoyaltyV3Balance,
-    @Serializable(with = d_2::class)
-    val expiryDate: k_2,
+    @Serializable(with = InstantIso8601Serializer::class)
+    val expiryDate: Instant,
 )

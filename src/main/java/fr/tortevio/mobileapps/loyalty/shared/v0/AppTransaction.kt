@@ -1,16 +1,16 @@
 package fr.tortevio.mobileapps.loyalty.shared.v0
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
- * date goes through the d_2 serializer; storeName may be null.
+ * date goes through the InstantIso8601Serializer serializer; storeName may be null.
  */
 @Serializable
 public data class AppTransaction(
-    @Serializable(with = d_2::class)
-    val date: k_2,
+    @Serializable(with = InstantIso8601Serializer::class)
+    val date: Instant,
     val storeName: String?,
     val amount: Double,
 )

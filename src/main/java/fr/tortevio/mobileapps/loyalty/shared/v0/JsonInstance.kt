@@ -7,10 +7,10 @@ public object JsonInstance {
    * One shared Json instance, so every caller decodes with the same settings.
    */
   public val default: Json = Json {
-    g(true)
-    f(true)
-    e(true)
-    d(false)
-    c(true)
+    ignoreUnknownKeys = true
+    isLenient = true
+    encodeDefaults = true
+    explicitNulls = false
+    coerceInputValues = true
   }
 }

@@ -1,18 +1,18 @@
 package fr.tortevio.mobileapps.order.shared.v0
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
- * Every key is required when decoding; date goes through d_2 rather than a default serializer.
+ * Every key is required when decoding; date goes through InstantIso8601Serializer rather than a default serializer.
  */
 @Serializable
 data class AppOrderDelivery(
     val code: AppOrderDeliveryCode?,
     val dropOffPointName: String?,
-    @Serializable(with = d_2::class)
-    val date: k_2?,
+    @Serializable(with = InstantIso8601Serializer::class)
+    val date: Instant?,
     val pointOfService: AppOrderPointOfService?,
     val slot: AppOrderSlot?,
     val tracking: AppOrderTracking?,

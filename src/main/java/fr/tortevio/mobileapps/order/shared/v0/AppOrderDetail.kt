@@ -1,19 +1,19 @@
 package fr.tortevio.mobileapps.order.shared.v0
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Required
 import kotlinx.serialization.Serializable
 
 /**
  * Under default kotlinx.serialization settings, every property without a default, nullable ones
  * included, must be present in the input or decoding fails. The date field is read and written
- * through d_2.
+ * through InstantIso8601Serializer.
  */
 @Serializable
  data class AppOrderDetail(
 	val orderId: String,
-	@Serializable(d_2::class) val date: k_2,
+	@Serializable(InstantIso8601Serializer::class) val date: Instant,
 	val numberOfItem: Int,
 	val deliverySubModeCustomerLabel: String?,
 	val products: List<AppOrderProduct>,

@@ -1,16 +1,16 @@
 package fr.tortevio.mobileapps.order.shared.v0
 
-import Vi.k_2
-import Xi.d_2
-import Yi.j_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
+import kotlinx.serialization.Serializable
 
 /**
  * The date can be null but has no default, so callers must pass it.
  */
-@j_2
+@Serializable
 data class AppOrderHistory(
     val orderReference: String,
     val subOrders: List<AppOrderSubOrder>,
-    @j_2(with = d_2::class)
-    val date: k_2?,
+    @Serializable(with = InstantIso8601Serializer::class)
+    val date: Instant?,
 )

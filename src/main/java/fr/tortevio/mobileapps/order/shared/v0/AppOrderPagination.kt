@@ -1,11 +1,11 @@
 package fr.tortevio.mobileapps.order.shared.v0
 
-import Yi.j_2
+import kotlinx.serialization.Serializable
 
 /**
  * Only url may be omitted; page and lastPage must be passed.
  */
-@j_2
+@Serializable
 data class AppOrderPagination(
     val page: Int,
     val lastPage: Int,

@@ -1,11 +1,11 @@
 package fr.tortevio.mobileapps.order.shared.v0
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
- * date is read and written only through d_2; state may be null.
+ * date is read and written only through InstantIso8601Serializer; state may be null.
  */
 @Serializable
-data class AppOrderStateHistory(@Serializable(with = d_2::class) val date: k_2, val state: AppOrderState?)
+data class AppOrderStateHistory(@Serializable(with = InstantIso8601Serializer::class) val date: Instant, val state: AppOrderState?)

@@ -1,6 +1,6 @@
 package fr.tortevio.mobileapps.order.shared.v0
 
-import Vi.k_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,8 +16,8 @@ data class AppOrderSubOrder(
     val deliveryStoreReference: String?,
     val deliverySellerId: String?,
     val shippingAddress: AppOrderAddress?,
-    val withdrawalDate: k_2?,
-    val date: k_2?,
+    val withdrawalDate: Instant?,
+    val date: Instant?,
     val status: AppOrderState?,
     val amount: AppOrderAmount?,
     val nbProducts: Int?,

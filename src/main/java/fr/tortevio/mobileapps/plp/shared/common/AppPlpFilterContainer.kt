@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * payloads.
  */
 @Serializable
-internal data class AppPlpFilterContainer(
+data class AppPlpFilterContainer(
     val filters: List<AppPlpFilter>,
     val activeFilters: List<AppPlpActiveFilter>,
     val numberOfResult: Int

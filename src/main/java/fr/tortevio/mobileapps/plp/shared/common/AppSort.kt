@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized keys are these property names, so renaming one changes the expected JSON.
  */
 @Serializable
-internal data class AppSort(
+data class AppSort(
     val id: String,
     val label: String,
     val selected: Boolean

@@ -7,8 +7,8 @@ object JsonInstance {
      * Build the Json configuration once and reuse this instance.
      */
     val default: Json = Json {
-        e(true)
-        d(false)
-        c(true)
+        encodeDefaults = true
+        explicitNulls = false
+        coerceInputValues = true
     }
 }

@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.product.shared.v0
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,6 +13,6 @@ import kotlinx.serialization.Serializable
 public data class AppPdpAreaDiscountsContainer(
     val areaDiscounts: List<AppPdpDiscountsMarkup>?,
     val couponDiscount: AppPdpProductCoupon?,
-    @Serializable(with = d_2::class)
-    val nearestEndDate: k_2?,
+    @Serializable(with = InstantIso8601Serializer::class)
+    val nearestEndDate: Instant?,
 )

@@ -1,6 +1,6 @@
 package fr.tortevio.mobileapps.product.shared.v0
 
-import Vi.k_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -21,7 +21,7 @@ data class AppPdpDiscountsMarkup(
     var currency: String? = null,
     val enabled: Boolean = false,
     val triggerGroups: List<AppPdpTriggerGroup>?,
-    val endDate: k_2? = null,
+    val endDate: Instant? = null,
     val upstreamSystem: AppPdpUpstreamSystem?,
     val isComplex: Boolean
 ) {

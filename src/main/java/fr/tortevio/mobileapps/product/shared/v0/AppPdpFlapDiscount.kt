@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.product.shared.v0
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -22,6 +22,6 @@ public data class AppPdpFlapDiscount(
     val valueType: AppPdpValueType,
     val isPositive: Boolean,
     val type: AppPdpDiscountType,
-    @Serializable(with = d_2::class)
-    val endDate: k_2? = null
+    @Serializable(with = InstantIso8601Serializer::class)
+    val endDate: Instant? = null
 )

@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.product.shared.v0
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -33,8 +33,8 @@ data class AppPdpOffer(
     val areaDiscountsContainer: AppPdpAreaDiscountsContainer?=null,
     val taxes: List<AppPdpTaxe>?=null,
     val delivery: AppPdpDelivery?=null,
-    @Serializable(with = d_2::class)
-    val expiryDate: k_2?=null,
+    @Serializable(with = InstantIso8601Serializer::class)
+    val expiryDate: Instant?=null,
     val promiseOffer: AppPdpPromiseOffer?=null,
     val cartAction: AppPdpCartAction?=null,
     val isOnDemandManufacturing: Boolean

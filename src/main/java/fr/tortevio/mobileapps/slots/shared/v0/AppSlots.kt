@@ -1,6 +1,6 @@
 package fr.tortevio.mobileapps.slots.shared.v0
 
-import Vi.k_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,6 +12,6 @@ data class AppSlots(
     val status: AppSlotStatus,
     val strongAffluence: Boolean,
     val isSliding: Boolean,
-    val startDate: k_2,
-    val endDate: k_2,
+    val startDate: Instant,
+    val endDate: Instant,
 )

@@ -1,9 +1,9 @@
 package fr.tortevio.mobileapps.store.shared.v0
 
-import Vi.l_2
-import Vi.n_2
-import Xi.e_2
-import Xi.h_2
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
+import kotlinx.datetime.serializers.LocalTimeIso8601Serializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,12 +15,12 @@ sealed class AppStoreExceptionalHour {
     @Serializable
     @SerialName("OPEN")
     data class Open constructor(
-        @Serializable(with = e_2::class)
-        val date: l_2,
-        @Serializable(with = h_2::class)
-        val startHour: n_2,
-        @Serializable(with = h_2::class)
-        val endHour: n_2?,
+        @Serializable(with = LocalDateIso8601Serializer::class)
+        val date: LocalDate,
+        @Serializable(with = LocalTimeIso8601Serializer::class)
+        val startHour: LocalTime,
+        @Serializable(with = LocalTimeIso8601Serializer::class)
+        val endHour: LocalTime?,
     ) : AppStoreExceptionalHour()
 
     /**
@@ -29,9 +29,9 @@ sealed class AppStoreExceptionalHour {
     @Serializable
     @SerialName("CLOSE")
     data class Close(
-        @Serializable(with = e_2::class)
-        val startDate: l_2,
-        @Serializable(with = e_2::class)
-        val endDate: l_2? = null,
+        @Serializable(with = LocalDateIso8601Serializer::class)
+        val startDate: LocalDate,
+        @Serializable(with = LocalDateIso8601Serializer::class)
+        val endDate: LocalDate? = null,
     ) : AppStoreExceptionalHour()
 }

@@ -1,6 +1,6 @@
 package fr.tortevio.mobileapps.store.shared.v0
 
-import Vi.n_2
+import kotlinx.datetime.LocalTime
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AppStoreOpeningState (
     val isOpen: Boolean,
-    val startHour: n_2? = null,
-    val endHour: n_2? = null,
+    val startHour: LocalTime? = null,
+    val endHour: LocalTime? = null,
     )

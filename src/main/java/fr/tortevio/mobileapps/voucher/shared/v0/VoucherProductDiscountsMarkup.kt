@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.voucher.shared.v0
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -21,7 +21,7 @@ data class VoucherProductDiscountsMarkup(
     var currency: String? = null,
     val enabled: Boolean = false,
     val triggerGroups: List<VoucherTriggerGroup>?,
-    @Serializable(d_2::class) val endDate: k_2? = null,
+    @Serializable(InstantIso8601Serializer::class) val endDate: Instant? = null,
     val upstreamSystem: VoucherUpstreamSystem?,
     val isComplex: Boolean,
 ) {

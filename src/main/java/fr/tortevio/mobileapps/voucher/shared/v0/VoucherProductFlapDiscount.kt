@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.voucher.shared.v0
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,5 +12,5 @@ public data class VoucherProductFlapDiscount(
     val type: VoucherDiscountType,
     @Serializable(VoucherFlapDiscountValueSerializer::class) val value: VoucherFlapDiscountValue,
     val isPositive: Boolean,
-    @Serializable(d_2::class) val endDate: k_2? = null,
+    @Serializable(InstantIso8601Serializer::class) val endDate: Instant? = null,
 )

@@ -1,14 +1,14 @@
 package fr.tortevio.mobileapps.voucher.shared.v0
 
-import Vi.k_2
-import Xi.d_2
-import Yi.j_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
+import kotlinx.serialization.Serializable
 
 /**
  * Only packagingUnitPrice, discounts, areaDiscountsContainer and expiryDate may be omitted at
  * construction; every other field, even nullable, must be passed.
  */
-@j_2
+@Serializable
 data class VoucherProductOffer(
     val id: String,
     val type: String,
@@ -22,7 +22,7 @@ data class VoucherProductOffer(
     val maxQuantityInCart: Int?,
     val discounts: List<VoucherProductFlapDiscount>? = null,
     val areaDiscountsContainer: VoucherAreaDiscountsContainer? = null,
-    @j_2(with = d_2::class)
-    val expiryDate: k_2? = null,
+    @Serializable(with = InstantIso8601Serializer::class)
+    val expiryDate: Instant? = null,
     val isOnDemandManufacturing: Boolean
 )

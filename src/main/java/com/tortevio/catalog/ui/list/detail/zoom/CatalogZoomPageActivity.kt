@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.ResultReceiver
 import android.view.GestureDetector
 import android.view.MotionEvent
-import androidx.lifecycle.i0
+import androidx.lifecycle.ViewModel
 import com.tortevio.catalog.R
 import com.tortevio.catalog.analytics.CatalogEventFactory
 import com.tortevio.catalog.databinding.CatalogZoomPageBinding
@@ -18,7 +18,7 @@ import com.tortevio.ui.extensions.loadImageUrl
 import kotlin.math.min
 
 class CatalogZoomPageActivity(
-) : BaseActivity<CatalogZoomPageBinding, i0>(R.layout.catalog_zoom_page) {
+) : BaseActivity<CatalogZoomPageBinding, ViewModel>(R.layout.catalog_zoom_page) {
 
     /**
      * Each required extra throws IllegalArgumentException on first access if it is missing or has

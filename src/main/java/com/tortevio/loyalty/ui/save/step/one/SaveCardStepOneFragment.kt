@@ -12,7 +12,7 @@ import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.lifecycle.i0
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import com.tortevio.barcodescanner.ScannerLifecyclerObserver
 import com.tortevio.core.repositories.customer.data.loyaltyCard.LoyaltyCard
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 class SaveCardStepOneFragment :
-    BaseFragment<SaveCardStepOneLoyaltyFragmentBinding, i0>(R.layout.save_card_step_one_loyalty_fragment) {
+    BaseFragment<SaveCardStepOneLoyaltyFragmentBinding, ViewModel>(R.layout.save_card_step_one_loyalty_fragment) {
     private lateinit var scannerLifecycleObserver: ScannerLifecyclerObserver
     private lateinit var beepBeepManager: MediaPlayer
 

@@ -7,7 +7,7 @@ import android.os.ResultReceiver
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.tortevio.core.extension.dpToPx
+import app.util.dpToPx
 import com.tortevio.scanprice.R
 import com.tortevio.store.mode.wishlist.WishlistIds
 import com.tortevio.store.mode.wishlist.WishlistLayoutIds
@@ -19,7 +19,6 @@ import com.tortevio.store.mode.wishlist.ui.screen.error.PlainError
 import com.tortevio.ui.base.BaseBottomSheetDialog
 import com.tortevio.ui.bindings.addSpacing
 import com.tortevio.ui.data.UiState
-import com.tortevio.ui.extensions.observeState
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -64,7 +63,7 @@ class StoreModeWishlistAddProductBottomSheetDialog : BaseBottomSheetDialog<Store
     when (state) {
       is UiState.DismissResult -> {
         binding.progress.visibility = View.VISIBLE
-        binding.recycler.p1(0, 0)
+        binding.recycler.smoothScrollBy(0, 0)
         adapter.submitList(state.data)
       }
 
@@ -92,7 +91,7 @@ class StoreModeWishlistAddProductBottomSheetDialog : BaseBottomSheetDialog<Store
     viewModel.uiState.observe(viewLifecycleOwner) {
       onStateChanged(it)
     }
-    viewModel.dataState.observeState(viewLifecycleOwner) { state ->
+    viewModel.dataState.observe(viewLifecycleOwner) { state ->
       binding.error = null
       binding.progress.visibility = View.GONE
       binding.loading = state is UiState.IdleState

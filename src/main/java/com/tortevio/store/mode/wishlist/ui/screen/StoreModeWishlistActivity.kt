@@ -28,7 +28,7 @@ class StoreModeWishlistActivity : BaseActivity<StoreModeWishlistActivityBinding,
         with(binding) {
             toolbar.outlineProvider = OutlineClipProvider()
 
-            navHostFragment.navController.K(WishlistNavGraph.graph, intent.extras)
+            navHostFragment.navController.setGraph(WishlistNavGraph.graph, intent.extras)
             // Keeps the toolbar title in step with every destination change, including the start
             // destination and back navigation.
             navHostFragment.navController.addOnDestinationChangedListener { controller, destination, arguments ->
@@ -41,8 +41,8 @@ class StoreModeWishlistActivity : BaseActivity<StoreModeWishlistActivityBinding,
     }
 
     override fun onBackPressed() {
-        if (navHostFragment.navController.n() != null) {
-            navHostFragment.navController.B()
+        if (navHostFragment.navController.previousBackStackEntry != null) {
+            navHostFragment.navController.navigateUp()
         } else {
             super.onBackPressed()
         }
@@ -53,7 +53,7 @@ class StoreModeWishlistActivity : BaseActivity<StoreModeWishlistActivityBinding,
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        binding.title.setText(destination.x())
+        binding.title.setText(destination.label)
     }
 
     /**
@@ -67,7 +67,7 @@ class StoreModeWishlistActivity : BaseActivity<StoreModeWishlistActivityBinding,
     private fun onAddWishlistClicked(view: View) {
         // Only navigate when the current destination offers this action
         if (navHostFragment.navController.currentDestination?.getAction(WishlistIds.wishlistEditDestination) != null) {
-            navHostFragment.navController.r(WishlistIds.wishlistEditDestination, Bundle())
+            navHostFragment.navController.navigate(WishlistIds.wishlistEditDestination, Bundle())
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tortevio.core.analytics.trackPage
-import com.tortevio.core.extension.dpToPx
+import app.util.dpToPx
 import com.tortevio.store.mode.wishlist.WishlistIds
 import com.tortevio.store.mode.wishlist.WishlistLayoutIds
 import com.tortevio.store.mode.wishlist.WishlistStrings
@@ -18,7 +18,7 @@ import com.tortevio.ui.base.BaseFragment
 import com.tortevio.ui.base.error.ErrorDetail
 import com.tortevio.ui.bindings.setItemSpacing
 import com.tortevio.ui.data.UiState
-import com.tortevio.ui.extensions.hideKeyboard
+import app.ui.extensions3.hideKeyboard
 import com.tortevio.ui.extensions.showConfirmDialog
 import com.google.android.material.snackbar.Snackbar
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -76,7 +76,7 @@ class StoreModeWishlistFragment :
                 id?.let { putString("WISHLIST_ID", it) }
                 name?.let { putString("WISHLIST_NAME", it) }
             }
-            findNavController().r(WishlistIds.wishlistEditDestination, data)
+            findNavController().navigate(WishlistIds.wishlistEditDestination, data)
         }
     }
 
@@ -89,7 +89,7 @@ class StoreModeWishlistFragment :
                             putString("WISHLIST_ID", id)
                             putString("WISHLIST_NAME", wishlistItem.name)
                         }
-                        findNavController().r(WishlistIds.wishlistDetailDestination, data)
+                        findNavController().navigate(WishlistIds.wishlistDetailDestination, data)
                     }
                 }
             },

@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.favorites.shared.v0.discounts
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,6 +13,6 @@ data class AppFavoritesAreaDiscountsContainer(
     val areaDiscounts: List<AppFavoritesProductDiscountsMarkup>? = null,
     val couponDiscount: AppFavoritesCoupon?,
 
-    @Serializable(d_2::class)
-    val nearestEndDate: k_2? = null,
+    @Serializable(InstantIso8601Serializer::class)
+    val nearestEndDate: Instant? = null,
 )

@@ -1,6 +1,6 @@
 package fr.tortevio.mobileapps.favorites.shared.v0.discounts
 
-import Vi.k_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -20,7 +20,7 @@ data class AppFavoritesProductDiscountsMarkup(
     var currency: String? = null,
     val enabled: Boolean = false,
     val triggerGroups: List<AppFavoritesTriggerGroup>?,
-    val endDate: k_2? = null,
+    val endDate: Instant? = null,
     val upstreamSystem: AppFavoritesUpstreamSystem?,
     val isComplex: Boolean
 ) {

@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.favorites.shared.v0.product
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import fr.tortevio.mobileapps.favorites.shared.v0.discounts.AppFavoritesAreaDiscountsContainer
 import kotlinx.serialization.Serializable
 
@@ -26,6 +26,6 @@ data class AppFavoriteProductOffer(
     val maxQuantityInCart: Int?,
     val discounts: List<AppFavoriteProductFlapDiscount>? = null,
     val areaDiscountsContainer: AppFavoritesAreaDiscountsContainer? = null,
-    val expiryDate: @Serializable(with = d_2::class) k_2? = null,
+    val expiryDate: @Serializable(with = InstantIso8601Serializer::class) Instant? = null,
     val isOnDemandManufacturing: Boolean
 )

@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.hp.shared.common.store
 
-import dates.ExpiryDate
-import dateserializers.ExpiryDateSerializer
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -41,10 +41,10 @@ sealed class BookedSlot {
     @SerialName("Valid")
     data class Valid(
         val id: String,
-        @Serializable(with = ExpiryDateSerializer::class)
-        val startHour: ExpiryDate,
-        @Serializable(with = ExpiryDateSerializer::class)
-        val endHour: ExpiryDate,
+        @Serializable(with = InstantIso8601Serializer::class)
+        val startHour: Instant,
+        @Serializable(with = InstantIso8601Serializer::class)
+        val endHour: Instant,
         val isSliding: Boolean,
         override val type: String = TYPE,
     ) : BookedSlot() {

@@ -7,9 +7,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = StoreSerializer::class)
 sealed class StoreSealed {
-    abstract val name: String
-    abstract val phoneNumber: String
-    abstract val location: Location
+    abstract val name: String?
+    abstract val phoneNumber: String?
+    abstract val location: Location?
     abstract val type: StoreType
     abstract val bookedSlot: BookedSlot?
 }

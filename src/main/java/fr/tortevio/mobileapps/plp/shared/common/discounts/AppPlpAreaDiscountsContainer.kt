@@ -1,16 +1,16 @@
 package fr.tortevio.mobileapps.plp.shared.common.discounts
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
- * nearestEndDate is read and written only through the d_2 serializer.
+ * nearestEndDate is read and written only through the InstantIso8601Serializer serializer.
  */
 @Serializable
-internal data class AppPlpAreaDiscountsContainer(
+data class AppPlpAreaDiscountsContainer(
   val areaDiscounts: List<AppPlpProductDiscountsMarkup>?,
   val couponDiscount: AppPlpCoupon?,
-  @Serializable(d_2::class)
-  val nearestEndDate: k_2?,
+  @Serializable(InstantIso8601Serializer::class)
+  val nearestEndDate: Instant?,
 )

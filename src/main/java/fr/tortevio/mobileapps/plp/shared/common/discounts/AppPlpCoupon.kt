@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the serialized keys, so renaming one changes the expected input.
  */
 @Serializable
-internal data class AppPlpCoupon(
+data class AppPlpCoupon(
   val couponId: Int,
   val discountLabel: String,
 )

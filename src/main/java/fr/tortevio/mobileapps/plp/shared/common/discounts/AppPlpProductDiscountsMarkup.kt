@@ -1,13 +1,13 @@
 package fr.tortevio.mobileapps.plp.shared.common.discounts
 
-import Vi.ExpiryDate
-import Xi.ExpiryDateSerializer
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import fr.tortevio.mobileapps.plp.shared.common.items.AppPlpDiscountType
 import kotlinx.serialization.Serializable
 
 /**
  * Fields with defaults may be missing from serialized input, and endDate is read through
- * ExpiryDateSerializer.
+ * InstantIso8601Serializer.
  */
 @Serializable
 data class AppPlpProductDiscountsMarkup(
@@ -23,7 +23,7 @@ data class AppPlpProductDiscountsMarkup(
     var currency: String? = null,
     val enabled: Boolean = false,
     val triggerGroups: List<AppPlpTriggerGroup>?,
-    @Serializable(with = ExpiryDateSerializer::class) val endDate: ExpiryDate? = null,
+    @Serializable(with = InstantIso8601Serializer::class) val endDate: Instant? = null,
     val upstreamSystem: AppPlpUpstreamSystem?,
     val isComplex: Boolean
 ) {

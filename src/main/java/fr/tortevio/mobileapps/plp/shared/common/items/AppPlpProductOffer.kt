@@ -1,16 +1,16 @@
 package fr.tortevio.mobileapps.plp.shared.common.items
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import fr.tortevio.mobileapps.plp.shared.common.discounts.AppPlpAreaDiscountsContainer
 import kotlinx.serialization.Serializable
 
 /**
  * Only the four properties with a null default may be absent when decoding, and expiryDate is read
- * and written through d_2 rather than the default serializer.
+ * and written through InstantIso8601Serializer rather than the default serializer.
  */
 @Serializable
-internal data class AppPlpProductOffer(
+data class AppPlpProductOffer(
     val id: String,
     val type: String,
     val isAvailable: Boolean,
@@ -23,6 +23,6 @@ internal data class AppPlpProductOffer(
     val maxQuantityInCart: Int?,
     val discounts: List<AppPlpProductFlapDiscount>? = null,
     val areaDiscountsContainer: AppPlpAreaDiscountsContainer? = null,
-    @Serializable(with = d_2::class) val expiryDate: k_2? = null,
+    @Serializable(with = InstantIso8601Serializer::class) val expiryDate: Instant? = null,
     val isOnDemandManufacturing: Boolean
 )

@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.plp.shared.v0.items
 
-import kotlinx.datetime.f
-import kotlinx.datetime.serializers.b
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -18,6 +18,6 @@ data class AppPlpProductFlapDiscount(
     @Serializable(with = AppFlapDiscountValueSerializer::class)
     val value: FlapDiscountValue,
     val isPositive: Boolean,
-    @Serializable(with = b::class)
-    val endDate: f? = null,
+    @Serializable(with = InstantIso8601Serializer::class)
+    val endDate: Instant? = null,
 )

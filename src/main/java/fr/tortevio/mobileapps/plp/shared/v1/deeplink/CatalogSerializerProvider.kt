@@ -24,6 +24,5 @@ internal object CatalogSerializerProvider : () -> KSerializer<Any> by {
             AppPlpDeeplink.Catalog.ById.serializer(),
             AppPlpDeeplink.Catalog.List.serializer()
         ),
-        classAnnotations = arrayOf()
     ) as KSerializer<Any>
 }

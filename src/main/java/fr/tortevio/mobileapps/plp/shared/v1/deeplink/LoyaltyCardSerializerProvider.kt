@@ -24,6 +24,5 @@ internal object LoyaltyCardSerializerProvider : () -> KSerializer<Any> by {
             AppPlpDeeplink.LoyaltyCard.Add.serializer(),
             AppPlpDeeplink.LoyaltyCard.Detail.serializer(),
         ),
-        classAnnotations = arrayOf(),
     ) as KSerializer<Any>
 }

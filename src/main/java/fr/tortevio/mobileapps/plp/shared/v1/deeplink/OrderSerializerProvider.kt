@@ -27,6 +27,5 @@ internal object OrderSerializerProvider : () -> KSerializer<Any> by {
             AppPlpDeeplink.Order.OnlineList.serializer(),
             AppPlpDeeplink.Order.StoreList.serializer(),
         ),
-        classAnnotations = arrayOf(),
     ) as KSerializer<Any>
 }

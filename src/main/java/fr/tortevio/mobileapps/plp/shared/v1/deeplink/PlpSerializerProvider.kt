@@ -25,6 +25,5 @@ internal object PlpSerializerProvider : () -> KSerializer<Any> by {
             AppPlpDeeplink.PLP.ByCategory.serializer(),
             AppPlpDeeplink.PLP.ByKeyword.serializer(),
         ),
-        classAnnotations = arrayOf(),
     ) as KSerializer<Any>
 }

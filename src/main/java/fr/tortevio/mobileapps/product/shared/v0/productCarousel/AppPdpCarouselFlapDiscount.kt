@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.product.shared.v0.productCarousel
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppPdpCarouselDiscountType
 import kotlinx.serialization.Serializable
 
@@ -15,6 +15,6 @@ data class AppPdpCarouselFlapDiscount(
     @Serializable(with = AppPdpCarouselFlapDiscountValueSerializer::class)
     val value: AppPdpCarouselFlapDiscountValue,
     val isPositive: Boolean,
-    @Serializable(with = d_2::class)
-    val endDate: k_2? = null,
+    @Serializable(with = InstantIso8601Serializer::class)
+    val endDate: Instant? = null,
 )

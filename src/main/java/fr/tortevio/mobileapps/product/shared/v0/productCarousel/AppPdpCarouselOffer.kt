@@ -1,13 +1,13 @@
 package fr.tortevio.mobileapps.product.shared.v0.productCarousel
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppPdpCarouselAreaDiscountsContainer
 import kotlinx.serialization.Serializable
 
 /**
  * Under default kotlinx.serialization settings, only fields with defaults may be missing when
- * decoding; other fields, even nullable ones, are required. expiryDate goes through the d_2
+ * decoding; other fields, even nullable ones, are required. expiryDate goes through the InstantIso8601Serializer
  * serializer.
  */
 @Serializable
@@ -24,7 +24,7 @@ data class AppPdpCarouselOffer(
     val maxQuantityInCart: Int?,
     val discounts: List<AppPdpCarouselFlapDiscount>? = null,
     val areaDiscountsContainer: AppPdpCarouselAreaDiscountsContainer? = null,
-    @Serializable(with = d_2::class)
-    val expiryDate: k_2? = null,
+    @Serializable(with = InstantIso8601Serializer::class)
+    val expiryDate: Instant? = null,
     val isOnDemandManufacturing: Boolean
 )

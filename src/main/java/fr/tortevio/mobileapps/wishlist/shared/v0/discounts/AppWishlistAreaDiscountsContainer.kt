@@ -1,15 +1,15 @@
 package fr.tortevio.mobileapps.wishlist.shared.v0.discounts
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
- * Every field may be null; nearestEndDate is read and written only through d_2.
+ * Every field may be null; nearestEndDate is read and written only through InstantIso8601Serializer.
  */
 @Serializable
 data class AppWishlistAreaDiscountsContainer(
     val areaDiscounts: List<AppWishlistProductDiscountsMarkup>?,
     val couponDiscount: AppWishlistCoupon?,
-    @Serializable(with = d_2::class) val nearestEndDate: k_2?
+    @Serializable(with = InstantIso8601Serializer::class) val nearestEndDate: Instant?
 )

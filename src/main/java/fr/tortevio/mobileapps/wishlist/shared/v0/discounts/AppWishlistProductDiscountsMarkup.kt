@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.wishlist.shared.v0.discounts
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -21,8 +21,8 @@ data class AppWishlistProductDiscountsMarkup(
     var currency: String? = null,
     val enabled: Boolean = false,
     val triggerGroups: List<AppWishlistTriggerGroup>?,
-    @Serializable(with = d_2::class)
-    val endDate: k_2? = null,
+    @Serializable(with = InstantIso8601Serializer::class)
+    val endDate: Instant? = null,
     val upstreamSystem: AppWishlistUpstreamSystem?,
     val isComplex: Boolean
 ) {

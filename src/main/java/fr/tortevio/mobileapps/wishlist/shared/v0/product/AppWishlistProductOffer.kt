@@ -1,13 +1,13 @@
 package fr.tortevio.mobileapps.wishlist.shared.v0.product
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import fr.tortevio.mobileapps.wishlist.shared.v0.discounts.AppWishlistAreaDiscountsContainer
 import kotlinx.serialization.Serializable
 
 /**
  * Properties with a default may be absent from the input; all others, nullable ones included, must
- * be present or decoding fails. expiryDate is read through d_2.
+ * be present or decoding fails. expiryDate is read through InstantIso8601Serializer.
  */
 @Serializable
 data class AppWishlistProductOffer(
@@ -23,6 +23,6 @@ data class AppWishlistProductOffer(
     val maxQuantityInCart: Int?,
     val discounts: List<AppWishlistProductFlapDiscount>? = null,
     val areaDiscountsContainer: AppWishlistAreaDiscountsContainer? = null,
-    @Serializable(with = d_2::class) val expiryDate: k_2? = null,
+    @Serializable(with = InstantIso8601Serializer::class) val expiryDate: Instant? = null,
     val isOnDemandManufacturing: Boolean,
 )

@@ -1,15 +1,15 @@
 package fr.tortevio.mobileapps.zenrolix.shared.v0.discounts
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
- * Both fields may be null; nearestEndDate is (de)serialized through d_2.
+ * Both fields may be null; nearestEndDate is (de)serialized through InstantIso8601Serializer.
  */
 @Serializable
 data class AppAreaDiscountsContainer(
     val areaDiscounts: List<AppProductDiscountsMarkup>?,
-    @Serializable(with = d_2::class)
-    val nearestEndDate: k_2?
+    @Serializable(with = InstantIso8601Serializer::class)
+    val nearestEndDate: Instant?
 )

@@ -1,13 +1,13 @@
 package fr.tortevio.mobileapps.zenrolix.shared.v0.discounts
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import fr.tortevio.mobileapps.zenrolix.shared.v0.items.AppDiscountType
 import kotlinx.serialization.Serializable
 
 /**
  * Fields with defaults may be missing from serialized input; endDate is read and written through
- * d_2.
+ * InstantIso8601Serializer.
  */
 @Serializable
 data class AppProductDiscountsMarkup(
@@ -22,8 +22,8 @@ data class AppProductDiscountsMarkup(
     var currency: String? = null,
     val enabled: Boolean = false,
     val triggerGroups: List<AppTriggerGroup>?,
-    @Serializable(d_2::class)
-    val endDate: k_2? = null,
+    @Serializable(InstantIso8601Serializer::class)
+    val endDate: Instant? = null,
     val upstreamSystem: AppUpstreamSystem?,
     val isComplex: Boolean,
 ) {

@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.zenrolix.shared.v0.items
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,6 +13,6 @@ data class AppProductFlapDiscount(
     @Serializable(with = AppFlapDiscountValueSerializer::class)
     val value: FlapDiscountValue,
     val isPositive: Boolean,
-    @Serializable(with = d_2::class)
-    val endDate: k_2? = null
+    @Serializable(with = InstantIso8601Serializer::class)
+    val endDate: Instant? = null
 )

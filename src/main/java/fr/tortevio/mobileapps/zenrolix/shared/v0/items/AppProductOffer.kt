@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.zenrolix.shared.v0.items
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import fr.tortevio.mobileapps.zenrolix.shared.v0.discounts.AppAreaDiscountsContainer
 import kotlinx.serialization.Serializable
 
@@ -23,7 +23,7 @@ data class AppProductOffer(
     val maxQuantityInCart: Int?,
     val discounts: List<AppProductFlapDiscount>? = null,
     val areaDiscountsContainer: AppAreaDiscountsContainer? = null,
-    @Serializable(d_2::class)
-    val expiryDate: k_2? = null,
+    @Serializable(InstantIso8601Serializer::class)
+    val expiryDate: Instant? = null,
     val isOnDemandManufacturing: Boolean
 )

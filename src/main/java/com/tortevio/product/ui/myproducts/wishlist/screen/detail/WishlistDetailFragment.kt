@@ -23,8 +23,7 @@ import com.tortevio.product.ui.myproducts.wishlist.screen.error.WishlistErrorSta
 import com.tortevio.ui.base.error.ErrorDetail
 import com.tortevio.ui.bindings.RecyclerViewBindings
 import com.tortevio.ui.data.UiState
-import com.tortevio.ui.extensions.observe
-import com.tortevio.ui.extensions.observeEvent
+import app.ui.extensions3.observeEvents
 import com.tortevio.ui.navigator.NavHostFinder
 import com.google.android.material.snackbar.Snackbar
 import java.lang.ref.WeakReference
@@ -97,7 +96,7 @@ class WishlistDetailFragment : BaseFragment<WishlistDetailBinding, WishlistDetai
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        detailViewModel.itemClicks.observeEvent(this) { offer ->
+        detailViewModel.itemClicks.observeEvents(this) { offer ->
             val navigator = ZendevanOfferDialog
 
             navigator
@@ -169,7 +168,7 @@ class WishlistDetailFragment : BaseFragment<WishlistDetailBinding, WishlistDetai
             }
         }
 
-        detailViewModel.errorState.observeEvent(viewLifecycleOwner) { errorState ->
+        detailViewModel.errorState.observeEvents(viewLifecycleOwner) { errorState ->
             binding.progressBar.visibility = GONE
             if (errorState is ErrorDetail) {
                 val snackBar = Snackbar.make(binding.root, errorState.messageRes, Snackbar.LENGTH_LONG)

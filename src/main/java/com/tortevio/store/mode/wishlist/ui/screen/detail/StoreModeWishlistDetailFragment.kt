@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tortevio.core.analytics.trackEvent
 import com.tortevio.core.analytics.trackScreen
-import com.tortevio.core.extension.dpToPx
+import app.util.dpToPx
 import com.tortevio.store.mode.wishlist.WishlistIds
 import com.tortevio.store.mode.wishlist.WishlistLayoutIds
 import com.tortevio.store.mode.wishlist.databinding.WishlistDetailFragmentBinding
@@ -16,8 +16,7 @@ import com.tortevio.ui.base.BaseFragment
 import com.tortevio.ui.base.error.ErrorDetail
 import com.tortevio.ui.bindings.RecyclerViewBindings
 import com.tortevio.ui.data.UiState
-import com.tortevio.ui.extensions.hideKeyboard
-import com.tortevio.ui.extensions.observeState
+import app.ui.extensions3.hideKeyboard
 import com.google.android.material.snackbar.Snackbar
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -65,7 +64,7 @@ internal class StoreModeWishlistDetailFragment : BaseFragment<WishlistDetailFrag
         itemsViewModel.listState.observe(viewLifecycleOwner, this::onListStateChanged)
         // This observer is tied to the fragment, while the list state is tied to the view
         // lifecycle.
-        itemsViewModel.screenState.observeState(owner = this) { uiSate ->
+        itemsViewModel.screenState.observe(this) { uiSate ->
             when (uiSate) {
                 is UiState.DismissResult -> {
                     wishlistAdapter.screenData = uiSate.data

@@ -1,7 +1,7 @@
 package fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts
 
-import Vi.k_2
-import Xi.d_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,5 +15,5 @@ import kotlinx.serialization.Serializable
 data class AppPdpCarouselAreaDiscountsContainer(
     val areaDiscounts: List<AppPdpCarouselDiscountsMarkup>?,
     val couponDiscount: AppPdpCarouselCoupon?,
-    @Serializable(with = d_2::class) val nearestEndDate: k_2?
+    @Serializable(with = InstantIso8601Serializer::class) val nearestEndDate: Instant?
 )

@@ -1,6 +1,6 @@
 package fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts
 
-import Vi.k_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -20,7 +20,7 @@ data class AppPdpCarouselDiscountsMarkup(
     var currency: String? = null,
     val enabled: Boolean = false,
     val triggerGroups: List<AppPdpCarouselTriggerGroup>?,
-    val endDate: k_2? = null,
+    val endDate: Instant? = null,
     val upstreamSystem: AppPdpCarouselUpstreamSystem?,
     val isComplex: Boolean,
 ) {

@@ -1,0 +1,72 @@
+package app.res
+
+import com.tortevio.R
+
+object StringRes {
+    @JvmField val SOLD_BY = R.string.sold_by
+    @JvmField val loyalty_value_threshold = R.string.loyalty_value_threshold
+    @JvmField val loyalty_quantity_threshold = R.string.loyalty_quantity_threshold
+    @JvmField val discount_value_threshold = R.string.discount_value_threshold
+    @JvmField val discount_percentage_quantity_threshold = R.string.discount_percentage_quantity_threshold
+    @JvmField val discount_complex = R.string.discount_complex
+    @JvmField val discount_quantity_offer = R.string.discount_quantity_offer
+    @JvmField val discount_amount_quantity_threshold = R.string.discount_amount_quantity_threshold
+    @JvmField val loyaltyValueRes = R.string.loyalty_value_res
+    @JvmField val loyaltyQuantityRes = R.string.loyalty_quantity_res
+    @JvmField val rawValueRes = R.string.raw_value_res
+    @JvmField val percentageFixedRes = R.string.percentage_fixed_res
+    @JvmField val complexRes = R.string.complex_res
+    @JvmField val percentageOffRes = R.string.percentage_off_res
+    @JvmField val rawAmountRes = R.string.raw_amount_res
+    @JvmField val LOYALTY_SHORT_LABEL_AMOUNT = R.string.loyalty_short_label_amount
+    @JvmField val LOYALTY_SHORT_LABEL_QUANTITY = R.string.loyalty_short_label_quantity
+    @JvmField val PROMO_SHORT_LABEL_AMOUNT = R.string.promo_short_label_amount
+    @JvmField val PROMO_SHORT_LABEL_FREE = R.string.promo_short_label_free
+    @JvmField val PROMO_SHORT_LABEL_MIX_MATCH = R.string.promo_short_label_mix_match
+    @JvmField val PROMO_SHORT_LABEL_QUANTITY = R.string.promo_short_label_quantity
+    @JvmField val PROMO_SHORT_LABEL_QUANTITY_AMOUNT = R.string.promo_short_label_quantity_amount
+    @JvmField val loyaltyValueThreshold = R.string.loyalty_value_threshold
+    @JvmField val loyaltyQuantityThreshold = R.string.loyalty_quantity_threshold
+    @JvmField val promoValueThreshold = R.string.promo_value_threshold
+    @JvmField val promoQuantityAmount = R.string.promo_quantity_amount
+    @JvmField val promoQuantityFullDiscount = R.string.promo_quantity_full_discount
+    @JvmField val promoQuantityDiscountedAmount = R.string.promo_quantity_discounted_amount
+    @JvmField val promoQuantityPercentage = R.string.promo_quantity_percentage
+    @JvmField val soldBy = R.string.sold_by
+    @JvmField val discountLoyaltyValue = R.string.discount_loyalty_value
+    @JvmField val discountLoyaltyQuantity = R.string.discount_loyalty_quantity
+    @JvmField val discountRawAmountValue = R.string.discount_raw_amount_value
+    @JvmField val discountPercentage = R.string.discount_percentage
+    @JvmField val discountPercentageComplex = R.string.discount_percentage_complex
+    @JvmField val discountPercentageRemaining = R.string.discount_percentage_remaining
+    @JvmField val discountRawAmount = R.string.discount_raw_amount
+    @JvmField val offer_promo_loyalty_trigger_value = R.string.offer_promo_loyalty_trigger_value
+    @JvmField val offer_promo_loyalty_trigger_quantity = R.string.offer_promo_loyalty_trigger_quantity
+    @JvmField val offer_promo_raw_discount_trigger_value = R.string.offer_promo_raw_discount_trigger_value
+    @JvmField val offer_promo_raw_discount_trigger_quantity_percentage_low = R.string.offer_promo_raw_discount_trigger_quantity_percentage_low
+    @JvmField val offer_promo_raw_discount_trigger_quantity_complex = R.string.offer_promo_raw_discount_trigger_quantity_complex
+    @JvmField val offer_promo_raw_discount_trigger_quantity_percentage_full = R.string.offer_promo_raw_discount_trigger_quantity_percentage_full
+    @JvmField val offer_promo_raw_discount_trigger_quantity_raw_amount = R.string.offer_promo_raw_discount_trigger_quantity_raw_amount
+    @JvmField val loyaltyDescription = R.string.loyalty_description
+    @JvmField val default_deeplink_label = R.string.default_deeplink_label
+    @JvmField val code_copied = R.string.code_copied
+    @JvmField val copy_code = R.string.copy_code
+    @JvmField val label_add_to_cart = R.string.label_add_to_cart
+    @JvmField val catalog_title = R.string.catalog_title
+    @JvmField val catalog_dates = R.string.catalog_dates
+    @JvmField val loyaltyByValue = R.string.loyalty_by_value
+    @JvmField val loyaltyByQuantity = R.string.loyalty_by_quantity
+    @JvmField val rawDiscountByValue = R.string.raw_discount_by_value
+    @JvmField val percentageSimple = R.string.percentage_simple
+    @JvmField val complexDiscount = R.string.complex_discount
+    @JvmField val percentageWithRemainder = R.string.percentage_with_remainder
+    @JvmField val rawAmount = R.string.raw_amount
+    @JvmField val slotReservedMessage = R.string.slot_reserved_message
+    @JvmField val paymentKoAuchanMinuteTitle = R.string.payment_ko_auchan_minute_title
+    @JvmField val paymentKoAuchanMinuteDescription = R.string.payment_ko_auchan_minute_description
+    @JvmField val confirmButton = R.string.confirm_button
+    @JvmField val paymentKoTitle = R.string.payment_ko_title
+    @JvmField val paymentKoDescription = R.string.payment_ko_description
+    @JvmField val paymentRetryTitle = R.string.payment_retry_title
+    @JvmField val paymentRetryDescription = R.string.payment_retry_description
+}

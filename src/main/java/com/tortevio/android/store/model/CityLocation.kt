@@ -1,0 +1,6 @@
+package com.tortevio.android.store.model
+
+data class CityLocation(
+    val latitude: Double,
+    val longitude: Double
+)

@@ -1,0 +1,6 @@
+package com.tortevio.catalog.model
+
+data class CatalogPages(
+    val title: String,
+    val pages: List<CatalogPage>
+)

@@ -1,0 +1,72 @@
+package com.tortevio.core
+
+import com.tortevio.R
+
+object NavDestinations {
+    @JvmField val primaryButton = R.id.primaryButton
+    @JvmField val secondaryButton = R.id.secondaryButton
+    @JvmField val contentLayout = R.id.contentLayout
+    @JvmField val iconView = R.id.iconView
+    @JvmField val titleView = R.id.titleView
+    @JvmField val subtitleView = R.id.subtitleView
+    @JvmField val barcodeView = R.id.barcodeView
+    @JvmField val appBar = R.id.appBar
+    @JvmField val toolbar = R.id.toolbar
+    @JvmField val contentFrame = R.id.contentFrame
+    @JvmField val headerText = R.id.headerText
+    @JvmField val messageText = R.id.messageText
+    @JvmField val divider = R.id.divider
+    @JvmField val coordinator = R.id.coordinator
+    @JvmField val summaryLayout = R.id.summaryLayout
+    @JvmField val infoLayout = R.id.infoLayout
+    @JvmField val logoImage = R.id.logoImage
+    @JvmField val countText = R.id.countText
+    @JvmField val buttonFlow = R.id.buttonFlow
+    @JvmField val separator = R.id.separator
+    @JvmField val barrier = R.id.barrier
+    @JvmField val summaryFlow = R.id.summaryFlow
+    @JvmField val totalFlow = R.id.totalFlow
+    @JvmField val summaryGroup = R.id.summaryGroup
+    @JvmField val inputLayout = R.id.inputLayout
+    @JvmField val codeInput = R.id.codeInput
+    @JvmField val fab = R.id.fab
+    @JvmField val buttonRow = R.id.buttonRow
+    @JvmField val webView = R.id.webView
+    @JvmField val frameLayout = R.id.frameLayout
+    @JvmField val checkBox = R.id.checkBox
+    @JvmField val itemLayout = R.id.itemLayout
+    @JvmField val titleText = R.id.titleText
+    @JvmField val subtitleText = R.id.subtitleText
+    @JvmField val footerText = R.id.footerText
+    @JvmField val pagerImage = R.id.pagerImage
+    @JvmField val pagerSubtitle = R.id.pagerSubtitle
+    @JvmField val pagerCard = R.id.pagerCard
+    @JvmField val viewPager = R.id.viewPager
+    @JvmField val tabLayout = R.id.tabLayout
+    @JvmField val pagerTitle = R.id.pagerTitle
+    @JvmField val shareIcon = R.id.shareIcon
+    @JvmField val cardView = R.id.cardView
+    @JvmField val actionRow = R.id.actionRow
+    @JvmField val progressBar = R.id.progressBar
+    @JvmField val badgeView = R.id.badgeView
+    @JvmField val detailsLayout = R.id.detailsLayout
+    @JvmField val productCard = R.id.productCard
+    @JvmField val thumbView = R.id.thumbView
+    @JvmField val productImage = R.id.productImage
+    @JvmField val flow = R.id.flow
+    @JvmField val navHost = R.id.navHost
+    @JvmField val navHostContainer = R.id.navHostContainer
+    @JvmField val NAV_HOST_FRAGMENT = R.id.nav_host_fragment
+    @JvmField val navHostContainerId = R.id.navHostContainerId
+    @JvmField val PLP = R.id.plpFragment
+    @JvmField val PDP = R.id.pdpFragment
+    @JvmField val S2G_PAYMENT = R.id.s2g_payment
+    @JvmField val LOYALTY_DETAIL = R.id.loyalty_detail
+    @JvmField val actionOnboardingNext = R.id.actionOnboardingNext
+    @JvmField val webview = R.id.webview
+    @JvmField val connectCardAction = R.id.connectCardAction
+    @JvmField val preCashingAction = R.id.preCashingAction
+    @JvmField val webviewAction = R.id.webviewAction
+    @JvmField val EXCEPTIONAL_HOUR_UI = R.id.exceptional_hour_ui
+    @JvmField val navHostFragment = R.id.navHostFragment
+}

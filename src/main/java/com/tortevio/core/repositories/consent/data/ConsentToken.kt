@@ -1,0 +1,6 @@
+package com.tortevio.core.repositories.consent.data
+
+/**
+ * The consent token of the consent platform, as read back from its web view script.
+ */
+data class ConsentToken(val groupsFiltered: String?)

@@ -1,0 +1,11 @@
+package com.tortevio.core.route.activity
+
+enum class FilterTypeUi {
+    BOOLEAN,
+    SEARCH,
+    DEFAULT,
+    RANGE,
+    CATEGORIES,
+    RATING,
+    BRAND
+}

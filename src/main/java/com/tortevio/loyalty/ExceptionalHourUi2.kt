@@ -1,0 +1,13 @@
+package com.tortevio.loyalty
+
+import com.tortevio.R
+
+object ExceptionalHourUi2 {
+    @JvmField val stepOneIcon = R.drawable.tier1
+    @JvmField val stepTwoIcon = R.drawable.tier2
+    @JvmField val stepThreeIcon = R.drawable.tier3
+    @JvmField val stepFourIcon = R.drawable.tier4
+    @JvmField val beltalixCardBackground = R.drawable.loyalty_beltalix_card
+    @JvmField val oneyCardBackground = R.drawable.finance_card
+    @JvmField val oneyPremierCardBackground = R.drawable.auchan_card
+}

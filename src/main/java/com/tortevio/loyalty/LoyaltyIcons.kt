@@ -1,0 +1,8 @@
+package com.tortevio.loyalty
+
+import com.tortevio.R
+
+object LoyaltyIcons {
+    @JvmField val auchanCard = R.drawable.auchan_card
+    @JvmField val financeCard = R.drawable.finance_card
+}

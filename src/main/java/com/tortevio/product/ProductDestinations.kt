@@ -1,0 +1,7 @@
+package com.tortevio.product
+
+import com.tortevio.R
+
+object ProductDestinations {
+    @JvmField val toWebview = R.id.toWebview
+}

@@ -1,0 +1,7 @@
+package content
+
+import core.FragmentRoute
+
+interface ContentRouter {
+    fun createWebviewRoute(): FragmentRoute
+}

@@ -1,0 +1,6 @@
+package errors
+
+/**
+ * The generic error shown when a list cannot be loaded.
+ */
+class ErrorTemplate

@@ -1,0 +1,5 @@
+package fr.tortevio.mobileapps.beltalix.shared.v0
+
+enum class BeltalixDiscountValueType {
+    PERCENTAGE, RAW_AMOUNT
+}

@@ -1,0 +1,8 @@
+package fr.tortevio.mobileapps.beltalix.shared.v0
+
+enum class BeltalixTrackingType {
+    DEFAULT,
+    CRITEO,
+    T2S,
+    KAMINO;
+}

@@ -1,0 +1,7 @@
+package offerui
+
+import com.tortevio.R
+
+object OfferDrawables {
+    @JvmField val promoIcon = R.drawable.promo_icon
+}

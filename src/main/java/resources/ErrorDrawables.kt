@@ -1,0 +1,7 @@
+package resources
+
+import com.tortevio.R
+
+object ErrorDrawables {
+    @JvmField val icon = R.drawable.icon
+}
