@@ -62,8 +62,8 @@ object StringRes {
     @JvmField val percentageWithRemainder = R.string.percentage_with_remainder
     @JvmField val rawAmount = R.string.raw_amount
     @JvmField val slotReservedMessage = R.string.slot_reserved_message
-    @JvmField val paymentKoAuchanMinuteTitle = R.string.payment_ko_auchan_minute_title
-    @JvmField val paymentKoAuchanMinuteDescription = R.string.payment_ko_auchan_minute_description
+    @JvmField val paymentKoAuchanMinuteTitle = R.string.payment_ko_minute_title
+    @JvmField val paymentKoAuchanMinuteDescription = R.string.payment_ko_minute_description
     @JvmField val confirmButton = R.string.confirm_button
     @JvmField val paymentKoTitle = R.string.payment_ko_title
     @JvmField val paymentKoDescription = R.string.payment_ko_description

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import rxdogtag2.RxDogTag
 
 @HiltAndroidApp
-class AuchanApplication : Hilt_AuchanApplication() {
+class AuchanApplication : InjectableApplicationBase() {
 
     @Inject
     lateinit var configManager: RemoteConfig

@@ -9,5 +9,5 @@ object ExceptionalHourUi2 {
     @JvmField val stepFourIcon = R.drawable.tier4
     @JvmField val beltalixCardBackground = R.drawable.loyalty_beltalix_card
     @JvmField val oneyCardBackground = R.drawable.finance_card
-    @JvmField val oneyPremierCardBackground = R.drawable.auchan_card
+    @JvmField val oneyPremierCardBackground = R.drawable.store_card
 }

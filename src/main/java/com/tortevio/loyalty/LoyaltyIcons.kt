@@ -3,6 +3,6 @@ package com.tortevio.loyalty
 import com.tortevio.R
 
 object LoyaltyIcons {
-    @JvmField val auchanCard = R.drawable.auchan_card
+    @JvmField val auchanCard = R.drawable.store_card
     @JvmField val financeCard = R.drawable.finance_card
 }

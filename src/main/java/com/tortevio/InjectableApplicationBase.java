@@ -14,14 +14,14 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base of the application class: holds the singleton component, which the activity and fragment component
  * managers reach through the application, and injects the application's fields in onCreate.
  */
-public abstract class Hilt_AuchanApplication extends Application implements GeneratedComponentManagerHolder {
+public abstract class InjectableApplicationBase extends Application implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
-      return DaggerAuchanApplication_HiltComponents_SingletonC.builder()
-          .applicationContextModule(new ApplicationContextModule(Hilt_AuchanApplication.this))
+      return DaggerApplicationComponents_SingletonC.builder()
+          .applicationContextModule(new ApplicationContextModule(InjectableApplicationBase.this))
           .build();
     }
   });
@@ -46,8 +46,8 @@ public abstract class Hilt_AuchanApplication extends Application implements Gene
   protected void hiltInternalInject() {
     if (!injected) {
       injected = true;
-      ((AuchanApplication_GeneratedInjector) generatedComponent())
-          .injectAuchanApplication(UnsafeCasts.<AuchanApplication>unsafeCast(this));
+      ((ApplicationInjector) generatedComponent())
+          .injectApplication(UnsafeCasts.<AuchanApplication>unsafeCast(this));
     }
   }
 }

@@ -104,18 +104,18 @@ import tracker.AnalyticsTracker;
 
 /**
  * The component tree of the application, in the shape Hilt gives it: singleton, activity-retained, activity,
- * fragment and view-model components. Dagger generates DaggerAuchanApplication_HiltComponents_SingletonC from it.
+ * fragment and view-model components. Dagger generates DaggerApplicationComponents_SingletonC from it.
  * A screen joins by adding its injector interface to its component's list, and its view model to
  * ViewModelBindings and ViewModelKeys.
  */
-public final class AuchanApplication_HiltComponents {
-  private AuchanApplication_HiltComponents() {
+public final class ApplicationComponents {
+  private ApplicationComponents() {
   }
 
   @Singleton
   @Component(modules = {ApplicationContextModule.class, HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
       ActivityRetainedCBuilderModule.class, AppBindings.class, AppProviders.class})
-  public abstract static class SingletonC implements AuchanApplication_GeneratedInjector,
+  public abstract static class SingletonC implements ApplicationInjector,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       SingletonComponent, GeneratedComponent {
