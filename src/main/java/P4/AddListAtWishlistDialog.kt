@@ -27,8 +27,7 @@ import kotlin.reflect.KProperty
 /**
  * Dialog which allows to create a new wishlist
  */
-class AddListAtWishlistDialog : BaseBottomSheetDialog<DialogAddAListAtWishlistBinding,
-    CreateWishlistBottomSheetDialogViewModel>() {
+class AddListAtWishlistDialog : BaseBottomSheetDialog() {
 
     /*
      * Delegate for ViewBinding to survive lifecycle properly.

@@ -1,6 +1,6 @@
 package api
 
-import com.tortevio.android.store.model.place.Place
+import com.tortevio.core.repositories.place.data.Place
 import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Query

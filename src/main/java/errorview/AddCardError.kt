@@ -11,8 +11,8 @@ import com.tortevio.defiwaaoh.DetailChallengeStrings
  */
 class AddCardError(addCard: () -> Unit) : DetailedMessageState(
     icon = AppDrawables.icon,
-    message = TextResource.Resource(DetailChallengeStrings.addCardMessage),
-    subMessage = TextResource.Resource(DetailChallengeStrings.addCardSubMessage),
+    message = TextResource.NoArgs(DetailChallengeStrings.addCardMessage),
+    subMessage = TextResource.NoArgs(DetailChallengeStrings.addCardSubMessage),
     firstAction = DialogAction(
         label = DetailChallengeStrings.addCardActionLabel,
         action = { addCard() },

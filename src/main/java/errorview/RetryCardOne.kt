@@ -12,7 +12,7 @@ import com.tortevio.defiwaaoh.DetailChallengeStrings
  */
 class RetryCardOne(retryAction: () -> Unit) : DetailedMessageState(
     icon = AppDrawables.icon,
-    message = TextResource.Resource(DetailChallengeStrings.retryCardOneMessage),
+    message = TextResource.NoArgs(DetailChallengeStrings.retryCardOneMessage),
     firstAction = DialogAction(
         label = DetailChallengeStrings.retryActionLabel,
         action = { retryAction() },

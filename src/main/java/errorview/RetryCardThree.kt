@@ -12,7 +12,7 @@ import com.tortevio.defiwaaoh.DetailChallengeStrings
  */
 class RetryCardThree(retryAction: () -> Unit) : DetailedMessageState(
     icon = AppDrawables.icon,
-    message = TextResource.Resource(DetailChallengeStrings.retryCardThreeMessage),
+    message = TextResource.NoArgs(DetailChallengeStrings.retryCardThreeMessage),
     firstAction = DialogAction(
         label = DetailChallengeStrings.retryActionLabel,
         action = { retryAction() },

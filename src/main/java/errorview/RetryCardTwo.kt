@@ -12,7 +12,7 @@ import com.tortevio.defiwaaoh.DetailChallengeStrings
  */
 class RetryCardTwo(retryAction: () -> Unit) : DetailedMessageState(
     icon = AppDrawables.icon,
-    message = TextResource.Resource(DetailChallengeStrings.retryCardTwoMessage),
+    message = TextResource.NoArgs(DetailChallengeStrings.retryCardTwoMessage),
     firstAction = DialogAction(
         label = DetailChallengeStrings.retryActionLabel,
         action = { retryAction() },

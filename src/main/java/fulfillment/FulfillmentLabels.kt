@@ -1,7 +1,7 @@
 package fulfillment
 
 import com.tortevio.android.journey.model.Address
-import com.tortevio.android.journey.model.OfferingContext
+import com.tortevio.core.repositories.journey.data.OfferingContext
 
 fun OfferingContext.resolveLabel(shippingAddress: Address? = null): String? {
     if (isShipping) {

@@ -1,7 +1,7 @@
 package journey
 
 import com.tortevio.android.journey.model.Journey
-import com.tortevio.android.journey.model.OfferingContext
+import com.tortevio.core.repositories.journey.data.OfferingContext
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -11,8 +11,8 @@ import app.util.subscribeOnIoObservable
 import app.util.subscribeOnIoSingle
 
 import com.tortevio.android.journey.model.Journey
-import com.tortevio.android.journey.model.JourneyBody
-import com.tortevio.android.journey.model.OfferingContext
+import com.tortevio.core.repositories.journey.data.JourneyBody
+import com.tortevio.core.repositories.journey.data.OfferingContext
 import com.tortevio.android.journey.model.format
 import com.tortevio.authentication.model.UserState
 import com.tortevio.core.json.Json

@@ -5,5 +5,5 @@ import app.dialogs.CreateWishlistLauncher
 import app.dialogs.WishlistResult
 
 interface WishlistRouter {
-    fun createPromoRoute(from: Fragment, result: (WishlistResult?) -> Unit): CreateWishlistLauncher
+    fun createPromoRoute(from: Fragment, result: (WishlistResult) -> Unit): CreateWishlistLauncher
 }

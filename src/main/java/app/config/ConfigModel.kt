@@ -13,11 +13,11 @@ import com.tortevio.core.route.dialog.ProductPririVanBottomSheetRoute
  * The routes a challenge screen opens: add to wishlist, store locator, offer selector and offers.
  */
 interface ConfigModel {
-    fun createProductRoute(from: Fragment, result: (ProductWishlistStatus?) -> Unit): AddProductToWishlistLauncher
+    fun createProductRoute(from: Fragment, result: (ProductWishlistStatus) -> Unit): AddProductToWishlistLauncher
     fun createStoreLocatorRoute(from: Fragment, onStoreResult: (StoreLocatorResult?) -> Unit): StoreLocatorRouteWithResult
     fun createPririVanRoute(
         from: Fragment,
-        result: (ProductPririVanBottomSheetRoute.Companion.Result?) -> Unit,
+        result: (ProductPririVanBottomSheetRoute.Companion.Result) -> Unit,
     ): ProductPririVanBottomSheetRoute
-    fun createOfferResultRoute(from: Fragment, result: (ProductOfferResult?) -> Unit): ProductOfferLauncher
+    fun createOfferResultRoute(from: Fragment, result: (ProductOfferResult) -> Unit): ProductOfferLauncher
 }

@@ -13,7 +13,7 @@ class FunctionObserver<T>(private val func: (T) -> Unit) : Observer<T>, Function
         func(value)
     }
 
-    override val functionDelegate: Function<*> = func
+    override fun getFunctionDelegate(): Function<*> = func
 
     /**
      * Any Observer that is also a FunctionAdapter matches when it delegates to the same function,

@@ -26,6 +26,5 @@ class FunctionObserver<T>(private val function: Function1<T, Unit>) : Observer<T
         return this.functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 }

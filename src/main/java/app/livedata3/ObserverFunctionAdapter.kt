@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * LiveData.removeObserver can match an observer registered through another adapter instance

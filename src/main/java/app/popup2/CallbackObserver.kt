@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class CallbackObserver(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(value: Any?) = function(value)
     /**
      * Equality and hash follow the wrapped function, so two wrappers of the same lambda count as

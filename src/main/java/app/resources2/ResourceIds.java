@@ -11,4 +11,8 @@ public final class ResourceIds {
         firstStringId = 2132017830;
         secondStringId = 2132018908;
     }
+
+    // Labels of the online order filters (last months, whole year).
+    public static final int monthFilterText = com.tortevio.R.string.order_filter_last_months;
+    public static final int yearFilterText = com.tortevio.R.string.order_filter_year;
 }

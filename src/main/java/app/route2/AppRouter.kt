@@ -266,7 +266,7 @@ class AppRouter @Inject constructor() : CoreRouter, AuthRouter, RouteFactory, Co
 
     override fun createSortRoute(
         from: Fragment,
-        result: (SortResult?) -> Unit,
+        result: (SortResult) -> Unit,
     ): SortSheetRoute {
         val route = SortSheetRoute(from, SortDialogFragment::class.java)
         // The extension registers on the fragment's parent FragmentManager, with the fragment as
@@ -284,8 +284,7 @@ class AppRouter @Inject constructor() : CoreRouter, AuthRouter, RouteFactory, Co
                 } else {
                     bundle.getParcelable("outputSortKey")
                 }
-            // A missing or unreadable parcel is dropped. The callback never receives null here
-            // even though its type allows it.
+            // A missing or unreadable parcel is dropped, so the callback never receives null.
             data?.let {
                 result.invoke(it)
             }
@@ -295,7 +294,7 @@ class AppRouter @Inject constructor() : CoreRouter, AuthRouter, RouteFactory, Co
 
     override fun createVariantRoute(
         from: Fragment,
-        result: (VariantResult?) -> Unit,
+        result: (VariantResult) -> Unit,
     ): ChoiceVariantDialogLauncher {
         val route = ChoiceVariantDialogLauncher(from, VariantSizeDialog::class.java)
         // The bundle is read under "outputSortKey", the same key the sort route uses. The variant
@@ -373,7 +372,7 @@ class AppRouter @Inject constructor() : CoreRouter, AuthRouter, RouteFactory, Co
 
     override fun createProductRoute(
         from: Fragment,
-        result: (ProductWishlistStatus?) -> Unit,
+        result: (ProductWishlistStatus) -> Unit,
     ): AddProductToWishlistLauncher {
         val route = AddProductToWishlistLauncher(from, AddProductToWishlistBottomSheet::class.java)
 
@@ -413,7 +412,7 @@ class AppRouter @Inject constructor() : CoreRouter, AuthRouter, RouteFactory, Co
 
     override fun createSubstitutionRoute(
         from: Fragment,
-        result: (ProductSubstitutionResult?) -> Unit,
+        result: (ProductSubstitutionResult) -> Unit,
     ): ProductSubstitutionSheetRoute {
         val route = ProductSubstitutionSheetRoute(from, ProductSubstitutionDialog::class.java)
 
@@ -440,7 +439,7 @@ class AppRouter @Inject constructor() : CoreRouter, AuthRouter, RouteFactory, Co
 
     override fun createSuggestRoute(
         from: Fragment,
-        result: (ProductSuggestResult?) -> Unit,
+        result: (ProductSuggestResult) -> Unit,
     ): ProductSuggestSheetRoute {
         val route = ProductSuggestSheetRoute(from, ProductSuggestDialog::class.java)
         from.setFragmentResultListener("ProductSuggestResultKey") { _, bundle ->
@@ -458,7 +457,7 @@ class AppRouter @Inject constructor() : CoreRouter, AuthRouter, RouteFactory, Co
 
     override fun openResult(
         from: Fragment,
-        result: (ProductWishlistResult?) -> Unit,
+        result: (ProductWishlistResult) -> Unit,
     ): AddProductToMemoLauncher {
         val route = AddProductToMemoLauncher(from, AddProductToWishlistDialog::class.java)
         from.setFragmentResultListener("outputResultKey") { _, bundle ->
@@ -499,7 +498,7 @@ class AppRouter @Inject constructor() : CoreRouter, AuthRouter, RouteFactory, Co
 
     override fun createPromoRoute(
         from: Fragment,
-        result: (WishlistResult?) -> Unit,
+        result: (WishlistResult) -> Unit,
     ): CreateWishlistLauncher {
         val route = CreateWishlistLauncher(from, AddListAtWishlistDialog::class.java)
 
@@ -583,7 +582,7 @@ class AppRouter @Inject constructor() : CoreRouter, AuthRouter, RouteFactory, Co
 
     override fun createOfferResultRoute(
         from: Fragment,
-        result: (ProductOfferResult?) -> Unit,
+        result: (ProductOfferResult) -> Unit,
     ): ProductOfferLauncher {
         val route = ProductOfferLauncher(from, ProductOfferBottomSheetDialog::class.java)
         // The result arrives under "ProductOfferResultKey", with the parcel stored as
@@ -692,7 +691,7 @@ class AppRouter @Inject constructor() : CoreRouter, AuthRouter, RouteFactory, Co
 
     override fun createPririVanRoute(
         from: Fragment,
-        result: (ProductPririVanBottomSheetRoute.Companion.Result?) -> Unit,
+        result: (ProductPririVanBottomSheetRoute.Companion.Result) -> Unit,
     ): ProductPririVanBottomSheetRoute {
         val route = ProductPririVanBottomSheetRoute(from, PririVanFragment::class.java)
 

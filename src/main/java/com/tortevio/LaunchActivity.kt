@@ -966,7 +966,7 @@ class LaunchActivity : LaunchActivityBase() {
     ) {
         // A cart action is accepted only in the end slot. Passing one as the start button throws.
         when (start) {
-            is ToolbarAction.Cart -> {
+            is ToolbarAction.CartAction -> {
                 throw IllegalArgumentException("Not Handled in this Activity")
             }
             is ToolbarAction.IconAction -> {
@@ -980,7 +980,7 @@ class LaunchActivity : LaunchActivityBase() {
         }
 
         when (end) {
-            is ToolbarAction.Cart -> {
+            is ToolbarAction.CartAction -> {
                 viewBinding.endButton.visibleIf(false)
                 viewBinding.cartButton.visibleIf(true)
                 viewBinding.cartButton.setOnClickListener {

@@ -343,7 +343,7 @@ fun InsertProgression(challenge: ChallengeUi) {
                     // Progress is truncated, so 2.7 shows as 2. The same count selects the plural
                     // form and fills the text.
                     val progress = challenge.progress.toInt()
-                    val value = TextResource.Plural(R.plurals.frequency_progress_count, progress, progress)
+                    val value = TextResource.PluralFormatted(R.plurals.frequency_progress_count, progress, progress)
                         .resolve(LocalContext.current)
                     // Finished takes precedence over a zero count, so a finished challenge never
                     // shows the empty bubble.
@@ -494,7 +494,7 @@ fun BeltalixFooter(
         val bottomText = when (challenge) {
             is ChallengeUi.Frequency -> challenge.target?.let { target ->
                 val remaining = (target - challenge.progress).toInt()
-                TextResource.Plural(R.plurals.frequency_remaining_count, remaining, remaining)
+                TextResource.PluralFormatted(R.plurals.frequency_remaining_count, remaining, remaining)
                     .resolve(LocalContext.current)
             }
             is ChallengeUi.Step -> if (challenge.reward != 0.0) {

@@ -8,7 +8,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import com.tortevio.android.journey.model.Journey
-import com.tortevio.android.journey.model.JourneyBody
+import com.tortevio.core.repositories.journey.data.JourneyBody
 import io.reactivex.rxjava3.core.Single
 
 interface JourneyApi {

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * A bridge from [Observer] to [Function], forwarding event changes to the given function.
  */
-class FunctionObserver<T : Any>(
+class FunctionObserver<T>(
     private val function: Function1<T?, Unit>,
 ) : Observer<T>, FunctionAdapter {
 
     /**
      * A null value is passed to the function unchanged.
      */
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         function(t)
     }
 
@@ -26,6 +26,5 @@ class FunctionObserver<T : Any>(
 
     override fun hashCode() = functionDelegate.hashCode()
 
-    override val functionDelegate: Function<Unit>
-        get() = function
+    override fun getFunctionDelegate(): Function<Unit> = function
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class AddListToMemoBottomSheetDialog : BaseBottomSheetDialog<AddListToMemoViewModel>() {
+internal class AddListToMemoBottomSheetDialog : BaseBottomSheetDialog() {
     companion object {
 
         internal const val KEY_OUTPUT_RESULT = "outputResultKey"

@@ -1,6 +1,6 @@
 package store.location
 
-import com.tortevio.android.store.model.AccuracyType
+import com.tortevio.core.repositories.geocode.data.AccuracyType
 import com.tortevio.android.store.model.CityLocation
 import com.tortevio.android.store.model.GeocodingItem
 import io.reactivex.rxjava3.core.Single

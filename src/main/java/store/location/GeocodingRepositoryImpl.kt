@@ -1,7 +1,7 @@
 package store.location
 
 import api.GeocodingApi
-import com.tortevio.android.store.model.AccuracyType
+import com.tortevio.core.repositories.geocode.data.AccuracyType
 import com.tortevio.android.store.model.CityLocation
 import com.tortevio.android.store.model.GeocodingItem
 import error.mapper.ThrowableMapper

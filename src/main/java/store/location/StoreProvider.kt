@@ -7,7 +7,7 @@ import com.tortevio.android.store.model.AppStoreServiceUi
 import com.tortevio.android.store.model.GeocodingItem
 import com.tortevio.android.store.model.Identification
 import com.tortevio.android.store.model.Store
-import com.tortevio.android.store.model.place.Place
+import com.tortevio.core.repositories.place.data.Place
 import com.tortevio.android.store.repository.PhysicalStoreState
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -28,9 +28,9 @@ interface StoreProvider {
     fun getQuickAccessStore(storeType: String): QuickAccessStore
 
     /**
-     * Synchronous and non-null, so callers always receive a Store without waiting on a stream.
+     * Synchronous, so callers receive the current Store, or null, without waiting on a stream.
      */
-    fun getStore(): Store
+    fun getStore(): Store?
 
     /**
      * Same as getJourney but the journey is resolved for a single product, identified by
@@ -54,7 +54,7 @@ interface StoreProvider {
      *
      * @return A [Maybe] giving the result if any, upon subscription.
      */
-    fun findStoreByIdentification(identification: Identification): Maybe<AddressViewState>
+    fun findStoreByIdentification(identification: Identification): Maybe<PhysicalStore>
 
     /**
      * Emits exactly one Journey for the offering type and searched address, or fails.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Forwards each value to the wrapped function; equality follows that function.
 class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any observer wrapping the same function, so removeObserver finds an observer

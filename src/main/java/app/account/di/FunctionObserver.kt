@@ -22,8 +22,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * The hash follows the function to stay consistent with equals.

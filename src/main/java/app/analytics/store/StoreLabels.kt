@@ -1,6 +1,6 @@
 package app.analytics.store
 
-import com.tortevio.android.journey.model.OfferingContext
+import com.tortevio.core.repositories.journey.data.OfferingContext
 
 object StoreLabels {
 

@@ -36,7 +36,7 @@ internal class BeltalixProductActionAdapter(
         }
         val binding = InfoBlockBinding.inflate(layoutInflater, parent, false)
         // Every holder receives the same callbacks instance.
-        return ProductCardViewHolder(binding = binding, state = productActionState)
+        return ProductCardViewHolder(viewBinding = binding, productActionState = productActionState)
     }
 
     override fun onBindViewHolder(holder: ProductCardViewHolder, position: Int) {

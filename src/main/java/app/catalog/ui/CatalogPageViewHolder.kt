@@ -16,8 +16,8 @@ internal class CatalogPageViewHolder(
      */
     fun bind(item: CatalogPage) {
         binding.image.loadRoundedImage(
-            imagePath = item.thumbUrl,
-            radius = this@CatalogPageViewHolder.getViewContext().resources.getDimension(DimenRes.corner_radius).toInt(),
+            url = item.thumbUrl,
+            cornersRadius = this@CatalogPageViewHolder.getViewContext().resources.getDimension(DimenRes.corner_radius).toInt(),
             true
         )
         // The listener is replaced on each bind, so a recycled view reports its current page, not

@@ -26,7 +26,7 @@ internal class MessageAdapter(
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
-        holder.bindState(items[position], position)
+        holder.bind(items[position], position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
@@ -65,7 +65,7 @@ internal class MessageAdapter(
             }
         }
 
-        override fun bindState(state: MessageStateUi, position: Int) {
+        override fun bind(state: MessageStateUi, position: Int) {
             binding.tvTitle.text = state.title
             binding.tvFlapMessage.setVisible(!state.isRead)
             binding.viewUnread.setVisible(!state.isRead)

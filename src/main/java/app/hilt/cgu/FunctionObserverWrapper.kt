@@ -10,8 +10,7 @@ class FunctionObserverWrapper<in T>(private val function: (T) -> Unit) : Observe
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * This matches by wrapped function only, so a new wrapper of the same lambda equals one made

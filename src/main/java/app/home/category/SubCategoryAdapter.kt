@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.BottomBannerBinding
 import app.home.R
 import theme.PriceColorRes
-import app.transition.ChangeBounds
-import app.transition.TransitionHelper
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
 import designsystem.AppDrawables
 import app.ui.extensions.setVisible
 import app.ui.extensions3.animateRotation
@@ -120,13 +120,13 @@ class SubCategoryAdapter(
 
         private fun animateExpansion(isCollapsing: Boolean) {
             // The arrow turns to 180 degrees when open and back to 0 when closed.
-            arrowIcon.animateRotation(rotation = if (isCollapsing) 0f else 180f)
+            arrowIcon.animateRotation(toDegrees = if (isCollapsing) 0f else 180f)
             val transition = ChangeBounds().apply {
                 setInterpolator(AccelerateDecelerateInterpolator())
             }
             // The transition starts before the visibility change so that ChangeBounds animates the
             // resulting size change.
-            TransitionHelper.beginDelayedTransition(header, transition)
+            TransitionManager.beginDelayedTransition(header, transition)
             subCategoryContainer.setVisible(!isCollapsing)
         }
 

@@ -7,6 +7,8 @@ import javax.inject.Inject
  * Tells whether the app runs on a phone or a tablet (smallest width of 710dp or more).
  */
 class XuaDeviceRepository @Inject constructor(context: Context) {
-    val type: DeviceType =
+    private val type: DeviceType =
         if (context.resources.configuration.smallestScreenWidthDp >= 710) DeviceType.TABLET else DeviceType.PHONE
+
+    fun getType(): DeviceType = type
 }

@@ -8,7 +8,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
 
     override fun onChanged(value: T) = function.invoke(value)
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function. Any Observer that is also a FunctionAdapter around

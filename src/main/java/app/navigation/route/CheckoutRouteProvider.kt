@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.navigation.ActivityNavigator
 import app.dialogs.OpeningHoursLauncher
 import app.navigation.LauncherNavigator
-import app.route.ProductDescriptionMapper
+import app.route.OrderOnlineRoute
 import app.route.StoreLocatorRoute
 import com.tortevio.authentication.model.User
 import com.tortevio.core.route.dialog.PopupComponentDialogRoute
@@ -19,8 +19,8 @@ internal interface CheckoutRouteProvider {
      */
     fun createCheckoutRoute(from: Fragment, isFull: Boolean): PopupComponentDialogRoute
     fun createOrdersRoute(from: Fragment): ActivityNavigator
-    fun createProfileRoute(from: Fragment): ProductDescriptionMapper
-    fun constructSignInRoute(from: Fragment, onSignIn: (User) -> Unit): LauncherNavigator
+    fun createProfileRoute(from: Fragment): OrderOnlineRoute
+    fun constructSignInRoute(from: Fragment, onSignIn: (User?) -> Unit): LauncherNavigator
     fun createHomeRoute(from: Fragment): StoreLocatorRoute
     fun createWishlistRoute(from: Fragment): OpeningHoursLauncher
 }

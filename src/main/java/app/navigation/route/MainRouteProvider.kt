@@ -52,5 +52,5 @@ internal interface MainRouteProvider {
      * This signature matches the one in the other route providers, so a class implementing several
      * of them needs one body for it.
      */
-    fun constructSignInRoute(from: Fragment, onSignIn: (User) -> Unit): LauncherNavigator
+    fun constructSignInRoute(from: Fragment, onSignIn: (User?) -> Unit): LauncherNavigator
 }

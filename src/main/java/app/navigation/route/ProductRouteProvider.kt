@@ -50,7 +50,7 @@ internal interface ProductRouteProvider {
      * class implementing both needs two separate methods.
      */
     fun createVariantRoute(from: Fragment, result: (VariantResult) -> Unit): ChoiceVariantDialogLauncher
-    fun constructSignInRoute(from: Fragment, onSignIn: (User) -> Unit): LauncherNavigator
+    fun constructSignInRoute(from: Fragment, onSignIn: (User?) -> Unit): LauncherNavigator
     fun createStoreRoute(from: Fragment): PhotoGalleryRoute
     /**
      * This is the same signature as SearchRouteProvider.createMapRoute, so one body can serve both

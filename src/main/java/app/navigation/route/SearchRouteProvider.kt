@@ -51,9 +51,9 @@ internal interface SearchRouteProvider {
      */
     fun createSortRoute(from: Fragment, result: (SortResult) -> Unit): SortSheetRoute
 
-    fun constructSignInRoute(from: Fragment, onSignIn: (User) -> Unit): LauncherNavigator
+    fun constructSignInRoute(from: Fragment, onSignIn: (User?) -> Unit): LauncherNavigator
 
-    fun createFilterRoute(from: Fragment, result: (FilterResult) -> Unit): FilterRoute
+    fun createFilterRoute(from: Fragment, result: (FilterResult?) -> Unit): FilterRoute
 
     /**
      * The callback is named onStoreResult, not result as elsewhere. Callers using named arguments
@@ -61,7 +61,7 @@ internal interface SearchRouteProvider {
      */
     fun createStoreLocatorRoute(
         from: Fragment,
-        onStoreResult: (StoreLocatorResult) -> Unit,
+        onStoreResult: (StoreLocatorResult?) -> Unit,
     ): StoreLocatorRouteWithResult
 
     fun createMapRoute(from: Fragment): BottomSheetRoute

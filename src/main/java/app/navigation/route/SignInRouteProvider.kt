@@ -8,5 +8,5 @@ import com.tortevio.authentication.model.User
  * MainRouteProvider and the other route providers declare this exact method.
  */
 internal interface SignInRouteProvider {
-    fun constructSignInRoute(from: Fragment, onSignIn: (User) -> Unit): LauncherNavigator
+    fun constructSignInRoute(from: Fragment, onSignIn: (User?) -> Unit): LauncherNavigator
 }

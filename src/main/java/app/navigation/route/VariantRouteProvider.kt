@@ -24,7 +24,7 @@ internal interface VariantRouteProvider {
     fun createSuggestRoute(from: Fragment, result: (ProductSuggestResult) -> Unit): ProductSuggestSheetRoute
     fun createOfferResultRoute(from: Fragment, result: (ProductOfferResult) -> Unit): ProductOfferLauncher
     fun createSubstitutionRoute(from: Fragment, result: (ProductSubstitutionResult) -> Unit): ProductSubstitutionSheetRoute
-    fun constructSignInRoute(from: Fragment, onSignIn: (User) -> Unit): LauncherNavigator
+    fun constructSignInRoute(from: Fragment, onSignIn: (User?) -> Unit): LauncherNavigator
     fun createHomeRoute(from: Fragment): StoreLocatorRoute
     fun createVariantRoute(from: Fragment, result: (VariantResult) -> Unit): ChoiceVariantDialogLauncher
     /**

@@ -8,7 +8,7 @@ class LiveDataFunctionObserver<in T>(private val function: (T) -> Unit) : Observ
 
     override fun onChanged(t: T) = function(t)
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so two wrappers around one lambda count as the same

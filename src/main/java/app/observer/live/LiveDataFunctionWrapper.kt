@@ -10,8 +10,7 @@ class LiveDataFunctionWrapper<in T>(private val function: (T) -> Unit) : Observe
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Any Observer that is also a FunctionAdapter wrapping the same function is equal, whatever

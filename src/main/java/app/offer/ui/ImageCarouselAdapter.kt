@@ -18,7 +18,7 @@ class ImageCarouselAdapter(
     inner class ImageViewHolder(private val binding: ImageOnlyBinding) :
         BaseViewHolder<String>(binding.root) {
 
-        fun bind(state: String, position: Int) {
+        override fun bind(state: String, position: Int) {
             binding.imageProduct.loadRoundedImage(state)
             // The position is taken at bind time. The adapter never changes images, so indexes
             // stay valid.

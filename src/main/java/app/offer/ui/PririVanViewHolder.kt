@@ -29,7 +29,7 @@ internal class PririVanViewHolder(
     private val pririVanActionState: OfferCallbacks
 ) : BaseViewHolder<Offer>(viewBinding.root) {
 
-    fun bind(state: Offer, position: Int) {
+    override fun bind(state: Offer, position: Int) {
         val context = viewBinding.root.context
         // Listeners are set again on every bind, so a recycled row reports the offer and position
         // it currently shows.

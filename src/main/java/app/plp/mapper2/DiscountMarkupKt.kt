@@ -36,11 +36,11 @@ internal fun AppPdpDiscountsMarkup.toMarkupItem(): ActionChip? {
         AppPdpDiscountType.LOYALTY -> {
             val label = when (triggerType) {
                 // VALUE labels use the truncated threshold: 1550 becomes 15 before formatting.
-                AppPdpTriggerType.VALUE -> TextResource.FormattedRes(
+                AppPdpTriggerType.VALUE -> TextResource.Formatted(
                     StringRes.loyalty_value_threshold, rawValue, thresholdStr
                 )
                 // QUANTITY labels pass quantityThreshold undivided, unlike VALUE.
-                AppPdpTriggerType.QUANTITY -> TextResource.FormattedRes(
+                AppPdpTriggerType.QUANTITY -> TextResource.Formatted(
                     StringRes.loyalty_quantity_threshold, rawValue, quantityThreshold
                 )
                 else -> TextResource.Empty
@@ -49,7 +49,7 @@ internal fun AppPdpDiscountsMarkup.toMarkupItem(): ActionChip? {
         }
         AppPdpDiscountType.RAW_DISCOUNT -> {
             val label = when (triggerType) {
-                AppPdpTriggerType.VALUE -> TextResource.FormattedRes(
+                AppPdpTriggerType.VALUE -> TextResource.Formatted(
                     StringRes.discount_value_threshold, rawValue, thresholdStr
                 )
                 AppPdpTriggerType.QUANTITY -> {
@@ -58,16 +58,16 @@ internal fun AppPdpDiscountsMarkup.toMarkupItem(): ActionChip? {
                             // A percentage of 99 or less keeps the percentage wording. Higher
                             // values switch to the complex or quantity-offer wording.
                             if (value <= 99) {
-                                TextResource.FormattedRes(
+                                TextResource.Formatted(
                                     StringRes.discount_percentage_quantity_threshold, rawValue, quantityThreshold
                                 )
                             } else if (isComplex) {
-                                TextResource.Res(StringRes.discount_complex)
+                                TextResource.NoArgs(StringRes.discount_complex)
                             } else {
                                 // With quantityThreshold 3 and value 100: (3 % 100) - (100 / 100)
                                 // = 3 - 1 = 2.
                                 val mx = (quantityThreshold % 100) - (value / 100)
-                                TextResource.FormattedRes(
+                                TextResource.Formatted(
                                     StringRes.discount_quantity_offer, quantityThreshold, mx
                                 )
                             }
@@ -75,9 +75,9 @@ internal fun AppPdpDiscountsMarkup.toMarkupItem(): ActionChip? {
                         AppPdpValueType.RAW_AMOUNT -> {
                             // For raw amounts, isComplex takes priority over the amount label.
                             if (isComplex) {
-                                TextResource.Res(StringRes.discount_complex)
+                                TextResource.NoArgs(StringRes.discount_complex)
                             } else {
-                                TextResource.FormattedRes(
+                                TextResource.Formatted(
                                     StringRes.discount_amount_quantity_threshold, rawValue, quantityThreshold
                                 )
                             }

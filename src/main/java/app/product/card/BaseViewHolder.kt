@@ -3,6 +3,8 @@ package app.product.card
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Generic base that adds no members beyond RecyclerView.ViewHolder.
+ * Generic base whose holders bind one item of type T.
  */
-abstract class BaseViewHolder<T>(view: android.view.View) : RecyclerView.ViewHolder(view)
+abstract class BaseViewHolder<T>(view: android.view.View) : RecyclerView.ViewHolder(view) {
+    abstract fun bind(state: T, position: Int)
+}

@@ -235,6 +235,7 @@ open class ProductCardViewHolder(
                         layoutFlapDiscount.addView(discountView.root)
                     }
                 }
+                else -> Unit
             }
         }
 

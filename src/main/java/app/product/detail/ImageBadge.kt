@@ -13,12 +13,12 @@ sealed class ImageBadge(
 ) {
 
     data class EnergyClass(val imageUrl: String) : ImageBadge(
-        title = TextResource.StringRes(StringResources.product_detail_energy_class),
+        title = TextResource.NoArgs(StringResources.product_detail_energy_class),
         imageUrl = imageUrl
     )
 
     data class Repairability(val imageUrl: String) : ImageBadge(
-        title = TextResource.StringRes(StringResources.product_detail_repairability),
+        title = TextResource.NoArgs(StringResources.product_detail_repairability),
         imageUrl = imageUrl
     )
 }

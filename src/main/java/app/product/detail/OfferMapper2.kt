@@ -59,10 +59,10 @@ fun AppPdpOffer?.toStockState(isSubstitutable: Boolean): OfferState? = when {
 fun AppPdpMedia.toMediaUi() = ProductMedia(
     when (type.rawValue) {
         // Matching is done on rawValue. An unmatched type keeps its url but gets an empty title.
-        MediaType.ENERGETIC.rawValue -> TextResource.StringRes(StringResources.product_detail_media_energetic)
-        MediaType.REPARABILITY.rawValue -> TextResource.StringRes(StringResources.product_detail_media_reparability)
-        MediaType.MANUAL.rawValue -> TextResource.StringRes(StringResources.product_detail_media_manual)
-        MediaType.EU.rawValue -> TextResource.StringRes(StringResources.product_detail_media_eu)
+        MediaType.ENERGETIC.rawValue -> TextResource.NoArgs(StringResources.product_detail_media_energetic)
+        MediaType.REPARABILITY.rawValue -> TextResource.NoArgs(StringResources.product_detail_media_reparability)
+        MediaType.MANUAL.rawValue -> TextResource.NoArgs(StringResources.product_detail_media_manual)
+        MediaType.EU.rawValue -> TextResource.NoArgs(StringResources.product_detail_media_eu)
         else -> TextResource.Empty
     },
     url,
@@ -115,7 +115,7 @@ fun AppPdpOffer.toProductUi(
         // into a date in that zone.
         it.toLocalDateTime(TimeZone.currentSystemDefault())?.date?.toJavaLocalDate()?.let {
             // daysUntil is called twice on the same date, once for each PluralRes argument.
-            TextResource.PluralRes(DateFormatResIds.expiry_days_left, daysUntil(it), daysUntil(it))
+            TextResource.PluralFormatted(DateFormatResIds.expiry_days_left, daysUntil(it), daysUntil(it))
         }
     },
     canBeOutdated = { isFresh: Boolean, number: Int ->

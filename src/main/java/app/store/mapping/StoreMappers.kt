@@ -1,10 +1,10 @@
 package app.store.mapping
 
-import app.datetime.toLocalDate
-import app.datetime.toLocalTime
-import com.tortevio.android.journey.model.OpeningSchedule
-import com.tortevio.android.journey.model.Phone
-import com.tortevio.android.journey.model.PointOfService
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toJavaLocalTime
+import com.tortevio.core.repositories.journey.data.OpeningSchedule
+import com.tortevio.core.repositories.place.data.Phone
+import com.tortevio.core.repositories.journey.data.PointOfService
 import com.tortevio.android.store.model.Identification
 import com.tortevio.android.store.model.ScheduleDay
 import com.tortevio.android.store.model.ScheduleWeek
@@ -27,17 +27,17 @@ import java.util.UUID
  * 24-hour strings: "0830" parses to 08:30. A malformed time throws DateTimeParseException.
  */
 fun OpeningSchedule?.toScheduleWeek(): ScheduleWeek {
-    if (this == null) return ScheduleWeek(days = emptyList())
+    if (this == null) return ScheduleWeek(scheduleDays = emptyList())
 
     val periods = this.periods.orEmpty()
     val formatter = DateTimeFormatter.ofPattern("HHmm")
 
     return ScheduleWeek(
-        days = periods.map { selection ->
+        scheduleDays = periods.map { selection ->
             ScheduleDay(
                 dayOfWeek = selection.open.day,
-                open = LocalTime.parse(selection.open.time, formatter),
-                close = LocalTime.parse(selection.close.time, formatter),
+                opening = LocalTime.parse(selection.open.time, formatter),
+                closed = LocalTime.parse(selection.close.time, formatter),
                 emptyList()
             )
         }
@@ -49,15 +49,15 @@ fun OpeningSchedule?.toScheduleWeek(): ScheduleWeek {
  */
 fun AppStoreOpeningHours?.toScheduleWeekFromPlace(): ScheduleWeek {
     val formatter = DateTimeFormatter.ofPattern("HHmm")
-    if (this == null) return ScheduleWeek(days = emptyList())
+    if (this == null) return ScheduleWeek(scheduleDays = emptyList())
 
     return ScheduleWeek(
         // Days without an end hour are left out
-        days = this.regular.orEmpty().filterIsInstance<AppStoreRegularHour.Open>().mapNotNull {
+        scheduleDays = this.regular.orEmpty().filterIsInstance<AppStoreRegularHour.Open>().mapNotNull {
             ScheduleDay(
                 dayOfWeek = it.day,
-                open = it.startHour.toLocalTime(),
-                close = it.endHour?.toLocalTime() ?: return@mapNotNull null,
+                opening = it.startHour.toJavaLocalTime(),
+                closed = it.endHour?.toJavaLocalTime() ?: return@mapNotNull null,
                 emptyList()
             )
         }
@@ -75,8 +75,8 @@ fun OpeningSchedule?.toSpecialSchedules(): List<SpecialSchedule> {
     return specials.map { special ->
         if (special.open) {
             SpecialSchedule.Open(
-                open = LocalTime.parse(special.start.time, formatter),
-                close = LocalTime.parse(special.end?.time, formatter),
+                opening = LocalTime.parse(special.start.time, formatter),
+                closed = LocalTime.parse(special.end?.time, formatter),
                 date = special.start.day,
             )
         } else {
@@ -95,12 +95,12 @@ fun AppStoreOpeningHours?.toSpecialSchedulesFromPlace(): List<SpecialSchedule> {
     return this?.special.orEmpty().mapNotNull { special ->
         when (special) {
             is AppStoreExceptionalHour.Open -> SpecialSchedule.Open(
-                open = special.startHour.toLocalTime(),
-                close = special.endHour?.toLocalTime() ?: return@mapNotNull null,
-                date = special.date.toLocalDate()
+                opening = special.startHour.toJavaLocalTime(),
+                closed = special.endHour?.toJavaLocalTime() ?: return@mapNotNull null,
+                date = special.date.toJavaLocalDate()
             )
             is AppStoreExceptionalHour.Close -> SpecialSchedule.Closed(
-                date = special.startDate.toLocalDate()
+                date = special.startDate.toJavaLocalDate()
             )
         }
     }
@@ -115,15 +115,15 @@ fun PointOfService.toStore(): Store? {
 
     return Store(
         identification = Identification(
-            id = id,
-            reference = storeReference ?: return null,
+            uuid = id,
+            storeReferenceAuchan = storeReference ?: return null,
         ),
         name = name ?: return null,
         type = PhysicalStoreType.valueOf(type ?: return null),
-        schedule = openingSchedule.toScheduleWeek(),
-        specials = openingSchedule.toSpecialSchedules(),
+        openingSchedule = openingSchedule.toScheduleWeek(),
+        specialSchedule = openingSchedule.toSpecialSchedules(),
         address = address?.toAddress() ?: return null,
-        phoneNumber = phones?.firstOrNull()?.toString(),
+        phone = phones?.firstOrNull()?.toString(),
         services = services.orEmpty(),
         fuel = emptyList()
     )
@@ -137,19 +137,19 @@ fun AppPlace.toStoreFromAppPlace(): Store? {
     val id = UUID.fromString(this.id) ?: return null
     return Store(
         identification = Identification(
-            id = id,
-            reference = storeReference
+            uuid = id,
+            storeReferenceAuchan = storeReference
         ),
         name = name,
         type = PhysicalStoreType.valueOf(type),
-        schedule = openingHours.toScheduleWeekFromPlace(),
-        specials = openingHours.toSpecialSchedulesFromPlace(),
+        openingSchedule = openingHours.toScheduleWeekFromPlace(),
+        specialSchedule = openingHours.toSpecialSchedulesFromPlace(),
         address = address?.toAddress() ?: return null,
-        phoneNumber = phones?.firstOrNull()?.let {
-            // The first phone is rebuilt as a Phone so that phoneNumber holds Phone's string form.
+        phone = phones?.firstOrNull()?.let {
+            // The first phone is rebuilt as a Phone so that phone holds Phone's string form.
             Phone(
                 countryCode = it.countryCode,
-                number = it.nationalNumber,
+                nationalNumber = it.nationalNumber,
                 type = it.type
             ).toString()
         },

@@ -4,8 +4,8 @@ import app.util.capitalizeEachWords
 import app.util.isZonedToday
 import com.tortevio.android.journey.model.DriveTypeUi
 import com.tortevio.android.journey.model.FilterStoreType
-import com.tortevio.android.journey.model.OfferingContext
-import com.tortevio.android.journey.model.PointOfService
+import com.tortevio.core.repositories.journey.data.OfferingContext
+import com.tortevio.core.repositories.journey.data.PointOfService
 import com.tortevio.android.slot.model.DeliveryZoneStatus
 import com.tortevio.android.slot.model.PartnerType
 import com.tortevio.android.slot.model.Slot

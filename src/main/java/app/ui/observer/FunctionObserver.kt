@@ -13,8 +13,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
    * Exposes the wrapped lambda. Two wrappers around the same function then compare equal, so a
    * fresh wrapper matches one already registered.
    */
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   override fun onChanged(value: Any?) {
     function(value)

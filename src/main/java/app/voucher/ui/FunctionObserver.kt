@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Observer delegating to a function; two observers are equal when they wrap the same function
 class FunctionObserver<T>(private val function : (T?) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(value: T?) = function(value)
+    override fun onChanged(value: T) = function(value)
 
     override fun getFunctionDelegate(): Function<*> = function
 

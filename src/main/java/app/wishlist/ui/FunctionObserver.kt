@@ -20,8 +20,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
             false
         }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashing the function keeps this consistent with equals.

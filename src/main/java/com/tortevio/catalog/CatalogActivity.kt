@@ -29,10 +29,7 @@ class CatalogActivity: CatalogActivityBase() {
 	@Inject
 	lateinit var browserTabs: BrowserTabs
 
-	private val viewBinding by ViewBindingDelegate(this)
-
-	override val binding: ActivityCatalogBinding
-		get() = viewBinding
+	override val viewBinding: ActivityCatalogBinding by ViewBindingDelegate(this)
 
 	override val viewModel: CatalogActivityViewModel by viewModels()
 
@@ -84,7 +81,7 @@ class CatalogActivity: CatalogActivityBase() {
 		toolbarViewModel.viewState.observeOnMainObservable().subscribe {
 			Log.d(logTag, "Receive $it")
 			if (it is ToolbarEvent.Show) {
-				binding.appBar.setVisible(true)
+				viewBinding.appBar.setVisible(true)
 				val ui = it.ui
 				val startAction: ToolbarAction;
 				val endAction: ToolbarAction;
@@ -94,7 +91,7 @@ class CatalogActivity: CatalogActivityBase() {
 					startAction = ui.startButton
 					endAction = ui.endButton
 				} else if (ui is ToolbarUi.Title) {
-					val titleBar = binding.titleText
+					val titleBar = viewBinding.titleText
 					titleBar.setVisible(true)
 					titleBar.text = ui.title.resolve(titleBar.context)
 					startAction = ui.startButton
@@ -106,7 +103,7 @@ class CatalogActivity: CatalogActivityBase() {
 				}
 				updateActionButtons(startAction, endAction)
 			} else if (it is ToolbarEvent.Hide) {
-				binding.appBar.setVisible(false)
+				viewBinding.appBar.setVisible(false)
 			}
 		}.addTo(onStop)
 
@@ -127,22 +124,22 @@ class CatalogActivity: CatalogActivityBase() {
 			throw IllegalArgumentException("Not Handled in this Activity")
 		}
 		if (startAction is ToolbarAction.IconAction) {
-			binding.startButton.setOnClickListener { onStartButtonClick(startAction, it) }
-			binding.startButton.setImageResource(startAction.res)
-			binding.startButton.setVisible(true)
+			viewBinding.startButton.setOnClickListener { onStartButtonClick(startAction, it) }
+			viewBinding.startButton.setImageResource(startAction.res)
+			viewBinding.startButton.setVisible(true)
 		} else {
-			binding.startButton.setVisible(false)
+			viewBinding.startButton.setVisible(false)
 		}
 
 		if (endAction is ToolbarAction.CartAction) {
 			throw IllegalArgumentException("Not Handled in this Activity")
 		}
 		if (endAction is ToolbarAction.IconAction) {
-			binding.endButton.setOnClickListener { onEndButtonClick(endAction, it) }
-			binding.endButton.setImageResource(endAction.res)
-			binding.endButton.setVisible(true)
+			viewBinding.endButton.setOnClickListener { onEndButtonClick(endAction, it) }
+			viewBinding.endButton.setImageResource(endAction.res)
+			viewBinding.endButton.setVisible(true)
 		} else {
-			binding.endButton.setVisible(false)
+			viewBinding.endButton.setVisible(false)
 		}
 	}
 

@@ -20,7 +20,7 @@ import app.util.logTag
 abstract class BaseUpdateActivity: InjectableActivityBase() {
 
     abstract val viewModel: BaseViewModel
-    abstract val binding: ViewBinding
+    abstract val viewBinding: ViewBinding
 
     @Inject
     lateinit var _coreRouter: InjectedProvider<CoreRouter>
@@ -39,7 +39,7 @@ abstract class BaseUpdateActivity: InjectableActivityBase() {
 
         // binding must be usable once super.onCreate returns, because its root becomes the content
         // view.
-        setContentView(binding.root)
+        setContentView(viewBinding.root)
     }
 
     override fun onResume() {
@@ -52,7 +52,6 @@ abstract class BaseUpdateActivity: InjectableActivityBase() {
             UpdateType.OPTIONAL -> {
                 Log.d(logTag(), "A new Optional version is found")
                 buildOptionalCancelDialog(
-                    this,
                     getString(R.string.update_in_app_optional_version_title),
                     getString(R.string.update_in_app_optional_version_message),
                     getString(R.string.update_in_app_optional_version_button_positive),
@@ -61,7 +60,7 @@ abstract class BaseUpdateActivity: InjectableActivityBase() {
                     {
                         // This callback records the refusal before moving on to consent.
                         inAppUpdateUpdateRepository.saveVersionRefusal()
-                        consentRepository.showConsentIfNeeded(this)
+                        consentRepository.showConsentPageIfNecessary(this)
                     },
                     {
                         inAppUpdateUpdateRepository.saveVersionRefusalAndShowDialog(this)
@@ -73,13 +72,13 @@ abstract class BaseUpdateActivity: InjectableActivityBase() {
             // back stack.
             UpdateType.MANDATORY -> {
                 Log.d(logTag(), "A new Mandatory version is found")
-                _coreRouter.get().mandatoryUpdate(this).navigate()
+                _coreRouter.get().createClearTaskRoute(this).start()
                 finish()
             }
 
             else -> {
                 // No update pending, so consent is requested directly.
-                consentRepository.showConsentIfNeeded(this)
+                consentRepository.showConsentPageIfNecessary(this)
             }
         }
 

@@ -9,5 +9,5 @@ import app.navigation.LauncherNavigator
  * onSignIn.
  */
 interface SignInRouteFactory {
-    fun constructSignInRoute(from: Fragment, onSignIn: (User) -> Unit): LauncherNavigator
+    fun constructSignInRoute(from: Fragment, onSignIn: (User?) -> Unit): LauncherNavigator
 }

@@ -4,12 +4,12 @@ import com.tortevio.environment.model.Environment;
 
 import dagger.MembersInjector;
 
-import app.auth2.a_2;
+import app.auth2.AuthRepository;
 
 public final class SignInActivityInjector implements MembersInjector<SignInActivity> {
 
     public static void injectViewModelFactory(SignInActivity instance,
-                                              a_2 authRepository) {
+                                              AuthRepository authRepository) {
     // Plain field assignment; a null argument is stored as given.
     instance.authRepository = authRepository ;
     }

@@ -2,12 +2,12 @@ package com.tortevio.authentication.activity;
 
 import dagger.MembersInjector;
 
-import app.auth2.a_2;
+import app.auth2.AuthRepository;
 
 public final class SignOutActivityInjector implements MembersInjector<SignOutActivity> {
 
     public static void injectViewModelFactory(SignOutActivity instance,
-                                              a_2 authRepository) {
+                                              AuthRepository authRepository) {
     // Only stores authRepository in the field; nothing else is set.
     instance.authRepository = authRepository;
     }

@@ -9,5 +9,5 @@ interface AuthRouter {
      * Builds a navigator that starts sign-in from the given Fragment and passes the signed-in User to
      * onSignIn.
      */
-    fun constructSignInRoute(from: Fragment, onSignIn: (User) -> Unit): LauncherNavigator
+    fun constructSignInRoute(from: Fragment, onSignIn: (User?) -> Unit): LauncherNavigator
 }

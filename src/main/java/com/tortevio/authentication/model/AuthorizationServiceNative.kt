@@ -74,7 +74,7 @@ class AuthorizationServiceNative(
 
         return runCatching {
             if (preservePriority) {
-                CustomTabsClient.bindCustomTabsServicePrioritized(
+                CustomTabsClient.bindCustomTabsServicePreservePriority(
                     context,
                     packageSupported,
                     customTabsServiceConnection
@@ -122,8 +122,8 @@ class AuthorizationServiceNative(
         Log.d(logTag(this), "getAuthorizationRequestIntent: $uri")
 
         val browserIntent = BrowserIntent(
-            packageId = packageSupported,
-            uriLoad = uri
+            browserPackage = packageSupported,
+            uri = uri
         ).intent
 
         val i = Intent(context, RedirectUriReceiverActivity::class.java)
@@ -148,8 +148,8 @@ class AuthorizationServiceNative(
         Log.d(logTag(this), "getEndSessionRequestIntent: $uri")
 
         val browserIntent = BrowserIntent(
-            packageId = packageSupported,
-            uriLoad = uri
+            browserPackage = packageSupported,
+            uri = uri
         ).intent
 
         val i = Intent(context, RedirectUriReceiverActivity::class.java)

@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class CatalogDetailFragment : HiltCatalogDetailFragment<FragmentCatalogDetailBinding>() {
+class CatalogDetailFragment : HiltCatalogDetailFragment() {
 
     private var tabPosition = 0
     private val args: CatalogDetailFragmentArgs by navArgs()

@@ -63,7 +63,7 @@ class CatalogDetailViewModel(
             Log.e(logTag, "badCatalogId: $throwable")
             FirebaseCrashlytics.getInstance().recordException(Throwable("badCatalogId: ${catalogArgs.catalogId}", throwable))
             viewStateSubject.onNext(
-                DetailViewState.Error(IconMessageState(TextResource.Res(CoreResourceIds.genericError)))
+                DetailViewState.Error(IconMessageState(TextResource.NoArgs(CoreResourceIds.genericError)))
             )
         }
     }
@@ -103,7 +103,7 @@ class CatalogDetailViewModel(
             .observeOnMainSingle()
             .subscribe(viewStateSubject::onNext) {
                 viewStateSubject.onNext(
-                    DetailViewState.Error(IconMessageState(TextResource.Res(CoreResourceIds.genericError)))
+                    DetailViewState.Error(IconMessageState(TextResource.NoArgs(CoreResourceIds.genericError)))
                 )
             }
         disposable.addTo(compositeDisposable)

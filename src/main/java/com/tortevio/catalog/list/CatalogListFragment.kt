@@ -154,7 +154,7 @@ class CatalogListFragment : BaseFragment() {
         // The back button defers to the activity's own back handling.
         val leftIcon = ToolbarAction.BackAction { activity?.onBackPressed() }
         val ui =
-            ToolbarUi.TitleBar(title = TextResource.FromRes(CatalogStrings.toolbarTitle), startButton = leftIcon)
+            ToolbarUi.TitleBar(title = TextResource.NoArgs(CatalogStrings.toolbarTitle), startButton = leftIcon)
         toolbarViewModel.showToolbar(ui)
     }
 }

@@ -33,7 +33,7 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
     }
 
     // Inflated on first access and released when the activity is destroyed
-    override val binding: CatalogBinding by object : ReadOnlyProperty<AppCompatActivity, CatalogBinding> {
+    override val viewBinding: CatalogBinding by object : ReadOnlyProperty<AppCompatActivity, CatalogBinding> {
         private var cachedBinding: CatalogBinding? = null
 
         init {
@@ -54,7 +54,7 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
 
     override val viewModel: CatalogZoomPageViewModel by viewModels()
 
-    private fun canCloseDirectly() = !binding.imageView.isZoomed && currentPage == 0
+    private fun canCloseDirectly() = !viewBinding.imageView.isZoomed && currentPage == 0
 
     override fun onBackPressed() {
         if (!canCloseDirectly())
@@ -79,10 +79,10 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
     }
 
     private fun loadImage(url: String) {
-        binding.imageView.resetZoom()
+        viewBinding.imageView.resetZoom()
         // Both outcomes start the postponed enter transition, so a failed load does not leave it
         // waiting.
-        binding.imageView
+        viewBinding.imageView
             .loadRoundedImage(
                 imageUrl = url,
                 success = {
@@ -112,7 +112,7 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
     }
 
     private fun onZoomOutClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        val imageView: TouchImageView = binding.imageView
+        val imageView: TouchImageView = viewBinding.imageView
         // Each step is a fifth of maxZoom. With maxZoom 5 and zoom 3, the target is 2, floored at
         // minZoom.
         var toScale: Float = imageView.currentZoom - imageView.maxZoom / 5
@@ -135,7 +135,7 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
     }
 
     private fun onZoomInClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        val imageView: TouchImageView = binding.imageView
+        val imageView: TouchImageView = viewBinding.imageView
         imageView.setZoom(
             imageView.currentZoom + imageView.maxZoom / 5,
             imageView.scrollPosition.x,
@@ -155,17 +155,17 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
 
         currentPage = parameter.position
         loadImage(parameter.pages[currentPage].thumbUrl)
-        binding.selectedIndex = currentPage
-        binding.itemCount = parameter.pages.size
+        viewBinding.selectedIndex = currentPage
+        viewBinding.itemCount = parameter.pages.size
 
-        binding.onBackClick = View.OnClickListener(::onCloseClick)
-        binding.onCloseClick = View.OnClickListener(::onZoomOutClick)
-        binding.onNextClick = View.OnClickListener(::onPreviousClick)
-        binding.onAddClick = View.OnClickListener(::onNextClick)
-        binding.onShareClick = View.OnClickListener(::onZoomInClick)
+        viewBinding.onBackClick = View.OnClickListener(::onCloseClick)
+        viewBinding.onCloseClick = View.OnClickListener(::onZoomOutClick)
+        viewBinding.onNextClick = View.OnClickListener(::onPreviousClick)
+        viewBinding.onAddClick = View.OnClickListener(::onNextClick)
+        viewBinding.onShareClick = View.OnClickListener(::onZoomInClick)
 
         //on image tap, return the offer ID of the tapped frame
-        binding.imageView.setOnTouchCoordinatesListener(object : OnTouchCoordinatesListener {
+        viewBinding.imageView.setOnTouchCoordinatesListener(object : OnTouchCoordinatesListener {
             // Only an UP that directly follows a DOWN counts as a tap. A MOVE in between resets
             // the match, so drags are ignored.
             private var lastAction = -1
@@ -174,7 +174,7 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
                 if (event.action == MotionEvent.ACTION_UP && lastAction == MotionEvent.ACTION_DOWN) {
                     lastAction = event.action
                     val actualPage = parameter.pages[currentPage]
-                    val drawable = binding.imageView.drawable
+                    val drawable = viewBinding.imageView.drawable
                     // frame.bottom holds the intrinsic width and frame.right the intrinsic height.
                     // Relative frames are fractions of the drawable size. With width 1000, x 0.2
                     // and width 0.3, the tap must land between 200 and 500.
@@ -210,11 +210,11 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
         })
 
         //touch gestures on the image move to the next or previous page
-        binding.imageView.setOnTouchListener(
+        viewBinding.imageView.setOnTouchListener(
             SwipeTouchListener(
                 onSwipeLeft = { showNextPage() },
                 onSwipeRight = { showPreviousPage() },
-                context = binding.imageView.context,
+                context = viewBinding.imageView.context,
             )
         )
     }

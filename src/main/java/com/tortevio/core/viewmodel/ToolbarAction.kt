@@ -14,7 +14,7 @@ sealed class ToolbarAction(
 ) {
 
   /**
-   * Open so Back can extend it and pass its icon here.
+   * Open so BackAction can extend it and pass its icon here.
    */
   open class IconAction(
     @DrawableRes val res: Int,
@@ -22,14 +22,14 @@ sealed class ToolbarAction(
   ) : ToolbarAction(onClick)
 
   /**
-   * onClick is part of equality, so Backs with different lambdas differ.
+   * onClick is part of equality, so BackActions with different lambdas differ.
    */
-  data class Back(
+  data class BackAction(
     @DrawableRes val icon: Int = AppDrawables.backIcon,
     override val onClick: () -> Unit,
   ) : IconAction(icon, onClick)
 
-  data class Cart(
+  data class CartAction(
     override val onClick: () -> Unit,
   ) : ToolbarAction(onClick)
 

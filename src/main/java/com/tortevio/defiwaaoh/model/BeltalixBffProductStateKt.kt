@@ -35,7 +35,7 @@ import app.util.formatCurrency
 import com.tortevio.android.journey.model.ActiveContext
 import com.tortevio.android.journey.model.ActiveContextType
 import com.tortevio.android.journey.model.DriveTypeUi
-import com.tortevio.android.journey.model.OfferingContext
+import com.tortevio.core.repositories.journey.data.OfferingContext
 import com.tortevio.core.TextResource
 import com.tortevio.design.state.MonetaryAmount
 import com.tortevio.design.state.OfferState
@@ -397,7 +397,7 @@ public fun BeltalixProductOffer?.toLongFlap(isSubstitutable: Boolean, notSold: B
             }
         }
         this != null && this.isAvailable -> {
-            return OfferState.SoonAvailableState(isSubstituted = isSubstitutable)
+            return OfferState.SoonAvailableState(isSubstitutable = isSubstitutable)
         }
         notSold -> {
             return OfferState.NotSoldState
@@ -472,7 +472,7 @@ public fun BeltalixProductDiscountsMarkup.toDiscountLongFlap(): ActionChip? {
                             // instead of this figure.
                             val quantity = this.quantityThreshold % 100 - (this.value / 100)
                             if (isComplex) {
-                                TextResource.Resource(
+                                TextResource.NoArgs(
                                     StringRes.complexDiscount,
                                 )
                             } else {
@@ -485,7 +485,7 @@ public fun BeltalixProductDiscountsMarkup.toDiscountLongFlap(): ActionChip? {
                     }
 
                     BeltalixDiscountValueType.RAW_AMOUNT -> if (isComplex) {
-                        TextResource.Resource(
+                        TextResource.NoArgs(
                             StringRes.complexDiscount,
                         )
                     } else {

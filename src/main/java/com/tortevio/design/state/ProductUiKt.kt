@@ -12,7 +12,7 @@ fun BffProductState.toProductUi(onlyBestOfferId: Boolean = false): ProductUi {
         onlyBestOfferId -> listOf(bestOffer?.id ?: "")
         else -> (tracking as? TrackingState.DefaultState)?.components ?: emptyList()
     }
-    val promoCode = (areaFlapState as? OfferState.Coupon)?.data?.id
+    val promoCode = (areaFlapState as? OfferState.CouponState)?.coupon?.id
 
     return ProductUi(
         productId = productId,

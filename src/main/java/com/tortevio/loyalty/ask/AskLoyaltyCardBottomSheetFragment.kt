@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty
 import app.navigation.LauncherNavigator
 import app.loyalty.card.LoyaltyCardNavigator
 
-class AskLoyaltyCardBottomSheetFragment : BaseFragment<FragmentAskLoyaltyCardBinding>() {
+class AskLoyaltyCardBottomSheetFragment : BaseFragment() {
 
     @Inject
     lateinit var _router: InjectedProvider<LoyaltyCardNavigator>

@@ -35,7 +35,7 @@ import app.util.observeOnMainObservable
  * Screen offering to link an existing loyalty card or create a new one, with five numbered steps
  * shown below the buttons.
  */
-class AskLoyaltyCardFragment : BaseFragment<AskLoyaltyCardViewModel, FragmentAskLoyaltyCardBinding>() {
+class AskLoyaltyCardFragment : BaseFragment() {
 
     override val viewModel: AskLoyaltyCardViewModel by viewModels()
 

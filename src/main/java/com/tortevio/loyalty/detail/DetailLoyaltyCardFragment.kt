@@ -91,7 +91,7 @@ import theme.R as ThemeR
 import dagger.Lazy
 
 @AndroidEntryPoint
-class DetailLoyaltyCardFragment : BaseFragment<FragmentDetailLoyaltyCardBinding, DetailLoyaltyCardViewModel>() {
+class DetailLoyaltyCardFragment : BaseFragment() {
 
     override val viewModel: DetailLoyaltyCardViewModel by viewModels(extrasProducer = {
         MutableCreationExtras(defaultViewModelCreationExtras).apply {

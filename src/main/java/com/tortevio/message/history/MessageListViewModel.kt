@@ -134,8 +134,8 @@ class MessageListViewModel(
                 HistoryState.Empty(
                     DetailedMessageState(
                         AppDrawables.emptyState,
-                        TextResource.Resource(RouteEncoder.emptyMessage),
-                        TextResource.Resource(RouteEncoder.emptyAction),
+                        TextResource.NoArgs(RouteEncoder.emptyMessage),
+                        TextResource.NoArgs(RouteEncoder.emptyAction),
                     )
                 )
             )

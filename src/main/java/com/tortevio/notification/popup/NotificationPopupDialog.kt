@@ -23,7 +23,7 @@ import kotlin.lazy
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class NotificationPopupDialog : BaseDialogFragment<PushNotifPopupBinding, PopupPushNotifViewModel>() {
+class NotificationPopupDialog : BaseDialogFragment() {
 
     private val viewBindingDelegate = ViewBindingDelegate(this)
 

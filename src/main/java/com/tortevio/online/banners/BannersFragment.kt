@@ -36,7 +36,7 @@ import app.util.logTag
 import app.util.observeOnMainObservable
 import app.util.trackVisibleItems
 
-class BannersFragment : BaseFragment<FragmentBannersBinding, BannersViewModel>() {
+class BannersFragment : BaseFragment() {
 
     @Inject
     lateinit var browserTabs: BrowserTabs
@@ -90,7 +90,7 @@ class BannersFragment : BaseFragment<FragmentBannersBinding, BannersViewModel>()
         hideKeyboard()
         toolbarViewModel.showToolbar(
             ToolbarUi.TitleBar(
-                title = TextResource.Resource(R.string.home_banners_title),
+                title = TextResource.NoArgs(R.string.home_banners_title),
                 startButton = ToolbarAction.BackAction {
                     // The back action can fire after the fragment is detached, when
                     // findNavController() would throw, so the pop is skipped then.

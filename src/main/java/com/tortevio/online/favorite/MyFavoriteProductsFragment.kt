@@ -414,12 +414,12 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
 
         toolbarViewModel.showToolbar(
             ToolbarUi.SearchBar(
-                backNavigation = ToolbarAction.Back {
+                backNavigation = ToolbarAction.BackAction {
                     // findNavController needs the fragment to be attached. A back tap arriving
                     // after detachment is ignored.
                     if (isAdded) findNavController().popBackStack()
                 },
-                action1 = ToolbarAction.Cart {
+                action1 = ToolbarAction.CartAction {
                     // The toolbar cart action goes through the view model instead of navigating
                     // directly.
                     viewModel.checkout()

@@ -75,7 +75,7 @@ class FormSubmitProductFragment : BaseFormFragment() {
         // from another one.
         toolbarViewModel.showToolbar(
             ToolbarUi.TitleBar(
-                title = TextResource.Id(titleRes),
+                title = TextResource.NoArgs(titleRes),
                 startButton = ToolbarAction.BackAction { if (!controllerFor(this).canNavigateBack()) activity?.onBackPressed() }
             )
         )
@@ -128,7 +128,7 @@ class FormSubmitProductFragment : BaseFormFragment() {
                         viewBinding.formState.animation = loadAnimation
                         viewBinding.formState.animation?.start()
                         IconMessageState(
-                            message = TextResource.Id(state.messageId),
+                            message = TextResource.NoArgs(state.messageId),
                             duration = SnackbarDuration.of(-2),
                             action = DialogAction(
                                 label = ActionLabel.retry,

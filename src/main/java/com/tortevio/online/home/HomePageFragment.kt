@@ -499,7 +499,7 @@ class HomePageFragment : HomePageFragmentBase() {
 
     private fun setExpandWrapperVisible(isExpandWrapperVisible: Boolean) {
         viewBinding.includedFooter.ivArrow.animateRotation(
-            rotation = if (!isExpandWrapperVisible)
+            toDegrees = if (!isExpandWrapperVisible)
                 FULL_ROTATION else NO_ROTATION
         )
         val transition: androidx.transition.Transition = androidx.transition.ChangeBounds()
@@ -740,7 +740,7 @@ class HomePageFragment : HomePageFragmentBase() {
             val isVisible = !viewBinding.legalTermsRecyclerView.isVisible
             val rotate = if (isVisible) 180f else 0f
 
-            viewBinding.ivArrowLegalTerms.animateRotation(rotation = rotate)
+            viewBinding.ivArrowLegalTerms.animateRotation(toDegrees = rotate)
 
             val transition: androidx.transition.Transition = androidx.transition.ChangeBounds()
             transition.setInterpolator(AccelerateDecelerateInterpolator())

@@ -529,7 +529,7 @@ class PDPViewModel(
                                 .subscribe({
                                     viewStateSubject.onNext(
                                         CarouselState.MessageState(
-                                            TextResource.Raw(mbaRepository.label)
+                                            TextResource.Plain(mbaRepository.label)
                                         )
                                     )
                                 }, { error ->

@@ -82,7 +82,7 @@ import app.ui.extensions.setVisible
 import app.res.ViewResourceIds
 import app.dialogs.ProductWishlistStatus
 
-class PririVanFragment : BaseFragment<DialogProductPririVanBinding, PririVanViewModel>() {
+class PririVanFragment : BaseFragment() {
 
     @Inject
     lateinit var _router: InjectedProvider<VariantRouteProvider>

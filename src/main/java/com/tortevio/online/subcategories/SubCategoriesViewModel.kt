@@ -68,18 +68,12 @@ class SubCategoriesViewModel(
      * null.
      */
     private var subCategory: AppHpSubCategoryV3? = null
-    private val pageType = "PRODUCT_LIST"
-    private val pageSubType = "CATEGORY"
+    override val pageType = "PRODUCT_LIST"
+    override val pageSubType = "CATEGORY"
     /**
      * Falls back to "UNIVERSE" when the navigation argument is absent.
      */
-    private val displayType = navArgs.displayType ?: "UNIVERSE"
-
-    override fun getDisplayType(): String = displayType
-
-    override fun getPageSubType(): String = pageSubType
-
-    override fun getPageType(): String = pageType
+    override val displayType = navArgs.displayType ?: "UNIVERSE"
 
     fun onBannerClick(item: BottomBannerUi.ApplicationNavigationBannerComponent) {
         analyticsManager.trackEvent(
@@ -140,7 +134,7 @@ class SubCategoriesViewModel(
         if (enfant is CategoryUi.SeeAll) {
             analyticsManager.trackEvent(
                 CategoryTrackingEvent.Level2Navigation(
-                    subCategory, daron, displayType = getDisplayType()
+                    subCategory, daron, displayType = displayType
                 ).build()
             )
             // The PLP is opened with the child's id but the parent's name and catalog type.
@@ -152,7 +146,7 @@ class SubCategoriesViewModel(
         } else if (enfant is CategoryUi.ItemUi) {
             analyticsManager.trackEvent(
                 CategoryTrackingEvent.CategoryNavigation(
-                    subCategory, daron, enfant, getDisplayType()
+                    subCategory, daron, enfant, displayType
                 ).build()
             )
             enfant.deeplink?.let {
@@ -183,7 +177,7 @@ class SubCategoriesViewModel(
     fun onSeeAllClick(parent: CategoryUi.ItemUi) {
         analyticsManager.trackEvent(
             CategoryTrackingEvent.Level2NavigationAlt(
-                subCategory, parent, getDisplayType()
+                subCategory, parent, displayType
             ).build()
         )
     }
@@ -225,8 +219,8 @@ class SubCategoriesViewModel(
     override fun onTrackPage() {
         super.onTrackPage()
 
-        analyticsManager.trackPageWithParams(getPageType(), getPageSubType()) {
-            setDisplayType(getDisplayType())
+        analyticsManager.trackPageWithParams(pageType, pageSubType) {
+            setDisplayType(displayType)
         }
     }
 }

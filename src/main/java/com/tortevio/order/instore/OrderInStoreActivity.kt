@@ -44,7 +44,7 @@ class OrderInStoreActivity : InjectableOrderInStoreActivity() {
    */
   private val router: CoreRouter by lazy { _router.get() }
 
-  override val binding: ActivityOrderInStoreBinding by ViewBindingDelegate(this)
+  override val viewBinding: ActivityOrderInStoreBinding by ViewBindingDelegate(this)
 
   override val viewModel: OrderInStoreViewModel by viewModels()
 
@@ -92,7 +92,7 @@ class OrderInStoreActivity : InjectableOrderInStoreActivity() {
     toolbarViewModel.viewState.observeOnMainObservable().subscribe { event ->
       Log.d(logTag(), "Receive $event")
       if (event is ToolbarEvent.Show) {
-        binding.appBar.setVisible(true)
+        viewBinding.appBar.setVisible(true)
         val toolbarUi = event.toolbarUi
         // A search bar leaves the app bar visible but changes neither the title nor the buttons.
         if (toolbarUi is ToolbarUi.SearchBar) {
@@ -100,14 +100,14 @@ class OrderInStoreActivity : InjectableOrderInStoreActivity() {
         } else if (toolbarUi is ToolbarUi.Title) {
           // The type was checked one branch above, so this cast always succeeds.
           val titleUi: ToolbarUi.Title = event.toolbarUi as ToolbarUi.Title
-          val tvTitle: TextView = binding.titleText
+          val tvTitle: TextView = viewBinding.titleText
           tvTitle.setVisible(true)
           val context: Context = tvTitle.context
           tvTitle.text = titleUi.title.resolve(context)
           applyButtonStates(titleUi.startButton, titleUi.endButton)
         }
       } else if (event is ToolbarEvent.Hide) {
-        binding.appBar.setVisible(false)
+        viewBinding.appBar.setVisible(false)
       }
     }.addTo(onStop)
   }
@@ -119,27 +119,27 @@ class OrderInStoreActivity : InjectableOrderInStoreActivity() {
     if (start is ToolbarAction.CartAction) {
       throw IllegalArgumentException("Not Handled in this Activity")
     } else if (start is ToolbarAction.IconAction) {
-      binding.startButton.setOnClickListener {
+      viewBinding.startButton.setOnClickListener {
         start.onClick.invoke()
       }
-      binding.startButton.setImageResource(start.res)
-      val startFab: FloatingActionButton = binding.startButton
+      viewBinding.startButton.setImageResource(start.res)
+      val startFab: FloatingActionButton = viewBinding.startButton
       startFab.setVisible(true)
     } else {
-      val startFab: FloatingActionButton = binding.startButton
+      val startFab: FloatingActionButton = viewBinding.startButton
       startFab.setVisible(false)
     }
     if (end is ToolbarAction.CartAction) {
       throw IllegalArgumentException("Not Handled in this Activity")
     } else if (end is ToolbarAction.IconAction) {
-      binding.endButton.setOnClickListener {
+      viewBinding.endButton.setOnClickListener {
         end.onClick.invoke()
       }
-      binding.endButton.setImageResource(end.res)
-      val endFab: FloatingActionButton = binding.endButton
+      viewBinding.endButton.setImageResource(end.res)
+      val endFab: FloatingActionButton = viewBinding.endButton
       endFab.setVisible(true)
     } else {
-      val endFab: FloatingActionButton = binding.endButton
+      val endFab: FloatingActionButton = viewBinding.endButton
       endFab.setVisible(false)
     }
   }

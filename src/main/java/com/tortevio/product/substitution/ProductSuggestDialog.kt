@@ -71,7 +71,7 @@ import snackbar.ActionSnackbar
 import ui.product.HiltProductSuggestFragment
 import ui.product.ProductAdapter
 
-class ProductSuggestDialog : HiltProductSuggestFragment<DialogSuggestProductBinding>() {
+class ProductSuggestDialog : HiltProductSuggestFragment() {
 
   companion object
 

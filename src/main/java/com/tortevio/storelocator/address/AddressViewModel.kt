@@ -4,9 +4,9 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
-import com.tortevio.android.journey.model.OfferingContext
+import com.tortevio.core.repositories.journey.data.OfferingContext
 import com.tortevio.android.slot.model.PartnerType
-import com.tortevio.android.store.model.AccuracyType
+import com.tortevio.core.repositories.geocode.data.AccuracyType
 import com.tortevio.android.store.model.GeocodingItem
 import com.tortevio.core.CoreResourceIds
 import com.tortevio.core.DialogAction
@@ -216,7 +216,7 @@ class AddressViewModel(
     fun searchByQuery(query: String) {
         // A blank query goes back to the offering's city and zip code instead of searching.
         if (query.isBlank()) {
-            stateSubject.onNext(AddressViewState.ViewStateResults(formatCityAndZipcode(offeringContext)))
+            stateSubject.onNext(AddressViewState.ViewStateResults(offeringContext.formatCityAndZipcode()))
             return
         }
         // One or two characters do nothing, so the previous list or message stays on screen.
@@ -342,7 +342,7 @@ class AddressViewModel(
             activityViewModel.setToolbarSubtitle(null)
             activityViewModel.setToolbarTitle(it)
         }
-        stateSubject.onNext(AddressViewState.ViewStateResults(formatCityAndZipcode(offeringContext)))
+        stateSubject.onNext(AddressViewState.ViewStateResults(offeringContext.formatCityAndZipcode()))
     }
 
 }

@@ -1,6 +1,6 @@
 package com.tortevio.storelocator.list
 
-import com.tortevio.android.journey.model.OfferingContext
+import com.tortevio.core.repositories.journey.data.OfferingContext
 import com.tortevio.core.LoaderType
 import com.tortevio.core.TextProvider
 import com.tortevio.storelocator.model.StoreLocatorItem

@@ -88,7 +88,7 @@ internal class LocateMapViewModel(
         is StoreLocatorMode.Online,
         -> "STORE_LOCATOR"
     }
-    override fun getPageType(): String = pageTypeName
+    override val pageType: String get() = pageTypeName
 
     private val pageSubTypeName = when (routeParameter.mode) {
         is StoreLocatorMode.Physical -> "INSTORE_LOCATOR_MAP"
@@ -96,7 +96,7 @@ internal class LocateMapViewModel(
         is StoreLocatorMode.Online,
         -> "STORE_LOCATOR_MAP"
     }
-    override fun getPageSubType(): String = pageSubTypeName
+    override val pageSubType: String get() = pageSubTypeName
 
     private fun getSourceName() = when (routeParameter.mode) {
         is StoreLocatorMode.StoreAndPickup -> "store_locator_hx"
@@ -297,7 +297,7 @@ internal class LocateMapViewModel(
         // example, "ab" is ignored and "abc" is searched.
         if (query.length < 3) return
         // The page is tracked on every accepted query, before the search result is known.
-        analyticsManager.trackPageWithParams(getPageType(), "STORE_LOCATOR_ADDRESS_SELECTION")
+        analyticsManager.trackPageWithParams(pageType, "STORE_LOCATOR_ADDRESS_SELECTION")
         // The keyword event is sent only in Physical mode.
         when (routeParameter.mode) {
             is StoreLocatorMode.Physical -> {
@@ -340,7 +340,7 @@ internal class LocateMapViewModel(
     override fun onTrackPage() {
         // The base tracking runs first, then the page, the open event and the screen name.
         super.onTrackPage()
-        analyticsManager.trackPageWithParams(getPageType(), getPageSubType())
+        analyticsManager.trackPageWithParams(pageType, pageSubType)
         analyticsManager.trackEventFields(
                 pageType = "STORE_LOCATOR",
                 pageSubType = "STORE_LOCATOR_ADDRESS_SELECTION",

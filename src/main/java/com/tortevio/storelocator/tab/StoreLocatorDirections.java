@@ -3,7 +3,7 @@ package com.tortevio.storelocator.tab;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.tortevio.android.journey.model.OfferingContext;
+import com.tortevio.core.repositories.journey.data.OfferingContext;
 import com.tortevio.core.route.activity.StoreLocatorRouteParameter;
 import com.tortevio.catalog.NavigationIds;
 import com.tortevio.storelocator.filter.models.FilterDeliveryModeArgs;

@@ -19,7 +19,7 @@ import resource.Resource
  * Binding is created lazily by the delegate below, and the view model comes from the default
  * viewModels() factory.
  */
-class VoucherDetailFragment : VoucherDetailFragmentBase<FragmentVoucherDetailBinding, VoucherDetailViewModel>() {
+class VoucherDetailFragment : VoucherDetailFragmentBase() {
 
     override val viewBinding: FragmentVoucherDetailBinding by ViewBindingDelegate(this)
     override val viewModel: VoucherDetailViewModel by viewModels()

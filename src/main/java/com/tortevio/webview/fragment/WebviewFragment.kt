@@ -64,7 +64,7 @@ import navigation.NavigationAction
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>() {
+class WebviewFragment : BaseFragment() {
 
     @Inject
     lateinit var _router: InjectedProvider<AuthNavigator>

@@ -2,6 +2,7 @@ package com.tortevio.android.journey.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.tortevio.core.repositories.journey.data.OfferingContext
 
 data class ActiveContext(
         val context: OfferingContext? = null,

@@ -3,14 +3,14 @@ package com.tortevio.android.journey.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Locale
-import serialization.JsonField
+import com.squareup.moshi.Json
 
 /**
  * zipCode maps to the "zipcode" JSON key; hasElevator defaults to false, not null.
  */
 data class Address(
         val line1: String? = null,
-        @JsonField(name = "zipcode")
+        @Json(name = "zipcode")
         val zipCode: String? = null,
         val city: String? = null,
         val streetNumber: String? = null,

@@ -2,6 +2,8 @@ package com.tortevio.android.journey.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.tortevio.core.repositories.journey.data.Location
+import com.tortevio.core.repositories.journey.data.OfferingContext
 
 /**
  * By default a journey has a GROCERY and an ONLINE active context, each built with only its type.

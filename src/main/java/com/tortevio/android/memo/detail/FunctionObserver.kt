@@ -12,8 +12,7 @@ class FunctionObserver<T>(private val kFunction: kotlin.Function1<T, Unit>) : Ob
         kFunction.invoke(t)
     }
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = kFunction
+    override fun getFunctionDelegate(): kotlin.Function<*> = kFunction
 
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate

@@ -98,7 +98,7 @@ class MemoListActivity : MemoListActivityBase() {
 
     private val viewModelLazy = viewModels<MemoListActivityViewModel>()
 
-    public override fun getViewModel() = viewModelLazy.value
+    public override val viewModel get() = viewModelLazy.value
 
     override fun onBackPressed() {
         // A non-null previous entry means navigateUp() handles back; only null falls through to the default

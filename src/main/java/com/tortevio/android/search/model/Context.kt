@@ -2,7 +2,7 @@ package com.tortevio.android.search.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.tortevio.android.journey.model.Seller
+import com.tortevio.core.repositories.journey.data.Seller
 
 data class Context(
     val deliveryChannel: String,

@@ -1,6 +1,6 @@
 package com.tortevio.android.search.model
 
-import com.tortevio.android.journey.model.OfferingContext
+import com.tortevio.core.repositories.journey.data.OfferingContext
 import com.tortevio.android.search.model.comparator.ProductOfferComparator
 import com.tortevio.android.search.model.offer.AvailabilityStatus
 import com.tortevio.android.search.model.offer.ProductTax

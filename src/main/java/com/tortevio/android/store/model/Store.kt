@@ -3,7 +3,7 @@ package com.tortevio.android.store.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.util.isTimeInRange
-import com.tortevio.android.journey.model.Service
+import com.tortevio.core.repositories.place.data.Service
 import com.tortevio.android.store.model.place.Address
 import com.tortevio.android.store.repository.PhysicalStoreType
 import com.tortevio.core.TextResource
@@ -64,7 +64,7 @@ data class Store(
 
         // A weekday missing from the weekly schedule counts as closed.
         val day = openingSchedule.scheduleDays.find { it.dayOfWeek == nowDay }
-        return if (day != null && isTimeInRange(nowTime, day.opening, day.closed)) {
+        return if (day != null && nowTime.isTimeInRange(day.opening, day.closed)) {
             // Closing time is shown as 24-hour HH:mm, e.g. 9:00 gives "09:00" and 21:05 gives
             // "21:05".
             val closedTime = day.closed.format(DateTimeFormatter.ofPattern("HH:mm"))

@@ -10,7 +10,7 @@ import app.util.emptyIfNull
 import app.store.mapping.toStoreFromAppPlace
 import tracking.TrackingContext
 import journey.OfferingType
-import storelocation.StoreLocation
+import store.location.PhysicalStore
 import store.location.StoreProvider
 
 import com.tortevio.android.config.model.DeliveryReference
@@ -26,7 +26,7 @@ import com.tortevio.android.store.model.AppStoreServiceUi
 import com.tortevio.android.store.model.GeocodingItem
 import com.tortevio.android.store.model.Identification
 import com.tortevio.android.store.model.Store
-import com.tortevio.android.store.model.place.Place
+import com.tortevio.core.repositories.place.data.Place
 import com.tortevio.android.store.model.toAppStoreServiceUi
 import com.tortevio.core.LocalDateTimeAdapter
 import com.tortevio.core.json.Json
@@ -66,9 +66,9 @@ class StoreRepository(
     /**
      * Emits nothing when the place cannot be turned into a store.
      */
-    object PlaceToStoreMapper : Function<AppPlace, MaybeSource<out StoreLocation>> {
-        override fun apply(it: AppPlace): MaybeSource<out StoreLocation> =
-            it.toStoreFromAppPlace()?.let { StoreLocation(it) }.emptyIfNull()
+    object PlaceToStoreMapper : Function<AppPlace, MaybeSource<out PhysicalStore>> {
+        override fun apply(it: AppPlace): MaybeSource<out PhysicalStore> =
+            it.toStoreFromAppPlace()?.let { PhysicalStore(it) }.emptyIfNull()
     }
 
     /**
@@ -259,7 +259,7 @@ class StoreRepository(
         }.distinctBy { it.city }.let(::setRecentSearches)
     }
 
-    override fun findStoreByIdentification(identification: Identification): Maybe<StoreLocation> =
+    override fun findStoreByIdentification(identification: Identification): Maybe<PhysicalStore> =
         storeServices.getStore(pointOfServiceId = identification.uuid, fullResponse = true)
             .flatMapMaybe(PlaceToStoreMapper)
 

@@ -43,7 +43,7 @@ import telnedor.TelneDorLauncher
  * Shows a catalog's pages as a list and opens the zoom screen for a tapped page, or for the page
  * given by the view model's catalogId.
  */
-class CatalogPageListFragment: InjectableFragment<CatalogPageListViewModel, FragmentCatalogPageListBinding>() {
+class CatalogPageListFragment: InjectableFragment() {
 
     @Inject
     lateinit var browserTabs: BrowserTabs

@@ -84,7 +84,8 @@ class CatalogPageListViewModel(
 
     fun onZoomPageSelected(resultZoomPage: ResultZoomPage){
         when (resultZoomPage) {
-            is ResultZoomPage.OfferId -> loadOffer(resultZoomPage.offerId)
+            is ResultZoomPage.OfferId -> loadOffer(resultZoomPage.id)
+            ResultZoomPage.Closed -> Unit
         }
     }
     override fun onTrackPage() {

@@ -32,7 +32,7 @@ import telnedor.TelneDorLauncher
  * Shows a catalog list where category rows expand in place and product rows open the product
  * detail screen.
  */
-class CatalogProductFragment : BaseFragment<FragmentCatalogProductListBinding, CatalogProductListViewModel>() {
+class CatalogProductFragment : BaseFragment() {
 
     /**
      * The router is fetched from the provider on each wishlist click rather than held in a field.

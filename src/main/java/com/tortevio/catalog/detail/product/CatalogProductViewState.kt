@@ -1,6 +1,6 @@
 package com.tortevio.catalog.detail.product
 
-import app.error.ErrorTemplate
+import errors.ErrorTemplate
 
 /**
  * Loading shows the shimmer, and Show replaces the adapter with its items.

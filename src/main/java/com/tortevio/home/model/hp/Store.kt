@@ -1,5 +1,7 @@
 package com.tortevio.home.model.hp
 
+import com.tortevio.core.repositories.journey.data.Location
+
 /**
  * Sealed, so a `when` over Store can cover all four subclasses without an else branch. Each
  * subclass overrides every property and passes the same values up, so reads through Store and

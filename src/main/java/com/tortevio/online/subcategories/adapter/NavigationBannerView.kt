@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
-import app.binding2.ProductCardBinding2
+import com.tortevio.online.databinding.ViewNavigationBannerBinding
 import app.res.StringResourceIds
 import app.ui.extensions.setTextColorHex
 import app.ui.extensions3.loadTopCorners
@@ -37,7 +37,7 @@ class NavigationBannerView @JvmOverloads constructor(
 
     val onDeeplinkClicked: Observable<BottomBannerUi.ApplicationNavigationBannerComponent> = deeplinkSubject
 
-    private val binding = ProductCardBinding2.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ViewNavigationBannerBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun bind(item: BottomBannerUi.ApplicationNavigationBannerComponent) = with(binding) {
         // bind never hides or clears the date, sponsor or bottom-text views itself. When endDate,

@@ -258,7 +258,7 @@ class WishlistDetailViewModel(
             .toSortedMap(nullsLast(Comparator { first: String, second: String -> first.compareTo(second) }))
         val converted = groupedProducts.flatMap { (family, productsList) ->
             val header = WishlistUi2.CategoryHeader(
-                if (family != null) TextResource.Text(family) else TextResource.StringId(CatalogResourceIds.uncategorized),
+                if (family != null) TextResource.Plain(family) else TextResource.NoArgs(CatalogResourceIds.uncategorized),
             )
             listOf(header) + productsList.map { WishlistUi2.Product(it.toProduct(quantityConfig)) }.sortedBy { it.product.name }
         }
@@ -396,7 +396,7 @@ class WishlistDetailViewModel(
                 pendingAdds.clear()
             }, {
                 pendingAdds.clear()
-                viewSubject.onNext(ScreenState.Error(SnackBarState(TextResource.StringId(CartResourceIds.addToCartError))))
+                viewSubject.onNext(ScreenState.Error(SnackBarState(TextResource.NoArgs(CartResourceIds.addToCartError))))
             })
             .addTo(compositeDisposable)
     }
@@ -459,20 +459,20 @@ class WishlistDetailViewModel(
                             actionSubject.onNext(WishlistDetailAction.ViewAction.PdfFile(it))
                         }, {
                             viewSubject.onNext(
-                                ScreenState.Error(SnackBarState(TextResource.StringId(DownloadResourceIds.downloadFailed))),
+                                ScreenState.Error(SnackBarState(TextResource.NoArgs(DownloadResourceIds.downloadFailed))),
                             )
                         })
                         .addTo(compositeDisposable)
                 } else {
                     viewSubject.onNext(
-                        ScreenState.Error(SnackBarState(TextResource.StringId(DownloadResourceIds.permissionDenied))),
+                        ScreenState.Error(SnackBarState(TextResource.NoArgs(DownloadResourceIds.permissionDenied))),
                     )
                 }
             }
         } else if (flapUrl?.isNotBlank() == true) {
             // If the url cannot be parsed, a link error is shown and nothing is opened.
             val finalUrl = runCatching { Uri.parse(flapUrl) }.getOrNull() ?: run {
-                viewSubject.onNext(ScreenState.Error(SnackBarState(TextResource.StringId(CoreResourceIds.linkOpenError))))
+                viewSubject.onNext(ScreenState.Error(SnackBarState(TextResource.NoArgs(CoreResourceIds.linkOpenError))))
                 return
             }
             actionSubject.onNext(WishlistDetailAction.ViewAction.ActionView(finalUrl))

@@ -177,7 +177,7 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
       activity?.onBackPressed()
     }
 
-    val titleRes = TextResource.Resource(R.string.title_order_list)
+    val titleRes = TextResource.NoArgs(R.string.title_order_list)
     val actionRight = ToolbarAction.IconAction(AppDrawables.ic_filter) {
       viewModel.trackFiltersOpened()
       findNavController().navigate(OrderListFragmentDirections.actionToOrderFilter(viewModel.filter))

@@ -3,7 +3,7 @@ package com.tortevio.product.detail.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.tortevio.android.content.model.Picto
-import com.tortevio.android.journey.model.OfferingContext
+import com.tortevio.core.repositories.journey.data.OfferingContext
 import com.tortevio.android.search.model.SearchItem
 import com.tortevio.product.detail.model.merch.CriteoMetadata
 

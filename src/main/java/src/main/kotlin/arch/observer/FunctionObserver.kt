@@ -7,8 +7,7 @@ class FunctionObserver<T>(
     private val function: Function1<T?, kotlin.Unit>
 ) : Observer<T>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: T) {
         function(t)

@@ -23,7 +23,7 @@ import com.tortevio.ui.data.DataResult
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-internal class AddProductToMemoBottomSheetDialog : BaseBottomSheetDialog<AddProductToMemoViewModel>() {
+internal class AddProductToMemoBottomSheetDialog : BaseBottomSheetDialog() {
 
     /**
      * Arguments must hold a parcelable under PARAMETER; without one, the first access throws

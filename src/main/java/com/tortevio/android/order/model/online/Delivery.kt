@@ -2,7 +2,7 @@ package com.tortevio.android.order.model.online
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.tortevio.android.journey.model.PointOfService
+import com.tortevio.core.repositories.journey.data.PointOfService
 import java.time.ZonedDateTime
 
 data class Delivery(

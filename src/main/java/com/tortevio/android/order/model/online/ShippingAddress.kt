@@ -1,5 +1,6 @@
 package com.tortevio.android.order.model.online
 
+import com.tortevio.core.repositories.journey.data.Location
 import android.os.Parcel
 import android.os.Parcelable
 

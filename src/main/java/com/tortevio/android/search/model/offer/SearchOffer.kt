@@ -7,7 +7,7 @@ import com.tortevio.android.journey.model.ActiveContext
 import com.tortevio.android.journey.model.ActiveContextType.GROCERY
 import com.tortevio.android.journey.model.ActiveContextType.ONLINE
 import com.tortevio.android.journey.model.ActiveContextType.STORE
-import com.tortevio.android.journey.model.OfferingContext
+import com.tortevio.core.repositories.journey.data.OfferingContext
 import com.tortevio.android.search.model.Flap
 import com.tortevio.android.search.model.Price
 import com.tortevio.android.search.model.PriceRange

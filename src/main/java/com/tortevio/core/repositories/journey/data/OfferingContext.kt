@@ -2,6 +2,8 @@ package com.tortevio.core.repositories.journey.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.tortevio.android.slot.model.PartnerType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Any change to the field order or encoding must be made in both writeToParcel and the parcel
@@ -19,7 +21,9 @@ data class OfferingContext(
         val hasMultipleLocalities: Boolean? = false,
         val productAvailability: ProductAvailability?,
         val usedCount: Int? = 0,
-        val closed: Boolean? = false
+        val closed: Boolean? = false,
+        val partnerType: PartnerType? = null,
+        val asPartner: Boolean = false
 ) : Parcelable {
     /**
      * Returns only the first channel. An empty non-null list makes get(0) throw.
@@ -38,7 +42,7 @@ data class OfferingContext(
     /**
      * Any context without a point of service counts as shipping, whatever its seller or channels.
      */
-    fun isShipping(): Boolean = pointOfService == null
+    val isShipping: Boolean get() = pointOfService == null
 
     fun isDrive(): Boolean = pointOfService?.isDrive() ?: false
 
@@ -56,7 +60,7 @@ data class OfferingContext(
     private constructor(parcel: Parcel) : this(
             if (parcel.readInt() == 0) null else Seller.CREATOR.createFromParcel(parcel),
             parcel.createStringArrayList(),
-            if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Address>().createFromParcel(parcel),
             parcel.readInt() != 0,
             parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else Location.CREATOR.createFromParcel(parcel),
@@ -65,13 +69,15 @@ data class OfferingContext(
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else ProductAvailability.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readInt(),
-            if (parcel.readInt() == 0) null else parcel.readInt() != 0)
+            if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+            parcel.readString()?.let { PartnerType.valueOf(it) },
+            parcel.readInt() != 0)
 
     override fun toString(): String {
         return "OfferingContext(seller=$seller, channels=$channels, address=$address, ambiguous=$ambiguous, " +
                "express=$express, location=$location, accuracy=$accuracy, pointOfService=$pointOfService, " +
                "hasMultipleLocalities=$hasMultipleLocalities, productAvailability=$productAvailability, " +
-               "usedCount=$usedCount, closed=$closed)"
+               "usedCount=$usedCount, closed=$closed, partnerType=$partnerType, asPartner=$asPartner)"
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -135,6 +141,8 @@ data class OfferingContext(
             parcel.writeInt(1)
             parcel.writeInt(if (closed) 1 else 0)
         }
+        parcel.writeString(partnerType?.name)
+        parcel.writeInt(if (asPartner) 1 else 0)
     }
 
     override fun describeContents(): Int {

@@ -3,6 +3,7 @@ package com.tortevio.core.repositories.journey.data
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.tortevio.core.e
 import com.tortevio.core.extension.n
@@ -72,9 +73,9 @@ data class Periods(
             override fun createFromParcel(parcel: Parcel): Periods {
                 return Periods(
                     open = if (parcel.readInt() == 0) null //0 = null
-                    else Hours.CREATOR.createFromParcel(parcel),
+                    else parcelableCreator<Hours>().createFromParcel(parcel),
                     close = if (parcel.readInt() == 0) null //0 = null
-                    else Hours.CREATOR.createFromParcel(parcel)
+                    else parcelableCreator<Hours>().createFromParcel(parcel)
                 )
             }
 

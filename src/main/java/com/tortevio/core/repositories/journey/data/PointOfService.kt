@@ -7,6 +7,7 @@ import com.tortevio.core.repositories.place.data.Metadata
 import com.tortevio.core.repositories.place.data.Phone
 import com.tortevio.core.repositories.place.data.Service
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 open class PointOfService(
     val id: String? = null,
@@ -194,11 +195,11 @@ open class PointOfService(
                     parcel.readString(),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else Access.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Address>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else Location.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else OpeningSchedule.CREATOR.createFromParcel(parcel),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else Distance.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Distance>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     parcel.readString(),
                     parcel.readString(),
@@ -218,7 +219,7 @@ open class PointOfService(
                     if (parcel.readInt() == 0) null else {
                         val size = parcel.readInt()
                         ArrayList<Service>(size).apply {
-                            repeat(size) { add(Service.CREATOR.createFromParcel(parcel)) }
+                            repeat(size) { add(parcelableCreator<Service>().createFromParcel(parcel)) }
                         }
                     }
                 )

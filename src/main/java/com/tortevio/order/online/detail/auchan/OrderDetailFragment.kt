@@ -133,8 +133,8 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
     super.onViewCreated(view, savedInstanceState)
     toolbarViewModel.showToolbar(
       ToolbarUi.TitleBar(
-        TextResource.Id(R.string.order_detail_title),
-        ToolbarAction.Back(callback = {
+        TextResource.NoArgs(R.string.order_detail_title),
+        ToolbarAction.BackAction(callback = {
           if (isAdded) {
             findNavController().popBackStack()
           }

@@ -1,0 +1,5 @@
+package store.location
+
+import com.tortevio.android.store.model.Store
+
+data class PhysicalStore(val store: Store)
