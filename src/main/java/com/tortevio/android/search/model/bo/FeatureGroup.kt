@@ -3,7 +3,7 @@ package com.tortevio.android.search.model.bo
 import com.tortevio.android.search.model.dto.FeatureDTO
 import com.tortevio.android.search.model.dto.FeatureGroupDTO
 import com.tortevio.android.search.model.dto.FeatureType
-import com.tortevio.core.extension.s
+import com.tortevio.core.extension.MappingException
 
 /**
  * Holds features under a shared id, type and label.
@@ -71,7 +71,7 @@ private fun FeatureDTO.toFeatureInfo(featureGroupsBoldValues: List<String>): Fea
  */
 internal fun FeatureDTO.toFeatureIcon(): IconFeature? =
     IconFeature(
-        label = this.label ?: throw s("[FeatureGroupDTO] label can't be null"),
+        label = this.label ?: throw MappingException("[FeatureGroupDTO] label can't be null"),
         this.images?.firstOrNull()?.formats?.firstOrNull()?.url ?: return null
     )
 

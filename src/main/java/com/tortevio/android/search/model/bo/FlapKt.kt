@@ -4,7 +4,7 @@ package com.tortevio.android.search.model.bo
 
 import com.tortevio.android.search.model.dto.FlapDTO
 import com.tortevio.android.search.model.dto.OfferFlapDTO
-import com.tortevio.core.extension.s
+import com.tortevio.core.extension.MappingException
 
 /**
  * Missing required fields throw instead of returning null, so one bad flap fails the whole
@@ -12,13 +12,13 @@ import com.tortevio.core.extension.s
  */
 internal fun FlapDTO.toFlap(): Flap {
     return Flap(
-        id = this.id ?: throw s("[FlapDTO] id can't be null"),
-        type = this.type ?: throw s("[FlapDTO] type can't be null"),
-        label = this.label ?: throw s("[FlapDTO] label can't be null"),
+        id = this.id ?: throw MappingException("[FlapDTO] id can't be null"),
+        type = this.type ?: throw MappingException("[FlapDTO] type can't be null"),
+        label = this.label ?: throw MappingException("[FlapDTO] label can't be null"),
         backgroundColor = this.template?.backgroundColor
-            ?: throw s("[FlapDTO] template.backgroundColor can't be null"),
+            ?: throw MappingException("[FlapDTO] template.backgroundColor can't be null"),
         textColor = this.template?.textColor
-            ?: throw s("[FlapDTO] template.textColor can't be null"),
+            ?: throw MappingException("[FlapDTO] template.textColor can't be null"),
         position = this.template?.position ?: 0,
         description = this.description,
         url = this.url
@@ -31,13 +31,13 @@ internal fun FlapDTO.toFlap(): Flap {
  */
 internal fun OfferFlapDTO.toFlap(): Flap {
     return Flap(
-        id = this.id ?: throw s("[FlapDTO] id can't be null"),
-        type = this.type ?: throw s("[FlapDTO] type can't be null"),
-        label = this.label ?: throw s("[FlapDTO] label can't be null"),
+        id = this.id ?: throw MappingException("[FlapDTO] id can't be null"),
+        type = this.type ?: throw MappingException("[FlapDTO] type can't be null"),
+        label = this.label ?: throw MappingException("[FlapDTO] label can't be null"),
         backgroundColor = this.template?.backgroundColor
-            ?: throw s("[FlapDTO] template.backgroundColor can't be null"),
+            ?: throw MappingException("[FlapDTO] template.backgroundColor can't be null"),
         textColor = this.template?.textColor
-            ?: throw s("[FlapDTO] template.textColor can't be null"),
+            ?: throw MappingException("[FlapDTO] template.textColor can't be null"),
         position = this.template?.position ?: 0,
         description = this.description,
         url = this.url

@@ -1,7 +1,7 @@
 package com.tortevio.android.search.model.bo
 
 import com.tortevio.android.search.model.dto.ImageDTO
-import com.tortevio.core.extension.s
+import com.tortevio.core.extension.MappingException
 
 /**
  * A null url, width or height throws instead of building a partial Image; width and height go
@@ -13,12 +13,12 @@ fun ImageDTO.toImage(): Image {
         version = version,
         createdAt = createdAt,
         lastModifiedAt = lastModifiedAt,
-        url = url ?: throw s("[ProductImageFormatDTO] url can't be null"),
+        url = url ?: throw MappingException("[ProductImageFormatDTO] url can't be null"),
         mimeType = mimeType,
         width = width?.toInt()
-            ?: throw s("[ProductImageFormatDTO] width can't be null"),
+            ?: throw MappingException("[ProductImageFormatDTO] width can't be null"),
         height = height?.toInt()
-            ?: throw s("[ProductImageFormatDTO] height can't be null"),
+            ?: throw MappingException("[ProductImageFormatDTO] height can't be null"),
         alt = alt
     )
 }

@@ -1,7 +1,7 @@
 package com.tortevio.android.search.model.bo
 
 import com.tortevio.android.search.model.dto.MonetaryAmountDTO
-import com.tortevio.core.extension.s
+import com.tortevio.core.extension.MappingException
 import fr.tortevio.mobileapps.plp.shared.v0.items.AppPlpProductPrice
 import java.util.Currency
 import java.util.Locale
@@ -10,7 +10,7 @@ fun MonetaryAmountDTO.toMonetaryAmount(): MonetaryAmount {
     // toInt() drops any fractional part; the result is built with Amount.cent, unlike the
     // Amount.unit used for AppPlpProductPrice.
     val amount = amount?.toInt()?.let { Amount.cent(it)}
-        ?: throw s( "[MonetaryAmountDTO] amount can't be null")
+        ?: throw MappingException("[MonetaryAmountDTO] amount can't be null")
 
     val currency = Currency.getInstance(currency)
         ?: Currency.getInstance(Locale.FRANCE)

@@ -3,7 +3,7 @@
 package com.tortevio.android.search.model.bo
 
 import com.tortevio.android.search.model.dto.QuantitativeValueDTO
-import com.tortevio.core.extension.s
+import com.tortevio.core.extension.MappingException
 
 /**
  * Throws s when value or unit is null; neither field falls back to a default.
@@ -13,9 +13,9 @@ fun QuantitativeValueDTO.toQuantitativeValue(): QuantitativeValue {
     return this.run {
         QuantitativeValue(
             value = this.value?.toFloat()
-                ?: throw s("[QuantitativeValueDTO] value can't be null"),
+                ?: throw MappingException("[QuantitativeValueDTO] value can't be null"),
             unit = this.unit
-                ?: throw s("[QuantitativeValueDTO] unit can't be null")
+                ?: throw MappingException("[QuantitativeValueDTO] unit can't be null")
         )
     }
 }

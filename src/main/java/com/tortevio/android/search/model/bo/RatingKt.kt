@@ -4,7 +4,7 @@ package com.tortevio.android.search.model.bo
 
 import com.tortevio.android.search.model.dto.RatingDTO
 import com.tortevio.core.extension.roundToDecimals
-import com.tortevio.core.extension.s
+import com.tortevio.core.extension.MappingException
 
 /**
  * Only the review count and rating range are required and throw s when null; a missing overall
@@ -15,10 +15,10 @@ fun RatingDTO.toRating(): Rating {
     return this.run {
         Rating(
             totalReviewCount = this.totalReviewCount?.toInt()
-                ?: throw s("[RatingDTO] totalReviewCount can't be null"),
+                ?: throw MappingException("[RatingDTO] totalReviewCount can't be null"),
             overallRating = this.overallRating?.toFloat()?.roundToDecimals(1) ?: 0f,
             maximum = this.overallRatingRange?.toInt()
-                ?: throw s("[RatingDTO] maximum can't be null")
+                ?: throw MappingException("[RatingDTO] maximum can't be null")
         )
     }
 }

@@ -8,7 +8,7 @@ import com.tortevio.android.search.model.dto.PaginationDTO
 import com.tortevio.android.search.model.dto.ProductSearchableDTO
 import com.tortevio.android.search.model.dto.SearchDTO
 import com.tortevio.android.search.model.dto.SearchType
-import com.tortevio.core.extension.s
+import com.tortevio.core.extension.MappingException
 
 /**
  * Missing fields fall back to empty, false or 0, but null children stay null rather than becoming
@@ -51,7 +51,7 @@ private fun SearchDTO.toDefaultSearch(hasGroceryContext: Boolean): Search.Defaul
                 ?.run {
                     // Unavailable products are dropped in a grocery context
                     filter { !(!it.hasAvailable && hasGroceryContext) }
-                } ?: throw s("[SearchDTO] Items can't be null "),
+                } ?: throw MappingException("[SearchDTO] Items can't be null "),
             context = context
         )
     }

@@ -11,7 +11,7 @@ import com.tortevio.android.search.model.bo.toRating
 import com.tortevio.android.search.model.dto.DimensionType
 import com.tortevio.android.search.model.dto.FeatureGroupDTO
 import com.tortevio.android.search.model.dto.FeatureType
-import com.tortevio.core.extension.s as DataMappingException
+import com.tortevio.core.extension.MappingException as DataMappingException
 import com.tortevio.product.detail.model.detail.dto.ProductDetailDTO
 
 /**
