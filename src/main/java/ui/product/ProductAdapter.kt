@@ -3,7 +3,7 @@ package ui.product
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.InfoBlockBinding
+import app.product.databinding.InfoBlockBinding
 import app.offer.BffProductState
 import app.offer.ProductCallbacks
 import app.product.card.ProductCardViewHolder
