@@ -18,6 +18,7 @@ import app.disposables.addTo
 import app.ui.extensions3.observeEvents
 import app.util.observeOnMainObservable
 import com.tortevio.android.wishlist.add.databinding.DialogAddAListAtWishlistBinding
+import com.tortevio.android.wishlist.add.list.CreateWishlistBottomSheetDialogViewModel
 import com.tortevio.core.BaseBottomSheetFragment as BaseBottomSheetDialog
 import com.jakewharton.rxbinding4.widget.textChanges
 import java.util.concurrent.TimeUnit
@@ -27,7 +28,7 @@ import kotlin.reflect.KProperty
 /**
  * Dialog which allows to create a new wishlist
  */
-class AddListAtWishlistDialog : BaseBottomSheetDialog() {
+class AddListAtWishlistDialog : AddListAtWishlistDialogBase() {
 
     /*
      * Delegate for ViewBinding to survive lifecycle properly.
@@ -87,7 +88,7 @@ class AddListAtWishlistDialog : BaseBottomSheetDialog() {
 
         // Name and id are read from the view model when the event arrives, not when the dialog
         // opens.
-        observeEvents(viewModel.saveState, viewLifecycleOwner) {
+        viewModel.getSaveState().observeEvents(viewLifecycleOwner) {
             setFragmentResult(
                 "outputAddWishlistResultKey",
                 bundleOf(

@@ -11,7 +11,7 @@ import retrofit2.http.Path
 
 interface AccountApi {
     @GET("/bff/account/v0")
-    fun getAccount(@Query("accountId") loyaltyCardId: String): Single<AppAccountUser>
+    fun getAccount(@Query("accountId") loyaltyCardId: String?): Single<AppAccountUser>
 
     @GET("/bff/account/v0/bank-cards")
     fun getBankCards(): Single<AppBankCardWrapper>

@@ -10,7 +10,7 @@ import com.tortevio.deeplink.repository.model.OverrideDeeplink
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import deeplink2.DeeplinkRoute
 import io.reactivex.rxjava3.core.Single
-import json.TypeFactory
+import com.squareup.moshi.Types
 
 class DeeplinkResolverImpl(
     private val deeplinkService: DeeplinkApi,
@@ -59,7 +59,7 @@ class DeeplinkResolverImpl(
     private fun loadOverrideDeeplinks(): List<OverrideDeeplink> = remoteConfig.getListWithDefault(
         RemoteConfig.ConfigKey.OVERRIDE_DEEPLINK,
         emptyList(),
-        TypeFactory.newParameterizedType(List::class.java, OverrideDeeplink::class.java)
+        Types.newParameterizedType(List::class.java, OverrideDeeplink::class.java)
     )
 
     // A remote-configured override whose url starts the link replaces it before resolution.

@@ -14,7 +14,7 @@ class AddCardError(addCard: () -> Unit) : DetailedMessageState(
     message = TextResource.NoArgs(DetailChallengeStrings.addCardMessage),
     subMessage = TextResource.NoArgs(DetailChallengeStrings.addCardSubMessage),
     firstAction = DialogAction(
-        label = DetailChallengeStrings.addCardActionLabel,
-        action = { addCard() },
+        actionId = DetailChallengeStrings.addCardActionLabel,
+        onClick = { addCard() },
     ),
 )

@@ -14,7 +14,7 @@ class RetryCardOne(retryAction: () -> Unit) : DetailedMessageState(
     icon = AppDrawables.icon,
     message = TextResource.NoArgs(DetailChallengeStrings.retryCardOneMessage),
     firstAction = DialogAction(
-        label = DetailChallengeStrings.retryActionLabel,
-        action = { retryAction() },
+        actionId = DetailChallengeStrings.retryActionLabel,
+        onClick = { retryAction() },
     ),
 )

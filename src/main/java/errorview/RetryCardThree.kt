@@ -14,7 +14,7 @@ class RetryCardThree(retryAction: () -> Unit) : DetailedMessageState(
     icon = AppDrawables.icon,
     message = TextResource.NoArgs(DetailChallengeStrings.retryCardThreeMessage),
     firstAction = DialogAction(
-        label = DetailChallengeStrings.retryActionLabel,
-        action = { retryAction() },
+        actionId = DetailChallengeStrings.retryActionLabel,
+        onClick = { retryAction() },
     ),
 )

@@ -14,7 +14,7 @@ class RetryCardTwo(retryAction: () -> Unit) : DetailedMessageState(
     icon = AppDrawables.icon,
     message = TextResource.NoArgs(DetailChallengeStrings.retryCardTwoMessage),
     firstAction = DialogAction(
-        label = DetailChallengeStrings.retryActionLabel,
-        action = { retryAction() },
+        actionId = DetailChallengeStrings.retryActionLabel,
+        onClick = { retryAction() },
     ),
 )

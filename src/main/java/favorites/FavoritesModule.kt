@@ -33,7 +33,7 @@ object FavoritesModule {
         // favorites calls. Index 0 makes it run before every interceptor already on the shared
         // client.
         val client = okHttpClient.newBuilder().apply {
-            interceptors().add(0, bffInterceptorFactory.createInterceptor(environmentRepository.environment.apiKeys.bffFavorite))
+            interceptors().add(0, bffInterceptorFactory.createInterceptor(environmentRepository.getEnvironment().apiKeys.bffFavorite))
         }.build()
 
         // Moshi consults factories in the order they were added, so Json.moshi's and AppMoshi's
@@ -43,7 +43,7 @@ object FavoritesModule {
             moshiBuilder.add(factory)
         }
         val moshi = moshiBuilder
-            .add(ImageUrlAdapter(environmentRepository.environment.urls.baseImage))
+            .add(ImageUrlAdapter(environmentRepository.getEnvironment().urls.baseImage))
             .add(HttpUrlAdapter())
             .add(LocalDateTimeAdapter())
             .add(InstantDateTimeAdapter())
@@ -53,7 +53,7 @@ object FavoritesModule {
         // built above, not the shared defaults.
         return retrofitBuilder
             .client(client)
-            .baseUrl(environmentRepository.environment.urls.base)
+            .baseUrl(environmentRepository.getEnvironment().urls.base)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
             .create(FavoritesApi::class.java)

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Favorites API.
  */
-internal interface FavoritesApi {
+interface FavoritesApi {
 
 	/**
 	 * @see AppFavoriteContainer

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.category.CategoryModel
-import app.ui.binding.FeatureStates
+import app.ui.binding.LabelBinding
 import designsystem.AppDrawables
 import app.res.DimenRes
 
@@ -15,7 +15,7 @@ internal class GardaRaChoiceView constructor(
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle) {
 
-    private val binding = FeatureStates.inflate(LayoutInflater.from(context), this)
+    private val binding = LabelBinding.inflate(LayoutInflater.from(context), this, true)
 
     var value: CategoryModel.ShortcutItem? = null
         /**

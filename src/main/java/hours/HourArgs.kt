@@ -19,17 +19,17 @@ fun ExceptionalHour.toExceptionalHourArgs(): ExceptionalHourArgs? {
         is ExceptionalHour.Close -> {
             // An unparseable date drops the entry instead of failing. For Close, only startDate is
             // compared with the cutoff.
-            val date = parseLocalDate(startDate) ?: return null
+            val date = startDate.parseLocalDate() ?: return null
             if (!date.isBefore(today)) return null
             ExceptionalHourArgs.Close(date)
         }
         is ExceptionalHour.Open -> {
-            val date = parseLocalDate(this.date) ?: return null
+            val date = this.date.parseLocalDate() ?: return null
             if (!date.isBefore(today)) return null
             ExceptionalHourArgs.Open(
                 date,
-                parseLocalTime(startHour),
-                endHour?.let { parseLocalTime(it) }
+                startHour.parseLocalTime(),
+                endHour?.let { it.parseLocalTime() }
             )
         }
     }
@@ -50,5 +50,5 @@ fun List<RegularHour>.toRegularHourArgsList(): List<RegularHourArgs> =
 fun RegularHour.toRegularHourArgs(): RegularHourArgs =
     when (this) {
         is Close -> RegularHourArgs.Close(day)
-        is Open -> RegularHourArgs.Open(day, parseLocalTime(startHour), endHour?.let { parseLocalTime(it) })
+        is Open -> RegularHourArgs.Open(day, startHour.parseLocalTime(), endHour?.let { it.parseLocalTime() })
     }

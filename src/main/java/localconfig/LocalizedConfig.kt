@@ -3,13 +3,13 @@ package localconfig
 import android.content.Context
 import app.error4.ErrorMessage
 import resources.Strings
-import resources.Themes
+import resources.ErrorDrawables
 
 /**
- * A null context leaves title and description null, while the error theme is still applied.
+ * A null context leaves title and description null, while the error icon is still set.
  */
 class LocalizedConfig(private val context: Context?) : ErrorMessage(
-        theme = Themes.errorTheme,
+        icon = ErrorDrawables.icon,
         title = context?.getString(Strings.errorTitle),
         description = context?.getString(Strings.errorDescription)
 )

@@ -33,13 +33,13 @@ object NetworkModule {
         val deeplinkOkHttpClient = okHttpClient.newBuilder().apply {
             // Inserted at index 0, ahead of interceptors already registered, carrying the
             // environment's bffDeeplink key.
-            interceptors().add(0, bffInterceptorFactory.createInterceptor(environmentRepository.environment.apiKeys.bffDeeplink))
+            interceptors().add(0, bffInterceptorFactory.createInterceptor(environmentRepository.getEnvironment().apiKeys.bffDeeplink))
         }.build()
 
         return retrofitBuilder
                 .client(deeplinkOkHttpClient)
                 .addConverterFactory(MoshiConverterFactory.create(moshiBuilder))
-                .baseUrl(environmentRepository.environment.urls.base)
+                .baseUrl(environmentRepository.getEnvironment().urls.base)
                 .build()
                 .create(DeeplinkApi::class.java)
     }

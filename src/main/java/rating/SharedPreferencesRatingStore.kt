@@ -10,20 +10,23 @@ class SharedPreferencesRatingStore(
     private val sharedPreferences: KeyValueStore
 ) : RatingPreferences {
 
-    override fun setShowNotationOrderOnS2g(show: Boolean) =
+    override fun setShowNotationOrderOnS2g(show: Boolean) {
         sharedPreferences.putBoolean(SHOW_NOTATION_ORDER_ON_S2G, show)
+    }
 
     override fun isShowNotationOrderOnS2g(): Boolean =
         sharedPreferences.getBoolean(SHOW_NOTATION_ORDER_ON_S2G, false)
 
-    override fun setShowNotationOrderOnline(show: Boolean) =
+    override fun setShowNotationOrderOnline(show: Boolean) {
         sharedPreferences.putBoolean(SHOW_NOTATION_ORDER_ONLINE, show)
+    }
 
     override fun isShowNotationOrderOnline(): Boolean =
         sharedPreferences.getBoolean(SHOW_NOTATION_ORDER_ONLINE, false)
 
-    override fun setExtraShowNotationGlobalSession(show: Boolean) =
+    override fun setExtraShowNotationGlobalSession(show: Boolean) {
         sharedPreferences.putBoolean(EXTRA_SHOW_NOTATION_GLOBAL_SESSION, show)
+    }
 
     override fun isExtraShowNotationGlobalSession(): Boolean =
         sharedPreferences.getBoolean(EXTRA_SHOW_NOTATION_GLOBAL_SESSION, false)
@@ -34,8 +37,9 @@ class SharedPreferencesRatingStore(
     override fun getNumberOrderOnline(): Int =
         sharedPreferences.getInt(NUMBER_ORDER_ONLINE, 1)
 
-    override fun setNumberOrderOnline(number: Int) =
+    override fun setNumberOrderOnline(number: Int) {
         sharedPreferences.putInt(NUMBER_ORDER_ONLINE, number)
+    }
 
     /**
      * Also defaults to 1 when unset.
@@ -43,14 +47,16 @@ class SharedPreferencesRatingStore(
     override fun getNumberSessionOrderOnS2g(): Int =
         sharedPreferences.getInt(NUMBER_SESSION_ORDER_ON_S2G, 1)
 
-    override fun setNumberSessionOrderOnS2g(number: Int) =
+    override fun setNumberSessionOrderOnS2g(number: Int) {
         sharedPreferences.putInt(NUMBER_SESSION_ORDER_ON_S2G, number)
+    }
 
     override fun isHasAlreadyRateApplication() =
         sharedPreferences.getBoolean(HAS_ALREADY_RATE_APPLICATION, false)
 
-    override fun setHasAlreadyRateApplication(hasAlreadyRate: Boolean) =
+    override fun setHasAlreadyRateApplication(hasAlreadyRate: Boolean) {
         sharedPreferences.putBoolean(HAS_ALREADY_RATE_APPLICATION, hasAlreadyRate)
+    }
 
     /**
      * Unlike the other two counters, this one defaults to 0. An empty store therefore reads global
@@ -59,8 +65,9 @@ class SharedPreferencesRatingStore(
     override fun getNumberSessionGlobal(): Int =
         sharedPreferences.getInt(NUMBER_SESSION_GLOBAL, 0)
 
-    override fun setNumberSessionGlobal(number: Int) =
+    override fun setNumberSessionGlobal(number: Int) {
         sharedPreferences.putInt(NUMBER_SESSION_GLOBAL, number)
+    }
 
     /**
      * This class never writes this key. It reads false until true is stored under the same string.

@@ -10,7 +10,7 @@ import com.tortevio.android.search.model.Search
 import com.tortevio.android.search.model.SuggestCategory
 import com.tortevio.android.search.model.SuggestKeyword
 import com.tortevio.android.search.model.SuggestRecent
-import com.tortevio.android.search.model.SuggestType
+import com.tortevio.core.repositories.search.data.SuggestType
 
 import com.squareup.moshi.Types
 
@@ -33,7 +33,7 @@ class SearchRepositoryImpl(
             if (searchItem is SuggestKeyword)
                 SuggestRecent(searchItem)
             else
-                SuggestRecent(category = searchItem as SuggestCategory)
+                SuggestRecent(suggestCategory = searchItem as SuggestCategory)
 
         // A missing or empty stored list starts a fresh one-element list.
         val list = listRecent?.let {
@@ -60,7 +60,7 @@ class SearchRepositoryImpl(
     }
 
     override fun getRecent(): List<SuggestRecent>? {
-        return sharedPreferences.getList(
+        return sharedPreferences.getList<SuggestRecent>(
             RECENT_SEARCHES_PRODUCT_KEY,
             Types.newParameterizedType(List::class.java, SuggestRecent::class.java), null)
             ?.takeIf { it.isNotEmpty() }
@@ -68,9 +68,9 @@ class SearchRepositoryImpl(
 
     override fun search(activeContexts: List<ActiveContext>?, searchText: String?): Single<Search> {
         return service.getSearchSuggest(
-            json = activeContexts?.joinToString(),
-            sequence = searchText,
-            entityName = SuggestType.values().joinToString()
+            activeContexts = activeContexts?.joinToString(),
+            searchText = searchText,
+            types = SuggestType.values().joinToString()
         )
             .onErrorResumeNext{
                 // Subscribers receive the ErrorMapper result, not the raw network error.

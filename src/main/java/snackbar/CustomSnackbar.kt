@@ -63,7 +63,7 @@ class CustomSnackbar private constructor(
                         override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                             // The Material dismiss event code is mapped to DismissEvent, and an
                             // unknown code would throw here.
-                            this@CustomSnackbar.onDismissed?.invoke(DismissEvent.fromRawValue(event))
+                            this@CustomSnackbar.onDismissed?.invoke(snackbar.DismissEvent.fromRawValue(event))
                         }
 
                         override fun onShown(sb: Snackbar?) {

@@ -144,8 +144,7 @@ class FakeSnackBar(
         parentView.postDelayed({
             when (animation) {
                 is Animation.FadeAnimation -> {
-                    slideUp(
-                        customView,
+                    customView.slideUp(
                         animDurationInMs
                     )
                 }
@@ -190,8 +189,7 @@ class FakeSnackBar(
         // onDismissed runs before the view is removed from parentView.
         onDismissed?.invoke()
         if (!cancelAnimation && animation is Animation.FadeAnimation) {
-            slideDown(
-                customView,
+            customView.slideDown(
                 animDurationInMs
             )
         }

@@ -17,7 +17,7 @@ class ContainerRepositoryImpl(
         // subscribed.
         return service.getAvailability(
             productId = productId,
-            time = journeyRepository.getContextsSummary()
+            offeringContexts = journeyRepository.getContextsSummary()
         ).onErrorResumeNext {
             // Failures reach subscribers as the error the mapper builds, not as the raw service
             // error.
@@ -28,7 +28,7 @@ class ContainerRepositoryImpl(
     override fun fetchAppContainer(productId: String): Single<AppContainer> {
         return service.getZenrolixProduct(
             productId = productId,
-            time = journeyRepository.getContextsSummary()
+            offeringContexts = journeyRepository.getContextsSummary()
         ).onErrorResumeNext {
             // Same mapping as the other fetches, so callers handle one error shape.
             Single.error(exceptionFactory.mapError(it))
@@ -38,7 +38,7 @@ class ContainerRepositoryImpl(
     override fun fetchStoreContainer(productId: String): Single<AppContainer> {
         return service.getRecommendations(
             productId = productId,
-            time = journeyRepository.getContextsSummary()
+            offeringContexts = journeyRepository.getContextsSummary()
         ).onErrorResumeNext {
             // Same mapping again, for the recommendations request.
             Single.error(exceptionFactory.mapError(it))

@@ -45,7 +45,7 @@ object AccountModule {
                     0,
                     bffInterceptorFactory
                         .createInterceptor(
-                            environmentRepository.environment.apiKeys.bffAccount
+                            environmentRepository.getEnvironment().apiKeys.bffAccount
                         )
                 )
             }
@@ -55,7 +55,7 @@ object AccountModule {
         // change needs a new service.
         return retrofitBuilder
             .client(client)
-            .baseUrl(environmentRepository.environment.urls.base)
+            .baseUrl(environmentRepository.getEnvironment().urls.base)
             .addConverterFactory(MoshiConverterFactory.create(jsonConfig))
             .build()
             .create(AccountApi::class.java)

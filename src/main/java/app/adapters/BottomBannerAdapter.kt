@@ -14,7 +14,7 @@ import app.ui.extensions3.loadRoundedImage
 import app.ui.extensions3.setBackgroundTint
 import app.ui.extensions3.setTextOrHide
 import app.ui.extensions3.setWidthRatio
-import app.util.viewContext
+import app.util.getViewContext
 import com.tortevio.online.home.state.BottomBannerUi
 
 class BottomBannerAdapter(
@@ -61,7 +61,7 @@ class BottomBannerAdapter(
       binding.tvTopText.setTextOrHide(viewState.texts?.firstOrNull { it.type == ProductTextPart.TOP_TEXT }?.value)
       binding.tvTitle.setTextOrHide(viewState.texts?.firstOrNull { it.type == ProductTextPart.TITLE }?.value)
       binding.tvSubTitle.setTextOrHide(viewState.texts?.firstOrNull { it.type == ProductTextPart.SUBTITLE }?.value)
-      binding.icArrow.setTint(viewContext.getColor(R.color.main))
+      binding.icArrow.setTint(getViewContext().getColor(R.color.main))
       // Color.parseColor throws IllegalArgumentException on an unparseable string. A null bgColor
       // leaves the tint untouched.
       viewState.bgColor?.let {
@@ -70,7 +70,7 @@ class BottomBannerAdapter(
     }
   }
 
-  companion object
+  companion object {}
 
   // One extra position at the end holds the "see more" item
   override fun getItemCount() = banners.size + 1

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import theme.PriceColorRes
 import app.res.LayoutIds
 import app.res.ViewResourceIds
-import app.res.freeDelivery
 import app.util.formatCurrency
+import com.tortevio.core.CoreResourceIds
 import com.tortevio.online.home.state.DeliveryCostUi
 
 class DeliveryCostAdapter(private val cost: List<DeliveryCostUi>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -81,9 +81,9 @@ class DeliveryCostAdapter(private val cost: List<DeliveryCostUi>) : RecyclerView
             // Only an exact 0.0f shows the free-delivery text. Any other amount, including a
             // negative one, is formatted as currency.
             textView2.text = if (deliveryItem.amountDelivery == 0.0f) {
-                itemView.context.getString(freeDelivery)
+                itemView.context.getString(CoreResourceIds.freeDelivery)
             } else {
-                formatCurrency(amount = deliveryItem.amountDelivery)
+                deliveryItem.amountDelivery.formatCurrency()
             }
         }
 

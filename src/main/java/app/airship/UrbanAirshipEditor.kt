@@ -1,6 +1,5 @@
 package app.airship
 
-import collections.s_2
 import com.urbanairship.UAirship
 import com.urbanairship.contacts.Contact
 import java.util.Date
@@ -20,7 +19,7 @@ class UrbanAirshipEditor {
      * Single-tag form of addTags; returns this so calls can be chained.
      */
     fun addTag(keyGroup: String, key: String, isEnable: Boolean): UrbanAirshipEditor {
-        addTags(s_2.e(Triple(keyGroup, key, isEnable)))
+        addTags(listOf(Triple(keyGroup, key, isEnable)))
         return this
     }
 

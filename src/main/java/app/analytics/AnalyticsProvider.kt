@@ -6,13 +6,13 @@ import app.analytics2.ApiTrackingManager
 import app.auth2.AuthRepository
 import app.cart.CartRepository
 import app.consent.onetrust.ConsentRepository
-import app.converter.JsonConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.environment2.EnvironmentRepository
 import app.lastevent.LastEventManager
 import app.session.SessionTracker
 import tracker.AnalyticsTracker
 import app.tracking.TrackingApi
-import app.wishlist.WishlistRepository
+import app.abtest.WishlistRepository
 import com.tortevio.android.analytics.model.AnalyticsDimensionsAdapter
 import com.tortevio.core.CoreResourceIdsFirst
 import com.tortevio.core.LocalDateTimeAdapter
@@ -42,7 +42,7 @@ object AnalyticsProvider {
     fakeABTestRepository: WishlistRepository,
     cartRepository: CartRepository
   ): AnalyticsDimensionsAdapter = AnalyticsDimensionsAdapter(
-    context.resources.getBoolean(CoreResourceIdsFirst.app_is_french),
+    context.resources.getBoolean(CoreResourceIdsFirst.resourceId),
     context.packageName,
     journeyRepository,
     storeRepository,
@@ -79,7 +79,7 @@ object AnalyticsProvider {
   ): TrackingApi = retrofitBuilder
     .baseUrl(environmentManager.getEnvironment().urls.oldBase)
     .addConverterFactory(
-      JsonConverterFactory.create(
+      MoshiConverterFactory.create(
         Json.moshi.newBuilder()
           .add(LocalDateTimeAdapter())
           .build()

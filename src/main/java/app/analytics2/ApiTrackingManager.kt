@@ -11,7 +11,7 @@ import com.tortevio.android.analytics.model.AnalyticsDimensionsAdapter
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MediaType.Companion.toMediaType
 import java.net.URLEncoder
-import lastevent.LastEventManager
+import app.lastevent.LastEventManager
 import tracker.AnalyticsTracker
 
 class ApiTrackingManager(
@@ -65,18 +65,18 @@ class ApiTrackingManager(
     }
 
     /**
-     * Stays false until the lambda given to consentStatus() runs, so cd15 is left out of every
+     * Stays false until analyticsConsent first reports true, so cd15 is left out of every
      * request sent before then.
      */
     private var consentGiven = false
     private val scope = CoroutineScope(
         SupervisorJob()
     )
-    private val userAgent = analyticsDimensionsAdapter.userAgent
-    private val additionalParameters = analyticsDimensionsAdapter.additionalParameter
+    private val userAgent = analyticsDimensionsAdapter.getUserAgent()
+    private val additionalParameters = analyticsDimensionsAdapter.getAdditionalParameter()
 
     init {
-        consentRepository.consentStatus().i {
+        consentRepository.analyticsConsent.observeForever {
             consentGiven = it
         }
     }

@@ -14,14 +14,14 @@ internal sealed class AnalyticsEvent(
     private val dimensions: ((DimensionsBuilder) -> Unit)? = null
 ) : TaggingEventFactory {
     /**
-     * Category and pageFunction are fixed for every event; the constructor's category fills type
-     * instead.
+     * Page type and subtype are fixed for every event; the constructor's category fills the
+     * category.
      */
     override fun create(): TaggingEvent {
         return TaggingEvent(
-            category = "CUSTOMER",
-            pageFunction = "SHOPPING_LISTS",
-            type = category,
+            pageType = "CUSTOMER",
+            pageSubType = "SHOPPING_LISTS",
+            category = category,
             action = action,
             label = label,
             value = value,
@@ -56,7 +56,7 @@ internal sealed class AnalyticsEvent(
             category = "customer",
             dimensions = {
                 // Add Product List.
-                it.setProductList(LabelKey.WISH_LIST.pattern)
+                it.setProductList(LabelKey.WISH_LIST.value)
             }
         )
 

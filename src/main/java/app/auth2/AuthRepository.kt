@@ -17,10 +17,10 @@ interface AuthRepository {
   fun getLogoutIntent(): Intent
   fun handleAuthResult(resultIntent: Intent): Single<User>
   fun isLoggedIn(): Boolean
-  fun getCurrentUser(): User
+  fun getCurrentUser(): User?
   fun observeUserState(): Observable<UserState>
   fun getAccessToken(): Single<String>
-  fun getSessionId(): String
+  fun getSessionId(): String?
   fun refreshUserState(): Single<UserState>
   fun logout(): Completable
   /**

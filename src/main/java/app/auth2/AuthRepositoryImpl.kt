@@ -7,7 +7,6 @@ import android.util.Log
 import app.ids.misc.XuaDeviceRepository
 import app.storage2.KeyValueStore
 import app.util.logTag
-import app.util.toIntValue
 import auth.AuthService
 import auth.token.TokenUserParser
 import com.tortevio.authentication.model.AuthRequest
@@ -51,7 +50,7 @@ class AuthRepositoryImpl(
      * Loaded while the object is built, so stored tokens are read before any other call uses them.
      */
     private var authStateLocal: AuthStateLocal = loadAuthStateLocal()
-    private val browserTabsConfig = BrowserTabs(xuaDeviceRepository.getType().getValue())
+    private val browserTabsConfig = BrowserTabs(xuaDeviceRepository.getType().value)
 
     private val clientId = environment.clientId
 
@@ -134,14 +133,14 @@ class AuthRepositoryImpl(
         val restoredState: AuthStateLocal =
             if (prevAuthState != null) {
                 AuthStateLocal().apply {
-                    val expiresIn = prevAuthState.accessTokenExpirationTime?.toIntValue() ?: 0
+                    val expiresIn = prevAuthState.accessTokenExpirationTime?.toInt() ?: 0
                     update(
                         TokenResponse(
                             prevAuthState.accessToken,
                             prevAuthState.refreshToken,
-                            prevAuthState.accessTokenExpirationTime?.toIntValue(),
+                            prevAuthState.accessTokenExpirationTime?.toInt(),
                             prevAuthState.idToken,
-                            prevAuthState.clientSecretExpirationTime?.toIntValue()
+                            prevAuthState.clientSecretExpirationTime?.toInt()
                         ).also {
                             // Without a stored delivery time, the token is back-dated by its
                             // lifetime. For example, with expiresIn 300 and now at 1000,
@@ -170,14 +169,14 @@ class AuthRepositoryImpl(
         // Each endpoint appends one path segment to the keycloak URL, so a base ".../x" gives
         // ".../x/auth".
         val authorizationEndpoint =
-            Uri.parse(environment.getUrls().keycloak).buildUpon()
+            Uri.parse(environment.urls.keycloak).buildUpon()
                 .appendPath("auth")
                 .build()
         val tokenEndpoint =
-            Uri.parse(environment.getUrls().keycloak).buildUpon()
+            Uri.parse(environment.urls.keycloak).buildUpon()
                 .appendPath("token")
                 .build()
-        val logoutEndpoint = Uri.parse(environment.getUrls().keycloak).buildUpon()
+        val logoutEndpoint = Uri.parse(environment.urls.keycloak).buildUpon()
             .appendPath("logout")
             .build()
         AuthServiceConfiguration(
@@ -192,7 +191,7 @@ class AuthRepositoryImpl(
         val serviceConfiguration = serviceConfiguration
 
         AuthRequest(
-            serviceConfiguration = serviceConfiguration,
+            configuration = serviceConfiguration,
             clientId = clientId,
             responseType = ResponseType.CODE.value,
             redirectUri = Uri.parse(redirectUri),
@@ -297,7 +296,7 @@ class AuthRepositoryImpl(
                 .map {
                     // The order matters: update, then persist, then resultHandler. resultHandler
                     // reads the user back from the access token just stored.
-                    authStateLocal.update(tokenResponse = it)
+                    authStateLocal.update(response = it)
                     saveAuthStateLocal(authStateLocal)
                     when (val authResult = resultHandler.invoke(null)) {
                         is AuthResult.Success -> authResult.user
@@ -366,7 +365,7 @@ class AuthRepositoryImpl(
                 )
                 Log.d("AuthOps", "AT present = ${it.accessToken != null}")
                 Log.d("AuthOps", "RT present = ${it.refreshToken != null}")
-                authStateLocal.update(tokenResponse = it)
+                authStateLocal.update(response = it)
                 saveAuthStateLocal(authStateLocal)
                 // Returns the access token from this response. A null token fails only after the
                 // new state has been saved.

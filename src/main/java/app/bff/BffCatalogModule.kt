@@ -37,13 +37,13 @@ object BffCatalogModule {
 
         // add the BFF Catalog interceptor to the client.
         // New app interceptors are inserted before existing app interceptors.
-        httpBuilder.interceptors().add(0, bffInterceptorFactory.createInterceptor(environmentRepository.environment.apiKeys.bffCatalog))
+        httpBuilder.interceptors().add(0, bffInterceptorFactory.createInterceptor(environmentRepository.getEnvironment().apiKeys.bffCatalog))
 
         // The base URL and the BFF catalog API key both come from the current environment and are
         // read each time this provider runs.
         return retrofitBuilder
             .client(httpBuilder.build()) // Sets a custom HTTP client.
-            .baseUrl(environmentRepository.environment.urls.base) // Sets the API base URL.
+            .baseUrl(environmentRepository.getEnvironment().urls.base) // Sets the API base URL.
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
             .create(CatalogApi::class.java) // Generates an implementation of the service interface.

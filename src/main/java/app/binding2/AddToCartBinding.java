@@ -15,8 +15,8 @@ import com.tortevio.design.view.AddToCartView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 
-import design.CouponBinding;
-import design.ItemPriceBinding;
+import app.databinding.CouponBinding;
+import com.tortevio.design.databinding.DiscountBinding;
 
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
@@ -32,22 +32,22 @@ public final
 class AddToCartBinding implements ViewBinding {
 
     private final ConstraintLayout v;
-    public final AddToCartView addToCart;
-    public final MaterialButton button;
+    public final AddToCartView addToCartView;
+    public final MaterialButton buttonShowPrice;
     public final FlexboxLayout tags;
-    public final Flow flow;
+    public final Flow discountFlow;
     public final ImageView image;
     public final CouponBinding priceBlock;
-    public final LinearLayout extras;
+    public final LinearLayout layoutOffer;
     public final FrameLayout overlay;
-    public final ItemPriceBinding stepper;
-    public final ItemPriceBinding secondaryStepper;
+    public final DiscountBinding stepper;
+    public final DiscountBinding secondaryStepper;
     public final LinearLayout footer;
-    public final LinearLayout summary;
-    public final TextView title;
+    public final LinearLayout priceGroup;
+    public final TextView textPriceUnitProduct;
     public final TextView subtitle;
-    public final TextView price;
-    public final TextView originalPrice;
+    public final TextView textPriceProduct;
+    public final TextView textOldPriceProduct;
     public final TextView discount;
 
     private AddToCartBinding(ConstraintLayout v,
@@ -59,8 +59,8 @@ class AddToCartBinding implements ViewBinding {
                              CouponBinding priceBlock,
                              LinearLayout extras,
                              FrameLayout overlay,
-                             ItemPriceBinding stepper,
-                             ItemPriceBinding secondaryStepper,
+                             DiscountBinding stepper,
+                             DiscountBinding secondaryStepper,
                              LinearLayout footer,
                              LinearLayout summary,
                              TextView title,
@@ -69,22 +69,22 @@ class AddToCartBinding implements ViewBinding {
                              TextView originalPrice,
                              TextView discount) {
         this.v = v;
-        this.addToCart = addToCart;
-        this.button = button;
+        this.addToCartView = addToCart;
+        this.buttonShowPrice = button;
         this.tags = tags;
-        this.flow = flow;
+        this.discountFlow = flow;
         this.image = image;
         this.priceBlock = priceBlock;
-        this.extras = extras;
+        this.layoutOffer = extras;
         this.overlay = overlay;
         this.stepper = stepper;
         this.secondaryStepper = secondaryStepper;
         this.footer = footer;
-        this.summary = summary;
-        this.title = title;
+        this.priceGroup = summary;
+        this.textPriceUnitProduct = title;
         this.subtitle = subtitle;
-        this.price = price;
-        this.originalPrice = originalPrice;
+        this.textPriceProduct = price;
+        this.textOldPriceProduct = originalPrice;
         this.discount = discount;
     }
 
@@ -128,14 +128,14 @@ class AddToCartBinding implements ViewBinding {
                                         // the same layout type, told apart only by their ids.
                                         final View stepperView = ViewBindings.findChildViewById(v, id);
                                         if (stepperView != null) {
-                                            final ItemPriceBinding stepper = ItemPriceBinding.bind(stepperView);
+                                            final DiscountBinding stepper = DiscountBinding.bind(stepperView);
                                             id = ViewResourceIds.add_to_cart_secondary_stepper;
                                             final View secondaryStepperView = ViewBindings.findChildViewById(v, id);
                                             if (secondaryStepperView != null) {
                                                 // Each include gets its own binding, so the two
-                                                // ItemPriceBinding objects never share child views.
-                                                final ItemPriceBinding secondaryStepper =
-                                                        ItemPriceBinding.bind(secondaryStepperView);
+                                                // DiscountBinding objects never share child views.
+                                                final DiscountBinding secondaryStepper =
+                                                        DiscountBinding.bind(secondaryStepperView);
                                                 id = ViewResourceIds.add_to_cart_footer;
                                                 final LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(v, id);
                                                 if (footer != null) {

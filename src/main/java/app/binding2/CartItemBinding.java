@@ -16,40 +16,40 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Views of the cart item layout. The field named layout comes from the ViewResourceIds.container
+ * Views of the cart item layout. The field named mainLayout comes from the ViewResourceIds.container
  * ID, while container is the root view itself.
  */
 public final class CartItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final MaterialButton button;
+  public final MaterialButton callToAction;
 
-  public final TextView label;
+  public final TextView mainTitle;
 
-  public final ConstraintLayout layout;
+  public final ConstraintLayout mainLayout;
 
-  public final TextView subtitle;
+  public final TextView description;
 
   public final ImageView image;
 
-  public final ImageView thumbnail;
+  public final ImageView previewVideo;
 
   public final ConstraintLayout container;
 
-  public final TextView caption;
+  public final TextView title;
 
   private CartItemBinding(ConstraintLayout rootView, MaterialButton button, TextView label,
       ConstraintLayout layout, TextView subtitle, ImageView image, ImageView thumbnail,
       ConstraintLayout container, TextView caption) {
     this.rootView = rootView;
-    this.button = button;
-    this.label = label;
-    this.layout = layout;
-    this.subtitle = subtitle;
+    this.callToAction = button;
+    this.mainTitle = label;
+    this.mainLayout = layout;
+    this.description = subtitle;
     this.image = image;
-    this.thumbnail = thumbnail;
+    this.previewVideo = thumbnail;
     this.container = container;
-    this.caption = caption;
+    this.title = caption;
   }
 
   @Override

@@ -24,19 +24,19 @@ class ImageListBinding implements ViewBinding {
 
     private final ConstraintLayout v;
     public final ConstraintLayout container;
-    public final ImageView image;
-    public final RecyclerView recycler;
+    public final ImageView imageArrow;
+    public final RecyclerView recyclerContentHeading;
     public final TextView title;
 
     private ImageListBinding(ConstraintLayout v,
                              ConstraintLayout container,
-                             ImageView image,
-                             RecyclerView recycler,
+                             ImageView imageArrow,
+                             RecyclerView recyclerContentHeading,
                              TextView title) {
         this.v = v;
         this.container = container;
-        this.image = image;
-        this.recycler = recycler;
+        this.imageArrow = imageArrow;
+        this.recyclerContentHeading = recyclerContentHeading;
         this.title = title;
     }
 
@@ -48,11 +48,11 @@ class ImageListBinding implements ViewBinding {
         final ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(v, id);
         if (container != null) {
             id = ViewResourceIds.image_list_image;
-            final ImageView image = (ImageView) ViewBindings.findChildViewById(v, id);
-            if (image != null) {
+            final ImageView imageArrow = (ImageView) ViewBindings.findChildViewById(v, id);
+            if (imageArrow != null) {
                 id = ViewResourceIds.image_list_recycler;
-                final RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(v, id);
-                if (recycler != null) {
+                final RecyclerView recyclerContentHeading = (RecyclerView) ViewBindings.findChildViewById(v, id);
+                if (recyclerContentHeading != null) {
                     id = ViewResourceIds.image_list_title;
                     final TextView title = (TextView) ViewBindings.findChildViewById(v, id);
                     if (title != null) {
@@ -60,8 +60,8 @@ class ImageListBinding implements ViewBinding {
                         // ClassCastException only once all four children exist.
                         return new ImageListBinding((ConstraintLayout) v,
                                 container,
-                                image,
-                                recycler,
+                                imageArrow,
+                                recyclerContentHeading,
                                 title);
                     }
                 }

@@ -20,18 +20,18 @@ public final
 class LinearItemBinding implements ViewBinding {
 
     private final View v;
-    public final LinearLayout layout;
-    public final ImageView image;
-    public final TextView text;
+    public final LinearLayout containerPackProduct;
+    public final ImageView ivArrow;
+    public final TextView tvTitlePack;
 
     private LinearItemBinding(View v,
                               LinearLayout layout,
                               ImageView image,
                               TextView text) {
         this.v = v;
-        this.layout = layout;
-        this.image = image;
-        this.text = text;
+        this.containerPackProduct = layout;
+        this.ivArrow = image;
+        this.tvTitlePack = text;
     }
 
     public static

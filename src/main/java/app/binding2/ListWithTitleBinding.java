@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
 
 /**
  * Binding for list_with_title. The root must be a LinearLayout holding a RecyclerView with ID list
- * and a TextView with ID list_title.
+ * and a TextView with ID tv_carousel_title.
  */
 public final class ListWithTitleBinding implements ViewBinding {
   @NonNull
@@ -27,13 +27,13 @@ public final class ListWithTitleBinding implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvCarouselTitle;
 
   private ListWithTitleBinding(@NonNull final LinearLayout rootView,
-      @NonNull final RecyclerView list, @NonNull final TextView title) {
+      @NonNull final RecyclerView list, @NonNull final TextView tvCarouselTitle) {
     this.rootView = rootView;
     this.list = list;
-    this.title = title;
+    this.tvCarouselTitle = tvCarouselTitle;
   }
 
   @Override
@@ -59,20 +59,20 @@ public final class ListWithTitleBinding implements ViewBinding {
     int id;
     // A break leaves the block with the first missing ID. A full match returns from inside it.
     missingId: {
-      // list is checked before title, so when both are absent only list is reported.
+      // list is checked before tvCarouselTitle, so when both are absent only list is reported.
       final RecyclerView list =
           (RecyclerView) ViewBindings.findChildViewById(rootView, ViewResourceIds.list);
       if (list == null) {
         id = ViewResourceIds.list;
         break missingId;
       }
-      final TextView title =
-          (TextView) ViewBindings.findChildViewById(rootView, ViewResourceIds.list_title);
-      if (title == null) {
-        id = ViewResourceIds.list_title;
+      final TextView tvCarouselTitle =
+          (TextView) ViewBindings.findChildViewById(rootView, ViewResourceIds.tv_carousel_title);
+      if (tvCarouselTitle == null) {
+        id = ViewResourceIds.tv_carousel_title;
         break missingId;
       }
-      return new ListWithTitleBinding((LinearLayout) rootView, list, title);
+      return new ListWithTitleBinding((LinearLayout) rootView, list, tvCarouselTitle);
     }
     // getResourceName gives the full name, for example package:id/list.
     final String missingId = rootView.getResources().getResourceName(id);

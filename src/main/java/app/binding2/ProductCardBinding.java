@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import design.InfoBlockBinding;
+import app.product.databinding.InfoBlockBinding;
 
 import app.res.LayoutIds;
 import app.res.ViewResourceIds;
@@ -18,22 +18,22 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The root is stored twice, as v and as container, and info wraps an included layout rather than a
+ * The root is stored twice, as v and as llMain, and info wraps an included layout rather than a
  * single view.
  */
 public final
 class ProductCardBinding implements ViewBinding {
 
     private final ConstraintLayout v;
-    public final ImageView image;
-    public final InfoBlockBinding info;
-    public final ConstraintLayout container;
-    public final LinearLayout layout;
-    public final TextView title;
-    public final TextView subtitle;
-    public final TextView price;
-    public final TextView oldPrice;
-    public final TextView badge;
+    public final ImageView ivTop;
+    public final InfoBlockBinding layoutProduct;
+    public final ConstraintLayout llMain;
+    public final LinearLayout llProduct;
+    public final TextView tvIntroduction;
+    public final TextView tvMaain;
+    public final TextView tvExplanationOffer;
+    public final TextView tvLegalNotice;
+    public final TextView tvDeeplink;
 
     private ProductCardBinding(ConstraintLayout v,
                                ImageView image,
@@ -46,15 +46,15 @@ class ProductCardBinding implements ViewBinding {
                                TextView oldPrice,
                                TextView badge) {
         this.v = v;
-        this.image = image;
-        this.info = info;
-        this.container = container;
-        this.layout = layout;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.price = price;
-        this.oldPrice = oldPrice;
-        this.badge = badge;
+        this.ivTop = image;
+        this.layoutProduct = info;
+        this.llMain = container;
+        this.llProduct = layout;
+        this.tvIntroduction = title;
+        this.tvMaain = subtitle;
+        this.tvExplanationOffer = price;
+        this.tvLegalNotice = oldPrice;
+        this.tvDeeplink = badge;
     }
 
     public static
@@ -91,7 +91,7 @@ class ProductCardBinding implements ViewBinding {
                                     final TextView badge = (TextView) ViewBindings.findChildViewById(v, id);
                                     if (badge != null) {
                                         // container fills both the root and container slots, so
-                                        // getRoot() and container always return the same view.
+                                        // getRoot() and llMain always return the same view.
                                         return new ProductCardBinding(container,
                                                 image, info,
                                                 container,
@@ -121,7 +121,7 @@ class ProductCardBinding implements ViewBinding {
                                final boolean attachToParent) {
         // parent may be null only when attachToParent is false, since addView below is then
         // skipped.
-        final View view = inflater.inflate(LayoutIds.product_card, parent,
+        final View view = inflater.inflate(LayoutIds.fake_butterfly_card, parent,
                     false);
         if (attachToParent)
             parent.addView(view);

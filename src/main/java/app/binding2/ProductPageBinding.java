@@ -12,7 +12,6 @@ import com.tortevio.design.view.PopInPromoView;
 import com.google.android.material.button.MaterialButton;
 
 import app.res.ViewResourceIds;
-import includes.ItemFooterBinding;
 import includes.ItemPriceBinding;
 import includes.ItemPromoBinding;
 import androidx.viewbinding.ViewBinding;

@@ -13,12 +13,12 @@ class ModifyOrderSheetLauncher(
     fun show(parameter: CancelModifyOrderBottomSheetDialogArgs) {
         // Nothing is shown once the fragment reference is cleared or no parent manager exists. The
         // args are stored under "PARAMETER", and the tag is the sheet's class simple name.
-        getFragmentRef().get()?.parentFragmentManager?.let { fm ->
-            getSheet().let { sheet ->
+        fragmentRef.get()?.parentFragmentManager?.let { fm ->
+            sheet.let { sheet ->
                 sheet.arguments = bundleOf(
                     "PARAMETER" to parameter
                 )
-                sheet.show(fm, getSheet()::class.java.simpleName)
+                sheet.show(fm, sheet::class.java.simpleName)
             }
         }
     }

@@ -33,7 +33,7 @@ import app.ui.extensions.setTextColorHex
 import app.ui.extensions.setTextColorRes
 import app.ui.extensions.setVisible
 import app.ui.extensions2.bindFlap
-import app.ui.extensions3.loadImage
+import app.ui.extensions3.loadRoundedImage
 import app.ui.extensions3.loadPlaceholder
 import app.ui.extensions3.setTextOrHide
 import com.tortevio.design.state.OfferState
@@ -78,9 +78,9 @@ class ProductCardView @JvmOverloads constructor(
         }
 
         // Image
-        binding.image.loadImage(data.imageState?.url)
+        binding.image.loadRoundedImage(data.imageState?.url)
         // Products with a disabled or missing image state are drawn at half opacity.
-        binding.image.alpha = if (data.imageState?.isEnabled == true) 1f else 0.5f
+        binding.image.alpha = if (data.imageState?.isEnable == true) 1f else 0.5f
 
         // Origin
         binding.origin.text = data.origin
@@ -116,7 +116,7 @@ class ProductCardView @JvmOverloads constructor(
         }
 
         // Tags
-        binding.tvFrom.setVisible(data.bestOffer?.price?.isFrom == true)
+        binding.tvFrom.setVisible(data.bestOffer?.price?.from == true)
 
         // Supplier
         binding.tvSponsor.setVisible(data.isSponsored)
@@ -181,7 +181,7 @@ class ProductCardView @JvmOverloads constructor(
         }
 
         val behaviorCart = data.behaviorCart
-        val action = behaviorCart.action
+        val action = behaviorCart.actionCart
 
         binding.btShowPrice.isVisible = action == ProductAction.OpenStoreLocator
 
@@ -199,10 +199,10 @@ class ProductCardView @JvmOverloads constructor(
                     .inflate(LayoutInflater.from(binding.root.context))
                 couponView.bindFlap(it) { action ->
                     when (action) {
-                        is ActionConfig.SeeOfferAction -> {
+                        is ActionConfig.SeeOffer -> {
                             callback.onSeeOfferClick(data)
                         }
-                        is ActionConfig.AddPromoAction -> {
+                        is ActionConfig.AddPromo -> {
                             // This uses hubPosition, not position. It is skipped with no callback
                             // when there is no best offer id.
                             callback.onAddPromoClick(
@@ -210,12 +210,13 @@ class ProductCardView @JvmOverloads constructor(
                                     productId = data.id,
                                     offerId = data.bestOffer?.id ?: return@bindFlap,
                                     productLabel = data.name,
-                                    newQuantity = behaviorCart.newQuantity,
+                                    newQuantity = behaviorCart.nextQuantity,
                                     adapterPosition = hubPosition,
                                     isGrocery = data.isGrocery
                                 )
                             )
                         }
+                        else -> Unit
                     }
                 }
                 binding.layoutFlapDiscount.addView(couponView.root)
@@ -242,7 +243,7 @@ class ProductCardView @JvmOverloads constructor(
         // Add to cart
         val isSelectorAction = action is ProductAction.OpenPririVan || action is ProductAction.OpenStoreLocator
         // With no best offer id, the tap is dropped without calling the callback.
-        val onClick: (CartAction, Int) -> Unit = onClick@{ cartAction, newQuantity ->
+        val onClick: (CartAction?, Int) -> Unit = onClick@{ cartAction, newQuantity ->
             callback.onUpdateCartQuantity(
                 UpdateQuantity(
                     productId = data.id,
@@ -278,7 +279,7 @@ class ProductCardView @JvmOverloads constructor(
         }
         binding.addToCartView.bind(
             behaviorCart.quantity,
-            behaviorCart.stock,
+            behaviorCart.maxStockQuantity,
             onQuantityLimitedClick,
             onClick,
             onClickUndo,

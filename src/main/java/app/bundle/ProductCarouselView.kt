@@ -130,17 +130,17 @@ class ProductCarouselView(
                 addToCartView.isVisible = true
                 buttonShowPrice.isVisible = false
                 addToCartView.bind(
-                    cartQuantity = product.behaviorCart.quantity,
-                    stock = product.behaviorCart.stock,
-                    onAddToCart = {
-                        when (product.behaviorCart.action) {
+                    quantity = product.behaviorCart.quantity,
+                    stock = product.behaviorCart.maxStockQuantity,
+                    quantityPredicate = {
+                        when (product.behaviorCart.actionCart) {
                             is ProductAction.OpenPririVan -> productActionState.onOpenPririVan(product)
                             is ProductAction.OpenStoreLocator -> productActionState.onOpenStoreLocator(product)
                             else -> return@bind true
                         }
                         false
                     },
-                    onUpdateCart = { actionType, quantity ->
+                    onUpdateQuantity = { actionType, quantity ->
                         product.bestOffer?.id?.let {
                             // The price row shows only while the cart quantity is zero, matching
                             // the initial state set when the row is bound.
@@ -164,8 +164,8 @@ class ProductCarouselView(
                             item.value
                         )
                     },
-                    isSpecialAction = product.behaviorCart.action is ProductAction.OpenPririVan
-                            || product.behaviorCart.action is ProductAction.OpenStoreLocator
+                    forceAddButtonEnable = product.behaviorCart.actionCart is ProductAction.OpenPririVan
+                            || product.behaviorCart.actionCart is ProductAction.OpenStoreLocator
                 )
             } else {
                 addToCartView.isVisible = false
@@ -242,7 +242,7 @@ class ProductCarouselView(
                         // the height is left as it is.
                         if (extraHeight > 0) {
                             val height = resources.getDimension(SizeResourceIds.sizeIdFirst) + extraHeight
-                            setHeight(holder.itemView, height)
+                            holder.itemView.setHeight(height)
                         }
                     }
                 }

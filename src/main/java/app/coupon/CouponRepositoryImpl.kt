@@ -78,7 +78,7 @@ class CouponRepositoryImpl(
      * The voucher adapters are added to the date-aware Moshi so that CouponContainer and its event
      * subtypes can be parsed.
      */
-    private val moshi = Json.dateMoshi.newBuilder().apply { AppMoshi.getAdapters().forEach { add(it) } }.build()
+    private val moshi = Json.dateMoshi.newBuilder().apply { AppMoshi.adapters.forEach { add(it) } }.build()
 
     override fun getCouponEvents(): Observable<Coupon> = couponEvents
 

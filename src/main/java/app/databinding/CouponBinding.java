@@ -5,8 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 public final class CouponBinding implements ViewBinding {
@@ -14,8 +16,16 @@ public final class CouponBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private CouponBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView couponLabel;
+
+  @NonNull
+  public final TextView couponAction;
+
+  private CouponBinding(@NonNull ConstraintLayout rootView, @NonNull TextView couponLabel, @NonNull TextView couponAction) {
     this.rootView = rootView;
+    this.couponLabel = couponLabel;
+    this.couponAction = couponAction;
   }
 
   @Override
@@ -41,9 +51,23 @@ public final class CouponBinding implements ViewBinding {
 
   @NonNull
   public static CouponBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.couponLabel;
+      TextView couponLabel = ViewBindings.findChildViewById(rootView, id);
+      if (couponLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.couponAction;
+      TextView couponAction = ViewBindings.findChildViewById(rootView, id);
+      if (couponAction == null) {
+        break missingId;
+      }
+
+      return new CouponBinding((ConstraintLayout) rootView, couponLabel, couponAction);
     }
-    return new CouponBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

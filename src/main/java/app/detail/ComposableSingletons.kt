@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.compose.AppText
-import app.ui.compose.AppTypography
-import app.ui.compose.verySmallPadding
+import app.design.Text
+import app.design.TextType
+import app.design.verySmallPadding
 import com.tortevio.defiwaaoh.DetailChallengeStrings
 
 internal object ComposableSingletons {
@@ -22,14 +22,14 @@ internal object ComposableSingletons {
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
-            // The unnamed TextStyle follows named arguments, so it must stay in AppText's fourth
+            // The unnamed TextStyle follows named arguments, so it must stay in Text's fourth
             // parameter position.
-            AppText(
+            Text(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(verySmallPadding()),
                 text = stringResource(DetailChallengeStrings.detailChallengeFirstMessage),
-                style = AppTypography.Body1,
+                type = TextType.Body1,
                 TextStyle(textAlign = TextAlign.Center)
             )
         }
@@ -43,12 +43,12 @@ internal object ComposableSingletons {
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
-            AppText(
+            Text(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(verySmallPadding()),
                 text = stringResource(DetailChallengeStrings.detailChallengeSecondMessage),
-                style = AppTypography.Body1,
+                type = TextType.Body1,
                 TextStyle(textAlign = TextAlign.Center)
             )
         }

@@ -46,7 +46,7 @@ public fun DetailChallenge(
     Spacer(
       modifier = Modifier.height(8.dp),
     )
-    DetailChallengeInfo(
+    EarningLevels(
       data = data,
     )
     Spacer(
@@ -72,7 +72,7 @@ public fun DetailChallenge(
             .clickable {
               // The callback fires before the highlight moves. Clicking the option that is already
               // selected still calls it again.
-              actionState.onFirstOptionClick()
+              actionState.onOnlineProductClick()
               isSecondOptionSelected = false
               isFirstOptionSelected = true
             }
@@ -89,12 +89,12 @@ public fun DetailChallenge(
           backgroundColor = if (isFirstOptionSelected) Color.White else Color.Transparent,
           elevation = (if (isFirstOptionSelected) 8 else 0).dp,
         ) {
-          FirstOptionContent()
+          ComposableSingletons.lambda1()
         }
         Card(
           modifier = Modifier
             .clickable {
-              actionState.onSecondOptionClick()
+              actionState.onInstoreProductClick()
               isSecondOptionSelected = true
               isFirstOptionSelected = false
             }
@@ -104,13 +104,13 @@ public fun DetailChallenge(
               top.linkTo(parent.top, 2.dp)
               bottom.linkTo(parent.bottom, 2.dp)
               width = Dimension.fillToConstraints
-              height = Dimension.b
+              height = Dimension.fillToConstraints
             },
           shape = RoundedCornerShape(10.dp),
           backgroundColor = if (isSecondOptionSelected) Color.White else Color.Transparent,
           elevation = (if (isSecondOptionSelected) 8 else 0).dp,
         ) {
-          SecondOptionContent()
+          ComposableSingletons.lambda2()
         }
       }
     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import app.design.Text
 import app.design.TextType
 import app.design.contentPadding
@@ -54,7 +55,7 @@ public fun DetailChallengeProgress(data: DetailChallengeBottomSheetDialogArgs) {
       // partial message.
       if (amount != null && step != null) {
         // The step number is formatted with no fraction digits, so step 3 prints as "3".
-        text = stringResource(Strings.challengeNextStep, amount.formatAmount(), step.formatNumber(maxFractionDigits = 0))
+        text = stringResource(Strings.challengeNextStep, amount.formatAmount(), step.formatNumber(numberOfDigitMax = 0))
         style = TextStyle(textAlign = TextAlign.Center)
       } else {
         text = stringResource(Strings.challengeNoNextStep)

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.tortevio.core.route.dialog.DetailChallengeBottomSheetDialogArgs
 import com.tortevio.defiwaaoh.R
-import formatting.amountToString
+import app.util.formatAmount
 import theme.R as ThemeR
 
 /**
@@ -48,11 +48,11 @@ fun EarningLevels(data: DetailChallengeBottomSheetDialogArgs) {
                     levelNumber = 1,
                     amountToSpend = stringResource(
                         R.string.detail_challenge_gain_level_amount_to_spend,
-                        it.target.amountToString(),
+                        it.target.formatAmount(),
                     ),
                     gain = stringResource(
                         R.string.detail_challenge_gain_level_gain,
-                        it.reward.amountToString(),
+                        it.reward.formatAmount(),
                     ),
                     gainColor = if (it.isReached) colorResource(ThemeR.color.success) else Color.Black,
                 )
@@ -69,11 +69,11 @@ fun EarningLevels(data: DetailChallengeBottomSheetDialogArgs) {
                     levelNumber = 2,
                     amountToSpend = stringResource(
                         R.string.detail_challenge_gain_level_amount_to_spend,
-                        it.target.amountToString(),
+                        it.target.formatAmount(),
                     ),
                     gain = stringResource(
                         R.string.detail_challenge_gain_level_gain,
-                        it.reward.amountToString(),
+                        it.reward.formatAmount(),
                     ),
                     gainColor = if (it.isReached) colorResource(ThemeR.color.success) else Color.Black,
                 )
@@ -89,11 +89,11 @@ fun EarningLevels(data: DetailChallengeBottomSheetDialogArgs) {
                     levelNumber = 3,
                     amountToSpend = stringResource(
                         R.string.detail_challenge_gain_level_amount_to_spend,
-                        it.target.amountToString(),
+                        it.target.formatAmount(),
                     ),
                     gain = stringResource(
                         R.string.detail_challenge_gain_level_gain,
-                        it.reward.amountToString(),
+                        it.reward.formatAmount(),
                     ),
                     gainColor = if (it.isReached) colorResource(ThemeR.color.success) else Color.Black,
                 )

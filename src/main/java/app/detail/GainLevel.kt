@@ -13,8 +13,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.tortevio.defiwaaoh.R
-import typography.StyledText
-import typography.TextType
+import app.design.Text
+import app.design.TextType
 
 /**
  * The tile has a fixed 100 by 135 dp size whatever the text lengths, so tiers line up evenly in
@@ -30,19 +30,19 @@ fun GainLevel(data: GainLevelUi) {
         // The four texts form a vertical stack. Each is linked below the one before it and centred
         // by pinning both start and end to the parent.
         val (headline, level, gain, amount) = createRefs()
-        StyledText(
+        Text(
             Modifier
                 .constrainAs(headline, HeadlineConstraint),
             data.iconString,
             TextType.Headline5,
         )
-        StyledText(
+        Text(
             Modifier.constrainAs(level, LevelConstraint(headline)),
             stringResource(R.string.detail_challenge_gain_level_number, data.levelNumber),
             TextType.Body1,
             TextStyle(textAlign = TextAlign.Center),
         )
-        StyledText(
+        Text(
             Modifier.constrainAs(gain, GainConstraint(level)),
             data.gain,
             TextType.Body1,
@@ -50,7 +50,7 @@ fun GainLevel(data: GainLevelUi) {
         )
 
         // This reuses gainColor, so the spend threshold changes colour together with the reward.
-        StyledText(
+        Text(
             Modifier.constrainAs(amount, AmountConstraint(gain)),
             data.amountToSpend,
             TextType.Body1,

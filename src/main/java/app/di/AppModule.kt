@@ -109,7 +109,7 @@ object AppModule {
             interceptors().add(
                 0,
                 bffInterceptorFactory.createInterceptor(
-                    environmentRepository.environment.apiKeys.bffHp
+                    environmentRepository.getEnvironment().apiKeys.bffHp
                 )
             )
         }
@@ -117,14 +117,14 @@ object AppModule {
         // Moshi uses the first matching adapter: those from Json.dateMoshi win, then AppMoshiV3's
         // in order, LocalTimeXAdapter last. Json.dateMoshi stays unchanged.
         val config = Json.dateMoshi.newBuilder().apply {
-            for (adapter in AppMoshiV3.getAdapters()) {
+            for (adapter in AppMoshiV3.adapters) {
                 add(adapter)
             }
             add(LocalTimeXAdapter())
         }.build()
 
         return retrofitBuilder.client(builder.build())
-            .baseUrl(environmentRepository.environment.urls.base)
+            .baseUrl(environmentRepository.getEnvironment().urls.base)
             .addConverterFactory(MoshiConverterFactory.create(config))
             .build()
             .create(NavigationApi::class.java)

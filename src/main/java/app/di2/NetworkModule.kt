@@ -4,7 +4,7 @@ import android.content.Context
 import app.consent.onetrust.ConsentRepository
 import app.environment2.EnvironmentRepository
 import app.lastevent.LastEventManager
-import app.network.adapters.CallAdapterFactories
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import app.network.interceptors.AppCheckAuthenticator
 import app.network.interceptors.ConsentHeaderInterceptor
 import app.network.interceptors.GraviteeInterceptorFactory
@@ -61,7 +61,7 @@ class NetworkModule {
 
         return Retrofit.Builder()
             .client(okHttpClient)
-            .addCallAdapterFactory(CallAdapterFactories.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
 
     }
 

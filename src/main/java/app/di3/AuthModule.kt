@@ -4,14 +4,14 @@ import android.content.Context
 import app.auth2.AuthRepository
 import app.auth2.AuthRepositoryImpl
 import app.ids.misc.XuaDeviceRepository
-import app.network.interceptors.AppCheckAuthenticatorImpl
+import app.network.interceptors.AppCheckAuthenticator as AppCheckAuthenticatorImpl
 import app.network.interceptors.ConsentHeaderInterceptor
 import app.storage2.KeyValueStore
 import auth.AuthService
 import com.tortevio.browsertabs.BrowserTabs
 import com.tortevio.core.json.Json
 import com.tortevio.environment.model.Environment
-import converter.JsonConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import network.auth.AppCheckAuthenticator
 import network.auth.AuthInterceptor
 import okhttp3.OkHttpClient
@@ -35,7 +35,7 @@ class AuthModule {
         return retrofitBuilder
                 .client(okHttpClient)
                 .baseUrl(env.urls.keycloak)
-                .addConverterFactory(JsonConverterFactory.create(Json.moshi))
+                .addConverterFactory(MoshiConverterFactory.create(Json.moshi))
                 .build()
                 .create(AuthService::class.java)
     }
@@ -44,7 +44,7 @@ class AuthModule {
      * Hands out the repository's browserTabsManager rather than building a separate session.
      */
     fun provideBrowserTabsSession(authRepository: AuthRepository): BrowserTabs {
-        return authRepository.browserTabsManager
+        return authRepository.getBrowserTabsManager()
     }
 
     fun provideHttpClient(

@@ -62,6 +62,6 @@ internal class ServiceModule {
             persistenceRepository = persistenceRepository,
             journeyRepository = journeyRepository,
             xuaDeviceRepository = xuaDeviceRepository,
-            interstitialService = interstitialService
+            service = interstitialService
         )
 }

@@ -11,7 +11,7 @@ class DialogLauncher(
     /**
      * The dialog's simple class name is the tag. Nothing is shown when fragmentRef.get() is null.
      */
-    override fun showDialog() {
+    fun showDialog() {
         fragmentRef.get()
             ?.parentFragmentManager
             ?.let { fragment.show(it, fragment.javaClass.simpleName) }

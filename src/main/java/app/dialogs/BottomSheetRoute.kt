@@ -10,7 +10,7 @@ class BottomSheetRoute(
     from: Fragment,
     clazz: Class<out BottomSheetDialogFragment>
 ) : FragmentBottomSheetNavigator(from, clazz) {
-    override fun show() {
+    fun show() {
         // No-op when the source fragment is gone.
         fragmentRef.get()?.let {
             it.parentFragmentManager?.let {

@@ -45,7 +45,7 @@ object EcommerceTracker {
         }
 
         fun productUiBundle(productUi: ProductUi, productIndex: Int): Bundle? =
-            productBundle(productUi.promoCode, productUi.offerIds, productIndex)
+            productBundle(productUi.pr1cdd, productUi.offerIds, productIndex)
 
         fun listBundle(
             offerIds: List<String>,
@@ -103,7 +103,7 @@ object EcommerceTracker {
             action = "show_price",
             label = productId,
             dimensions = {
-                displayType(displayType)
+                setDisplayType(displayType)
             }
         )
 
@@ -123,8 +123,8 @@ object EcommerceTracker {
             action = "addtolist",
             label = productId,
             dimensions = {
-                displayType(displayType)
-                dimensions?.let { extraDimensions(it) }
+                setDisplayType(displayType)
+                dimensions?.let { setExtraDimensions(it) }
             }
         )
 
@@ -147,9 +147,9 @@ object EcommerceTracker {
             label = productId,
             value = price,
             dimensions = {
-                dimensions?.let { extraDimensions(it) }
-                productList(cd27)
-                displayType(displayType)
+                dimensions?.let { setExtraDimensions(it) }
+                setProductList(cd27)
+                setDisplayType(displayType)
             }
         )
 
@@ -168,9 +168,9 @@ object EcommerceTracker {
             label = productId,
             value = price,
             dimensions = {
-                dimensions?.let { extraDimensions(it) }
-                productList(cd27)
-                displayType(displayType)
+                dimensions?.let { setExtraDimensions(it) }
+                setProductList(cd27)
+                setDisplayType(displayType)
             }
         )
 
@@ -190,7 +190,7 @@ object EcommerceTracker {
             category = "merch",
             label = productId,
             dimensions = {
-                displayType(displayType)
+                setDisplayType(displayType)
             }
         )
     }

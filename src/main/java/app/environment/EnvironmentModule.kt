@@ -6,7 +6,7 @@ import app.storage2.KeyValueStore
 
 class EnvironmentModule {
 
-    fun getEnvironment(envManager: EnvironmentRepository) = envManager.environment
+    fun getEnvironment(envManager: EnvironmentRepository) = envManager.getEnvironment()
 
     /**
      * Each call builds a new EnvironmentRepository; nothing here caches it.

@@ -65,8 +65,8 @@ class EnvironmentRepository(
         return sharedPreferences.getListOrDefault(
             CONNECT_BFF_CONFIGURATION_KEY,
             defaultValue = emptyList(),
-            type = com.squareup.moshi.Types.newParameterizedType(List::class.java, BffConfig::class.java),
-            moshiAdapter = BffConfig.moshiAdapter
+            types = com.squareup.moshi.Types.newParameterizedType(List::class.java, BffConfig::class.java),
+            parser = BffConfig.moshiAdapter
         )
     }
 

@@ -5,7 +5,7 @@ import error.model.ParseException
 import java.io.IOException
 import retrofit2.HttpException
 
-internal class ErrorMapper {
+class ErrorMapper {
 
     fun mapError(throwable: Throwable): Throwable = with(throwable) {
         // IOException becomes NetworkException, HTTP 404 becomes ParseException, anything else

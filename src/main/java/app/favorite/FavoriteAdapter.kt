@@ -8,7 +8,6 @@ import app.binding2.ItemBadgeBinding
 import app.offer.ProductCallbacks
 import app.product.card.ProductCardViewHolder
 import app.product.databinding.InfoBlockBinding
-import collections.CollectionUtils
 
 class FavoriteAdapter(
     private var items: List<FavoriteItem>,
@@ -99,5 +98,5 @@ class FavoriteAdapter(
     /**
      * A null from getOrNull is not a CategoryTitle, so this yields false.
      */
-    fun isCategoryTitleAt(position: Int): Boolean = CollectionUtils.getOrNull(items, position) is FavoriteItem.CategoryTitle
+    fun isCategoryTitleAt(position: Int): Boolean = items.getOrNull(position) is FavoriteItem.CategoryTitle
 }

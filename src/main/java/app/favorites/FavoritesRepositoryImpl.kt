@@ -1,6 +1,6 @@
 package app.favorites
 
-import favorites2.FavoritesService
+import favorites2.FavoritesApi
 import fr.tortevio.mobileapps.favorites.shared.v0.AppFavoriteContainer
 import fr.tortevio.mobileapps.favorites.shared.v0.product.AppFavoriteProduct
 import io.reactivex.rxjava3.core.Single
@@ -12,7 +12,7 @@ import journey.JourneyRepository
  * are kept.
  */
 class FavoritesRepositoryImpl(
-    private val favoriteService: FavoritesService,
+    private val favoriteService: FavoritesApi,
     private val journeyRepository: JourneyRepository
 ) : FavoritesRepository {
 

@@ -5,7 +5,7 @@ import android.util.Log
 import app.remoteconfig.RemoteConfig
 import app.remoteconfig.RemoteConfig.ConfigKey
 import app.storage2.KeyValueStore
-import app.store.PlayStore
+import app.store.openInStore
 import com.tortevio.android.inappupdate.model.InAppVersion
 
 /**
@@ -23,11 +23,11 @@ class InAppUpdateManager(
     private val currentVersion = 900011458L
 
     private fun getMinMandatoryVersion(): Long? {
-        return configManager.getValue(ConfigKey.MIN_MANDATORY_VERSION)
+        return configManager.getLong(ConfigKey.MIN_MANDATORY_VERSION)
     }
 
     private fun getMinRecommendedVersion(): Long? {
-        return configManager.getValue(ConfigKey.MIN_RECOMMENDED_VERSION)
+        return configManager.getLong(ConfigKey.MIN_RECOMMENDED_VERSION)
     }
 
     /**
@@ -91,7 +91,7 @@ class InAppUpdateManager(
     }
 
     override fun showUpdateDialog(context: Context) {
-        PlayStore.openInStore(context)
+        context.openInStore()
     }
 
     override fun saveVersionRefusalAndShowDialog(context: Context) {
@@ -101,6 +101,6 @@ class InAppUpdateManager(
                 InAppVersion(currentVersion, this)
             )
         }
-        PlayStore.openInStore(context)
+        context.openInStore()
     }
 }

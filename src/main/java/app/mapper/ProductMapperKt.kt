@@ -4,7 +4,7 @@ import com.tortevio.android.journey.model.ActiveContext
 import com.tortevio.android.journey.model.ActiveContextType
 import com.tortevio.android.journey.model.DriveTypeUi
 import com.tortevio.core.TextResource
-import com.tortevio.design.state.MonetaryAmount.Companion.monetaryAmountOrNull
+import com.tortevio.design.state.MonetaryAmount
 import com.tortevio.design.state.OfferState
 import com.tortevio.design.state.PriceUi
 import com.tortevio.design.state.TrackingState
@@ -44,7 +44,7 @@ import app.res.StringRes
 import app.offer.ActionChip
 import app.offer.ActionConfig
 import app.offer.AreaDiscountsUi
-import app.offer.BehaviorCartUi
+import app.offer.BehaviorCartUI
 import app.offer.BestOfferUi
 import app.offer.BffProductState
 import app.offer.BffShortDiscountFlapState
@@ -80,9 +80,9 @@ internal fun AppProduct.mapProduct(param: ProductStateParam): BffProductState {
     // to 0 when missing.
     val rating = rating?.let {
         ProductRatingState(
-            totalReviewCount = it.totalReviewCount ?: 0,
-            overallRating = it.overallRating?.toFloat() ?: 0f,
-            it.totalReviewCount ?: 0
+            total = it.totalReviewCount ?: 0,
+            avg = it.overallRating?.toFloat() ?: 0f,
+            counter = it.totalReviewCount ?: 0
         )
     }
 
@@ -123,8 +123,8 @@ internal fun AppProduct.mapProduct(param: ProductStateParam): BffProductState {
 
     val image = imageUrl?.let {
         ImageState(
-            imageUrl = it,
-            isAvailable = isAvailable
+            url = it,
+            isEnable = isAvailable
         )
     }
 
@@ -137,44 +137,44 @@ internal fun AppProduct.mapProduct(param: ProductStateParam): BffProductState {
         id = id,
         name = name,
         brand = brand,
-        image = image,
-        origine = origin,
+        imageState = image,
+        origin = origin,
         headerFlap = headerFlap?.mapFlap(),
         rating = rating,
         marketPlaceName = bestOffer?.marketPlaceName,
-        sponsored = param.isSponsored,
+        isSponsored = param.isSponsored,
         icons = icons.map { it.url },
-        variationsText = variations
+        unitValues = variations
             ?.mapNotNull { it.mapVariation() }
             .orEmpty()
             .toList() + packagings.map { TextResource.Plain(it) },
         bestOffer = bestOffer?.mapOffer(),
-        price = price,
-        bestOfferFlaps = bestOffer?.discounts?.mapNotNull { it.mapFlapDiscountLabel() },
-        availabilityState = bestOffer?.mapAvailability(
+        priceUi = price,
+        bffShortDiscountFlapState = bestOffer?.discounts?.mapNotNull { it.mapFlapDiscountLabel() },
+        areaFlapState = bestOffer?.mapAvailability(
             isSubstitutable, param.displayNotSellLayout
         ),
-        promises = promises.mapPromiseOffers(
+        promisesState = promises.mapPromiseOffers(
             activeContexts = param.activeContexts,
             fromPDP = false
         ),
-        behaviorCart = BehaviorCartUi(
+        behaviorCart = BehaviorCartUI(
             productId = id,
             offerId = bestOffer?.id,
-            markupQuantityThreshold = bestOffer
+            threshold = bestOffer
                 ?.areaDiscountsContainer
                 ?.areaDiscounts
                 ?.firstOrNull()
                 ?.quantityThreshold
                 ?: 1,
-            maxQuantity = bestOffer?.maxQuantityInCart
+            maxStockQuantity = bestOffer?.maxQuantityInCart
                 ?: 0,
-            type = action,
-            quantityValueProducer = param.quantityProducer,
+            actionCart = action,
+            _quantityProducer = { productId, offerId -> param.quantityProducer(productId, offerId.orEmpty()) },
         ),
-        quantityOperation = quantityOperation,
+        wishlistState = quantityOperation,
         tracking = tracking.mapTracking(),
-        expiryDateText = bestOffer?.expiryDate
+        expireLabel = bestOffer?.expiryDate
             ?.toLocalDateTime(TimeZone.currentSystemDefault())
             ?.date
             ?.toJavaLocalDate()
@@ -185,10 +185,10 @@ internal fun AppProduct.mapProduct(param: ProductStateParam): BffProductState {
                     date.daysUntil()
                 )
             },
-        repairabilityIndex = repairabilityIndex,
-        energyClass = energyClass,
-        isIconDeliciousVisible = false,
-        hasGroceryPromise = hasGroceryPromise
+        repairabilityIndexPictoUrl = repairabilityIndex,
+        energyClassPictoUrl = energyClass,
+        isNotSold = false,
+        isGrocery = hasGroceryPromise
     )
 }
 
@@ -247,7 +247,7 @@ fun AppProductPromiseOffer.mapPromiseOffer(
             contexts == null -> null
             contexts.isShipping -> PromiseInfo.ShippingPromise()
             // Express delivery without a partner yields no specific promise.
-            contexts.express -> contexts.deliveryZone?.partner?.let {
+            contexts.express -> contexts.partnerType?.let {
                 PromiseInfo.ExpressPartnerPromise(
                     partnerName = it.name,
                 )
@@ -289,7 +289,7 @@ fun AppProductPromiseOffer.mapPromiseOffer(
  * matters here.
  */
 fun AppAreaDiscountsContainer.mapAreaDiscountsContainer() = AreaDiscountsUi(
-    items = areaDiscounts?.map { it.mapAreaDiscount() },
+    areaDiscounts = areaDiscounts?.map { it.mapAreaDiscount() },
     null,
     nearestEndDate = nearestEndDate
 )
@@ -297,7 +297,7 @@ fun AppAreaDiscountsContainer.mapAreaDiscountsContainer() = AreaDiscountsUi(
 fun AppProductDiscountsMarkup.mapAreaDiscount() = MarkupUi(
     id = id,
     linkType = linkType?.mapDiscountLinkType(),
-    channel = upstreamSystem?.mapUpstreamSystem(),
+    upstreamSystem = upstreamSystem?.mapUpstreamSystem(),
     hasSiblings = hasSiblings,
     value = value.toDouble(),
     discountType = discountType.mapDiscountType(),
@@ -382,7 +382,7 @@ fun AppProductOffer.mapOffer(): BestOfferUi {
 }
 
 fun AppTracking.mapTracking(): TrackingState {
-    return TrackingState.DefaultState(listOfferIds = this.offerIds)
+    return TrackingState.Default(this.offerIds)
 }
 
 /**
@@ -391,10 +391,10 @@ fun AppTracking.mapTracking(): TrackingState {
  */
 fun AppProductOffer.mapPrice(): PriceUi? {
     return PriceUi(
-        price = price?.price.monetaryAmountOrNull(price?.currency) ?: return null,
-        pricePerUnit = this.packagingUnitPrice?.toZenrolixPricing(),
-        fullPrice = this.price?.crossedPrice.monetaryAmountOrNull(price?.currency),
-        isFrom = this.price?.from ?: false
+        price = MonetaryAmount.createOrNull(price?.price, price?.currency) ?: return null,
+        unitPrice = this.packagingUnitPrice?.toZenrolixPricing(),
+        oldPrice = MonetaryAmount.createOrNull(this.price?.crossedPrice, price?.currency),
+        from = this.price?.from ?: false
     )
 }
 
@@ -404,10 +404,10 @@ fun AppProductOffer.mapPrice(): PriceUi? {
 fun AppFlap.mapFlap(): ProductFlapState {
     return ProductFlapState(
         id = id.orEmpty(),
-        description = label.orEmpty(),
-        colorTextDemande = textColor.orEmpty(),
-        longDescription = description,
-        imageUrl = url,
+        label = label.orEmpty(),
+        textColor = textColor.orEmpty(),
+        description = description,
+        url = url,
         0
     )
 }
@@ -443,32 +443,32 @@ fun AppProductDiscountsMarkup.mapDiscount(): ActionChip? {
         .formatCurrency()
 
     val discount = when (discountType) {
-        AppDiscountType.LOYALTY -> ActionChip.LoyaltyChip(
-            valueText = when (triggerType) {
+        AppDiscountType.LOYALTY -> ActionChip.Loyalty(
+            label = when (triggerType) {
                 AppTriggerType.VALUE -> TextResource.Formatted(
-                    res = StringRes.loyaltyValueThreshold,
-                    args = arrayOf(valueText, threshold)
+                    StringRes.loyaltyValueThreshold,
+                    valueText, threshold
                 )
                 AppTriggerType.QUANTITY -> TextResource.Formatted(
-                    res = StringRes.loyaltyQuantityThreshold,
-                    args = arrayOf(valueText, quantityThreshold)
+                    StringRes.loyaltyQuantityThreshold,
+                    valueText, quantityThreshold
                 )
                 else -> TextResource.Empty
             },
-            action = this.mapDiscountTarget()
+            actionConfig = this.mapDiscountTarget()
         )
         AppDiscountType.RAW_DISCOUNT -> {
-            ActionChip.PromoChip(
-                rewardText = when (triggerType) {
+            ActionChip.Promo(
+                label = when (triggerType) {
                     AppTriggerType.VALUE -> TextResource.Formatted(
-                        res = StringRes.promoValueThreshold,
-                        args = arrayOf(valueText, threshold)
+                        StringRes.promoValueThreshold,
+                        valueText, threshold
                     )
                     AppTriggerType.QUANTITY -> {
                         when (valueType) {
                             AppDiscountValueType.RAW_AMOUNT -> TextResource.Formatted(
-                                res = StringRes.promoQuantityAmount,
-                                args = arrayOf(valueText, quantityThreshold)
+                                StringRes.promoQuantityAmount,
+                                valueText, quantityThreshold
                             )
                             AppDiscountValueType.PERCENTAGE -> {
                                 // Percentages of 100 or more switch to the full-discount or
@@ -479,18 +479,18 @@ fun AppProductDiscountsMarkup.mapDiscount(): ActionChip? {
                                     // arguments.
                                     if (discountedAmount == 0) {
                                         TextResource.NoArgs(
-                                            res = StringRes.promoQuantityFullDiscount
+                                            StringRes.promoQuantityFullDiscount
                                         )
                                     } else {
                                         TextResource.Formatted(
-                                            res = StringRes.promoQuantityDiscountedAmount,
-                                            args = arrayOf(quantityThreshold, discountedAmount)
+                                            StringRes.promoQuantityDiscountedAmount,
+                                            quantityThreshold, discountedAmount
                                         )
                                     }
                                 } else {
                                     TextResource.Formatted(
-                                        res = StringRes.promoQuantityPercentage,
-                                        args = arrayOf(valueText, quantityThreshold)
+                                        StringRes.promoQuantityPercentage,
+                                        valueText, quantityThreshold
                                     )
                                 }
                             }
@@ -499,7 +499,7 @@ fun AppProductDiscountsMarkup.mapDiscount(): ActionChip? {
                     }
                     else -> TextResource.Empty
                 },
-                action = this.mapDiscountTarget()
+                actionConfig = this.mapDiscountTarget()
             )
         }
         else -> return null
@@ -516,7 +516,7 @@ fun AppProductDiscountsMarkup.mapDiscount(): ActionChip? {
 
 fun AppProductDiscountsMarkup.mapDiscountTarget(): ActionConfig {
     return when (this.linkType) {
-        AppDiscountLinkType.ADD_DISCOUNT_SHORT -> ActionConfig.AddPromoAction
+        AppDiscountLinkType.ADD_DISCOUNT_SHORT -> ActionConfig.AddPromo
         AppDiscountLinkType.SHOW_OFFER -> {
             // Only the first trigger group's items are used, and items without a product id are
             // skipped.
@@ -526,13 +526,13 @@ fun AppProductDiscountsMarkup.mapDiscountTarget(): ActionConfig {
                 ?.mapNotNull { it.productId }
                 .orEmpty()
 
-            ActionConfig.SeeOfferAction(
+            ActionConfig.SeeOffer(
                 markupId = this.id,
-                deliverProductIds = productIds
+                productIds = productIds
             )
         }
 
-        else -> ActionConfig.EmptyAction
+        else -> ActionConfig.Empty
     }
 }
 
@@ -553,11 +553,11 @@ fun AppProductFlapDiscount.mapFlapDiscountLabel(): BffShortDiscountFlapState? {
 
     return when (type) {
         AppDiscountType.LOYALTY -> BffShortDiscountFlapState.Loyalty(
-            valueText = TextResource.Plain(discountValue)
+            label = TextResource.Plain(discountValue)
         )
         // Promo flaps are prefixed with a minus sign, e.g. "20%" becomes "-20%".
         AppDiscountType.RAW_DISCOUNT -> BffShortDiscountFlapState.Promo(
-            rewardText = TextResource.Plain("-$discountValue")
+            label = TextResource.Plain("-$discountValue")
         )
         else -> null
     }
@@ -567,8 +567,8 @@ fun AppProductFlapDiscount.mapFlapDiscountLabel(): BffShortDiscountFlapState? {
 fun AppProductFlapDiscount.mapFlapDiscount(): FlapDiscount {
     return FlapDiscount(
         type = type.mapDiscountType(),
-        discountValue = value.mapFlapDiscountValue(),
-        isOnReading = isPositive,
+        value = value.mapFlapDiscountValue(),
+        isPositive = isPositive,
         endDate = endDate
     )
 }

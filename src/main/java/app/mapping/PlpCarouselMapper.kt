@@ -54,21 +54,21 @@ class PlpCarouselMapper(private val productState: ProductStateParam) {
         blocks.add(
             0, ContentBlock.TitledBlock(
                 title = item.title ?: "",
-                subtitle = item.subtitle ?: "",
+                subTitle = item.subtitle ?: "",
                 titleColor = parseColor(item.titleColor, ColorRole.Text),
-                subtitleColor = parseColor(item.subtitleColor, ColorRole.Text),
+                subTitleColor = parseColor(item.subtitleColor, ColorRole.Text),
                 backgroundColor = parseColor(item.backgroundColor, ColorRole.Background)
             )
         )
         item.products.forEach { blocks.add(ContentBlock.ValueBlock(it.toProductModel(productState))) }
         return SectionUi(
-            blocks = blocks as List<ContentBlock>,
+            items = blocks as ArrayList<ContentBlock>,
             position = item.position,
             title = item.title,
             backgroundColor = parseColor(item.backgroundColor, ColorRole.Background),
             titleColor = parseColor(item.titleColor, ColorRole.Text),
-            subtitleColor = parseColor(item.subtitleColor, ColorRole.Text),
-            subtitle = item.subtitleColor
+            subTitleColor = parseColor(item.subtitleColor, ColorRole.Text),
+            subTitle = item.subtitle
         )
     }
 }

@@ -13,14 +13,14 @@ class MessageRepositoryImpl  : MessageRepository {
     override fun getMessages2(): List<MessageInBox> {
         val messages = MessageCenter.shared().inbox.messages.map {
             MessageInBox(
-                messageId = it.messageId,
+                id = it.messageId,
                 title = it.title,
-                sent = it.sentDate,
+                sendDate = it.sentDate,
                 isRead = it.isRead,
-                offerName = it.extrasMap["com.urbanairship.listing.field2"] as String?,
+                subTitle = it.extrasMap["com.urbanairship.listing.field2"] as String?,
                 imageUrl = it.extrasMap["com.urbanairship.listing.field1"] as String?,
-                message = it.messageBodyUrl,
-                url = it.messageUrl
+                description = it.messageBodyUrl,
+                linkUrl = it.messageUrl
             )
         }
 

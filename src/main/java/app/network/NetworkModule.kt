@@ -2,7 +2,7 @@ package app.network
 
 import app.auth2.AuthRepository
 import app.environment2.EnvironmentRepository
-import app.json.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.network.interceptors.GraviteeInterceptorFactory
 import app.slots.api.SlotsApi
 import app.storage2.KeyValueStore
@@ -32,21 +32,21 @@ object NetworkModule {
         okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder
     ): SlotsApi {
-        val apiKey = environmentRepository.environment.apiKeys.bffSlots
+        val apiKey = environmentRepository.getEnvironment().apiKeys.bffSlots
         val updatedClient = okHttpClient.newBuilder().apply {
             // Index 0 puts the API-key interceptor ahead of the client's existing interceptors.
             // newBuilder leaves the shared client unchanged.
             interceptors().add(0, bffInterceptorFactory.createInterceptor(apiKey))
         }.build()
-        // JsonAdapterFactory is added last, so it is tried only after every other adapter.
-        val customMoshi = Json.getDateMoshi().newBuilder()
+        // KotlinJsonAdapterFactory is added last, so it is tried only after every other adapter.
+        val customMoshi = Json.dateMoshi.newBuilder()
             .add(InstantDateTimeAdapter())
-            .addLast(JsonAdapterFactory()).build()
+            .addLast(KotlinJsonAdapterFactory()).build()
 
         // The base URL is read from the current environment when the service is created.
         return retrofitBuilder
             .client(updatedClient)
-            .baseUrl(environmentRepository.environment.urls.base)
+            .baseUrl(environmentRepository.getEnvironment().urls.base)
             .addConverterFactory(MoshiConverterFactory.create(customMoshi))
             .build()
             .create(SlotsApi::class.java)

@@ -20,7 +20,7 @@ object NetworkModule {
         retrofitBuilder: Retrofit.Builder
     ): SolbelioService {
         // Registers LocalDateTimeAdapter for the converter passed to Retrofit below.
-        val moshi = Json.instance
+        val moshi = Json.moshi
             .newBuilder()
             .add(LocalDateTimeAdapter())
             .build()

@@ -11,6 +11,7 @@ import com.tortevio.core.TextResource
  * (integer division). For example, price 2.0, value 50, threshold 3 and quantity 7 give 2 groups,
  * so 2.0. A fixed value is multiplied by quantity only when the threshold is 1.
  */
+object DiscountCalculator {
 fun formatDiscountValue(
 	quantityInCart: Int,
 	price: Double,
@@ -24,7 +25,7 @@ fun formatDiscountValue(
 				(if (quantityThreshold != 1) quantityInCart / quantityThreshold else quantityInCart)
 		else (if (quantityThreshold == 1) value * quantityInCart else value).toFloat()
 
-	return formatCurrency(computedDiscountValue)
+	return computedDiscountValue.formatCurrency()
 }
 
 fun buildDiscountMessage(
@@ -79,7 +80,8 @@ fun buildDiscountMessage(
 
 	// Only LOYALTY gets the loyalty banner. Every other kind uses the standard one.
 	return when (discountType) {
-		DiscountKind.LOYALTY -> PromoBanner.LoyaltyBanner(firstTextResource, secondTextResource)
-		else -> PromoBanner.StandardBanner(firstTextResource, secondTextResource)
+		DiscountKind.LOYALTY -> PromoBanner.Loyalty(firstTextResource, secondTextResource)
+		else -> PromoBanner.Promo(firstTextResource, secondTextResource)
 	}
+}
 }

@@ -6,7 +6,7 @@ import app.plp.mapper2.DiscountKind
 /**
  * Every field is private, so instances are only compared, copied or printed.
  */
-data class FlapDiscountUi(
+data class FlapDiscount(
     private val type: DiscountKind,
     private val value: DiscountValue,
     private val isPositive: Boolean,

@@ -3,7 +3,7 @@ package app.offer
 /**
  * value holds the string form, which differs from the enum name.
  */
-internal enum class OpenMode(val value: String) {
+enum class OpenMode(val value: String) {
     AUTO("open_auto"),
     MANUAL("open_manual")
 }

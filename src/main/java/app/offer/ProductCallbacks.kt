@@ -4,7 +4,7 @@ package app.offer
  * Every handler except onViewed must be supplied, and onViewed defaults to doing nothing.
  * onAddPromoClick receives only the UpdateQuantity, without the product.
  */
-class ProductCallbacks(
+data class ProductCallbacks(
     val onProductClick: (product: BffProductState) -> Unit,
     val onUpdateCartQuantity: (quantity: UpdateQuantity, product: BffProductState) -> Unit,
     val onWishlistClick: (product: BffProductState, position: Int) -> Unit,

@@ -54,7 +54,7 @@ fun AppPlpProductPromiseOffer.toPlpPromise(
 			groceryContext.isShipping -> ShippingPromise()
 			// An express context without a partner gives null, which then falls through to the
 			// store-context check below.
-			groceryContext.express -> groceryContext.deliveryZone?.partner?.run {
+			groceryContext.express -> groceryContext.partnerType?.run {
 				ExpressPartnerPromise(name)
 			}
 
@@ -99,7 +99,7 @@ fun AppPdpOffer.toPdpPromise(
 		"GROCERY" ->
 			if (groceryContext == null) null else when {
 				groceryContext.isShipping -> ShippingPromise()
-				groceryContext.express -> groceryContext.deliveryZone?.partner?.run {
+				groceryContext.express -> groceryContext.partnerType?.run {
 					ExpressPartnerPromise(name)
 				}
 

@@ -4,8 +4,8 @@ import android.content.Context
 import app.network4.ApiService
 import com.tortevio.core.json.Json
 import com.tortevio.environment.model.Environment
-import httpclient.OkHttpClient
-import jsonconverter.JsonConverterFactory
+import okhttp3.OkHttpClient
+import retrofit2.converter.moshi.MoshiConverterFactory
 import pdf.AndroidPdfDownloader
 import pdf.PdfDownloader
 import retrofit2.Retrofit
@@ -31,7 +31,7 @@ object PdfModule {
         retrofitBuilder
             .client(okHttpClient)
             .baseUrl(environment.urls.basePublic)
-            .addConverterFactory(JsonConverterFactory.create(Json.moshi))
+            .addConverterFactory(MoshiConverterFactory.create(Json.moshi))
             .build()
             .create(ApiService::class.java)
 }

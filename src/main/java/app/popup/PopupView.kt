@@ -8,7 +8,7 @@ import android.widget.TextView
 import designsystem.AppDrawables
 import app.home.store.BombProductUi
 import app.res.LayoutIds
-import app.res.ViewResourceIds
+import com.tortevio.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 
@@ -26,21 +26,21 @@ class PopupView(
 
     init {
         view.apply {
-            findViewById<TextView>(ViewResourceIds.popupTitle).text = data.content.title
-            findViewById<TextView>(ViewResourceIds.popupSubtitle).text = data.content.subtitle
-            findViewById<TextView>(ViewResourceIds.popupButtonText).text = data.content.buttonText
-            findViewById<TextView>(ViewResourceIds.popupDescription).text = data.content.description
+            findViewById<TextView>(R.id.popupTitle).text = data.content.introduction
+            findViewById<TextView>(R.id.popupSubtitle).text = data.content.main
+            findViewById<TextView>(R.id.popupButtonText).text = data.content.flap
+            findViewById<TextView>(R.id.popupDescription).text = data.content.explanationOffer
             // The close icon is optional in the layout. onDismissed is read at click time, so it
             // may be set after construction.
-            findViewById<ImageView?>(ViewResourceIds.popupClose)?.setOnClickListener {
+            findViewById<ImageView?>(R.id.popupClose)?.setOnClickListener {
                 onDismissed?.invoke()
             }
 
             // SIZE_ORIGINAL loads the image at full pixel size, not the view's size.
-            Glide.with(this).load(data.content.imageUrl)
+            Glide.with(this).load(data.content.productUrl)
                 .placeholder(AppDrawables.placeholder)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .into(findViewById<ImageView>(ViewResourceIds.popupImage))
+                .into(findViewById<ImageView>(R.id.popupImage))
         }
     }
 }

@@ -42,8 +42,8 @@ class ProductRepositoryImpl(
         return productService.getProductById(
             id = id,
             offerId = offerId,
-            variantSelectedId = variantSelectedId,
-            contextNames = journeyRepository.getContextNames(),
+            variantId = variantSelectedId,
+            offeringContexts = journeyRepository.getContextNames(),
         ).map(FirstProductMapper::toFirstProduct)
     }
 
@@ -52,7 +52,7 @@ class ProductRepositoryImpl(
     ): Single<List<BFFProduct>> {
         // Entries that convert to null are dropped, so the result can be shorter than ids or
         // empty.
-        return productService.getProducts(ids, contextNames = journeyRepository.getContextNames())
+        return productService.getProducts(ids, offeringContexts = journeyRepository.getContextNames())
             .map(ProductsListMapper::toProductList)
     }
 
@@ -61,7 +61,7 @@ class ProductRepositoryImpl(
     ): Single<BFFProduct> {
         // Looks up the product through the same list endpoint using a single-reference list, and
         // keeps only the first match.
-        return productService.getProducts(references = listOf(reference), contextNames = journeyRepository.getContextNames())
+        return productService.getProducts(references = listOf(reference), offeringContexts = journeyRepository.getContextNames())
             .map(ReferenceProductMapper::toReferenceProduct)
     }
 
@@ -69,13 +69,13 @@ class ProductRepositoryImpl(
         return productService.getCarouselsByProductId(
             id,
             reference,
-            contextNames = journeyRepository.getContextNames(),
-            deviceType = xuaDeviceRepository.getType(),
+            offeringContexts = journeyRepository.getContextNames(),
+            xuaDevice = xuaDeviceRepository.getType(),
             picSize = picSize,
             // the consent is only sent when the purposes are allowed
-            consent = consentRepository.getConsent().takeIf { isGooglePurposesAllowed() },
-            merchantId = sessionRepository.getMerchantId(),
-            sessionId = sessionRepository.getSessionId(),
+            consentId = consentRepository.getOrCreateConsentId().takeIf { isGooglePurposesAllowed() },
+            browserUuid = sessionRepository.merchantId,
+            sessionId = sessionRepository.sessionId,
         ).map(CarouselsMapper::extractCarousels)
     }
 
@@ -84,7 +84,7 @@ class ProductRepositoryImpl(
      * without consent.
      */
     private fun isGooglePurposesAllowed(): Boolean {
-        return consentRepository.hasConsent(listOf("1214"))
+        return consentRepository.hasConsentsForFeatures(listOf("1214"))
     }
 
     private object FirstProductMapper {

@@ -199,7 +199,7 @@ class AirshipPushHandler(private val analyticsManager: AnalyticsManager,
         (message.displayContent as? BannerDisplayContent)?.actions?.values?.toTypedArray()?.getOrNull(0)?.toString()?.let { action ->
             sanitizeAction(action).also { deeplink ->
                 deeplinkRepository.resolveDeeplink(deeplink).observeOnMain().subscribe({ result ->
-                    deeplinkSubject.onNext(result.target)
+                    deeplinkSubject.onNext(result.to)
                 }, { error ->
                     Log.e(logTag(), "Unable to parse $deeplink")
                 }).addTo(subscriptions)
@@ -242,7 +242,7 @@ class AirshipPushHandler(private val analyticsManager: AnalyticsManager,
         notificationInfo.message.actions.values.toTypedArray().getOrNull(0)?.toString()?.let { action ->
             sanitizeAction(action).also { deeplink ->
                 deeplinkRepository.resolveDeeplink(deeplink).observeOnMain().subscribe({ result ->
-                    deeplinkSubject.onNext(result.target)
+                    deeplinkSubject.onNext(result.to)
                 }, { error ->
                     Log.e(logTag(), "Unable to parse $deeplink")
                 }).addTo(subscriptions)

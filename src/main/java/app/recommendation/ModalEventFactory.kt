@@ -8,8 +8,8 @@ import tracking.createTaggingEventBuilder
  * Extension on BaseViewModel; builds a new event on each call, tagged with productId.
  */
 fun BaseViewModel.openOffersModalEvent(productId: String): TaggingEvent = createTaggingEventBuilder()
-    .action("open")
-    .category("merch")
-    .label("offers_modal")
-    .productId(productId)
-    .build()
+    .setAction("open")
+    .setCategory("merch")
+    .setLabel("offers_modal")
+    .setValue(productId)
+    .event

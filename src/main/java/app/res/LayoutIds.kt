@@ -125,4 +125,7 @@ object LayoutIds {
     @JvmField val layoutListItemStoreModeWishlistDetailShoppingDoneHeader = R.layout.layout_list_item_store_mode_wishlist_detail_shopping_done_header
     @JvmField val layoutListItemStoreModeWishlistDetailShoppingDoneItem = R.layout.layout_list_item_store_mode_wishlist_detail_shopping_done_item
     @JvmField val checkoutWebviewS2g = R.layout.checkout_webview_s2g
+    @JvmField val fake_butterfly_card = R.layout.fake_butterfly_card
+    @JvmField val default_sub_feature = R.layout.default_sub_feature
+    @JvmField val nutritional_attribute = R.layout.nutritional_attribute
 }

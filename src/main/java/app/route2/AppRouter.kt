@@ -152,7 +152,7 @@ class AppRouter @Inject constructor() : CoreRouter, AuthRouter, RouteFactory, Co
     VariantDialogRoute, TelneDorLauncher, MainRouteProvider, ProductPririVanRoutes,
     ProductPririVanFactory, WishlistRouter,
     ProductRouteProvider, AuthNavigator,
-    SignInRouteFactory, VariantRouteProvider {
+    SignInRouteFactory, VariantRouteProvider, app.router.Router {
     override fun createPdpRoute(): FragmentRoute = FragmentRoute(PDPFragment::class.java)
 
     override fun createCheckoutRoute(

@@ -12,9 +12,9 @@ interface SearchApi {
      */
     @GET("search/v3/suggest")
     fun getSearchSuggest(
-        @Query("activeContexts") activeContexts: String,
+        @Query("activeContexts") activeContexts: String?,
         @Query("category") category: String? = null,
-        @Query("keywords") searchText: String,
+        @Query("keywords") searchText: String?,
         @Query("types") types: String,
         @Query("language") language: String = Locale.getDefault().language
     ): Single<Search>

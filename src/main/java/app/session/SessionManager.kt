@@ -34,22 +34,22 @@ class SessionManager(
 
     // Flags are read once, when the session manager is created
     private val isFirstSession: Boolean =
-        sessionRepository.isExtraShowNotationGlobalSession
+        sessionRepository.isExtraShowNotationGlobalSession()
     private val isRatingPending: Boolean =
-        sessionRepository.isShowNotationOrderOnS2g
+        sessionRepository.isShowNotationOrderOnS2g()
     private val isRatingDismissed: Boolean =
-        sessionRepository.isShowNotationOrderOnline
+        sessionRepository.isShowNotationOrderOnline()
     /**
      * These gate the counters below, so later writes to the preferences in this session do not
      * change the gating.
      */
     private val isInRatingFlow: Boolean =
-        sessionRepository.isHasAlreadyAskRateApplicationForGlobalSession
+        sessionRepository.isHasAlreadyAskRateApplicationForGlobalSession()
 
     private val isFeedbackShown: Boolean =
-        sessionRepository.isHasAlreadyAskRateApplicationForOrderOnline
+        sessionRepository.isHasAlreadyAskRateApplicationForOrderOnline()
     private val isFeedbackDismissed: Boolean =
-        sessionRepository.isHasAlreadyAskRateApplicationForOrderS2g
+        sessionRepository.isHasAlreadyAskRateApplicationForOrderS2g()
 
     /**
      * Read from remote config on every call, defaulting to false.
@@ -92,23 +92,23 @@ class SessionManager(
     override fun isRatingEligible(): Boolean {
         // Matches are exact. The check passes at the 11th global session or the 2nd order, but not
         // once a counter has gone past its threshold.
-        return !sessionRepository.isHasAlreadyRateApplication &&
-            (sessionRepository.numberSessionGlobal == RATING_SESSIONS_THRESHOLD
-                || sessionRepository.numberOrderOnline == RATING_ORDER_ONLINE_THRESHOLD
-                || sessionRepository.numberSessionOrderOnS2g == RATING_S2G_THRESHOLD)
+        return !sessionRepository.isHasAlreadyRateApplication() &&
+            (sessionRepository.getNumberSessionGlobal() == RATING_SESSIONS_THRESHOLD
+                || sessionRepository.getNumberOrderOnline() == RATING_ORDER_ONLINE_THRESHOLD
+                || sessionRepository.getNumberSessionOrderOnS2g() == RATING_S2G_THRESHOLD)
     }
 
     override fun updateRatingCounter() {
-        if (isRatingEnabled && !sessionRepository.isHasAlreadyRateApplication && !isInRatingFlow) {
+        if (isRatingEnabled && !sessionRepository.isHasAlreadyRateApplication() && !isInRatingFlow) {
             // Capped at 10000 so the count cannot grow without bound. The flag is true only on the
             // step to exactly 10 (9 to 10); 10 to 11 clears it.
-            val newValue = (sessionRepository.numberSessionGlobal + 1).coerceAtMost(10000)
-            sessionRepository.numberSessionGlobal = newValue
-            sessionRepository.isExtraShowNotationGlobalSession = newValue == 10
+            val newValue = (sessionRepository.getNumberSessionGlobal() + 1).coerceAtMost(10000)
+            sessionRepository.setNumberSessionGlobal(newValue)
+            sessionRepository.setExtraShowNotationGlobalSession(newValue == 10)
         } else {
             // Cleared so a flag set earlier does not carry over once rating is off or already
             // done.
-            sessionRepository.isExtraShowNotationGlobalSession = false
+            sessionRepository.setExtraShowNotationGlobalSession(false)
         }
     }
 
@@ -119,33 +119,33 @@ class SessionManager(
     }
 
     override fun disableRatingPrompt() {
-        sessionRepository.isHasAlreadyRateApplication = true
+        sessionRepository.setHasAlreadyRateApplication(true)
     }
 
     override val merchantId: String
         get() = _merchantId
 
     override fun updateRatingPrompt() {
-        if (isRatingEnabled && !sessionRepository.isHasAlreadyRateApplication && !isFeedbackShown) {
+        if (isRatingEnabled && !sessionRepository.isHasAlreadyRateApplication() && !isFeedbackShown) {
             // Once reached, the flag stays true on later orders: 1 to 2 sets it, and 2 to 3 keeps
             // it.
-            val newValue = sessionRepository.numberOrderOnline + 1
-            sessionRepository.numberOrderOnline = newValue
-            sessionRepository.isShowNotationOrderOnline = newValue >= RATING_ORDER_ONLINE_THRESHOLD
+            val newValue = sessionRepository.getNumberOrderOnline() + 1
+            sessionRepository.setNumberOrderOnline(newValue)
+            sessionRepository.setShowNotationOrderOnline(newValue >= RATING_ORDER_ONLINE_THRESHOLD)
         } else {
-            sessionRepository.isShowNotationOrderOnline = false
+            sessionRepository.setShowNotationOrderOnline(false)
         }
     }
 
     override fun updateFeedbackPrompt() {
-        if (isRatingEnabled && !sessionRepository.isHasAlreadyRateApplication && !isFeedbackDismissed) {
+        if (isRatingEnabled && !sessionRepository.isHasAlreadyRateApplication() && !isFeedbackDismissed) {
             // This follows the same rule as updateRatingPrompt, with its own counter and
             // threshold.
-            val newValue = sessionRepository.numberSessionOrderOnS2g + 1
-            sessionRepository.numberSessionOrderOnS2g = newValue
-            sessionRepository.isShowNotationOrderOnS2g = newValue >= RATING_S2G_THRESHOLD
+            val newValue = sessionRepository.getNumberSessionOrderOnS2g() + 1
+            sessionRepository.setNumberSessionOrderOnS2g(newValue)
+            sessionRepository.setShowNotationOrderOnS2g(newValue >= RATING_S2G_THRESHOLD)
         } else {
-            sessionRepository.isShowNotationOrderOnS2g = false
+            sessionRepository.setShowNotationOrderOnS2g(false)
         }
     }
 

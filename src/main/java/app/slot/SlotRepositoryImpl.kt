@@ -3,7 +3,7 @@ package app.slot
 import android.util.Log
 import app.api2.SlotApi
 import app.auth2.AuthRepository
-import app.slotapi.SlotApiV1
+import slots.api.SlotApi as SlotApiV1
 import app.storage2.KeyValueStore
 import app.util.logTag
 import app.util.subscribeOnIoObservable

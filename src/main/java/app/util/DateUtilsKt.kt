@@ -1,6 +1,6 @@
 package app.util
 
-import datetime.DateConverter
+import kotlinx.datetime.toJavaInstant
 import kotlinx.datetime.Instant as ExpiryDate
 import android.content.Context
 import android.util.Log
@@ -25,7 +25,7 @@ fun LocalDateTime.formatLongDate(): String = DateTimeFormatter
     .ofPattern("dd MMMM yyyy")
     .format(this)
 
-fun ExpiryDate.formatTimestampDate() = DateConverter.toInstant(this).formatInstantDate()
+fun ExpiryDate.formatTimestampDate() = this.toJavaInstant().formatInstantDate()
 
 fun Instant.formatInstantDate(): String {
     // Uses the device zone, while the toParis helpers use Europe/Paris, so the same instant can
@@ -122,16 +122,16 @@ fun ZonedDateTime.toParisTime(): ZonedDateTime = this.withZoneSameInstant(
 )
 
 fun ExpiryDate.toParisLocalDate(): LocalDate = LocalDateTime.ofInstant(
-    DateConverter.toInstant(this),
+    this.toJavaInstant(),
     ZoneId.of("Europe/Paris")
 ).toLocalDate()
 
 fun ExpiryDate.toParisLocalDateTime(): LocalDateTime = LocalDateTime.ofInstant(
-    DateConverter.toInstant(this),
+    this.toJavaInstant(),
     ZoneId.of("Europe/Paris")
 )
 
-fun ExpiryDate.formatMonthYearTimestamp(): String = DateConverter.toInstant(this).formatMonthYear()
+fun ExpiryDate.formatMonthYearTimestamp(): String = this.toJavaInstant().formatMonthYear()
 
 fun Instant.formatMonthYear(): String {
     return DateTimeFormatter.ofPattern("MM/yy")
@@ -165,6 +165,10 @@ fun ZonedDateTime.formatRelativeDateTime(context: Context): String = when {
  * rolls into the next year.
  */
 fun String.parseIsoDate() = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(this)
+
+fun String.parseIsoDateOrNull(): Date? = runCatching { parseIsoDate() }.getOrNull()
+
+fun Date.formatAccessibilityDate(): String = SimpleDateFormat("EEEE d MMMM", Locale.getDefault()).format(this)
 
 fun String.parseFrenchDate() = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(this)
 

@@ -26,10 +26,10 @@ fun Double.formatAmount(): String {
     // e.g. 12.5 as 12,50.
     return when (floor(this) == this) {
         false -> {
-            this.formatCurrency(numberOfDigitMin = 2)
+            this.formatCurrency(minimumDigits = 2)
         }
         true -> {
-            this.formatCurrency(numberOfDigitMin = 0)
+            this.formatCurrency(minimumDigits = 0)
         }
     }
 }
@@ -46,5 +46,5 @@ internal fun Long.toTimeSpan(): Instant {
 }
 
 internal fun Long.compareTimestamp(other: Long = Clock.System.now().toEpochMilliseconds()): Int {
-    return toTimeSpan().isSameInstantAs(other)
+    return toTimeSpan().compareToTimestamp(other)
 }

@@ -7,7 +7,7 @@ import app.recycler.ChildClickAttacher
 
 fun RecyclerView.onItemClick(listener: (Int, View) -> Unit) {
     // The listener receives an Int and the tapped View for each child tap.
-    this.addOnChildAttachStateChangeListener(ChildClickAttacher(this, listener))
+    this.addOnChildAttachStateChangeListener(ChildClickAttacher(this, listener, null))
 }
 
 /**

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Rx observeOn on IOScheduler.
  * @receiver Type T emitter
  */
-fun <T> Observable<T>.observeOnIo(): Observable<T> {
+fun <T : Any> Observable<T>.observeOnIo(): Observable<T> {
     // observeOn moves only downstream operators; the subscribeOn variants below move upstream
     // work.
     return observeOn(Schedulers.io())
@@ -22,7 +22,7 @@ fun <T> Observable<T>.observeOnIo(): Observable<T> {
  * Rx observeOn on MainThread.
  * @receiver Type T emitter
  */
-fun <T> Observable<T>.observeOnMainObservable(): Observable<T> {
+fun <T : Any> Observable<T>.observeOnMainObservable(): Observable<T> {
     return observeOn(AndroidSchedulers.mainThread())
 }
 
@@ -30,19 +30,19 @@ fun <T> Observable<T>.observeOnMainObservable(): Observable<T> {
  * Rx observeOn on MainThread.
  * @receiver Type T emitter
  */
-fun <T> Single<T>.observeOnMainSingle(): Single<T> {
+fun <T : Any> Single<T>.observeOnMainSingle(): Single<T> {
     return observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> Single<T>.observeOnIoSingle(): Single<T> {
+fun <T : Any> Single<T>.observeOnIoSingle(): Single<T> {
     return observeOn(Schedulers.io())
 }
 
-fun <T> Maybe<T>.observeOnMainMaybe(): Maybe<T> {
+fun <T : Any> Maybe<T>.observeOnMainMaybe(): Maybe<T> {
     return observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> Observable<T>.observeOnBackground(): Observable<T> {
+fun <T : Any> Observable<T>.observeOnBackground(): Observable<T> {
     return observeOn(Schedulers.computation())
 }
 
@@ -51,11 +51,11 @@ fun <T> Observable<T>.observeOnBackground(): Observable<T> {
  * Rx subscribeOn on IOScheduler.
  * @receiver Type T emitter
  */
-fun <T> Observable<T>.subscribeOnIoObservable(): Observable<T> {
+fun <T : Any> Observable<T>.subscribeOnIoObservable(): Observable<T> {
     return subscribeOn(Schedulers.io())
 }
 
-fun <T> Single<T>.subscribeOnIoSingle(): Single<T> {
+fun <T : Any> Single<T>.subscribeOnIoSingle(): Single<T> {
     return subscribeOn(Schedulers.io())
 }
 
@@ -77,7 +77,7 @@ fun Completable.subscribeOnIoCompletable(): Completable {
  * Rx subscribeOn on IOScheduler.
  * @receiver Type T emitter
  */
-fun <T> Maybe<T>.subscribeOnIoMaybe(): Maybe<T> {
+fun <T : Any> Maybe<T>.subscribeOnIoMaybe(): Maybe<T> {
     return subscribeOn(Schedulers.io())
 }
 /**
@@ -92,14 +92,14 @@ fun Completable.subscribeOnMainCompletable(): Completable {
  * A null receiver gives an empty Maybe, so subscribers complete without a value instead of
  * failing.
  */
-fun <T> T?.emptyIfNull(): Maybe<T> {
+fun <T : Any> T?.emptyIfNull(): Maybe<T> {
     return this?.let { Maybe.just(it) } ?: Maybe.empty()
 }
 
 /**
  * Only AppException errors are recorded, and every error still propagates downstream unchanged.
  */
-fun <T> Single<T>.doOnErrorLog(firebaseCrashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()): Single<T> =
+fun <T : Any> Single<T>.doOnErrorLog(firebaseCrashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()): Single<T> =
     doOnError {
         if (it is AppException) {
             firebaseCrashlytics.recordException(it)
@@ -110,36 +110,36 @@ fun <T> Single<T>.doOnErrorLog(firebaseCrashlytics: FirebaseCrashlytics = Fireba
  * The action runs when the merged stream is subscribed. The result completes only after both sides
  * complete, and an exception from the action errors the whole stream.
  */
-fun <T> Observable<T>.mergeWithAction(action: () -> Unit): Observable<T> =
+fun <T : Any> Observable<T>.mergeWithAction(action: () -> Unit): Observable<T> =
     mergeWith(Completable.fromAction { action() })
 
-fun <T> Observable<T>.observeOnMain(): Observable<T> = observeOnMainObservable()
+fun <T : Any> Observable<T>.observeOnMain(): Observable<T> = observeOnMainObservable()
 
-fun <T> Single<T>.observeOnMain(): Single<T> = observeOnMainSingle()
+fun <T : Any> Single<T>.observeOnMain(): Single<T> = observeOnMainSingle()
 
-fun <T> Maybe<T>.observeOnMain(): Maybe<T> = observeOnMainMaybe()
+fun <T : Any> Maybe<T>.observeOnMain(): Maybe<T> = observeOnMainMaybe()
 
 fun Completable.observeOnMain(): Completable = observeOnMainCompletable()
 
-fun <T> Observable<T>.subscribeOnIo(): Observable<T> = subscribeOnIoObservable()
+fun <T : Any> Observable<T>.subscribeOnIo(): Observable<T> = subscribeOnIoObservable()
 
-fun <T> Single<T>.subscribeOnIo(): Single<T> = subscribeOnIoSingle()
+fun <T : Any> Single<T>.subscribeOnIo(): Single<T> = subscribeOnIoSingle()
 
-fun <T> Maybe<T>.subscribeOnIo(): Maybe<T> = subscribeOnIoMaybe()
+fun <T : Any> Maybe<T>.subscribeOnIo(): Maybe<T> = subscribeOnIoMaybe()
 
 fun Completable.subscribeOnIo(): Completable = subscribeOnIoCompletable()
 
 @JvmName("observeOnMainObservableOf")
-fun <T> observeOnMainObservable(source: Observable<T>): Observable<T> = source.observeOnMainObservable()
+fun <T : Any> observeOnMainObservable(source: Observable<T>): Observable<T> = source.observeOnMainObservable()
 
 @JvmName("subscribeOnIoObservableOf")
-fun <T> subscribeOnIoObservable(source: Observable<T>): Observable<T> = source.subscribeOnIoObservable()
+fun <T : Any> subscribeOnIoObservable(source: Observable<T>): Observable<T> = source.subscribeOnIoObservable()
 
 @JvmName("subscribeOnIoSingleOf")
-fun <T> subscribeOnIoSingle(source: Single<T>): Single<T> = source.subscribeOnIoSingle()
+fun <T : Any> subscribeOnIoSingle(source: Single<T>): Single<T> = source.subscribeOnIoSingle()
 
 @JvmName("subscribeOnIoCompletableOf")
 fun subscribeOnIoCompletable(source: Completable): Completable = source.subscribeOnIoCompletable()
 
 @JvmName("emptyIfNullOf")
-fun <T> emptyIfNull(value: T?): Maybe<T> = value.emptyIfNull()
+fun <T : Any> emptyIfNull(value: T?): Maybe<T> = value.emptyIfNull()

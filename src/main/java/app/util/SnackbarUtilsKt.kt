@@ -13,7 +13,7 @@ fun IconMessageState.showSnackbar(view: View) {
         Snackbar.make(
             view,
             message.resolve(context),
-            icon,
+            duration,
         )
 
     // A null action id gives a null label, which leaves the snackbar without an action button.
@@ -40,7 +40,7 @@ fun DetailedMessageState.toSnackbarConfig(): GenericData.MessageData {
         icon = icon,
         message = message,
         subMessage = subMessage,
-        firstButton = firstAction,
-        secondButton = secondAction,
+        action = firstAction,
+        secondAction = secondAction,
     )
 }

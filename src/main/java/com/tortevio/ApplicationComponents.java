@@ -138,7 +138,27 @@ public final class ApplicationComponents {
   public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
-      BaseActivityInjector, LaunchActivityInjector {
+      BaseActivityInjector, LaunchActivityInjector,
+      com.tortevio.filter.products.FilterActivityComponent,
+      com.tortevio.catalog.CatalogActivityInjector,
+      com.tortevio.catalog.zoom.CatalogZoomPageActivityInjector,
+      com.tortevio.defiwaaoh.DefiBeltalixComponent,
+      com.tortevio.loyalty.LoyaltyScanCardComponent,
+      com.tortevio.loyalty.create.CreateLoyaltyCardHostInjector,
+      com.tortevio.loyalty.link.LinkLoyaltyCardHostInjector,
+      com.tortevio.scan2go.S2GActivityComponent,
+      com.tortevio.scanprice.ui.ScanPriceActivityComponent,
+      com.tortevio.storelocator.ActivityInjector,
+      com.tortevio.android.inappupdate.InAppUpdateActivityInjector,
+      com.tortevio.voucher.VoucherActivityInjector,
+      com.tortevio.order.online.OrderOnlineActivityComponent,
+      com.tortevio.order.instore.OrderInStoreInjector,
+      com.tortevio.android.memo.detail.MemoDetailActivityInjector,
+      com.tortevio.android.memo.list.MemoListActivityComponent,
+      com.tortevio.identifyatlandmark.IdentifyAtLandmarkComponent,
+      com.tortevio.android.gallery.PhotoGalleryActivityInjector,
+      com.tortevio.authentication.activity.SignInActivityComponent,
+      com.tortevio.authentication.activity.SignOutActivityComponent {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -147,7 +167,38 @@ public final class ApplicationComponents {
   @FragmentScoped
   @Subcomponent
   public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-      GeneratedComponent {
+      GeneratedComponent,
+      com.tortevio.product.variant.ui.VariantSizeDialogInjector,
+      com.tortevio.online.selector.PririVanFragmentInjector,
+      app.product.action.ProductOfferComponent,
+      app.plp.hilt.PlpFragmentInjector,
+      com.tortevio.sort.SortDialogFragmentInjector,
+      app.popup2.PopupFullDialogFragmentInjector,
+      app.popup2.PopupMarginDialogFragmentInjector,
+      app.home.HomePageFragmentComponent,
+      com.tortevio.storemode.detail.DetailStoreFragment_GeneratedInjector,
+      app.beltalix.ui.DetailChallengeFragmentComponent,
+      app.account.di.AccountFragmentInjector,
+      com.tortevio.webview.fragment.WebviewFragmentInjector,
+      session.hilt.SessionDialogComponent,
+      rating.hilt.RatingDialogComponent,
+      ui.livedata.ReserveSlotFragmentInjector,
+      ui.product.ProductSubstitutionFragmentInjector,
+      ui.product.ProductSuggestFragmentInjector,
+      favorite.hilt.FragmentInjector,
+      app.memo.wishlist.ViewModelInjector,
+      app.zendevan.AddProductZendevanFragmentInjector,
+      app.observer.live.CancelModifyOrderDetailBottomSheetDialogInjector,
+      app.observer.live.CancelOrderDetailBottomSheetDialogInjector,
+      app.hours.ui.OpeningHoursInjector,
+      com.tortevio.loyalty.detail.DetailLoyaltyCardFragmentInjector,
+      com.tortevio.online.pdp.PDPFragmentInjector,
+      com.tortevio.coupon.CouponProductDialogFragmentInjector,
+      com.tortevio.online.wishlist.list.WishlistFragmentInjector,
+      memo.addlist.AddListToMemoBottomSheetDialogInjector,
+      P4.AddListAtWishlistDialogInjector,
+      com.tortevio.android.wishlist.add.product.AddProductToWishlistBottomSheetInjector,
+      com.tortevio.notification.popup.NotificationPopupDialogInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }
@@ -186,7 +237,7 @@ public final class ApplicationComponents {
     FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
-  /** The unqualified context the classes take, and the interfaces bound to their one implementation. */
+  /** The unqualified context the classes take, and the interfaces bound to their one implementation (the app router's roles). */
   @Module
   interface AppBindings {
     @Binds
@@ -200,6 +251,79 @@ public final class ApplicationComponents {
 
     @Binds
     CoreRouter coreRouter(AppRouter router);
+
+    /** The popup dialogs take the router untyped, as their injector. */
+    @Binds
+    Object popupInjector(AppRouter router);
+
+    @Binds
+    com.tortevio.authentication.model.AuthRouter authRouter(AppRouter router);
+
+    @Binds
+    factory.RouteFactory routeFactory(AppRouter router);
+
+    @Binds
+    app.config.ConfigModel configModel(AppRouter router);
+
+    @Binds
+    app.navigation.route.CheckoutRouteProvider checkoutRouteProvider(AppRouter router);
+
+    @Binds
+    app.loyalty.card.LoyaltyCardNavigator loyaltyCardNavigator(AppRouter router);
+
+    @Binds
+    app.auth.nav.SignInNavigation signInNavigation(AppRouter router);
+
+    @Binds
+    content.ContentRouter contentRouter(AppRouter router);
+
+    @Binds
+    router.MemoDetailCallbacks memoDetailCallbacks(AppRouter router);
+
+    @Binds
+    app.order.common.OrderOnlineListFactory orderOnlineListFactory(AppRouter router);
+
+    @Binds
+    app.navigation.route.OfferRouteProvider offerRouteProvider(AppRouter router);
+
+    @Binds
+    app.navigation.route.SearchRouteProvider searchRouteProvider(AppRouter router);
+
+    @Binds
+    app.navigation.route.SignInRouteProvider signInRouteProvider(AppRouter router);
+
+    @Binds
+    variant.VariantDialogRoute variantDialogRoute(AppRouter router);
+
+    @Binds
+    telnedor.TelneDorLauncher telneDorLauncher(AppRouter router);
+
+    @Binds
+    app.navigation.route.MainRouteProvider mainRouteProvider(AppRouter router);
+
+    @Binds
+    pririvan.navigation.ProductPririVanRoutes productPririVanRoutes(AppRouter router);
+
+    @Binds
+    app.offer.selector.ProductPririVanFactory productPririVanFactory(AppRouter router);
+
+    @Binds
+    wishlist.WishlistRouter wishlistRouter(AppRouter router);
+
+    @Binds
+    app.navigation.route.ProductRouteProvider productRouteProvider(AppRouter router);
+
+    @Binds
+    app.auth.AuthNavigator authNavigator(AppRouter router);
+
+    @Binds
+    com.tortevio.voucher.SignInRouteFactory signInRouteFactory(AppRouter router);
+
+    @Binds
+    app.navigation.route.VariantRouteProvider variantRouteProvider(AppRouter router);
+
+    @Binds
+    app.router.Router router(AppRouter router);
   }
 
   /**
@@ -417,6 +541,15 @@ public final class ApplicationComponents {
     }
 
     @Provides @Singleton
+    static AnalyticsDimensionsAdapter analyticsDimensionsAdapter(Context context, JourneyRepository journeyRepository,
+        StoreProvider storeRepository, EnvironmentRepository environmentManager, AuthRepository authRepository,
+        SessionTracker sessionRepository, ConsentRepository consentRepository,
+        app.abtest.WishlistRepository fakeABTestRepository, CartRepository cartRepository) {
+      return AnalyticsProvider.INSTANCE.createAnalyticsDimensionsAdapter(context, journeyRepository, storeRepository,
+          environmentManager, authRepository, sessionRepository, consentRepository, fakeABTestRepository, cartRepository);
+    }
+
+    @Provides @Singleton
     static AnalyticsTracker analyticsTracker(AnalyticsDimensionsAdapter analyticsDimensionsAdapter,
         TrackingApi apiTrackingService, ConsentRepository consentRepository, LastEventManager lastEventManager) {
       return AnalyticsProvider.INSTANCE.createAnalyticsTrack(analyticsDimensionsAdapter, apiTrackingService,
@@ -429,6 +562,228 @@ public final class ApplicationComponents {
         LoyaltyService loyaltyRepository) {
       return ProviderModule.INSTANCE.provideDependencies(analyticsManager, deeplinkRepository, authRepository,
           storeRepository, journeyRepository, loyaltyRepository);
+    }
+
+    @Provides
+    static app.product.api.ProductApi productApi(EnvironmentRepository environmentRepository,
+        GraviteeInterceptorFactory bffInterceptorFactory, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
+      return app.product.di.ProductModule.INSTANCE.createProductService(environmentRepository, bffInterceptorFactory,
+          okHttpClient, retrofitBuilder);
+    }
+
+    @Provides @Singleton
+    static app.product.ProductRepository productRepository(app.product.api.ProductApi productService,
+        JourneyRepository journeyRepository, XuaDeviceRepository xuaDeviceRepository, ConsentRepository consentRepository,
+        SessionTracker sessionRepository) {
+      return app.product.di.ProductModule.INSTANCE.createProductRepository(productService, journeyRepository,
+          xuaDeviceRepository, consentRepository, sessionRepository);
+    }
+
+    @Provides
+    static app.network4.ApiService pdfService(Environment environment, OkHttpClient okHttpClient,
+        Retrofit.Builder retrofitBuilder) {
+      return app.pdf.PdfModule.INSTANCE.providePdfService(environment, okHttpClient, retrofitBuilder);
+    }
+
+    @Provides
+    static pdf.PdfDownloader pdfDownloader(Context context, app.network4.ApiService pdfService) {
+      return app.pdf.PdfModule.INSTANCE.providePdfRepository(context, pdfService);
+    }
+
+    @Provides
+    static app.plp.service.PlpService plpService(OkHttpClient okHttpClient, EnvironmentRepository environmentRepository,
+        GraviteeInterceptorFactory bffInterceptorFactory, Retrofit.Builder retrofitBuilder) {
+      return product.di.ServiceModule.INSTANCE.createApiService(okHttpClient, environmentRepository, bffInterceptorFactory,
+          retrofitBuilder);
+    }
+
+    @Provides @Singleton
+    static app.plp.repository.PlpRepository plpRepository(app.plp.service.PlpService service,
+        XuaDeviceRepository xuaDeviceRepository, JourneyRepository journeyRepository, ConsentRepository consentRepository,
+        SessionTracker sessionRepository, app.abtest.WishlistRepository fakeABTestRepository) {
+      return product.di.ServiceModule.INSTANCE.createRepository(service, xuaDeviceRepository, journeyRepository,
+          consentRepository, sessionRepository, fakeABTestRepository);
+    }
+
+    @Provides @Singleton
+    static app.cart.zendevan.ZendevanRepository zendevanRepository(CartRepository cartRepository,
+        KeyValueStore store) {
+      return new app.cart.zendevan.ZendevanRepositoryImpl(cartRepository,
+          new app.cart.zendevan.data.CartZendevanDataStore(store));
+    }
+
+    @Provides
+    static app.interstitial.InterstitialApi interstitialApi(GraviteeInterceptorFactory bffInterceptorFactory,
+        EnvironmentRepository environmentRepository, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
+      return new app.di4.ServiceModule().createInterstitialService(bffInterceptorFactory, environmentRepository,
+          okHttpClient, retrofitBuilder);
+    }
+
+    @Provides @Singleton
+    static app.interstitial.popup.InterstitialPopupSource interstitialPopupSource(SessionTracker sessionRepository,
+        RemoteConfig configManager, AuthRepository authRepository, LoyaltyService loyaltyRepository,
+        KeyValueStore persistenceRepository, JourneyRepository journeyRepository, XuaDeviceRepository xuaDeviceRepository,
+        app.interstitial.InterstitialApi interstitialService) {
+      return new app.di4.ServiceModule().createSessionService(sessionRepository, configManager, authRepository,
+          loyaltyRepository, persistenceRepository, journeyRepository, xuaDeviceRepository, interstitialService);
+    }
+
+    @Provides
+    static app.crm.api.NavigationApi navigationApi(EnvironmentRepository environmentRepository, OkHttpClient okHttpClient,
+        GraviteeInterceptorFactory bffInterceptorFactory, Retrofit.Builder retrofitBuilder) {
+      return app.di.AppModule.INSTANCE.createBffApi(environmentRepository, okHttpClient, bffInterceptorFactory,
+          retrofitBuilder);
+    }
+
+    @Provides @Singleton
+    static app.crm.repository.HomeRepository homeRepository(app.crm.api.NavigationApi service, RemoteConfig configManager,
+        KeyValueStore persistenceRepository, JourneyRepository journeyRepository, XuaDeviceRepository xuaDeviceRepository,
+        ConsentRepository consentRepository, SessionTracker sessionRepository) {
+      return app.di.AppModule.INSTANCE.createCheckoutRepository(service, configManager, persistenceRepository,
+          journeyRepository, xuaDeviceRepository, consentRepository, sessionRepository);
+    }
+
+    @Provides @Singleton
+    static app.message.MessageRepository messageRepository() {
+      return app.provider.ServiceProvider.INSTANCE.createService();
+    }
+
+    @Provides
+    static accountapi.AccountApi accountApi(OkHttpClient okHttpClient, EnvironmentRepository environmentRepository,
+        GraviteeInterceptorFactory bffInterceptorFactory, Retrofit.Builder retrofitBuilder) {
+      return account.di.AccountModule.INSTANCE.provideAccountService(okHttpClient, environmentRepository,
+          bffInterceptorFactory, retrofitBuilder);
+    }
+
+    @Provides
+    static account.AccountGateway accountGateway(accountapi.AccountApi accountService) {
+      return account.di.AccountModule.INSTANCE.provideAccountRepository(accountService);
+    }
+
+    @Provides
+    static app.slots.api.SlotsApi slotsApi(EnvironmentRepository environmentRepository,
+        GraviteeInterceptorFactory bffInterceptorFactory, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
+      return app.network.NetworkModule.INSTANCE.createApiService(environmentRepository, bffInterceptorFactory, okHttpClient,
+          retrofitBuilder);
+    }
+
+    @Provides @Singleton
+    static journey.JourneyFacade journeyFacade(AuthRepository authRepository, app.slots.api.SlotsApi service,
+        JourneyRepository journeyRepository, KeyValueStore sharedPreferences) {
+      return app.network.NetworkModule.INSTANCE.createJourneyRepository(authRepository, service, journeyRepository,
+          sharedPreferences);
+    }
+
+    @Provides @Singleton
+    static mba.SlotRepository mbaSlotRepository(journey.JourneyFacade journeyFacade, RemoteConfig configManager) {
+      return app.di.core.SlotModule.INSTANCE.create(journeyFacade, configManager);
+    }
+
+    @Provides
+    static app.zenrolix.api.ZenrolixApi zenrolixApi(Environment env, OkHttpClient okHttpClient,
+        Retrofit.Builder retrofitBuilder) {
+      return app.zenrolix.ApiModule.INSTANCE.provideApi(env, okHttpClient, retrofitBuilder);
+    }
+
+    @Provides @Singleton
+    static zenrolix.ContainerRepository containerRepository(app.zenrolix.api.ZenrolixApi service,
+        JourneyRepository journeyRepository) {
+      return app.zenrolix.ApiModule.INSTANCE.provideRepository(service, journeyRepository);
+    }
+
+    @Provides
+    static voucher.VoucherApi couponApi(GraviteeInterceptorFactory bffInterceptorFactory,
+        EnvironmentRepository environmentRepository, Environment env, OkHttpClient okHttpClient,
+        Retrofit.Builder retrofitBuilder) {
+      return api.service.ServiceFactory.INSTANCE.createService(bffInterceptorFactory, environmentRepository, env,
+          okHttpClient, retrofitBuilder);
+    }
+
+    @Provides @Singleton
+    static app.coupon.CouponRepository couponRepository(voucher.VoucherApi service,
+        EnvironmentRepository environmentManager, ConsentHeaderInterceptor headerInterceptor, CartRepository cartRepository,
+        JourneyRepository journeyRepository) {
+      return api.service.ServiceFactory.INSTANCE.createRepository(service, environmentManager, headerInterceptor,
+          cartRepository, journeyRepository);
+    }
+
+    @Provides
+    static app.solbelio.SolbelioService solbelioService(Environment env, OkHttpClient okHttpClient,
+        Retrofit.Builder retrofitBuilder) {
+      return app.network2.NetworkModule.INSTANCE.provideService(env, okHttpClient, retrofitBuilder);
+    }
+
+    @Provides
+    static app.solbelio.content.HtmlContentSource htmlContentSource(app.solbelio.SolbelioService service) {
+      return app.network2.NetworkModule.INSTANCE.provideRepository(service);
+    }
+
+    @Provides
+    static favorites2.FavoritesApi favoritesApi(EnvironmentRepository environmentRepository,
+        GraviteeInterceptorFactory bffInterceptorFactory, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
+      return favorites.FavoritesModule.INSTANCE.provideFavoriteService(environmentRepository, bffInterceptorFactory,
+          okHttpClient, retrofitBuilder);
+    }
+
+    @Provides @Singleton
+    static app.favorites.FavoritesRepository favoritesRepository(favorites2.FavoritesApi favoriteService,
+        JourneyRepository journeyRepository) {
+      return favorites.FavoritesModule.INSTANCE.provideFavoriteRepository(favoriteService, journeyRepository);
+    }
+
+    @Provides
+    static wishlist.api.WishlistApi wishlistApi(EnvironmentRepository environmentRepository,
+        GraviteeInterceptorFactory bffInterceptorFactory, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
+      return app.wishlist.di.WishlistModule.INSTANCE.provideWishlistService(environmentRepository, bffInterceptorFactory,
+          okHttpClient, retrofitBuilder);
+    }
+
+    @Provides @Singleton
+    static app.wishlist.repository2.WishlistRepository wishlistRepository(wishlist.api.WishlistApi wishlistService,
+        JourneyRepository journeyRepository) {
+      return app.wishlist.di.WishlistModule.INSTANCE.createWishlistRepository(wishlistService, journeyRepository);
+    }
+
+    @Provides
+    static app.catalog5.CatalogApi catalogApi(EnvironmentRepository environmentRepository,
+        GraviteeInterceptorFactory bffInterceptorFactory, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
+      return app.bff.BffCatalogModule.INSTANCE.provideBffCatalogService(environmentRepository, bffInterceptorFactory,
+          okHttpClient, retrofitBuilder);
+    }
+
+    @Provides @Singleton
+    static app.catalog3.CatalogRepository catalogRepository(app.catalog5.CatalogApi bffCatalogService) {
+      return app.bff.BffCatalogModule.INSTANCE.provideBffCatalogRepository(bffCatalogService);
+    }
+
+    @Provides
+    static app.beltalix.api.BeltalixChallengesApi beltalixChallengesApi(Environment env, OkHttpClient okHttpClient,
+        Retrofit.Builder retrofitBuilder) {
+      return app.di.bff.BffBeltalixModule.INSTANCE.createBffBeltalixService(env, okHttpClient, retrofitBuilder);
+    }
+
+    @Provides @Singleton
+    static app.beltalix.data.BeltalixRepository beltalixRepository(
+        app.beltalix.api.BeltalixChallengesApi bffBeltalixService, JourneyRepository journeyRepository) {
+      return app.di.bff.BffBeltalixModule.INSTANCE.createBffJourneyRepository(bffBeltalixService, journeyRepository);
+    }
+
+    /** Memo lists live on the device, in the key-value store. */
+    @Provides @Singleton
+    static app.memo.MemoRepository memoRepository(KeyValueStore sharedPreference) {
+      return new app.memo.MemoRepositoryImpl(new memo.data.SharedPreferenceMemoRepository(sharedPreference));
+    }
+
+    /** The BFF order service, on the environment's base URL; the environment has no order key, so the cart's is sent. */
+    @Provides @Singleton
+    static app.order.OrderRepository orderRepository(Context context, EnvironmentRepository environmentRepository,
+        GraviteeInterceptorFactory bffInterceptorFactory, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
+      OkHttpClient client = okHttpClient.newBuilder().addInterceptor(bffInterceptorFactory.createInterceptor(
+          environmentRepository.getEnvironment().getApiKeys().getBffCart())).build();
+      return new app.order.OrderRepositoryImpl(context, retrofitBuilder.client(client)
+          .baseUrl(environmentRepository.getEnvironment().getUrls().getBase())
+          .addConverterFactory(MoshiConverterFactory.create(Json.INSTANCE.getMoshi())).build()
+          .create(app.order.api.BffOrderService.class));
     }
   }
 
@@ -443,6 +798,132 @@ public final class ApplicationComponents {
 
     @Binds @IntoMap @LazyClassKey(ToolbarViewModel.class) @HiltViewModelMap
     ViewModel toolbarViewModel(ToolbarViewModel viewModel);
+    @Binds @IntoMap @LazyClassKey(com.tortevio.product.variant.ui.VariantViewModel.class) @HiltViewModelMap
+    ViewModel variantViewModel(com.tortevio.product.variant.ui.VariantViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.online.selector.PririVanViewModel.class) @HiltViewModelMap
+    ViewModel pririVanViewModel(com.tortevio.online.selector.PririVanViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.product.offer.ProductOfferViewModel.class) @HiltViewModelMap
+    ViewModel productOfferViewModel(com.tortevio.product.offer.ProductOfferViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.online.plp.PLPViewModel.class) @HiltViewModelMap
+    ViewModel pLPViewModel(com.tortevio.online.plp.PLPViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.filter.products.FilterViewModel.class) @HiltViewModelMap
+    ViewModel filterViewModel(com.tortevio.filter.products.FilterViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.sort.SortViewModel.class) @HiltViewModelMap
+    ViewModel sortViewModel(com.tortevio.sort.SortViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.online.popup.PopupComponentViewModel.class) @HiltViewModelMap
+    ViewModel popupComponentViewModel(com.tortevio.online.popup.PopupComponentViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.online.home.HomePageViewModel.class) @HiltViewModelMap
+    ViewModel homePageViewModel(com.tortevio.online.home.HomePageViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.storelocator.StoreLocatorActivityViewModel.class) @HiltViewModelMap
+    ViewModel storeLocatorActivityViewModel(com.tortevio.storelocator.StoreLocatorActivityViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.storelocator.FilterTabViewModel.class) @HiltViewModelMap
+    ViewModel filterTabViewModel(com.tortevio.storelocator.FilterTabViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.loyalty.detail.DetailLoyaltyCardViewModel.class) @HiltViewModelMap
+    ViewModel detailLoyaltyCardViewModel(com.tortevio.loyalty.detail.DetailLoyaltyCardViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.challenge.detail.DetailChallengeViewModel.class) @HiltViewModelMap
+    ViewModel detailChallengeViewModel(com.tortevio.challenge.detail.DetailChallengeViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.loyalty.LoyaltyScanCardViewModel.class) @HiltViewModelMap
+    ViewModel loyaltyScanCardViewModel(com.tortevio.loyalty.LoyaltyScanCardViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.defiwaaoh.DefiBeltalixViewModel.class) @HiltViewModelMap
+    ViewModel defiBeltalixViewModel(com.tortevio.defiwaaoh.DefiBeltalixViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.catalog.zoom.CatalogZoomPageViewModel.class) @HiltViewModelMap
+    ViewModel catalogZoomPageViewModel(com.tortevio.catalog.zoom.CatalogZoomPageViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.scanprice.ui.ScanPriceActivityViewModel.class) @HiltViewModelMap
+    ViewModel scanPriceActivityViewModel(com.tortevio.scanprice.ui.ScanPriceActivityViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.android.inappupdate.InAppUpdateActivityViewModel.class) @HiltViewModelMap
+    ViewModel inAppUpdateActivityViewModel(com.tortevio.android.inappupdate.InAppUpdateActivityViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.account.AccountViewModel.class) @HiltViewModelMap
+    ViewModel accountViewModel(com.tortevio.account.AccountViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.webview.fragment.WebviewViewModel.class) @HiltViewModelMap
+    ViewModel webviewViewModel(com.tortevio.webview.fragment.WebviewViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.session.dialog.SessionDialogViewModel.class) @HiltViewModelMap
+    ViewModel sessionDialogViewModel(com.tortevio.session.dialog.SessionDialogViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.online.rating.RatingDialogViewModel.class) @HiltViewModelMap
+    ViewModel ratingDialogViewModel(com.tortevio.online.rating.RatingDialogViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.online.slot.ReserveSlotViewModel.class) @HiltViewModelMap
+    ViewModel reserveSlotViewModel(com.tortevio.online.slot.ReserveSlotViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.product.substitution.ProductSubstitutionViewModel.class) @HiltViewModelMap
+    ViewModel productSubstitutionViewModel(com.tortevio.product.substitution.ProductSubstitutionViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.product.substitution.ProductSuggestViewModel.class) @HiltViewModelMap
+    ViewModel productSuggestViewModel(com.tortevio.product.substitution.ProductSuggestViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.coupon.CouponBottomViewModel.class) @HiltViewModelMap
+    ViewModel couponBottomViewModel(com.tortevio.coupon.CouponBottomViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.online.favorite.MyFavoriteProductsViewModel.class) @HiltViewModelMap
+    ViewModel myFavoriteProductsViewModel(com.tortevio.online.favorite.MyFavoriteProductsViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.online.wishlist.list.WishlistViewModel.class) @HiltViewModelMap
+    ViewModel wishlistViewModel(com.tortevio.online.wishlist.list.WishlistViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.android.wishlist.add.product.AddProductToWishlistBottomSheetViewModel.class) @HiltViewModelMap
+    ViewModel addProductToWishlistBottomSheetViewModel(com.tortevio.android.wishlist.add.product.AddProductToWishlistBottomSheetViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.android.wishlist.add.list.CreateWishlistBottomSheetDialogViewModel.class) @HiltViewModelMap
+    ViewModel createWishlistBottomSheetDialogViewModel(com.tortevio.android.wishlist.add.list.CreateWishlistBottomSheetDialogViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.android.memo.add.product.AddProductToMemoViewModel.class) @HiltViewModelMap
+    ViewModel addProductToMemoViewModel(com.tortevio.android.memo.add.product.AddProductToMemoViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.android.memo.add.list.AddListToMemoViewModel.class) @HiltViewModelMap
+    ViewModel addListToMemoViewModel(com.tortevio.android.memo.add.list.AddListToMemoViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.product.zendevan.AddProductZendevanViewModel.class) @HiltViewModelMap
+    ViewModel addProductZendevanViewModel(com.tortevio.product.zendevan.AddProductZendevanViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.order.online.cancel.CancelOrderDetailViewModel.class) @HiltViewModelMap
+    ViewModel cancelOrderDetailViewModel(com.tortevio.order.online.cancel.CancelOrderDetailViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.notification.popup.PopupPushNotifViewModel.class) @HiltViewModelMap
+    ViewModel popupPushNotifViewModel(com.tortevio.notification.popup.PopupPushNotifViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.voucher.VoucherActivityViewModel.class) @HiltViewModelMap
+    ViewModel voucherActivityViewModel(com.tortevio.voucher.VoucherActivityViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.order.online.OrderOnlineActivityViewModel.class) @HiltViewModelMap
+    ViewModel orderOnlineActivityViewModel(com.tortevio.order.online.OrderOnlineActivityViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.android.memo.detail.MemoDetailActivityViewModel.class) @HiltViewModelMap
+    ViewModel memoDetailActivityViewModel(com.tortevio.android.memo.detail.MemoDetailActivityViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.identifyatlandmark.IdentifyAtLandmarkActivityViewModel.class) @HiltViewModelMap
+    ViewModel identifyAtLandmarkActivityViewModel(com.tortevio.identifyatlandmark.IdentifyAtLandmarkActivityViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.catalog.CatalogActivityViewModel.class) @HiltViewModelMap
+    ViewModel catalogActivityViewModel(com.tortevio.catalog.CatalogActivityViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.android.store.hours.OpeningHoursViewModel.class) @HiltViewModelMap
+    ViewModel openingHoursViewModel(com.tortevio.android.store.hours.OpeningHoursViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.online.pdp.PDPViewModel.class) @HiltViewModelMap
+    ViewModel pDPViewModel(com.tortevio.online.pdp.PDPViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.order.online.cancel.CancelModifyOrderDetailBottomSheetDialogViewModel.class) @HiltViewModelMap
+    ViewModel cancelModifyOrderDetailBottomSheetDialogViewModel(com.tortevio.order.online.cancel.CancelModifyOrderDetailBottomSheetDialogViewModel viewModel);
+
   }
 
   /** The key set by which DefaultViewModelFactories tells the @HiltViewModel classes from the others. */
@@ -462,5 +943,215 @@ public final class ApplicationComponents {
     static Boolean toolbarViewModel() {
       return true;
     }
+    @Provides @IntoMap @LazyClassKey(com.tortevio.product.variant.ui.VariantViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean variantViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.online.selector.PririVanViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean pririVanViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.product.offer.ProductOfferViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean productOfferViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.online.plp.PLPViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean pLPViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.filter.products.FilterViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean filterViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.sort.SortViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean sortViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.online.popup.PopupComponentViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean popupComponentViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.online.home.HomePageViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean homePageViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.storelocator.StoreLocatorActivityViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean storeLocatorActivityViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.storelocator.FilterTabViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean filterTabViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.loyalty.detail.DetailLoyaltyCardViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean detailLoyaltyCardViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.challenge.detail.DetailChallengeViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean detailChallengeViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.loyalty.LoyaltyScanCardViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean loyaltyScanCardViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.defiwaaoh.DefiBeltalixViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean defiBeltalixViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.catalog.zoom.CatalogZoomPageViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean catalogZoomPageViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.scanprice.ui.ScanPriceActivityViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean scanPriceActivityViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.android.inappupdate.InAppUpdateActivityViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean inAppUpdateActivityViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.account.AccountViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean accountViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.webview.fragment.WebviewViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean webviewViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.session.dialog.SessionDialogViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean sessionDialogViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.online.rating.RatingDialogViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean ratingDialogViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.online.slot.ReserveSlotViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean reserveSlotViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.product.substitution.ProductSubstitutionViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean productSubstitutionViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.product.substitution.ProductSuggestViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean productSuggestViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.coupon.CouponBottomViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean couponBottomViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.online.favorite.MyFavoriteProductsViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean myFavoriteProductsViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.online.wishlist.list.WishlistViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean wishlistViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.android.wishlist.add.product.AddProductToWishlistBottomSheetViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean addProductToWishlistBottomSheetViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.android.wishlist.add.list.CreateWishlistBottomSheetDialogViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean createWishlistBottomSheetDialogViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.android.memo.add.product.AddProductToMemoViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean addProductToMemoViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.android.memo.add.list.AddListToMemoViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean addListToMemoViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.product.zendevan.AddProductZendevanViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean addProductZendevanViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.order.online.cancel.CancelOrderDetailViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean cancelOrderDetailViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.notification.popup.PopupPushNotifViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean popupPushNotifViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.voucher.VoucherActivityViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean voucherActivityViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.order.online.OrderOnlineActivityViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean orderOnlineActivityViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.android.memo.detail.MemoDetailActivityViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean memoDetailActivityViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.identifyatlandmark.IdentifyAtLandmarkActivityViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean identifyAtLandmarkActivityViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.catalog.CatalogActivityViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean catalogActivityViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.android.store.hours.OpeningHoursViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean openingHoursViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.online.pdp.PDPViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean pDPViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.order.online.cancel.CancelModifyOrderDetailBottomSheetDialogViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean cancelModifyOrderDetailBottomSheetDialogViewModel() {
+      return true;
+    }
+
   }
 }

@@ -12,6 +12,6 @@ class NetworkErrorUi(
     retryAction: () -> Unit
 ) : IconMessageState(
     message = TextResource.NoArgs(StringResources.networkErrorMessage),
-    firstAction = DialogAction(StringResources.networkErrorAction, retryAction)
+    action = DialogAction(StringResources.networkErrorAction, retryAction)
 
 )

@@ -12,5 +12,5 @@ class OfflineErrorUi(
     retryAction: () -> Unit,
 ) : IconMessageState(
     message = TextResource.NoArgs(CommonStrings.offlineErrorMessage),
-    firstAction = DialogAction(CommonStrings.offlineErrorAction, retryAction)
+    action = DialogAction(CommonStrings.offlineErrorAction, retryAction)
 )

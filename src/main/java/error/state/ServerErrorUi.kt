@@ -12,5 +12,5 @@ class ServerErrorUi(
     retryAction: () -> Unit,
 ) : IconMessageState(
     message = TextResource.NoArgs(StringResources.serverErrorMessage),
-    firstAction = DialogAction(StringResources.serverErrorAction, retryAction)
+    action = DialogAction(StringResources.serverErrorAction, retryAction)
 )

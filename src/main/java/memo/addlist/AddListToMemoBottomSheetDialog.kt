@@ -23,7 +23,7 @@ import com.tortevio.android.memo.add.list.AddListToMemoViewModel
 import com.tortevio.core.route.dialog.AddListToMemoBottomSheetDialogArgs
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogAddAListToMemoBottomSheetBinding
+import app.ui.binding2.ButtonInputBinding as DialogAddAListToMemoBottomSheetBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class AddListToMemoBottomSheetDialog : BaseBottomSheetDialog() {
+internal class AddListToMemoBottomSheetDialog : AddListToMemoBottomSheetDialogBase() {
     companion object {
 
         internal const val KEY_OUTPUT_RESULT = "outputResultKey"
@@ -124,7 +124,7 @@ internal class AddListToMemoBottomSheetDialog : BaseBottomSheetDialog() {
                         }
                     }
                 }
-            setOnButtonClick { saveWishlist() }
+            setClickHandler { saveWishlist() }
         }
 
         viewModel.getMemoResult().observeEvents(viewLifecycleOwner) { memo ->

@@ -57,7 +57,7 @@ class SharedPreferenceMemoRepository(private val sharedPreference: KeyValueStore
         } ?: false
     }
 
-    override fun saveMemo(memo: MemoEntity) =
+    override fun saveMemo(memo: MemoEntity): Unit =
         getMemos().toMutableList().let { memoList ->
             memoList.indexOfFirst {
                 it.id == memo.id

@@ -21,10 +21,10 @@ import fr.tortevio.mobileapps.product.shared.v0.moshi.AppMoshi
 import journey.JourneyRepository
 import json.EnumNullFallbackAdapter
 import okhttp3.OkHttpClient
-import plp.api.PlpService
+import app.plp.service.PlpService
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import wishlist.WishlistRepository
+import app.abtest.WishlistRepository
 
 object ServiceModule {
 
@@ -55,7 +55,7 @@ object ServiceModule {
         // Builds a new client from the shared one, so the added interceptor applies only to this
         // service.
         val apiClient = okHttpClient.newBuilder().apply {
-            val bffInterceptor = bffInterceptorFactory.createInterceptor(environmentRepository.environment.apiKeys.bffPlp)
+            val bffInterceptor = bffInterceptorFactory.createInterceptor(environmentRepository.getEnvironment().apiKeys.bffPlp)
             // Index 0 runs the API-key interceptor before any interceptor already on the shared
             // client.
             interceptors().add(0, bffInterceptor)
@@ -84,7 +84,7 @@ object ServiceModule {
             )
 
             // The base image URL is read once, when this service is built.
-            add(ImageUrlAdapter(environmentRepository.environment.urls.baseImage))
+            add(ImageUrlAdapter(environmentRepository.getEnvironment().urls.baseImage))
             add(HttpUrlAdapter())
             add(LocalDateTimeAdapter())
             add(InstantDateTimeAdapter())
@@ -94,7 +94,7 @@ object ServiceModule {
         // reach this instance.
         return retrofitBuilder
             .client(apiClient)
-            .baseUrl(environmentRepository.environment.urls.base)
+            .baseUrl(environmentRepository.getEnvironment().urls.base)
             .addConverterFactory(MoshiConverterFactory.create(jsonConfig))
             .build()
             .create(PlpService::class.java)

@@ -18,10 +18,10 @@ import com.tortevio.core.LocalDateTimeAdapter
 import com.tortevio.core.json.Json
 import com.tortevio.core.json.adapter.FrenchDayOfWeekAdapter
 import com.tortevio.environment.model.Environment
-import converter.JsonConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import fr.tortevio.mobileapps.store.shared.v0.AppMoshi
-import httpclient.Interceptor
-import httpclient.OkHttpClient
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import json.EnumNullFallbackAdapter
 import retrofit2.Retrofit
 import store.location.GeocodingRepository
@@ -73,7 +73,7 @@ object NetworkModule {
         interceptors().add(0, PathRewriteInterceptor(env.urls.suffixUrl.geocoding))
         retrofitBuilder.client(build())
             .baseUrl(env.urls.oldBase)
-            .addConverterFactory(JsonConverterFactory.create(Json.moshi))
+            .addConverterFactory(MoshiConverterFactory.create(Json.moshi))
             .build().create(GeocodingApi::class.java)
     }
 
@@ -88,7 +88,7 @@ object NetworkModule {
     ): JourneyApi = okHttpClient.newBuilder().run {
         // The journey API decodes DeliveryZoneStatus through EnumNullFallbackAdapter, with CLOSED
         // passed as the fallback value.
-        val moshi = Json.dateMoshi.toBuilder()
+        val moshi = Json.dateMoshi.newBuilder()
             .add(LocalDateTimeAdapter())
             .add(
                 DeliveryZoneStatus::class.java,
@@ -105,7 +105,7 @@ object NetworkModule {
         interceptors().add(0, PathRewriteInterceptor(env.urls.suffixUrl.journey))
         retrofitBuilder.client(build())
             .baseUrl(env.urls.oldBase)
-            .addConverterFactory(JsonConverterFactory.create(moshi))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build().create(JourneyApi::class.java)
     }
 
@@ -121,7 +121,7 @@ object NetworkModule {
         interceptors().add(0, PathRewriteInterceptor(env.urls.suffixUrl.store))
         retrofitBuilder.client(build())
             .baseUrl(env.urls.oldBase)
-            .addConverterFactory(JsonConverterFactory.create(Json.dateMoshi))
+            .addConverterFactory(MoshiConverterFactory.create(Json.dateMoshi))
             .build().create(StoreListApi::class.java)
     }
 
@@ -148,7 +148,7 @@ object NetworkModule {
         retrofitBuilder: Retrofit.Builder
     ): StoreApi = okHttpClient.newBuilder().run {
         // Adds day-of-week, fuel type and AppMoshi adapters on top of the date-aware Moshi.
-        val moshi = Json.dateMoshi.toBuilder()
+        val moshi = Json.dateMoshi.newBuilder()
             .add(FrenchDayOfWeekAdapter())
             .add(FuelTypeJsonAdapter())
             .addItems(AppMoshi.adapters)
@@ -158,11 +158,11 @@ object NetworkModule {
         // The base URL comes from env, and no path rewrite is installed here.
         interceptors().add(
             0,
-            bffInterceptorFactory.createInterceptor(environmentRepository.environment.apiKeys.bffStore),
+            bffInterceptorFactory.createInterceptor(environmentRepository.getEnvironment().apiKeys.bffStore),
         )
         retrofitBuilder.client(build())
             .baseUrl(env.urls.base)
-            .addConverterFactory(JsonConverterFactory.create(moshi))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build().create(StoreApi::class.java)
     }
 }

@@ -22,8 +22,8 @@ class GeocodingRepositoryImpl(
         // null location sends no latitude or longitude.
         return service
             .autocomplete(
-                searchText = searchText,
-                levels = accuracies.joinToString(separator = ","),
+                query = searchText,
+                accuracyType = accuracies.joinToString(separator = ","),
                 latitude = location?.latitude,
                 longitude = location?.longitude,
                 limit = limit
@@ -41,8 +41,8 @@ class GeocodingRepositoryImpl(
         // this method's parameters.
         return service
             .getAddressByLocation(
-                type = accuracy.toString(),
-                position = CityLocation(
+                accuracyType = accuracy.toString(),
+                location = CityLocation(
                     longitude = longitude,
                     latitude = latitude
                 )

@@ -1,6 +1,6 @@
 package store.location
 
-import com.tortevio.android.config.model.DeliveryReference
+import com.tortevio.core.remoteconfig.data.DeliveryReference
 import com.tortevio.core.remoteconfig.data.QuickAccessStore
 import com.tortevio.android.journey.model.Journey
 import com.tortevio.android.store.model.AppStoreServiceUi
@@ -25,7 +25,7 @@ interface StoreProvider {
      */
     fun getStoreServices(pointOfServiceId: UUID): Maybe<List<AppStoreServiceUi>>
 
-    fun getQuickAccessStore(storeType: String): QuickAccessStore
+    fun getQuickAccessStore(storeType: String): QuickAccessStore?
 
     /**
      * Synchronous, so callers receive the current Store, or null, without waiting on a stream.
@@ -82,7 +82,7 @@ interface StoreProvider {
     fun saveStore(store: Store)
 
     /**
-     * Synchronous lookup keyed by the store reference; it returns a non-null DeliveryReference.
+     * Synchronous lookup keyed by the store reference; null when the delivery feature is off or has no match.
      */
-    fun getDeliveryReference(storeReference: String): DeliveryReference
+    fun getDeliveryReference(storeReference: String): DeliveryReference?
 }

@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.extensions.loadGlideImage
 import app.ui.extensions.setStrikeThrough
+import app.util.formatCurrency
 import com.tortevio.product.variant.data.VariantValueUi
 import databinding.ItemVariantBinding
 import theme.PriceColorRes
@@ -19,24 +20,23 @@ class VariantViewHolder(
         // Rebinding resets the listener so a recycled view reports its current item.
         binding.root.setOnClickListener { callback(item) }
 
-        binding.root.setBackgroundResource(if (item.selected) VariantDrawables.selectedBackground else VariantDrawables.unselectedBackground)
+        binding.root.setBackgroundResource(if (item.isSelected) VariantDrawables.selectedBackground else VariantDrawables.unselectedBackground)
         // Disabled variants are dimmed but remain clickable.
-        binding.root.alpha = if (item.disable) 0.6f else 1.0f
+        binding.root.alpha = if (item.isSkuOutOfStock) 0.6f else 1.0f
 
-        binding.tvLabel.text = item.label
+        binding.tvLabel.text = item.name
 
-        binding.ivIcon.isVisible = item.urlImage != null
-        binding.ivIcon.loadGlideImage(item.urlImage)
+        binding.ivIcon.isVisible = item.imageUrl != null
+        binding.ivIcon.loadGlideImage(item.imageUrl)
 
-        binding.tvPrice.text = item.priceLabel.resolve(binding.root.context)
-        // Discount colour only when enabled and crossedPrice exists; otherwise black.
-        binding.tvPrice.setTextColor(if (!item.disable && item.crossedPrice != null) binding.root.context.getColor(
+        binding.tvPrice.text = item.price?.formatCurrency()
+        // Discount colour only when enabled and oldPrice exists; otherwise black.
+        binding.tvPrice.setTextColor(if (!item.isSkuOutOfStock && item.oldPrice != null) binding.root.context.getColor(
             PriceColorRes.discountedPrice
         ) else Color.BLACK)
 
-        // Visibility follows crossedPriceLabel, while the price colour follows crossedPrice.
-        binding.tvCrossedPrice.isVisible = item.crossedPriceLabel != null
-        binding.tvCrossedPrice.text = item.crossedPriceLabel
+        binding.tvCrossedPrice.isVisible = item.oldPrice != null
+        binding.tvCrossedPrice.text = item.oldPrice?.formatCurrency()
         binding.tvCrossedPrice.setStrikeThrough(true)
     }
 }

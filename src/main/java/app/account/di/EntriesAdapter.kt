@@ -8,14 +8,14 @@ import com.tortevio.account.model.EntriesItem
 import com.tortevio.account.model.EntriesItemType
 import entriesbinding.EntryItemBinding
 import entriesbinding.HeaderItemBinding
-import resources.ResourceHelper
+import res.ResourceHelper
 import designsystem.AppDrawables
 
 class EntriesAdapter(
     private val items: List<EntriesItem>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     /**
      * Entries use view type 0 and headers use 1. onCreateViewHolder checks only for 1, so any
@@ -82,14 +82,14 @@ class EntriesAdapter(
         ) {
 
         fun bindEntry(item: EntriesItem.Entry) {
-            val background = when (item.type) {
+            val background = when (item.types) {
                 EntriesItemType.Top -> AppDrawables.entryBackgroundTop
                 EntriesItemType.Center -> AppDrawables.entryBackgroundCenter
                 EntriesItemType.Bottom -> AppDrawables.entryBackgroundBottom
             }
             // This is set on every bind because recycled rows keep their previous background.
             itemView.setBackgroundResource(background)
-            binding.itemEntryText.text = itemView.context.getString(item.text)
+            binding.itemEntryText.text = itemView.context.getString(item.label)
             binding.itemEntryIcon
                 .setImageDrawable(
                     ResourceHelper.getDrawable(
@@ -100,13 +100,13 @@ class EntriesAdapter(
             // The listener is replaced on each bind, so a recycled row invokes the current item's
             // onTap.
             itemView.setOnClickListener {
-                item.onTap()
+                item.action()
             }
 
-            binding.itemComplete.setVisible(item.isIncomplete)
+            binding.itemComplete.setVisible(item.isMandatory)
 
             // Show the end number only when it is positive
-            item.endNumber
+            item.indicatorEntry
                 ?.takeIf { it.toInt() > 0 }
                 ?.let {
                     // A null end number, or one whose toInt() is zero or negative, hides the

@@ -25,7 +25,7 @@ internal class BeltalixInstoreProductAdapter(private var items: List<BeltalixIns
         // The inflater comes from the parent's context on every call.
         val inflater = LayoutInflater.from(parent.context)
         return BeltalixInstoreProductViewHolder(
-            LocateMapHeaderBinding.inflate(inflater, parent, false)
+            LocateMapHeaderBinding.inflateWithParent(inflater, parent, false)
         )
     }
 

@@ -9,7 +9,7 @@ import com.tortevio.defiwaaoh.model.BeltalixInstoreProduct
 
 class BeltalixInstoreProductViewHolder(private val binding: LocateMapHeaderBinding): RecyclerView.ViewHolder(binding.root) {
     fun bindItem(item: BeltalixInstoreProduct) {
-        binding.tvProductLabel.setTextOrHide(item.label)
+        binding.subtitleText.setTextOrHide(item.label)
         // The EAN is formatted into the product_ean string, using the view's context.
         binding.titleText.text = getViewContext().getString(R.string.product_ean, item.ean)
     }

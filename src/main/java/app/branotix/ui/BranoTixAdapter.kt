@@ -1,6 +1,6 @@
 package app.branotix.ui
 
-import app.branotix.model.CarouselItem
+import app.plp.section.CarouselItem
 import app.branotix.model.BranoTixActions
 
 import android.view.LayoutInflater
@@ -78,7 +78,7 @@ class BranoTixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (holder) {
             is VideoViewHolder -> (items[position] as? CarouselItem.VideoItem)?.let { holder.bind(it) }
             is PictureViewHolder -> (items[position] as? CarouselItem.PictureItem)?.let { holder.bind(it) }
-            is ProductViewHolder -> (items[position] as? CarouselItem.ProductItem)?.let { holder.bind(it.cartLine) }
+            is ProductViewHolder -> (items[position] as? CarouselItem.ProductItem)?.let { holder.bind(it.state) }
             is DeeplinkViewHolder -> (items[position] as? CarouselItem.DeeplinkItem)?.let { holder.bind(it) }
         }
     }
@@ -88,7 +88,7 @@ class BranoTixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             : RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> VideoViewHolder(VideoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                    branoTixItemActionUI.videoAction).apply {
+                    branoTixItemActionUI.onTracking).apply {
                 // Registered at creation rather than at binding, so a recycled holder appears only
                 // once.
                 boundHolders.add(this)

@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ortiz.touchview.TouchImageView;
 
 /**
- * Data-binding base for R.layout.catalog_page. The seven views come from the layout. The protected
+ * Data-binding base for R.layout.activity_catalog_photo. The seven views come from the layout. The protected
  * fields hold the last values passed to the setters, and CatalogBindingImpl turns them into click
  * listeners and visibility.
  */
@@ -96,7 +96,7 @@ public abstract class CatalogBinding2 extends ViewDataBinding {
   public static CatalogBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and not attached. The caller must add getRoot() to a container.
-    return inflateInternal(inflater, R.layout.catalog_page, null, false, component);
+    return inflateInternal(inflater, R.layout.activity_catalog_photo, null, false, component);
   }
 
 }

@@ -97,6 +97,28 @@ public class CatalogBindingImpl extends CatalogBinding2  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.onCloseClick == variableId) {
+            setOnCloseClick((View.OnClickListener) variable);
+        } else if (BR.onBackClick == variableId) {
+            setOnBackClick((View.OnClickListener) variable);
+        } else if (BR.onShareClick == variableId) {
+            setOnShareClick((View.OnClickListener) variable);
+        } else if (BR.onAddClick == variableId) {
+            setOnAddClick((View.OnClickListener) variable);
+        } else if (BR.itemCount == variableId) {
+            setItemCount((Integer) variable);
+        } else if (BR.selectedIndex == variableId) {
+            setSelectedIndex((Integer) variable);
+        } else if (BR.onNextClick == variableId) {
+            setOnNextClick((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }

@@ -11,12 +11,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.consent.R
 import app.environment2.EnvironmentRepository
-import app.json.JsonConfig
-import app.json.adapter.JsonAdapterFactory
 import app.storage2.KeyValueStore
 import com.tortevio.core.repositories.consent.data.ConsentStatus
 import com.tortevio.core.repositories.consent.data.ConsentToken
 import com.onetrust.otpublishers.headless.Public.DataModel.OTConfiguration
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.onetrust.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.onetrust.otpublishers.headless.Public.DataModel.OTUXParams
 import com.onetrust.otpublishers.headless.Public.OTCallback
@@ -120,8 +120,8 @@ class OneTrustConsentRepository @Inject constructor(
         // "=", the token is null.
         val consentJsonEncoded = consentJs?.split("=")?.getOrNull(1)
         return consentJsonEncoded?.let {
-            JsonConfig.Builder()
-                .add(JsonAdapterFactory())
+            Moshi.Builder()
+                .add(KotlinJsonAdapterFactory())
                 .build()
                 .adapter(ConsentToken::class.java)
                 .fromJson(it)

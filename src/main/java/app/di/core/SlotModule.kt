@@ -1,9 +1,9 @@
 package app.di.core
 
 import app.remoteconfig.RemoteConfig
-import app.slot.SlotRepository
-import app.slot.SlotRepositoryImpl
-import journey.facade.JourneyFacade
+import mba.SlotRepository
+import mba.SlotRepositoryImpl
+import journey.JourneyFacade
 
 object SlotModule {
 

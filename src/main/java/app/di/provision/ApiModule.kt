@@ -6,7 +6,7 @@ import app.api.ReceiptsApi
 import app.loyalty.LoyaltyService
 import app.network.interceptors.PathRewriteInterceptor
 import app.network3.ServiceUnavailableInterceptor
-import app.order.OrderRepository
+import repository.OrderRepository
 import com.tortevio.core.json.Json
 import com.tortevio.environment.model.Environment
 import okhttp3.Interceptor

@@ -12,6 +12,6 @@ import app.offer.OfferState
  */
 class ContextEmptyMessage(context: Context?, retryAction: () -> Unit) : ErrorSnackbar(
     context.let { it?.getString(OfferState.CONTEXT_EMPTY_TITLE) }?:"",
-    message = context?.getString(OfferState.CONTEXT_EMPTY_DESCRIPTION),
-    action = retryAction,
+    snackBarActionTitle = context?.getString(OfferState.CONTEXT_EMPTY_DESCRIPTION),
+    snackBarAction = retryAction,
 )

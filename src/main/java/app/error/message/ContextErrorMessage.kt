@@ -12,6 +12,6 @@ import app.offer.OfferState
  */
 class ContextErrorMessage(context: Context?, retryAction: () -> Unit) : ErrorSnackbar(
     context.let { it?.getString(OfferState.CONTEXT_ERROR_TITLE) }?:"",
-    message = context?.getString(OfferState.CONTEXT_ERROR_DESCRIPTION),
-    action = retryAction,
+    snackBarActionTitle = context?.getString(OfferState.CONTEXT_ERROR_DESCRIPTION),
+    snackBarAction = retryAction,
 )

@@ -2,7 +2,8 @@ package app.favorites.mapping
 
 import app.offer.DiscountCalculator
 import app.offer.OfferPromoState
-import app.plp.mapper2.PdpTypeMappers
+import app.plp.mapper2.toDiscountKind
+import app.plp.mapper2.toValueKind
 import app.plp.mapper2.ValueKind
 import app.product.detail.OfferUiState
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpDiscountsMarkup
@@ -31,18 +32,18 @@ fun OfferUiState.toDiscountState(
 
     val promoBanner = when (discountsMarkup) {
         is AppPdpDiscountsMarkup -> {
-            val value = when (PdpTypeMappers.toValueKind(discountsMarkup.valueType)) {
+            val value = when (discountsMarkup.valueType.toValueKind()) {
                 ValueKind.PERCENTAGE -> discountsMarkup.value.toDouble()
                 // Raw amounts arrive in hundredths, so 250 becomes 2.5. Percentages pass through
                 // unchanged.
                 ValueKind.RAW_AMOUNT -> discountsMarkup.value.toDouble() / 100
             }
             DiscountCalculator.buildDiscountMessage(
-                quantity = quantity,
+                quantityInCart = quantity,
                 price = price,
                 value = value,
-                type = PdpTypeMappers.toDiscountKind(discountsMarkup.discountType),
-                valueType = PdpTypeMappers.toValueKind(discountsMarkup.valueType),
+                discountType = discountsMarkup.discountType.toDiscountKind(),
+                valueType = discountsMarkup.valueType.toValueKind(),
                 quantityThreshold = discountsMarkup.quantityThreshold,
             )
         }
@@ -50,15 +51,15 @@ fun OfferUiState.toDiscountState(
             // Unlike the markup branch, no quantity threshold is passed. Any other value type
             // falls back to 0.0.
             DiscountCalculator.buildDiscountMessage(
-                quantity = quantity,
+                quantityInCart = quantity,
                 price = price,
                 value = when (val value = discountsMarkup.valueDiscount) {
-                    is AppPdpFlapDiscountValue.Percentage -> value.value
+                    is AppPdpFlapDiscountValue.Percentage -> value.value.toDouble()
                     is AppPdpFlapDiscountValue.RawAmount -> value.value
                     else -> 0.0
                 },
-                type = PdpTypeMappers.toDiscountKind(discountsMarkup.type),
-                valueType = PdpTypeMappers.toValueKind(discountsMarkup.valueType),
+                discountType = discountsMarkup.type.toDiscountKind(),
+                valueType = discountsMarkup.valueType.toValueKind(),
             )
         }
         else -> return null

@@ -4,7 +4,7 @@ import app.offer.ActionChip
 import app.offer.ActionConfig
 import app.offer.AreaDiscountsUi
 import app.offer.BestOfferUi
-import app.offer.BehaviorCartUi
+import app.offer.BehaviorCartUI
 import app.offer.BffProductState
 import app.offer.BffShortDiscountFlapState
 import app.offer.ChannelType
@@ -85,8 +85,8 @@ internal fun AppFavoriteProduct.mapProduct(param: ProductStateParam): BffProduct
     val rating = this.rating?.let { rating ->
         ProductRatingState(
             total = rating.totalReviewCount?.toInt() ?: 0,
-            overallRating = rating.overallRating?.toFloat() ?: 0f,
-            reviewCount = rating.totalReviewCount?.toInt() ?: 0,
+            avg = rating.overallRating?.toFloat() ?: 0f,
+            counter = rating.totalReviewCount?.toInt() ?: 0,
         )
     }
 
@@ -136,47 +136,47 @@ internal fun AppFavoriteProduct.mapProduct(param: ProductStateParam): BffProduct
     // at least one GROCERY promise.
     return BffProductState(
         id = id,
-        title = name,
-        brandId = brand,
+        name = name,
+        brand = brand,
         imageState = imageUrl?.let { ImageState(it, offerAvailable) },
         origin = origin,
-        flapProduct = headerFlap?.mapFlap(),
+        headerFlap = headerFlap?.mapFlap(),
         rating = rating,
         marketPlaceName = bestOffer?.marketPlaceName,
         isSponsored = param.isSponsored,
-        promotions = icons.map { it.url },
-        subTitles = subTitles.map { TextResource.Plain(it) } + listOf(),
+        icons = icons.map { it.url },
+        unitValues = subTitles.map { TextResource.Plain(it) } + listOf(),
         bestOffer = bestOffer?.mapOffer(),
-        nextBestPrice = price,
-        flapDiscounts = bestOffer?.discounts?.mapNotNull { it.mapFlapDiscountChip() },
-        offer = bestOffer.mapAvailability(isSubstitutable, param.displayNotSellLayout),
-        displayPromises = promises.mapPromiseOffers(param.activeContexts, false),
-        behaviorCart = BehaviorCartUi(
+        priceUi = price,
+        bffShortDiscountFlapState = bestOffer?.discounts?.mapNotNull { it.mapFlapDiscountChip() },
+        areaFlapState = bestOffer.mapAvailability(isSubstitutable, param.displayNotSellLayout),
+        promisesState = promises.mapPromiseOffers(param.activeContexts, false),
+        behaviorCart = BehaviorCartUI(
             productId = id,
             offerId = bestOffer?.id,
-            quantity = bestOffer?.areaDiscountsContainer?.areaDiscounts
+            threshold = bestOffer?.areaDiscountsContainer?.areaDiscounts
                 ?.firstOrNull()?.quantityThreshold ?: 1,
-            stockQuantity = bestOffer?.maxQuantityInCart ?: 0,
-            behavior = behaviorCard,
-            quantityOperation = param.quantityProducer
+            maxStockQuantity = bestOffer?.maxQuantityInCart ?: 0,
+            actionCart = behaviorCard,
+            _quantityProducer = { productId, offerId -> param.quantityProducer(productId, offerId.orEmpty()) }
         ),
-        quantityOperation = quantityOperation,
-        enableTrackingState = tracking.mapTracking(),
-        emailAlertDate = bestOffer?.expiryDate
+        wishlistState = quantityOperation,
+        tracking = tracking.mapTracking(),
+        expireLabel = bestOffer?.expiryDate
             ?.toLocalDateTime(TimeZone.currentSystemDefault())
             ?.date
             ?.toJavaLocalDate()
             ?.let { date ->
                 TextResource.PluralFormatted(
-                    resId = PluralsRes.nombre_jour,
-                    quantity = date.daysUntil(),
-                    args = arrayOf(date.daysUntil())
+                    PluralsRes.nombre_jour,
+                    date.daysUntil(),
+                    date.daysUntil()
                 )
             },
-        repairabilityIndex = repairabilityIndex,
-        energyClass = energyClass,
-        notSold = isNotSold,
-        isAvailableOnline = promises.any { it.type == PromiseOfferType.GROCERY }
+        repairabilityIndexPictoUrl = repairabilityIndex,
+        energyClassPictoUrl = energyClass,
+        isNotSold = isNotSold,
+        isGrocery = promises.any { it.type == PromiseOfferType.GROCERY }
     )
 }
 
@@ -201,13 +201,13 @@ fun AppFavoriteProductOffer?.mapAvailability(
     // Branch order sets precedence. An out-of-stock, non-virtual offer shows "soon available" even
     // when it carries a coupon, and a coupon wins over area discounts.
     return when {
-        !hasStockAvailable && !isVirtual() -> OfferState.SoonAvailableState(isSubstitutable)
+        !hasStockAvailable && !isVirtual -> OfferState.SoonAvailableState(isSubstitutable)
         areaDiscountsContainer?.couponDiscount != null -> {
             val coupon = areaDiscountsContainer?.couponDiscount
             OfferState.CouponState(
                 CouponUi(
                     id = coupon?.couponId.toString(),
-                    text = coupon?.discountLabel,
+                    label = coupon?.discountLabel.orEmpty(),
                     OpenMode.MANUAL
                 )
             )
@@ -215,7 +215,7 @@ fun AppFavoriteProductOffer?.mapAvailability(
         // Markups that give no chip are dropped, so this state can hold an empty rule list.
         areaDiscountsContainer?.areaDiscounts?.isNotEmpty() == true -> {
             OfferState.DiscountState(
-                discountRules = areaDiscountsContainer?.areaDiscounts?.mapNotNull { discount ->
+                discounts = areaDiscountsContainer?.areaDiscounts?.mapNotNull { discount ->
                     discount.mapDiscountRule()
                 }.orEmpty()
             )
@@ -235,23 +235,23 @@ fun AppFavoritesProductDiscountsMarkup.mapDiscountRule(): ActionChip? {
             val label = when (this.triggerType) {
                 AppFavoritesTriggerType.VALUE ->
                     TextResource.Formatted(
-                        resId = StringRes.offer_promo_loyalty_trigger_value,
+                        StringRes.offer_promo_loyalty_trigger_value,
                         discountValue,
                         discountQuantityThreshold
                     )
 
                 AppFavoritesTriggerType.QUANTITY ->
                     TextResource.Formatted(
-                        resId = StringRes.offer_promo_loyalty_trigger_quantity,
+                        StringRes.offer_promo_loyalty_trigger_quantity,
                         discountValue,
                         this.quantityThreshold
                     )
 
                 else -> TextResource.Empty
             }
-            ActionChip.LoyaltyChip(
+            ActionChip.Loyalty(
                 label = label,
-                link = this.mapDiscountLink()
+                actionConfig = this.mapDiscountLink()
             )
         }
 
@@ -259,7 +259,7 @@ fun AppFavoritesProductDiscountsMarkup.mapDiscountRule(): ActionChip? {
             val label = when (this.triggerType) {
                 AppFavoritesTriggerType.VALUE ->
                     TextResource.Formatted(
-                        resId = StringRes.offer_promo_raw_discount_trigger_value,
+                        StringRes.offer_promo_raw_discount_trigger_value,
                         discountValue,
                         discountQuantityThreshold
                     )
@@ -271,7 +271,7 @@ fun AppFavoritesProductDiscountsMarkup.mapDiscountRule(): ActionChip? {
                             // the other wording.
                             if (this.value <= 99) {
                                 TextResource.Formatted(
-                                    resId = StringRes.offer_promo_raw_discount_trigger_quantity_percentage_low,
+                                    StringRes.offer_promo_raw_discount_trigger_quantity_percentage_low,
                                     discountValue,
                                     quantityThreshold
                                 )
@@ -283,7 +283,7 @@ fun AppFavoritesProductDiscountsMarkup.mapDiscountRule(): ActionChip? {
                                     TextResource.NoArgs(StringRes.offer_promo_raw_discount_trigger_quantity_complex)
                                 } else {
                                     TextResource.Formatted(
-                                        resId = StringRes.offer_promo_raw_discount_trigger_quantity_percentage_full,
+                                        StringRes.offer_promo_raw_discount_trigger_quantity_percentage_full,
                                         this.quantityThreshold,
                                         offeredProducts
                                     )
@@ -311,9 +311,9 @@ fun AppFavoritesProductDiscountsMarkup.mapDiscountRule(): ActionChip? {
 
                 else -> TextResource.Empty
             }
-            ActionChip.PromoChip(
+            ActionChip.Promo(
                 label = label,
-                link = this.mapDiscountLink()
+                actionConfig = this.mapDiscountLink()
             )
         }
         else -> return null
@@ -341,19 +341,19 @@ fun AppFavoritesProductDiscountsMarkup.mapDiscountLink(): ActionConfig {
         AppFavoritesDiscountLinkType.SHOW_OFFER -> {
             // Only the first trigger group's product ids form the condition. Items without a
             // product id are skipped, and no groups gives an empty list.
-            ActionConfig.SeeOfferAction(
-                id = this.id,
-                condition = this.triggerGroups?.firstOrNull()
+            ActionConfig.SeeOffer(
+                markupId = this.id,
+                productIds = this.triggerGroups?.firstOrNull()
                     ?.items
                     ?.mapNotNull { it.productId }.orEmpty()
             )
         }
 
         AppFavoritesDiscountLinkType.ADD_DISCOUNT_SHORT -> {
-            ActionConfig.AddPromoAction
+            ActionConfig.AddPromo
         }
 
-        else -> ActionConfig.EmptyAction
+        else -> ActionConfig.Empty
     }
 }
 
@@ -368,16 +368,16 @@ internal fun AppFavoriteProductOffer.mapOffer(): BestOfferUi {
     return BestOfferUi(
         id = id,
         type = type,
-        available = isAvailable,
+        isAvailable = isAvailable,
         sellerId = sellerId,
         deliveryChannel = deliveryChannel,
-        hasAvailablePromo = hasStockAvailable,
+        hasStockAvailable = hasStockAvailable,
         packagingUnitPrice = packagingUnitPrice?.mapUnitPrice(),
         marketPlaceName = marketPlaceName,
         price = mapPrice(),
         maxQuantityInCart = maxQuantityInCart,
         discounts = discounts?.map { it.mapFlapDiscount() },
-        areFreeShippingCouponDiscounts = areaDiscountsContainer?.mapAreaDiscountsContainer(),
+        areaDiscountsContainer = areaDiscountsContainer?.mapAreaDiscountsContainer(),
         expiryDate = expiryDate,
         isOnDemandManufacturing = isOnDemandManufacturing
     )
@@ -395,8 +395,8 @@ private fun AppFavoriteProductOffer.mapPrice(): PriceUi? {
     return PriceUi(priceAmount, unitPrice, from, crossedPriceAmount)
 }
 
-fun AppFavoriteProductPackagingUnitPrice.mapUnitPrice(): Pricing {
-    return Pricing.create(price, currency, unit)
+fun AppFavoriteProductPackagingUnitPrice.mapUnitPrice(): Pricing? {
+    return Pricing.fromAmount(price, currency, unit)
 }
 
 fun List<AppFavoriteProductPromiseOffer>.mapPromiseOffers(
@@ -426,7 +426,7 @@ fun AppFavoriteProductPromiseOffer.mapPromiseOffer(
             when {
                 groceryActiveContext == null -> null
                 groceryActiveContext.isShipping -> ShippingPromise()
-                groceryActiveContext.express -> groceryActiveContext.deliveryZone?.partner?.let {
+                groceryActiveContext.express -> groceryActiveContext.partnerType?.let {
                     ExpressPartnerPromise(it.name)
                 }
                 else -> groceryActiveContext.pointOfService?.let { pointOfService ->
@@ -462,12 +462,12 @@ fun AppFavoriteProductPromiseOffer.mapPromiseOffer(
 
 fun AppFavoritesAreaDiscountsContainer.mapAreaDiscountsContainer(): AreaDiscountsUi {
     return AreaDiscountsUi(
-        discounts = areaDiscounts?.map { it.mapAreaDiscount() },
-        couponDiscounts = couponDiscount?.let { coupon ->
+        areaDiscounts = areaDiscounts?.map { it.mapAreaDiscount() },
+        coupon = couponDiscount?.let { coupon ->
             CouponUi(
                 id = coupon.couponId.toString(),
-                text = coupon.discountLabel,
-                openMode = OpenMode.MANUAL
+                label = coupon.discountLabel,
+                action = OpenMode.MANUAL
             )
         },
         nearestEndDate = nearestEndDate
@@ -569,7 +569,7 @@ fun AppFavoritesTriggerGroupItem.mapTriggerGroupItem(): TriggerGroupItemUi {
 }
 
 fun AppFavoriteTracking.mapTracking(): TrackingState {
-    return TrackingState.DefaultState(
+    return TrackingState.Default(
         offerIds = this.offerIds
     )
 }
@@ -597,13 +597,13 @@ fun AppFavoriteProductFlapDiscount.mapFlapDiscountChip(): BffShortDiscountFlapSt
 }
 
 fun AppFavoriteProductPackagingUnitPrice.formatUnitPrice(): String {
-    val formattedUnitPrice = price?.formatCurrency(currency.currencyFromCode)
+    val formattedUnitPrice = price?.formatCurrency(currencyFromCode(currency))
     return "$formattedUnitPrice / $unit"
 }
 
 fun AppFavoriteProductFlapDiscount.mapFlapDiscount(): FlapDiscount {
     return FlapDiscount(
-        discountType = type.mapProductDiscountType(),
+        type = type.mapProductDiscountType(),
         value = value.mapFlapDiscountValue(),
         isPositive = isPositive,
         endDate = endDate

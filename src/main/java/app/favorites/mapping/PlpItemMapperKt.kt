@@ -54,10 +54,10 @@ fun List<AppPlpProductV1>.toProductItems(
     val items = this
         .map { it.toProductModel(param.copy(isSponsored = true, displayShowPrice = true)) }
         .map {
-            // Only product tracking survives, with id and name cleared. Any other tracking type
+            // Only product tracking survives, with view and load beacons cleared. Any other tracking type
             // becomes null.
             val innerTracking = it.tracking as? TrackingState.ComponentTracking.ProductTracking
-            it.copy(tracking = innerTracking?.copy(id = null, name = null))
+            it.copy(tracking = innerTracking?.copy(onViewBeacon = null, onLoadBeacon = null))
         }
         .map { CarouselItem.ProductItem(state = it) }
 
@@ -72,7 +72,7 @@ fun List<AppPlpProductV1>.toProductItems(
  */
 private fun buildButtonItem(button: BasePlpItemV1.AppPlpButton): CarouselItem.DeeplinkItem? {
     val buttonName = button.name ?: return null
-    val buttonDl = button.redirect?.let { toPlpDeeplinkResult(it) } ?: return null
+    val buttonDl = button.redirect?.toPlpDeeplinkResult() ?: return null
     return CarouselItem.DeeplinkItem(
         text = buttonName,
         deeplinkModel = buttonDl,
@@ -94,7 +94,7 @@ fun BasePlpItemV1.AppPlpBillboard.toBillboardState(param: ProductStateParam): Pl
     val video = videoURL?.let { url ->
         CarouselItem.VideoItem(
             url = url,
-            playerTracking = (tracking as? TrackingState.ComponentTracking.VideoTracking)?.playerTracking
+            tracking = (tracking as? TrackingState.ComponentTracking.VideoComponentTracking)?.videoPLayerTracking
         )
     }
 
@@ -126,7 +126,7 @@ fun BasePlpItemV1.AppPlpSword.toSwordState(
             add(
                 CarouselItem.VideoItem(
                     url = url,
-                    playerTracking = (tracking as? TrackingState.ComponentTracking.VideoTracking)?.playerTracking
+                    tracking = (tracking as? TrackingState.ComponentTracking.VideoComponentTracking)?.videoPLayerTracking
                 )
             )
         }
@@ -157,7 +157,7 @@ fun BasePlpItemV1.AppPlpTotem.toTotemState(
             add(
                 CarouselItem.VideoItem(
                     url = url,
-                    playerTracking = (tracking as? TrackingState.ComponentTracking.VideoTracking)?.playerTracking
+                    tracking = (tracking as? TrackingState.ComponentTracking.VideoComponentTracking)?.videoPLayerTracking
                 )
             )
         }

@@ -1,12 +1,12 @@
 package app.home.store
 
-import app.carousel.CarouselItem
+import app.plp.section.CarouselItem
 import app.offer.ProductStateParam
 import app.plp.mapper2.toProduct
 import app.res.CarouselColors
 import app.util.dpToPx
 import com.tortevio.core.deeplink.DeeplinkResult
-import com.tortevio.design.state.toTracking
+import com.tortevio.design.state.toVideoPlayerTracking
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarousel
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselProduct
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselBranoTixButton
@@ -93,7 +93,7 @@ internal fun AppPdpCarousel.toCarouselUi(
                 // Item order is video first, then products, then the optional button item last.
                 videoUrl?.let {
                     // trackingVideo may be null, so the video item can carry no tracking.
-                    val videoTracking = tracking.trackingVideo?.toTracking()
+                    val videoTracking = tracking.trackingVideo?.toVideoPlayerTracking()
                     CarouselItem.VideoItem(it, videoTracking).let(::add)
                 }
                 addAll(this@toCarouselUi.products.toProductItems(param, button))
@@ -123,7 +123,7 @@ internal fun List<AppPdpCarouselProduct>.toProductItems(
 ): List<CarouselItem> {
     // A null button name or redirect becomes an empty string. Without a button, no extra item is
     // added.
-    val deeplinkItem = button?.let { CarouselItem.DeeplinkItem(title = it.name ?: "", url = it.redirect ?: "") }
+    val deeplinkItem = button?.let { CarouselItem.DeeplinkItem(text = it.name ?: "", deeplinkModel = DeeplinkResult.WebView2(it.redirect ?: "", isExternal = false)) }
     // Example: three products and a button give four items. With no button, the null is filtered
     // out, leaving three.
     return map { appPdpCarouselProduct ->

@@ -1,6 +1,6 @@
 package app.home.store
 
-import app.carousel.CarouselItem
+import app.plp.section.CarouselItem
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselTracking
 
 /**

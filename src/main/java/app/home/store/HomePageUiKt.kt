@@ -2,7 +2,7 @@ package app.home.store
 
 import android.content.Context
 import app.remoteconfig.RemoteConfig
-import com.tortevio.android.config.model.DeliveryHour
+import com.tortevio.core.remoteconfig.data.DeliveryHours
 import com.tortevio.design.model.toShortBannerUi
 import com.tortevio.online.home.state.toBottomBannerUi
 import fr.tortevio.mobileapps.hp.shared.v3.AppHpV3
@@ -12,12 +12,11 @@ import fr.tortevio.mobileapps.hp.shared.v3.AppHpV3
  */
 fun AppHpV3.toHomePageUi(
     context: Context?,
-    deliveryHours: List<DeliveryHour>?,
+    deliveryHours: List<DeliveryHours>?,
     shortcuts: List<ShortcutUi>,
     configManager: RemoteConfig
 ): HomePageUi {
-    val storeUi = StoreUiMapper.toUi(
-        store,
+    val storeUi = store.toUi(
         context,
         deliveryHours
     )

@@ -7,9 +7,9 @@ import androidx.core.text.bold
 import androidx.core.text.toSpannable
 import app.home.R
 import app.util.AppException
-import app.util.toDayString
-import app.util.toZonedDateTime
-import com.tortevio.android.config.model.DeliveryHour
+import app.util.formatRelativeDateTime
+import app.util.parseZonedDateTime
+import com.tortevio.core.remoteconfig.data.DeliveryHours
 import com.tortevio.android.journey.model.DriveTypeUi
 import com.tortevio.core.R as CoreR
 import com.tortevio.online.home.state.toBookedSlotUi
@@ -23,71 +23,71 @@ import fr.tortevio.mobileapps.hp.shared.common.store.NextAvailableSlot
 import fr.tortevio.mobileapps.hp.shared.common.store.StoreSealed
 
 /**
- * A null store, or a LAD or Drive store with no Context, maps to NoStoreUiState. Express and
+ * A null store, or a LAD or Drive store with no Context, maps to Unavailable. Express and
  * partner stores need no Context.
  */
 fun StoreSealed?.toUi(
     context: Context?,
-    deliveryHours: List<DeliveryHour>?,
-): StoreUiState =
+    deliveryHours: List<DeliveryHours>?,
+): StoreType =
     when (this) {
         is LADExpress -> this.expressToUi(deliveryHours)
         is LADPartner -> this.partnerToUi(deliveryHours)
-        is LAD -> context?.let { this.ladToUi(deliveryHours, it) } ?: StoreUiState.NoStoreUiState
-        is Drive -> context?.let { this.driveToUi(it) } ?: StoreUiState.NoStoreUiState
-        else -> StoreUiState.NoStoreUiState
+        is LAD -> context?.let { this.ladToUi(deliveryHours, it) } ?: StoreType.Unavailable
+        is Drive -> context?.let { this.driveToUi(it) } ?: StoreType.Unavailable
+        else -> StoreType.Unavailable
     }
 
 /**
  * Throws AppException when the store has no name or no phone number.
  */
 fun LAD.ladToUi(
-    deliveryHours: List<DeliveryHour>?,
+    deliveryHours: List<DeliveryHours>?,
     context: Context,
-) = StoreUiState.LadUiState(
-    storeLocationText = CoreR.string.store_type_lad,
-    imageResourceId = CoreR.drawable.ic_store_lad,
+) = StoreType.LAD(
+    typeId = CoreR.string.store_type_lad,
+    iconId = CoreR.drawable.ic_store_lad,
     storeReference = this.storeReference,
-    storeName = this.name ?: throw AppException("storeName is null -- $this"),
-    nextAvailableSlot = nextAvailableSlot?.formatNextSlot(context),
+    name = this.name ?: throw AppException("storeName is null -- $this"),
+    nextSlotDate = nextAvailableSlot?.formatNextSlot(context),
     phoneNumber = this.phoneNumber ?: throw AppException("phoneNumber is null -- $this"),
-    bookedSlot = this.bookedSlot.toBookedSlotUi(),
-    deliveryHourSpan = deliveryHours?.buildDeliverySpan(false),
-    deliveryFees = this.deliveryReference?.deliveryFees.toDeliveryCostUis(false),
-    serviceFees = this.deliveryReference?.serviceFee.toServiceFeeUis(),
+    slot = this.bookedSlot.toBookedSlotUi(),
+    deliveryHours = deliveryHours?.buildDeliverySpan(false),
+    deliveryCost = this.deliveryReference?.deliveryFees.toDeliveryCostUis(false),
+    serviceCost = this.deliveryReference?.serviceFee.toServiceFeeUis(),
 )
 
-fun LADExpress.expressToUi(deliveryHours: List<DeliveryHour>?) =
-    StoreUiState.LadExpressUiState(
-        storeLocationText = CoreR.string.store_type_lad_express,
-        imageResourceId = CoreR.drawable.ic_store_lad_fast,
+fun LADExpress.expressToUi(deliveryHours: List<DeliveryHours>?) =
+    StoreType.LADExpress(
+        typeId = CoreR.string.store_type_lad_express,
+        iconId = CoreR.drawable.ic_store_lad_fast,
         storeReference = this.storeReference,
-        storeName = this.name ?: throw AppException("storeName is null -- $this"),
+        name = this.name ?: throw AppException("storeName is null -- $this"),
         phoneNumber = this.phoneNumber ?: throw AppException("phoneNumber is null -- $this"),
-        bookedSlot = this.bookedSlot.toBookedSlotUi(),
-        deliveryHoursSpan = deliveryHours?.buildDeliverySpan(isExpress = true),
-        deliveryFees = this.deliveryReference?.deliveryFees.toDeliveryCostUis(false),
-        serviceFees = this.deliveryReference?.serviceFee.toServiceFeeUis(),
+        slot = this.bookedSlot.toBookedSlotUi(),
+        deliveryHours = deliveryHours?.buildDeliverySpan(isExpress = true),
+        deliveryCost = this.deliveryReference?.deliveryFees.toDeliveryCostUis(false),
+        serviceCost = this.deliveryReference?.serviceFee.toServiceFeeUis(),
     )
 
 /**
  * Uses the express delivery notice, and is the only mapper here that passes true to
  * toDeliveryCostUis.
  */
-fun LADPartner.partnerToUi(deliveryHours: List<DeliveryHour>?) =
-    StoreUiState.LadPartnerUiState(
-        storeLocationText = CoreR.string.store_type_lad_partner,
-        imageResourceId = CoreR.drawable.ic_store_lad_fast,
+fun LADPartner.partnerToUi(deliveryHours: List<DeliveryHours>?) =
+    StoreType.LADPartner(
+        typeId = CoreR.string.store_type_lad_partner,
+        iconId = CoreR.drawable.ic_store_lad_fast,
         storeReference = this.storeReference,
-        storeName = this.name ?: throw AppException("storeName is null -- $this"),
+        name = this.name ?: throw AppException("storeName is null -- $this"),
         phoneNumber = this.phoneNumber ?: throw AppException("phoneNumber is null -- $this"),
-        bookedSlot = this.bookedSlot.toBookedSlotUi(),
-        deliveryHoursSpan = deliveryHours?.buildDeliverySpan(isExpress = true),
-        deliveryFees = this.deliveryReference?.deliveryFees.toDeliveryCostUis(true),
-        serviceFees = this.deliveryReference?.serviceFee.toServiceFeeUis(),
+        slot = this.bookedSlot.toBookedSlotUi(),
+        deliveryHours = deliveryHours?.buildDeliverySpan(isExpress = true),
+        deliveryCost = this.deliveryReference?.deliveryFees.toDeliveryCostUis(true),
+        serviceCost = this.deliveryReference?.serviceFee.toServiceFeeUis(),
     )
 
-fun Drive.driveToUi(context: Context): StoreUiState.DriveUiState {
+fun Drive.driveToUi(context: Context): StoreType.PhysicalStore {
     // driveType takes precedence over type.name. A value DriveTypeUi cannot parse throws, even for
     // restricted drives.
     val driveType =
@@ -99,20 +99,20 @@ fun Drive.driveToUi(context: Context): StoreUiState.DriveUiState {
 
     // Unlike the LAD mappers, a missing or blank phone becomes null instead of throwing. At most
     // the first three special opening-hour entries are kept.
-    return StoreUiState.DriveUiState(
-        storeLocationText = text,
-        imageResourceId = imageResourceId,
-        storeName = this.name ?: throw AppException("storeName is null -- $this"),
-        nextAvailableSlot = nextAvailableSlot?.formatNextSlot(context),
+    return StoreType.PhysicalStore(
+        typeId = text,
+        iconId = imageResourceId,
+        name = this.name ?: throw AppException("storeName is null -- $this"),
+        nextSlotDate = nextAvailableSlot?.formatNextSlot(context),
         phoneNumber = this.phoneNumber?.takeIf { it.isNotBlank() },
         address = this.address,
-        bookedSlot = this.bookedSlot.toBookedSlotUi(),
-        exceptionalHours = this.openingHours?.special?.take(3).toExceptionalHourUis(),
+        slot = this.bookedSlot.toBookedSlotUi(),
+        exceptionalHour = this.openingHours?.special?.take(3).toExceptionalHourUis(),
     )
 }
 
 // Delivery notice with the hour labels in bold; null when there is no DEFAULT entry.
-fun List<DeliveryHour>.buildDeliverySpan(isExpress: Boolean): Spannable? {
+fun List<DeliveryHours>.buildDeliverySpan(isExpress: Boolean): Spannable? {
     // Only the first DEFAULT and the first OTHER entries are used. Any further entries are
     // ignored.
     val delivery = firstOrNull { h -> h.type == "DEFAULT" } ?: return null
@@ -147,5 +147,5 @@ fun NextAvailableSlot.formatNextSlot(context: Context): String? =
     if (this.isSliding) {
         context.getString(R.string.next_slot_sliding)
     } else {
-        this.date.toZonedDateTime()?.toDayString(context)
+        this.date.parseZonedDateTime()?.formatRelativeDateTime(context)
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CardImageTextBinding
 import app.binding2.DetailCardBinding
 import app.ui.extensions.setUnderline
-import app.ui.extensions3.loadImage
+import app.ui.extensions3.loadRoundedImage
 import com.tortevio.home.model.hp.CategoryUi
 
 class CategoryAdapter(val onTapNavigationNode: (NavigationEvent) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -56,7 +56,7 @@ class CategoryAdapter(val onTapNavigationNode: (NavigationEvent) -> Unit) : Recy
             // The click always sends the full state, including subtypes shown without an image or
             // title.
             categoryBinding.root.setOnClickListener { onTapNavigationNode(NavigationEvent.CategoryClick(state)) }
-            categoryBinding.textviewItemCategoryImage.loadImage(img ?: "")
+            categoryBinding.image.loadRoundedImage(img)
             categoryBinding.label.text = title
         }
     }
@@ -64,9 +64,9 @@ class CategoryAdapter(val onTapNavigationNode: (NavigationEvent) -> Unit) : Recy
     inner class NoResultsViewHolder(private val errorNoProductsBinding: DetailCardBinding) : RecyclerView.ViewHolder(errorNoProductsBinding.root) {
         fun bind(message: String) {
             errorNoProductsBinding.badge.text = message
-            errorNoProductsBinding.textToOpenForm.setUnderline(true)
+            errorNoProductsBinding.subtitle.setUnderline(true)
             // Every tap on the header link emits OpenFormClick, whatever the message is.
-            errorNoProductsBinding.textToOpenForm.setOnClickListener { onTapNavigationNode(NavigationEvent.OpenFormClick) }
+            errorNoProductsBinding.subtitle.setOnClickListener { onTapNavigationNode(NavigationEvent.OpenFormClick) }
         }
     }
 

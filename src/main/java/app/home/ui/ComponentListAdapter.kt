@@ -13,15 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.binding.InfoBlockBinding
+import app.product.databinding.InfoBlockBinding
 import app.binding2.CardIconBinding
 import app.binding2.ButtonRecyclerBinding
 import app.binding2.ContentLayoutBinding
-import app.binding2.HubBinding
 import app.binding2.ProductCardBinding
 import app.binding2.RecyclerItemBinding
 import app.binding2.TwoTextBinding
-import app.binding2.VideoItemBinding
+import app.binding2.CartItemBinding
 import app.bundle.ProductCarouselView
 import app.dashboard.model.ComponentUi
 import app.dashboard.model.ContentBlock
@@ -43,14 +42,15 @@ import app.plp.mapper.TrackClickCallbacks
 import app.product.card.BindableViewHolder
 import app.product.card.ProductCardViewHolder
 import app.res.DimenRes
-import app.branotix.model.PlpSection
+import app.plp.section.PlpSection
+import com.tortevio.design.state.TrackingState
 import app.branotix.model.BranoTixActions
 import app.branotix.ui.BranoTixAdapter
 import ui.carousel.CarouselSectionViewHolder
 import ui.carousel.LinkViewHolder
 import ui.carousel.ProductListViewHolder
 import ui.carousel.VideoCardViewHolder
-import app.ui.decoration.BranoTixSpacing
+import decoration.GridSpanConfig
 import app.ui.extensions.setBackgroundColorHex
 import app.ui.extensions.setTextColorHex
 import app.ui.extensions.setUnderline
@@ -102,7 +102,7 @@ class ComponentListAdapter(
             is ComponentUi.TextComponentUi -> ItemType.TEXT_COMPONENT
             is ComponentUi.CategoryComponentUi -> ItemType.CATEGORY_LIST
             is ComponentUi.WidgetProductContentUi -> ItemType.WIDGET_PRODUCT_LIST
-            is PlpSection.BranoTixSection -> ItemType.RETAIL_MEDIA
+            is PlpSection.Content -> ItemType.RETAIL_MEDIA
             // PagingDataAdapter returns null for a placeholder, so placeholders throw here instead
             // of drawing an empty row.
             null -> throw Exception("Type is not supported in ${ComponentListAdapter::class.java.simpleName}")
@@ -162,7 +162,7 @@ class ComponentListAdapter(
             }
 
             ItemType.HUB.ordinal -> {
-                val binding = HubBinding.inflate(inflater, parent, false)
+                val binding = ButtonRecyclerBinding.inflate(inflater, parent, false)
                 HubViewHolder(binding)
             }
 
@@ -182,7 +182,7 @@ class ComponentListAdapter(
             }
 
             ItemType.VIDEO_COMPONENT.ordinal -> {
-                val binding = VideoItemBinding.inflate(inflater, parent, false)
+                val binding = CartItemBinding.inflate(inflater, parent, false)
                 VideoCardViewHolder(binding, shopInShopActionState)
             }
 
@@ -243,9 +243,9 @@ class ComponentListAdapter(
 
     override fun onViewRecycled(holder: BindableViewHolder<out ProductStateContract>) {
         super.onViewRecycled(holder)
-        // Lets the product card release its own resources when RecyclerView recycles it.
+        // A recycled product card starts with its pop-in offer hidden.
         if (holder is ProductCardViewHolder) {
-            holder.onRecycled()
+            holder.hidePopInOffer()
         }
     }
 
@@ -259,11 +259,11 @@ class ComponentListAdapter(
                 setOnClickListener { breakzoneActionState.onBreakzoneClick(state) }
                 // Reported on every bind, so a row that scrolls back into view is reported again.
                 breakzoneActionState.onBreakzoneViewed(state)
-                GlideUtils.getRequestManagerForView(viewBinding.image)
-                    .load(state.deeplink)
+                GlideUtils.getRequestManagerForView(viewBinding.icon)
+                    .load(state.url)
                     .placeholder(AppDrawables.placeholder)
                     .centerCrop()
-                    .into(viewBinding.image)
+                    .into(viewBinding.icon)
             }
         }
     }
@@ -272,13 +272,13 @@ class ComponentListAdapter(
         private val viewBinding: ContentLayoutBinding,
         private val branoTixItemActionUI: BranoTixActions,
         private val productActionState: ProductCallbacks
-    ) : BindableViewHolder<PlpSection.BranoTixSection>(viewBinding.root) {
+    ) : BindableViewHolder<PlpSection.Content>(viewBinding.root) {
 
         private var itemsAdapter: BranoTixAdapter = BranoTixAdapter()
         private var scrollPosition: Int = 0
 
         private val videoController = VideoViewHolder(
-            viewBinding.containerVideo,
+            viewBinding.headerBinding,
             branoTixItemActionUI.onTracking
         )
 
@@ -291,12 +291,12 @@ class ComponentListAdapter(
         init {
             // Change animations are off so updated items are redrawn in place without a
             // cross-fade. The snap helper keeps one item centred after a fling.
-            viewBinding.rvBranoTix.apply {
+            viewBinding.historyList.apply {
                 this.adapter = itemsAdapter
                 (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
                 // wider spacing at the ends of the list
                 addItemDecoration(
-                    BranoTixSpacing(
+                    GridSpanConfig(
                         { _, _, _ -> dpToPx(0) },
                         { _, _, isLast -> dpToPx(if (isLast) 16 else 4) },
                         { _, _, _ -> dpToPx(0) },
@@ -312,9 +312,9 @@ class ComponentListAdapter(
             videoController.release()
         }
 
-        override fun bind(state: PlpSection.BranoTixSection, position: Int) {
-            // The viewed event fires on every bind that carries a tracking id.
-            state.tracking?.id?.let {
+        override fun bind(state: PlpSection.Content, position: Int) {
+            // The viewed beacon is sent on the first bind only: takeViewBeacon hands it out once.
+            (state.tracking as? TrackingState.ComponentTracking)?.takeViewBeacon()?.let {
                 Log.d("TRACKING -> Retail Media : ", "onViewed Retail Component")
                 branoTixItemActionUI.onTracking(it)
             }
@@ -325,16 +325,16 @@ class ComponentListAdapter(
                 productActionState
             )
 
-            viewBinding.rvBranoTix.setBackgroundColorHex(state.actions)
+            viewBinding.historyList.setBackgroundColorHex(state.backgroundColor)
             // Visibility is set on every bind so a recycled holder hides the video or image of its
             // previous row when this section has none.
-            viewBinding.containerVideo.root.isVisible = state.video != null
-            viewBinding.ivDisplay.isVisible = state.image != null
+            viewBinding.headerBinding.root.isVisible = state.video != null
+            viewBinding.logoImage.isVisible = state.image != null
 
             // Compares the snapped item before and after the scroll. A move from item 2 to item 3
             // reports scrollRight, and 3 to 2 reports scrollLeft. No event fires while the snapped
             // item is unchanged.
-            viewBinding.rvBranoTix.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            viewBinding.historyList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // This is a fresh helper not attached to the list. It is used only to find the
                     // child nearest the centre, and it gives null when there is none.
@@ -348,12 +348,12 @@ class ComponentListAdapter(
                     }
                     if (scrollPos != pos) {
                         if (pos > scrollPos) {
-                            state.tracking?.scrollRight?.let {
+                            (state.tracking as? TrackingState.ComponentTracking)?.scrollRightBeacon()?.let {
                                 Log.d("TRACKING -> Retail Media : ", "Scroll right")
                                 branoTixItemActionUI.onTracking(it)
                             }
                         } else {
-                            state.tracking?.scrollLeft?.let {
+                            (state.tracking as? TrackingState.ComponentTracking)?.scrollLeftBeacon()?.let {
                                 Log.d("TRACKING -> Retail Media : ", "Scroll Left")
                                 branoTixItemActionUI.onTracking(it)
                             }
@@ -369,9 +369,9 @@ class ComponentListAdapter(
 
 
             state.image?.let { image ->
-                viewBinding.ivDisplay.loadRoundedImage(
+                viewBinding.logoImage.loadRoundedImage(
                     image,
-                    radius = 1
+                    cornersRadius = 1
                 )
             }
             state.video?.let { video ->
@@ -383,9 +383,9 @@ class ComponentListAdapter(
     }
 
     inner class HubViewHolder(
-        private val viewBinding: HubBinding
+        private val viewBinding: ButtonRecyclerBinding
     ) : BindableViewHolder<HubState>(viewBinding.root) {
-        private val hubAdapter = HubAdapter()
+        private val hubAdapter = ProductAdapter()
         /**
          * Assumes the hub recycler's layout manager is a LinearLayoutManager, otherwise the cast
          * throws.
@@ -399,7 +399,7 @@ class ComponentListAdapter(
                 (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
                 // wider spacing at the ends of the list
                 addItemDecoration(
-                    BranoTixSpacing(
+                    GridSpanConfig(
                         { _, _, _ -> dpToPx(0) },
                         { _, _, isLast -> dpToPx(if (isLast) 16 else 4) },
                         { _, _, _ -> dpToPx(0) },
@@ -472,9 +472,9 @@ class ComponentListAdapter(
             // Extra spacing is needed only when at least one block shows a title, subtitle or
             // flaps.
             val hasTitle = blocks.any {
-                !it.value.title.isNullOrEmpty()
-                        || it.value.subTitle != null
-                        || !it.value.flaps.isNullOrEmpty()
+                !it.value.name.isNullOrEmpty()
+                        || it.value.origin != null
+                        || !it.value.bffShortDiscountFlapState.isNullOrEmpty()
             }
             val daySpacing = itemView.resources.getDimension(R.dimen.size_id_second)
             // Either 0 or the R.dimen.size_id_second dimension, never anything in between.
@@ -496,13 +496,13 @@ class ComponentListAdapter(
             // notify fake butterfly response
             fakeButterflyActionState.onViewed(state)
 
-            // offer clicks go to the deeplink action, product views are ignored
+            // cart clicks go to the fake butterfly tracking, product views are ignored
             val overriddenActions =
                 productActionState.copy(
-                    onClickOffer = { type, _, _ ->
-                        fakeButterflyActionState.onDeeplinkButtonClick(type, state)
+                    onTrackClick = { type, _, _ ->
+                        fakeButterflyActionState.onTrackClick(type, state)
                     },
-                    onProductViewed = { }
+                    onViewed = { }
                 )
 
             // The same background colour value is used as the introduction text colour. A blank
@@ -518,7 +518,7 @@ class ComponentListAdapter(
 
             // bind the actions
             viewBinding.tvDeeplink.setOnClickListener {
-                fakeButterflyActionState.onTrackClick(state)
+                fakeButterflyActionState.onDeeplinkButtonClick(state)
             }
 
             // switch to binding the correct structure
@@ -536,7 +536,7 @@ class ComponentListAdapter(
                     // Only the top corners are rounded so the image joins the product panel placed
                     // directly below it with no margin.
                     viewBinding.ivTop.loadRoundedCorners(
-                        imageUrl = state.imageUrl,
+                        url = state.imageUrl,
                         topLeft = viewBinding.ivTop.resources.getDimension(DimenRes.cornerRadius),
                         topRight =
                         viewBinding.ivTop.resources.getDimension(DimenRes.cornerRadius),
@@ -553,7 +553,7 @@ class ComponentListAdapter(
                     viewBinding.ivTop.setVisible(true)
                     viewBinding.ivTop.loadRoundedImage(
                         state.imageUrl,
-                        radius = viewBinding.ivTop.resources.getDimension(DimenRes.cornerRadius).toInt()
+                        cornersRadius = viewBinding.ivTop.resources.getDimension(DimenRes.cornerRadius).toInt()
                     )
                 }
             }
@@ -571,7 +571,7 @@ class ComponentListAdapter(
         }
 
         private fun bindDeeplink(item: FakeButterflyState) {
-            viewBinding.tvDeeplink.setTextOrHide(item.deepLink)
+            viewBinding.tvDeeplink.setTextOrHide(item.linkTitle)
 
             // add underline to the link
             viewBinding.tvDeeplink.setUnderline(true)

@@ -23,7 +23,7 @@ import com.tortevio.core.route.dialog.OpeningHoursFragmentArgs
 import com.tortevio.core.route.dialog.RegularHourArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.opening.OpeningState2
+import app.home.store.ExceptionalHourUi
 import app.ui.extensions.setVisible
 import app.util.isTimeInRange
 import app.hours.adapter.RegularHoursAdapter
@@ -108,19 +108,12 @@ class OpeningHoursDialog : HiltOpeningHoursFragment() {
     private val openingHoursFragmentArgs: OpeningHoursFragmentArgs
         get() = argsLazy.value
 
-    /**
-     * This requires the dialog to be a BottomSheetDialog. Any other dialog type throws
-     * ClassCastException.
-     */
-    private val bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
-        get() = (dialog as BottomSheetDialog).behavior
-
     private val regularHours: List<RegularHourArgs>
         get() = regularHoursLazy.value
     private val exceptionalHours: List<ExceptionalHourArgs>
         get() = exceptionalHoursLazy.value
 
-    private fun regularStatus(context: Context): OpeningState2 {
+    private fun regularStatus(context: Context): ExceptionalHourUi {
         val now = LocalDateTime.now()
 
         // A date-specific entry for today overrides the weekly hours entirely, so a closed
@@ -134,7 +127,7 @@ class OpeningHoursDialog : HiltOpeningHoursFragment() {
         // The day counts as open only for an Open entry whose hours contain the current time. A
         // missing day or a closed day gives false.
         val isOpen: Boolean =
-            startHour != null && endHour != null && isTimeInRange(now.toLocalTime(), startHour, endHour)
+            startHour != null && endHour != null && now.toLocalTime().isTimeInRange(startHour, endHour)
         // With startHour 09:00 and endHour 20:30, the "HH:mm" pattern passes "09:00" and "20:30"
         // to the format string.
         val nextWorkingDayDate: String = if (isOpen) {
@@ -146,7 +139,7 @@ class OpeningHoursDialog : HiltOpeningHoursFragment() {
         } else {
             context.getString(OpeningHoursStyleIds.hoursTitleStyle)
         }
-        return OpeningState2(isOpen, nextWorkingDayDate)
+        return ExceptionalHourUi(isOpen, nextWorkingDayDate)
     }
 
     /**
@@ -160,14 +153,14 @@ class OpeningHoursDialog : HiltOpeningHoursFragment() {
         today.isBefore(it.date)
     }.sortedWith(EndDateComparator())
 
-    private fun exceptionalStatus(now: LocalDateTime, context: Context): OpeningState2? {
+    private fun exceptionalStatus(now: LocalDateTime, context: Context): ExceptionalHourUi? {
         val dayArgs = exceptionalHours.firstOrNull { it.date == now.toLocalDate() }
             ?: return null
         val startHour = (dayArgs as? ExceptionalHourArgs.Open)?.startHour
         val endHour = (dayArgs as? ExceptionalHourArgs.Open)?.endHour
 
         val isOpen: Boolean =
-            startHour != null && endHour != null && isTimeInRange(now.toLocalTime(), startHour, endHour)
+            startHour != null && endHour != null && now.toLocalTime().isTimeInRange(startHour, endHour)
         val nextWorkingDayDate: String = if (isOpen) {
             context.getString(
                 OpeningHoursStyleIds.hoursButtonStyle,
@@ -177,7 +170,7 @@ class OpeningHoursDialog : HiltOpeningHoursFragment() {
         } else {
             context.getString(OpeningHoursStyleIds.hoursTitleStyle)
         }
-        return OpeningState2(isOpen, nextWorkingDayDate)
+        return ExceptionalHourUi(isOpen, nextWorkingDayDate)
     }
 
     class EndDateComparator : Comparator<ExceptionalHourArgs> {

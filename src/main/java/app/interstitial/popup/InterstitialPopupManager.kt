@@ -77,7 +77,7 @@ class InterstitialPopupManager(
         else
             service.fetchInterstitial(
                 activeContext = journeyRepository.getContextsSummary(),
-                xuaDevice = xuaDeviceRepository.type,
+                xuaDevice = xuaDeviceRepository.getType(),
                 connected = authRepository.isLoggedIn(),
                 hasLoyaltyCard = loyaltyRepository.getCurrentLoyaltyCard()?.let { !it.locked }
                     ?: false,

@@ -16,7 +16,7 @@ import app.ui.extensions.addSpacingDecoration
 import app.ui.extensions3.observeEvents
 import app.util.floatDpToPx
 import com.tortevio.android.memo.add.databinding.DialogStoreModeWishlistBinding
-import com.tortevio.android.memo.add.error.EmptyStoreModeWishlist
+import ui.error.retry.ContextRetryState
 import com.tortevio.android.memo.add.product.AddProductToMemoViewModel
 import com.tortevio.core.route.dialog.AddListToMemoBottomSheetDialogArgs
 import com.tortevio.core.route.dialog.AddProductToMemoBottomSheetDialogArgs
@@ -78,8 +78,8 @@ class AddProductToWishlistDialog : InjectableFragment() {
                 }
 
                 is Resource.Failure -> {
-                    (state.error as? EmptyStoreModeWishlist)?.let { retryState ->
-                        retryState.setRetryAction { showAddListDialog() }
+                    (state.error as? ContextRetryState)?.let { retryState ->
+                        retryState.retryAction = { showAddListDialog() }
                         // An empty wishlist is shown through the error adapter, whose retry action
                         // opens the add-list sheet.
                         viewBinding.adapter = retryState

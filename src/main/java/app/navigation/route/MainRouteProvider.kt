@@ -21,7 +21,7 @@ import com.tortevio.core.route.dialog.ProductSuggestResult
  * Every factory takes the Fragment the route is opened from. Those with a callback parameter pass the
  * route's outcome to that callback, each typed to its own result class.
  */
-internal interface MainRouteProvider {
+interface MainRouteProvider {
 
     fun createPririVanRoute(
         from: Fragment,

@@ -20,7 +20,7 @@ import com.tortevio.core.route.dialog.ProductSuggestResult
  * There is no createHomeRoute or createProductRoute here. Wishlist creation goes through
  * createPromoRoute instead.
  */
-internal interface OfferRouteProvider {
+interface OfferRouteProvider {
 
     fun createPririVanRoute(
         from: Fragment,

@@ -14,7 +14,7 @@ class ConsentHeaderInterceptor(private val consentRepository: ConsentRepository)
             .addHeader("X-Auchan-OSVersion", OsVersionHelper.getOsVersion())
             .addHeader("X-Auchan-OS", "Android")
             .addHeader("X-Auchan-AppVersion", "14.21.0")
-            .addHeader("X-Auchan-ConsentId", consentRepository.getConsentId())
+            .addHeader("X-Auchan-ConsentId", consentRepository.getOrCreateConsentId())
             .addHeader(
                 "X-Auchan-ConsentCategories",
                 consentRepository.getConsentToken()?.groupsFiltered.orEmpty()

@@ -1,6 +1,6 @@
 package app.network.interceptors
 
-import lastevent.LastEventManager
+import app.lastevent.LastEventManager
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody

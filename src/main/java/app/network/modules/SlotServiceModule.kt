@@ -1,6 +1,6 @@
 package app.network.modules
 
-import api.SlotApi as SlotApiV0
+import app.api2.SlotApi as SlotApiV0
 import app.auth2.AuthRepository
 import app.network.interceptors.PathRewriteInterceptor
 import app.slot.SlotRepository
@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import slots.SlotApi as SlotApiV1
+import slots.api.SlotApi as SlotApiV1
 
 object SlotServiceModule {
 

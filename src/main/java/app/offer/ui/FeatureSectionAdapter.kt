@@ -27,7 +27,7 @@ class FeatureSectionAdapter(
         ImageListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             .apply {
                 // Added at creation, not in bind, so recycled holders don't gain extra spacing.
-                recyclerContentHeading.addSpacingDecoration(size = floatDpToPx(8f))
+                recyclerContentHeading.addSpacingDecoration(spacingPx = floatDpToPx(8f))
             }
             .let { SectionViewHolder(it) }
 
@@ -59,7 +59,7 @@ class FeatureSectionAdapter(
             // Toggle first: both the arrow angle and the visibility below read the new state.
             state.toggleExpanded()
             holder.binding.imageArrow.animateRotation(
-                targetRotation = if (state.isExpanded.not()) 0f else 180f
+                toDegrees = if (state.isExpanded.not()) 0f else 180f
             )
             val transition = ChangeBounds().apply {
                 interpolator = AccelerateDecelerateInterpolator()

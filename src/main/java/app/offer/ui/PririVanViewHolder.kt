@@ -10,7 +10,7 @@ import app.product.card.BaseViewHolder
 import app.product.detail.Offer
 import app.product.detail.OfferCallbacks
 import designsystem.AppDrawables
-import app.ui.ResourceHelper
+import res.ResourceHelper
 import app.ui.extensions.highlightStringRes
 import app.ui.extensions.setStrikeThrough
 import app.ui.extensions.setTextColorRes
@@ -24,7 +24,7 @@ import com.tortevio.core.CoreResourceIds
  * Binds one Offer into a selector row. Which optional views appear depends on the offer subtype,
  * and every click is passed to pririVanActionState.
  */
-internal class PririVanViewHolder(
+class PririVanViewHolder(
     private val viewBinding: PririVanBinding,
     private val pririVanActionState: OfferCallbacks
 ) : BaseViewHolder<Offer>(viewBinding.root) {
@@ -50,7 +50,7 @@ internal class PririVanViewHolder(
         viewBinding.btStoreSwitch.setUnderline(true)
 
         when (state) {
-            is Offer.StoreOffer -> {
+            is Offer.OfferStore -> {
                 viewBinding.tvPromiseStoreDescription.highlightStringRes(
                     CoreResourceIds.storeDescriptionHighlight,
                     null,
@@ -87,25 +87,25 @@ internal class PririVanViewHolder(
                 viewBinding.btStoreSwitch.visibility = View.VISIBLE
             }
 
-            is Offer.GroceryOffer -> {
+            is Offer.OfferGrocery -> {
                 viewBinding.tvPromise.text = state.promise.toText(context)
                 viewBinding.rbOffer.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    l = viewBinding.root.id
+                    bottomToBottom = viewBinding.root.id
                 }
             }
 
-            is Offer.OnlineOffer -> {
+            is Offer.OfferOnline -> {
                 // Seller name and price are shown only for marketplace offers. If
-                // sellerMarketplace is null, a price is never displayed even when offerUi.price is
+                // sellerMarkerPlace is null, a price is never displayed even when offerUi.priceUi is
                 // set.
-                state.offerUi.sellerMarketplace?.let { seller ->
+                state.offerUi.sellerMarkerPlace?.let { seller ->
                     viewBinding.clSellerMarketplace.setVisible(true)
                     viewBinding.tvSellerName.visibility = View.VISIBLE
                     viewBinding.tvSellerName.text =
-                        context.getString(R.string.seller_name_format, seller.sellerName)
+                        context.getString(R.string.seller_name_format, seller.name)
                             .toHtmlSpanned()
 
-                    state.offerUi.price?.let { offerPrice ->
+                    state.offerUi.priceUi?.let { offerPrice ->
                         viewBinding.tvPrice.setTextOrHide(offerPrice.price.format())
                         viewBinding.tvPrice.setTextColorRes(offerPrice.status)
                         // A null oldPrice hides the old-price view instead of showing a blank

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.binding2.ListWithTitleBinding
 import app.home.store.CarouselUi
 import app.offer.ProductCallbacks
-import app.branotix.BranoTixActions
+import app.branotix.model.BranoTixActions
 import app.branotix.ui.BranoTixAdapter
-import app.ui.decoration.GridSpanConfig
+import decoration.GridSpanConfig
 import app.ui.extensions.setTextColorHex
 import app.util.dpToPx
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselTracking
@@ -73,16 +73,16 @@ class ProductCarouselAdapter(
             // between items the gap is 4dp, after the last span it is 16dp.
             binding.list.addItemDecoration(
                 GridSpanConfig(
-                    verticalSpacing = { _, _, _ -> 0.dpToPx() },
-                    horizontalSpacing = { _, _, isLastSpan ->
+                    top = { _, _, _ -> 0.dpToPx() },
+                    right = { _, _, isLastSpan ->
                         if (isLastSpan) {
                             16.dpToPx()
                         } else {
                             4.dpToPx()
                         }
                     },
-                    startSpacing = { _, _, _ -> 0.dpToPx() },
-                    endSpacing = { _, isFirstSpan, _ ->
+                    bottom = { _, _, _ -> 0.dpToPx() },
+                    left = { _, isFirstSpan, _ ->
                         if (isFirstSpan) {
                             16.dpToPx()
                         } else {
@@ -136,7 +136,7 @@ class ProductCarouselAdapter(
                                         "TRACKING -> Retail Media : ",
                                         "Scroll right"
                                     )
-                                    branoTixAction.scrollTracking(it)
+                                    branoTixAction.onTracking(it)
                                 }
                             }
                         } else {
@@ -147,7 +147,7 @@ class ProductCarouselAdapter(
                                         "TRACKING -> Retail Media : ",
                                         "Scroll Left"
                                     )
-                                    branoTixAction.scrollTracking(it)
+                                    branoTixAction.onTracking(it)
                                 }
                             }
                         }

@@ -19,6 +19,6 @@ public final class PlpFragmentMembersInjector implements MembersInjector<PLPFrag
 
     public static void injectProvider(PLPFragment instance,
                                       Lazy<SearchRouteProvider> provider) {
-        instance.router = provider;
+        instance._router = provider;
     }
 }

@@ -14,7 +14,7 @@ import app.favorites.mapping.toTotemState
 import app.mapping.PlpCarouselMapper
 import app.offer.ProductStateContract
 import app.offer.ProductStateParam
-import app.plp.mapper.FakeButterflyMapper
+import app.plp.mapper.toFakeButterflyState
 import app.plp.mapper.toBreakzone
 import app.plp.mapper.toCategoryList
 import app.plp.mapper.toCategoryState
@@ -48,9 +48,9 @@ class PlpPagingSource (
         activeContexts = activeContexts,
         quantityProducer = quantityProducer,
         userIsConnected = userIsConnected,
-        priceMayHaveChanged = false,
-        isSwitchCustomerEnabled = false,
-        isGoldEnvironnementAvailable = false
+        displayNotSellLayout = false,
+        hideDiscountFlap = false,
+        showDeleteWishlistIcon = false
     )
 
     /**
@@ -93,8 +93,8 @@ class PlpPagingSource (
                     is BasePlpItemV1.AppPlpMediaSponsored -> item.toSponsoredProductState(source.requestParams)
                     is AppPlpProductV1 -> item.toProductModel(source.requestParams)
                     is BasePlpItemV1.AppPlpRecommendation -> item.toRecommendation(source.requestParams)
-                    is BasePlpItemV1.AppPlpFakeButterfly -> FakeButterflyMapper.toFakeButterflyState(item, source.activeContexts, source.quantityProducer, source.userIsConnected, source.baseImageUrl)
-                    is BasePlpItemV1.AppPlpCarousel -> PlpCarouselMapper(source.requestParams).toCarousel(item).toCategoryState()
+                    is BasePlpItemV1.AppPlpFakeButterfly -> item.toFakeButterflyState(source.activeContexts, source.quantityProducer, source.userIsConnected, source.baseImageUrl)
+                    is BasePlpItemV1.AppPlpCarousel -> toCategoryState(PlpCarouselMapper(source.requestParams).toCarousel(item))
                     is BasePlpItemV1.AppPlpVideo -> item.toVideo(source.environment.urls)
                     is BasePlpItemV1.AppPlpText -> item.toText()
                     is BasePlpItemV1.AppPlpCategoryList -> item.toCategoryList(source.environment.urls)

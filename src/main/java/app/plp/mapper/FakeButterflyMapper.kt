@@ -19,7 +19,7 @@ import labeltext.LabelText
  */
 fun BasePlpItemV1.AppPlpFakeButterfly.toFakeButterflyState(
     activeContexts: List<ActiveContext>?,
-    quantityProducer: (String, String) -> Int?,
+    quantityProducer: (String, String) -> Int,
     userIsConnected: Boolean,
     baseImageUrl: String
 ): FakeButterflyState {
@@ -29,7 +29,7 @@ fun BasePlpItemV1.AppPlpFakeButterfly.toFakeButterflyState(
         product = products?.toProductModel(
             ProductStateParam(
                 activeContexts = activeContexts,
-                productQuantity = quantityProducer,
+                quantityProducer = quantityProducer,
                 userIsConnected = userIsConnected,
                 false,
                 false,
@@ -46,10 +46,10 @@ fun BasePlpItemV1.AppPlpFakeButterfly.toFakeButterflyState(
         linkTitle = linkTitle,
         imageUrl = baseImageUrl + imageUrl,
         dimensions = PlpAnalyticsEvent.promotionBundle(
-            campaignId = campaignId,
-            campaignName = campaignName,
-            position = position,
-            key = (LabelText.create(LabelKey.FAKE_BUTTERFLY, products?.id.orEmpty()).text)
+            promotionId = campaignId,
+            promotionName = campaignName,
+            promotionPosition = position,
+            customDimValue = (LabelText.create(LabelKey.FAKE_BUTTERFLY, products?.id.orEmpty()).text)
         ),
         type = fakeButterflyType.toButterflyType(),
 

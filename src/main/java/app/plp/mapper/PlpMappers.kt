@@ -9,7 +9,7 @@ import app.offer.ProductStateParam
 import app.plp.mapper2.toProductModel
 import app.util.AppException
 import com.tortevio.android.journey.model.ActiveContext
-import com.tortevio.environment.model.Urls
+import com.tortevio.environment.model.EnvironmentUrls
 import fr.tortevio.mobileapps.plp.shared.common.items.AppOrientation
 import fr.tortevio.mobileapps.plp.shared.v1.AppPlpCategoryEntryV1
 import fr.tortevio.mobileapps.plp.shared.v1.items.BasePlpItemV1
@@ -24,7 +24,7 @@ fun BasePlpItemV1.AppPlpBreakzone.toBreakzone(): BreakZoneState {
     )
 }
 
-fun BasePlpItemV1.AppPlpCategoryList.toCategoryList(envUrl: Urls): ComponentUi.CategoryComponentUi {
+fun BasePlpItemV1.AppPlpCategoryList.toCategoryList(envUrl: EnvironmentUrls): ComponentUi.CategoryComponentUi {
     // Display style index derived from the orientation
     val orientationStyle = when (orientation) {
         // Capsule, bubble and theme map to styles 0, 1 and 2. A null or any other orientation
@@ -51,15 +51,15 @@ fun BasePlpItemV1.AppPlpCategoryList.toCategoryList(envUrl: Urls): ComponentUi.C
  * Name, title and parent list id default to empty strings. Subtitle, image, flag and deeplink stay
  * nullable, and a relative image gets the environment base added.
  */
-fun AppPlpCategoryEntryV1.toCategoryEntry(envUrl: Urls): CategoryItemUi {
+fun AppPlpCategoryEntryV1.toCategoryEntry(envUrl: EnvironmentUrls): CategoryItemUi {
     return CategoryItemUi(
-        identifier = name ?: "",
+        name = name ?: "",
         title = title ?: "",
-        subtitle = subtitle,
-        image = imageUrl?.let { with(Urls) { envUrl.addBaseIfNeeded(url = it) } },
-        flag = flap,
+        subTitle = subtitle,
+        imageUrl = imageUrl?.let { with(EnvironmentUrls) { envUrl.addBaseIfNeeded(url = it) } },
+        flap = flap,
         deeplink = deepLink?.toPlpDeeplinkResult(),
-        listIdentifier = parentListIdentifier ?: ""
+        parentListIdentifier = parentListIdentifier ?: ""
     )
 }
 
@@ -78,23 +78,23 @@ fun BasePlpItemV1.AppPlpText.toText(): ComponentUi.TextComponentUi {
     )
 }
 
-fun BasePlpItemV1.AppPlpVideo.toVideo(envUrl: Urls):
+fun BasePlpItemV1.AppPlpVideo.toVideo(envUrl: EnvironmentUrls):
         ComponentUi.VideoComponentUi {
     // Unlike category entries, a missing cover image becomes an empty string rather than null.
     return ComponentUi.VideoComponentUi(
         title = title ?: "",
-        subtitle = subtitle,
+        subTitle = subtitle,
         mainTitle = mainTitle,
         videoUrl = videoURL,
-        cover = imageUrl?.let { with(Urls) { envUrl.addBaseIfNeeded(url = it) } } ?: "",
-        coverHeight = height,
-        coverWidth = width,
-        deeplink = deepLink?.toPlpDeeplinkResult(),
+        imageUrl = imageUrl?.let { with(EnvironmentUrls) { envUrl.addBaseIfNeeded(url = it) } } ?: "",
+        height = height,
+        width = width,
+        deepLink = deepLink?.toPlpDeeplinkResult(),
         backgroundColor = backgroundColor,
         textColor = textColor,
         callToActionTitle = callToActionTitle,
-        cTABackgroundColor = cTABackgroundColor,
-        cTATextColor = cTATextColor
+        CTABackgroundColor = CTABackgroundColor,
+        CTATextColor = CTATextColor
     )
 }
 
@@ -114,22 +114,22 @@ fun BasePlpItemV1.AppPlpHub.toHub(
     userIsConnected: Boolean
 ): HubState {
 
-    // Hub products are always built as non-basket, non-PLP and with isDataConnected false. Only
-    // the contexts, quantities and login state come from the arguments.
+    // Hub products are always built with the not-sell layout, hidden discount flap and wishlist
+    // delete icon off. Only the contexts, quantities and login state come from the arguments.
     val param =  ProductStateParam(
         activeContexts = activeContexts,
         quantityProducer = quantityProducer,
-        isConnected = userIsConnected,
-        isBasket = false,
-        isPlp = false,
-        isDataConnected = false
+        userIsConnected = userIsConnected,
+        displayNotSellLayout = false,
+        hideDiscountFlap = false,
+        showDeleteWishlistIcon = false
     )
     return HubState(
-        title = name,
-        id = id,
-        productTotalCount = productTotalCount,
+        categoryName = name,
+        categoryId = id,
+        totalCategoryProductCount = productTotalCount,
         products = items.map { it.toProductModel(param) },
-        catalogTypeUi = catalogType
+        catalogType = catalogType
     )
 }
 // endregion

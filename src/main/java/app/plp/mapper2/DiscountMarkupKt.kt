@@ -9,12 +9,12 @@ import app.util.formatCurrency
 
 import com.tortevio.core.TextResource
 
-import fr.tortevio.mobileapps.product.shared.v0.AppPdpDiscountLinkType
-import fr.tortevio.mobileapps.product.shared.v0.AppPdpDiscountType
+import fr.tortevio.mobileapps.product.shared.v0.AppProductDiscountLinkType as AppPdpDiscountLinkType
+import fr.tortevio.mobileapps.product.shared.v0.AppProductDiscountType as AppPdpDiscountType
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpDiscountsMarkup
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpFlapDiscount
-import fr.tortevio.mobileapps.product.shared.v0.AppPdpTriggerType
-import fr.tortevio.mobileapps.product.shared.v0.AppPdpValueType
+import fr.tortevio.mobileapps.product.shared.v0.AppTriggerType as AppPdpTriggerType
+import fr.tortevio.mobileapps.product.shared.v0.AppDiscountValueType as AppPdpValueType
 
 import app.res.StringRes
 
@@ -45,7 +45,7 @@ internal fun AppPdpDiscountsMarkup.toMarkupItem(): ActionChip? {
                 )
                 else -> TextResource.Empty
             }
-            ActionChip.LoyaltyChip(label, toLink())
+            ActionChip.Loyalty(label, toLink())
         }
         AppPdpDiscountType.RAW_DISCOUNT -> {
             val label = when (triggerType) {
@@ -87,7 +87,7 @@ internal fun AppPdpDiscountsMarkup.toMarkupItem(): ActionChip? {
                 }
                 else -> TextResource.Empty
             }
-            ActionChip.PromoChip(label, toLink())
+            ActionChip.Promo(label, toLink())
         }
         else -> return null
     }
@@ -120,8 +120,8 @@ internal fun AppPdpDiscountsMarkup.getValueText(): String? = when (valueType) {
  * or when the best offer is available.
  */
 internal fun BffProductState.isMarkupEligible(): Boolean {
-    val isChooseOtherOfferAction = behaviorCart.action is ProductAction.OpenPririVan
-            || behaviorCart.action is ProductAction.OpenStoreLocator
+    val isChooseOtherOfferAction = behaviorCart.actionCart is ProductAction.OpenPririVan
+            || behaviorCart.actionCart is ProductAction.OpenStoreLocator
     // A null bestOffer counts as not available.
     return isChooseOtherOfferAction || bestOffer?.isAvailable == true
 }
@@ -133,23 +133,23 @@ internal fun AppPdpDiscountsMarkup.toLink(): ActionConfig = when (linkType) {
     AppPdpDiscountLinkType.SHOW_OFFER -> {
         // Product ids come only from the first trigger group. Items without a productId are
         // skipped, and a missing group gives an empty list.
-        ActionConfig.SeeOfferAction(
-            offerId = id,
+        ActionConfig.SeeOffer(
+            markupId = id,
             productIds = triggerGroups
                 ?.firstOrNull()
                 ?.items
                 ?.mapNotNull {it.productId } ?: emptyList()
         )
     }
-    // Other link types fall back to EmptyAction, never null.
-    AppPdpDiscountLinkType.ADD_DISCOUNT_SHORT -> ActionConfig.AddPromoAction
-    else -> ActionConfig.EmptyAction
+    // Other link types fall back to Empty, never null.
+    AppPdpDiscountLinkType.ADD_DISCOUNT_SHORT -> ActionConfig.AddPromo
+    else -> ActionConfig.Empty
 }
 
 /**
  * Removes all whitespace characters from the string.
  */
-private fun String.removeWhitespace(): String = replace(Regex("\\s"), "")
+internal fun String.removeWhitespace(): String = replace(Regex("\\s"), "")
 
 /**
  * Converts a PDP flap discount to its short discount state,

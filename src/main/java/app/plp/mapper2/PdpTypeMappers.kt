@@ -1,7 +1,7 @@
 package app.plp.mapper2
 
-import fr.tortevio.mobileapps.product.shared.v0.AppPdpDiscountType
-import fr.tortevio.mobileapps.product.shared.v0.AppPdpValueType
+import fr.tortevio.mobileapps.product.shared.v0.AppProductDiscountType as AppPdpDiscountType
+import fr.tortevio.mobileapps.product.shared.v0.AppDiscountValueType as AppPdpValueType
 
 /**
  * This when has no else branch, so a new AppPdpDiscountType constant stops compilation until it is

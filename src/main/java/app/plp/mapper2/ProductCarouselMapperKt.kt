@@ -3,7 +3,7 @@ package app.plp.mapper2
 import app.offer.ActionChip
 import app.offer.ActionConfig
 import app.offer.AreaDiscountsUi
-import app.offer.BehaviorCartUi
+import app.offer.BehaviorCartUI
 import app.offer.BestOfferUi
 import app.offer.BffProductState
 import app.offer.BffShortDiscountFlapState
@@ -36,13 +36,13 @@ import com.tortevio.design.state.MonetaryAmount
 import com.tortevio.design.state.OfferState
 import com.tortevio.design.state.PriceUi
 import com.tortevio.design.state.Pricing
-import com.tortevio.design.state.mapKaminoTracking
+import com.tortevio.design.state.toComponentTracking
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpPromiseOfferType
-import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselCartAction
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppCarouselProductCartAction as AppPdpCarouselCartAction
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselFlap
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselFlapDiscount
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselFlapDiscountValue
-import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselFlapDiscountValueType
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppCarouselProductFlapDiscountValueType as AppPdpCarouselFlapDiscountValueType
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselOffer
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselPackagingUnitPrice
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselProduct
@@ -50,14 +50,14 @@ import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselPr
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselTracking
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselVariation
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppPdpCarouselAreaDiscountsContainer
-import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppPdpCarouselDiscountLinkType
-import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppPdpCarouselDiscountType
-import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppPdpCarouselDiscountValueType
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppCarouselProductDiscountLinkType as AppPdpCarouselDiscountLinkType
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppCarouselProductDiscountType as AppPdpCarouselDiscountType
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppCarouselProductDiscountValueType as AppPdpCarouselDiscountValueType
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppPdpCarouselDiscountsMarkup
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppPdpCarouselTriggerGroup
 import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppPdpCarouselTriggerGroupItem
-import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppPdpCarouselTriggerType
-import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppPdpCarouselUpstreamSystem
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppCarouselProductTriggerType as AppPdpCarouselTriggerType
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppCarouselProductUpstreamSystem as AppPdpCarouselUpstreamSystem
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDate
 import kotlinx.datetime.toLocalDateTime
@@ -88,7 +88,7 @@ fun AppPdpCarouselTriggerType.toTriggerType() = when (this) {
  */
 fun AppPdpCarouselAreaDiscountsContainer.toAreaDiscounts() = AreaDiscountsUi(
     areaDiscounts = areaDiscounts?.map { it.toAreaDiscount() },
-    couponDiscount = couponDiscount?.let { CouponUi(it.couponId.toString(), it.discountLabel, OpenMode.MANUAL) },
+    coupon = couponDiscount?.let { CouponUi(it.couponId.toString(), it.discountLabel, OpenMode.MANUAL) },
     nearestEndDate = nearestEndDate,
 )
 
@@ -150,14 +150,14 @@ fun AppPdpCarouselProduct.toProduct(param: ProductStateParam): BffProductState {
         id = id,
         name = name,
         brand = brand,
-        image = imageUrl?.let { ImageState(it, canSee) },
+        imageState = imageUrl?.let { ImageState(it, canSee) },
         origin = origin,
-        productFlap = headerFlap?.toFlap(),
+        headerFlap = headerFlap?.toFlap(),
         rating = rating?.let { ProductRatingState(it.totalReviewCount ?: 0, it.overallRating?.toFloat() ?: 0f, it.totalReviewCount ?: 0) },
-        marketPlace = bestOffer.marketPlaceName,
+        marketPlaceName = bestOffer.marketPlaceName,
         isSponsored = param.isSponsored,
-        iconImageUrlList = icons.map { it.url },
-        labels = (variations?.mapNotNull { it.toVariation() }.orEmpty()).let { variations ->
+        icons = icons.map { it.url },
+        unitValues = (variations?.mapNotNull { it.toVariation() }.orEmpty()).let { variations ->
             buildList {
                 // Variation labels come first, then the packaging labels with the unit price
                 // inserted.
@@ -168,40 +168,40 @@ fun AppPdpCarouselProduct.toProduct(param: ProductStateParam): BffProductState {
             }
         },
         bestOffer = bestOffer.toOffer(),
-        price = bestOffer.toPrice(),
-        discountList = bestOffer.discounts
+        priceUi = bestOffer.toPrice(),
+        bffShortDiscountFlapState = bestOffer.discounts
             ?.mapNotNull { it.toDiscountBadge() },
-        bestOfferAvailability = bestOffer.toAvailability(
+        areaFlapState = bestOffer.toAvailability(
             isSubstitutable = isSubstitutable,
             notSold = param.displayNotSellLayout
         ),
-        promises = promises.toPromises(
+        promisesState = promises.toPromises(
             activeContexts = param.activeContexts,
             fromPDP = false,
         ),
-        behaviorCard = BehaviorCartUi(
+        behaviorCart = BehaviorCartUI(
             productId = id,
             offerId = bestOffer.id,
-            quantityIncrement = bestOffer.areaDiscountsContainer?.areaDiscounts?.firstOrNull()?.quantityThreshold ?: 1,
-            maxQuantity = bestOffer.maxQuantityInCart ?: 0,
-            productAction = action,
-            quantityProducer = param.quantityProducer,
+            threshold = bestOffer.areaDiscountsContainer?.areaDiscounts?.firstOrNull()?.quantityThreshold ?: 1,
+            maxStockQuantity = bestOffer.maxQuantityInCart ?: 0,
+            actionCart = action,
+            _quantityProducer = { productId, offerId -> param.quantityProducer(productId, offerId.orEmpty()) },
         ),
-        availability = availability,
+        wishlistState = availability,
         tracking = tracking.toTracking(),
-        expiringDate = bestOffer.expiryDate
+        expireLabel = bestOffer.expiryDate
             ?.let { it.toLocalDateTime(TimeZone.currentSystemDefault()).date.toJavaLocalDate() }
             ?.let {
                 TextResource.PluralFormatted(
-                    pluralMessageIds = PluralRes.CLOSE_TO_EXPIRE_LABEL,
-                    count = it.daysUntil(),
-                    args = arrayOf(it.daysUntil())
+                    id = PluralRes.CLOSE_TO_EXPIRE_LABEL,
+                    quantity = it.daysUntil(),
+                    argsParams = *arrayOf(it.daysUntil())
                 )
             },
-        repairabilityIndex = repairabilityIndex,
-        energyClass = energyClass,
-        showBoostAiRedPill = false,
-        hasGroceryPromise = promises.any { it.type == AppPdpPromiseOfferType.GROCERY },
+        repairabilityIndexPictoUrl = repairabilityIndex,
+        energyClassPictoUrl = energyClass,
+        isNotSold = false,
+        isGrocery = promises.any { it.type == AppPdpPromiseOfferType.GROCERY },
     )
 }
 
@@ -227,31 +227,31 @@ fun AppPdpCarouselDiscountsMarkup.toDiscount() = formatDiscountValue()
     ?.let { label ->
         val formattedQuantityThreshold = (quantityThreshold / 100).formatCurrency()
         when (discountType) {
-            AppPdpCarouselDiscountType.LOYALTY -> ActionChip.LoyaltyChip(
+            AppPdpCarouselDiscountType.LOYALTY -> ActionChip.Loyalty(
                 label = when (triggerType) {
                     AppPdpCarouselTriggerType.VALUE -> TextResource.Formatted(
-                        message = StringRes.LOYALTY_SHORT_LABEL_AMOUNT,
-                        args = arrayOf(
+                        id = StringRes.LOYALTY_SHORT_LABEL_AMOUNT,
+                        argsParams = *arrayOf(
                             label,
                             formattedQuantityThreshold
                         )
                     )
                     AppPdpCarouselTriggerType.QUANTITY -> TextResource.Formatted(
-                        message = StringRes.LOYALTY_SHORT_LABEL_QUANTITY,
-                        args = arrayOf(
+                        id = StringRes.LOYALTY_SHORT_LABEL_QUANTITY,
+                        argsParams = *arrayOf(
                             label,
                             quantityThreshold
                         )
                     )
                     else -> TextResource.Empty
                 },
-                action = toLinkAction(),
+                actionConfig = toLinkAction(),
             )
-            AppPdpCarouselDiscountType.RAW_DISCOUNT -> ActionChip.PromoChip(
+            AppPdpCarouselDiscountType.RAW_DISCOUNT -> ActionChip.Promo(
                 label = when (triggerType) {
                     AppPdpCarouselTriggerType.VALUE -> TextResource.Formatted(
-                        message = StringRes.PROMO_SHORT_LABEL_AMOUNT,
-                        args = arrayOf(
+                        id = StringRes.PROMO_SHORT_LABEL_AMOUNT,
+                        argsParams = *arrayOf(
                             label,
                             formattedQuantityThreshold
                         )
@@ -268,16 +268,16 @@ fun AppPdpCarouselDiscountsMarkup.toDiscount() = formatDiscountValue()
                                     .takeIf { it == 0 }
                                     ?.let { TextResource.NoArgs(StringRes.PROMO_SHORT_LABEL_FREE) }
                                     ?: TextResource.Formatted(
-                                        message = StringRes.PROMO_SHORT_LABEL_MIX_MATCH,
-                                        args = arrayOf(
+                                        id = StringRes.PROMO_SHORT_LABEL_MIX_MATCH,
+                                        argsParams = *arrayOf(
                                             quantityThreshold,
                                             quantityThreshold % 100 - value / 100
                                         )
                                     )
                             } else {
                                 TextResource.Formatted(
-                                    message = StringRes.PROMO_SHORT_LABEL_QUANTITY,
-                                    args = arrayOf(
+                                    id = StringRes.PROMO_SHORT_LABEL_QUANTITY,
+                                    argsParams = *arrayOf(
                                         label,
                                         quantityThreshold
                                     )
@@ -285,8 +285,8 @@ fun AppPdpCarouselDiscountsMarkup.toDiscount() = formatDiscountValue()
                             }
                         }
                         AppPdpCarouselDiscountValueType.RAW_AMOUNT -> TextResource.Formatted(
-                            message = StringRes.PROMO_SHORT_LABEL_QUANTITY_AMOUNT,
-                            args = arrayOf(
+                            id = StringRes.PROMO_SHORT_LABEL_QUANTITY_AMOUNT,
+                            argsParams = *arrayOf(
                                 label,
                                 quantityThreshold
                             )
@@ -295,7 +295,7 @@ fun AppPdpCarouselDiscountsMarkup.toDiscount() = formatDiscountValue()
                     }
                     else -> TextResource.Empty
                 },
-                action = toLinkAction(),
+                actionConfig = toLinkAction(),
             )
             else -> null
         }?.takeUnless { it.label is TextResource.Empty }
@@ -316,12 +316,12 @@ fun AppPdpCarouselDiscountValueType.toValueType() = when (this) {
 }
 
 fun AppPdpCarouselDiscountsMarkup.toLinkAction() = when (linkType) {
-    AppPdpCarouselDiscountLinkType.SHOW_OFFER -> ActionConfig.SeeOfferAction(
-        id = id,
+    AppPdpCarouselDiscountLinkType.SHOW_OFFER -> ActionConfig.SeeOffer(
+        markupId = id,
         productIds = triggerGroups?.firstOrNull()?.items?.mapNotNull { it.productId } ?: emptyList(),
     )
-    AppPdpCarouselDiscountLinkType.ADD_DISCOUNT_SHORT -> ActionConfig.AddPromoAction
-    else -> ActionConfig.EmptyAction
+    AppPdpCarouselDiscountLinkType.ADD_DISCOUNT_SHORT -> ActionConfig.AddPromo
+    else -> ActionConfig.Empty
 }
 
 fun AppPdpCarouselFlapDiscount.toFlapDiscount() = FlapDiscount(
@@ -337,7 +337,7 @@ fun AppPdpCarouselFlapDiscountValue.toDiscountValue() = when (this) {
 }
 
 fun AppPdpCarouselPackagingUnitPrice.formatUnitPrice() =
-    "${price?.formatCurrency(currency.currencyFromCode())} / $unit"
+    "${price?.formatCurrency(currencyFromCode(currency))} / $unit"
 
 fun AppPdpCarouselDiscountLinkType.toLinkType() = when (this) {
     AppPdpCarouselDiscountLinkType.SHOW_OFFER -> LinkType.SHOW_OFFER
@@ -359,9 +359,9 @@ fun AppPdpCarouselOffer?.toAvailability(
     else -> areaDiscountsContainer?.let { container ->
         container.couponDiscount?.let {
             OfferState.CouponState(CouponUi(
-                code = it.couponId.toString(),
-                discountLabel = it.discountLabel,
-                openMode = OpenMode.MANUAL,
+                id = it.couponId.toString(),
+                label = it.discountLabel,
+                action = OpenMode.MANUAL,
             ))
         } ?: container.areaDiscounts
             ?.takeIf { it.isNotEmpty() }
@@ -381,9 +381,9 @@ fun AppPdpCarouselDiscountsMarkup.toAreaDiscount() = MarkupUi(
     quantityThreshold = quantityThreshold,
     currency = currency,
     enabled = enabled,
-    triggerGroupUi = triggerGroups?.mapNotNull(AppPdpCarouselTriggerGroup::toTriggerGroup),
+    triggerGroups = triggerGroups?.mapNotNull(AppPdpCarouselTriggerGroup::toTriggerGroup),
     endDate = endDate,
-    channel = upstreamSystem?.toUpstreamSystem(),
+    upstreamSystem = upstreamSystem?.toUpstreamSystem(),
 )
 
 /**
@@ -395,8 +395,8 @@ fun AppPdpCarouselOffer.toPrice() = MonetaryAmount.createOrNull(
         price?.currency
     )?.let { amount ->
     PriceUi(
-        amount = amount,
-        pricing = packagingUnitPrice?.toUnitPrice(),
+        price = amount,
+        unitPrice = packagingUnitPrice?.toUnitPrice(),
         from = price?.from ?: false,
         oldPrice = MonetaryAmount.createOrNull(
             price?.crossedPrice,
@@ -405,10 +405,10 @@ fun AppPdpCarouselOffer.toPrice() = MonetaryAmount.createOrNull(
     )
 }
 
-fun AppPdpCarouselPackagingUnitPrice.toUnitPrice() = Pricing.create(
-    price = price,
-    currency = currency,
-    unit = unit,
+fun AppPdpCarouselPackagingUnitPrice.toUnitPrice() = Pricing.fromAmount(
+    amount = price,
+    currencyCode = currency,
+    unitLabel = unit,
 )
 
 fun AppPdpCarouselPromiseOffer.toPromise(
@@ -430,7 +430,7 @@ fun AppPdpCarouselPromiseOffer.toPromise(
                 // Shipping is checked before express, so a context that is both yields
                 // ShippingPromise.
                 groceryContext.isShipping -> PromiseInfo.ShippingPromise()
-                groceryContext.express -> groceryContext.deliveryZone?.partner?.name
+                groceryContext.express -> groceryContext.partnerType?.name
                     ?.let { PromiseInfo.ExpressPartnerPromise(it) }
                 else -> groceryContext.pointOfService?.let {
                     when (it.type) {
@@ -506,7 +506,7 @@ fun AppPdpCarouselFlapDiscount.toDiscountBadge() = when (value.type) {
  * Only Kamino tracking is mapped; every other tracking type gives null.
  */
 fun AppPdpCarouselTracking.toTracking() = when (this) {
-    is AppPdpCarouselTracking.Kamino -> mapKaminoTracking(this)
+    is AppPdpCarouselTracking.Kamino -> toComponentTracking()
     else -> null
 }
 
@@ -548,9 +548,9 @@ fun AppPdpCarouselVariation.toVariation(): TextResource? {
         .takeIf { it > 1 }
         ?.let {
             TextResource.PluralFormatted(
-                pluralMessageIds = pluralMessageIds,
-                count = it,
-                args = arrayOf(it)
+                id = pluralMessageIds,
+                quantity = it,
+                argsParams = *arrayOf(it)
             )
         }
 }

@@ -12,7 +12,7 @@ import app.offer.ActionChip
 import app.offer.ActionConfig
 import app.offer.AreaDiscountsUi
 import app.offer.BestOfferUi
-import app.offer.BehaviorCartUi
+import app.offer.BehaviorCartUI
 import app.offer.BffProductState
 import app.offer.BffShortDiscountFlapState
 import app.offer.ChannelType
@@ -20,9 +20,9 @@ import app.offer.FlapDiscount
 import app.offer.ImageState
 import app.offer.LinkType
 import app.offer.MarkupUi
-import app.offer.OfferBanner
 import app.offer.OpenMode
-import app.offer.PromiseMapper
+import app.offer.QuantityOperation
+import app.offer.toPlpPromises
 import app.offer.ProductAction
 import app.offer.ProductFlapState
 import app.offer.ProductRatingState
@@ -132,7 +132,7 @@ fun AppPlpProductFlapDiscount.toFlapDiscount(): FlapDiscount {
 		type = type.toDiscountType(),
 		value = value.toFlapDiscountValue(),
 		isPositive = isPositive,
-		date = endDate
+		endDate = endDate
 	)
 }
 
@@ -160,11 +160,11 @@ fun AppPlpTriggerGroupItem.toTriggerGroupItem(): TriggerGroupItemUi {
 fun AppPlpAreaDiscountsContainer.toAreaDiscounts(): AreaDiscountsUi {
 	return AreaDiscountsUi(
 		areaDiscounts = this.areaDiscounts?.map { it. toDiscountItem() },
-		couponDiscount = this.couponDiscount?.let { coupon ->
+		coupon = this.couponDiscount?.let { coupon ->
 			CouponUi(
 				id = coupon.couponId.toString(),
-				title = coupon.discountLabel,
-				mode = OpenMode.MANUAL
+				label = coupon.discountLabel,
+				action = OpenMode.MANUAL
 			)
 		},
 		nearestEndDate = this.nearestEndDate
@@ -176,9 +176,9 @@ public fun AppPlpProductOffer.toPriceState(): PriceUi? {
 	// same currency.
 	val price = MonetaryAmount.createOrNull(this.price?.price, this.price?.currency) ?: return null
 	return PriceUi(
-		mainPrice = price,
-		crossedPrice = MonetaryAmount.createOrNull(this.price?.crossedPrice, this.price?.currency),
-		isFrom = this.price?.from ?: false,
+		price = price,
+		oldPrice = MonetaryAmount.createOrNull(this.price?.crossedPrice, this.price?.currency),
+		from = this.price?.from ?: false,
 		unitPrice = this.packagingUnitPrice?.toPlpPricing()
 	)
 }
@@ -191,14 +191,14 @@ fun AppPlpProductOffer.toOfferModel(): BestOfferUi {
 		sellerId = this.sellerId,
 		deliveryChannel = this.deliveryChannel,
 		hasStockAvailable = this.hasStockAvailable,
-		unitPrice = this.packagingUnitPrice?.toPlpPricing(),
+		packagingUnitPrice = this.packagingUnitPrice?.toPlpPricing(),
 		marketPlaceName = this.marketPlaceName,
 		price = this.toPriceState(),
 		maxQuantityInCart = this.maxQuantityInCart,
 		discounts = this.discounts?.map { it.toFlapDiscount() },
 		areaDiscountsContainer = this.areaDiscountsContainer?.toAreaDiscounts(),
-		endDate = this.expiryDate,
-		isOnDemandMfg = this.isOnDemandManufacturing
+		expiryDate = this.expiryDate,
+		isOnDemandManufacturing = this.isOnDemandManufacturing
 	)
 }
 
@@ -211,12 +211,12 @@ public fun AppPlpProductDiscountsMarkup.toDiscountLink(): ActionConfig {
     return when (this.linkType) {
 		// Product ids come only from the first trigger group. Items without a productId are
 		// skipped, and having no groups gives an empty list.
-		AppPlpDiscountLinkType.SHOW_OFFER -> ActionConfig.SeeOfferAction(
-			offerId = this.id, productIds = this.triggerGroups?.firstOrNull()?.items?.mapNotNull { it.productId }
+		AppPlpDiscountLinkType.SHOW_OFFER -> ActionConfig.SeeOffer(
+			markupId = this.id, productIds = this.triggerGroups?.firstOrNull()?.items?.mapNotNull { it.productId }
 				?: emptyList()
 		)
-		AppPlpDiscountLinkType.ADD_DISCOUNT_SHORT -> ActionConfig.AddPromoAction
-		else -> ActionConfig.EmptyAction
+		AppPlpDiscountLinkType.ADD_DISCOUNT_SHORT -> ActionConfig.AddPromo
+		else -> ActionConfig.Empty
 	}
 }
 
@@ -235,9 +235,9 @@ public fun AppPlpProductDiscountsMarkup.toDiscountModel(): ActionChip? {
                 AppPlpTriggerType.QUANTITY -> TextResource.Formatted(StringRes.loyaltyQuantityRes, formattedValue, this.quantityThreshold)
                 else -> TextResource.Empty
             }
-            ActionChip.LoyaltyChip(
+            ActionChip.Loyalty(
                 label = text,
-                config = this.toDiscountLink()
+                actionConfig = this.toDiscountLink()
             )
         }
         AppPlpDiscountType.RAW_DISCOUNT -> {
@@ -272,9 +272,9 @@ public fun AppPlpProductDiscountsMarkup.toDiscountModel(): ActionChip? {
                 }
                 else -> TextResource.Empty
             }
-            ActionChip.PromoChip(
+            ActionChip.Promo(
                 label = text,
-                config = this.toDiscountLink()
+                actionConfig = this.toDiscountLink()
             )
         }
         else -> return null
@@ -295,7 +295,7 @@ public fun AppPlpProductDiscountsMarkup.toDiscountItem(): MarkupUi {
 		id = this.id,
 		linkType = this.linkType?.toLinkType(),
 		hasSiblings = this.hasSiblings,
-		appValue = this.appValue,
+		value = this.appValue,
 		discountType = this.discountType.toDiscountType(),
 		valueType = this.valueType.toDiscountValueType(),
 		triggerType = this.triggerType?.toTriggerKind(),
@@ -317,7 +317,7 @@ internal fun AppPlpFlap.toFlapModel(): ProductFlapState {
 		textColor = this.textColor.orEmpty(),
 		description = this.description,
 		url = this.url,
-		iconRes = 0
+		position = 0
 	)
 }
 
@@ -332,7 +332,7 @@ fun AppPlpProductFlapDiscount.toFlapBadge(): BffShortDiscountFlapState? {
 	return when (this.type) {
 		AppPlpDiscountType.LOYALTY -> BffShortDiscountFlapState.Loyalty(TextResource.Plain(text))
 		// Only raw discounts get a minus prefix. Any other discount type gets no badge.
-		AppPlpDiscountType.RAW_DISCOUNT -> BffShortDiscountFlapState.RawDiscount(TextResource.Plain("-$text"))
+		AppPlpDiscountType.RAW_DISCOUNT -> BffShortDiscountFlapState.Promo(TextResource.Plain("-$text"))
 		else -> null
 	}
 }
@@ -347,7 +347,7 @@ internal fun AppPlpProductOffer?.toOfferAvailability(
 	}
 	// An out-of-stock, non-virtual offer is reported as soon available, even if it carries a
 	// coupon or discounts.
-	if (!this.hasStockAvailable && !this.isVirtual()) {
+	if (!this.hasStockAvailable && !this.isVirtual) {
 		return OfferState.SoonAvailableState(isSubstitutable)
 	}
 	val couponDiscount = this.areaDiscountsContainer?.couponDiscount
@@ -357,8 +357,8 @@ internal fun AppPlpProductOffer?.toOfferAvailability(
 			couponDiscount.let {
 				CouponUi(
 					id = couponDiscount.couponId.toString(),
-					title = couponDiscount.discountLabel,
-					mode = OpenMode.MANUAL
+					label = couponDiscount.discountLabel,
+					action = OpenMode.MANUAL
 				)
 			}
 		)
@@ -393,12 +393,12 @@ fun AppPlpProductV1.toProductModel(param: ProductStateParam): BffProductState {
 		AppPlpAction.DISABLE -> ProductAction.Disable
 		else -> ProductAction.Hide
 	}
-	// Offers close to their expiry date never get a banner.
-	val banner = if (this.bestOffer?.type != "CLOSE_TO_EXPIRY_DATE") {
+	// Offers close to their expiry date never get a wishlist operation.
+	val wishlistState = if (this.bestOffer?.type != "CLOSE_TO_EXPIRY_DATE") {
 		when {
-			// The main banner wins when both flags are set.
-			param.showMainBanner -> OfferBanner.Main
-			param.showAlternativeBanner -> OfferBanner.Alternative
+			// The wishlist remove flag wins when both flags are set.
+			param.showDeleteWishlistIcon -> QuantityOperation.Remove
+			param.userIsConnected -> QuantityOperation.Add
 			else -> null
 		}
 	} else {
@@ -408,21 +408,21 @@ fun AppPlpProductV1.toProductModel(param: ProductStateParam): BffProductState {
 		id = id,
 		name = name,
 		brand = brand,
-        image = this.imageUrl?.let {
+        imageState = this.imageUrl?.let {
             ImageState(it, actionState is ProductAction.OpenPririVan || actionState is ProductAction.OpenStoreLocator || this.bestOffer?.hasStockAvailable == true)
         },
 		origin = this.origin,
-		flap = this.headerFlap?.toFlapModel(),
+		headerFlap = this.headerFlap?.toFlapModel(),
 		rating = this.rating?.let {
 			ProductRatingState(
-				totalRating = it.totalReviewCount ?: 0,
-				overallRating = it.overallRating?.toFloat() ?: 0f,
-				totalReview = it.totalReviewCount ?: 0
+				total = it.totalReviewCount ?: 0,
+				avg = it.overallRating?.toFloat() ?: 0f,
+				counter = it.totalReviewCount ?: 0
 			)
 		},
 		isSponsored = param.isSponsored,
-		promiseIcons = this.icons.map { it.url },
-        tags = buildList<TextResource> {
+		icons = this.icons.map { it.url },
+        unitValues = buildList<TextResource> {
 			// Variation messages come first, then packaging labels, including the inserted unit
 			// price.
 			this@toProductModel.variations?.let { variations ->
@@ -432,29 +432,29 @@ fun AppPlpProductV1.toProductModel(param: ProductStateParam): BffProductState {
 			}
             this.addAll(packagings.map { TextResource.Plain(it) })
 		},
-		sellerName = this.bestOffer?.marketPlaceName,
-		price = this.bestOffer?.toPriceState(),
-        discounts = this.bestOffer?.discounts?.mapNotNull { it.toFlapBadge() }?.let { ArrayList(it) },
-		offerAvailability = this.bestOffer?.let {
+		marketPlaceName = this.bestOffer?.marketPlaceName,
+		priceUi = this.bestOffer?.toPriceState(),
+        bffShortDiscountFlapState = this.bestOffer?.discounts?.mapNotNull { it.toFlapBadge() }?.let { ArrayList(it) },
+		areaFlapState = this.bestOffer?.let {
 			it.toOfferAvailability(
 				isSubstitutable = this.isSubstitutable,
 				notSold = param.displayNotSellLayout
 			)
 		},
-		promises = PromiseMapper.toPlpPromises(promises, param.activeContexts, false),
-		behaviourCart = BehaviorCartUi(
+		promisesState = promises.toPlpPromises(param.activeContexts, false),
+		behaviorCart = BehaviorCartUI(
 			productId = this.id,
 			offerId = this.bestOffer?.id,
-			minimumQuantity = this.bestOffer?.areaDiscountsContainer?.areaDiscounts
+			threshold = this.bestOffer?.areaDiscountsContainer?.areaDiscounts
                 ?.firstOrNull()?.quantityThreshold ?: 1,
-			maximumQuantity = this.bestOffer?.maxQuantityInCart ?: 0,
-			action = actionState,
-			updateQuantity = param.quantityProducer
+			maxStockQuantity = this.bestOffer?.maxQuantityInCart ?: 0,
+			actionCart = actionState,
+			_quantityProducer = { id, ref -> param.quantityProducer(id, ref.orEmpty()) }
 		),
-		banner = banner,
-		trackingState = this@toProductModel.tracking.toTrackingState(),
+		wishlistState = wishlistState,
+		tracking = this@toProductModel.tracking.toTrackingState(),
         bestOffer = this.bestOffer?.toOfferModel(),
-		expiryDateMessage = this.bestOffer?.expiryDate
+		expireLabel = this.bestOffer?.expiryDate
 			?.toLocalDateTime(TimeZone.currentSystemDefault())?.date?.toJavaLocalDate()
             ?.let {
                 TextResource.PluralFormatted(
@@ -463,9 +463,9 @@ fun AppPlpProductV1.toProductModel(param: ProductStateParam): BffProductState {
 					it.daysUntil()
 				)
 			},
-		repairability = this.repairabilityIndex,
-		energyClassInfo = this.energyClass,
-		isSelected = false,
-		hasGroceryPromise = this.promises.any { it.type == PromiseOfferType.GROCERY }
+		repairabilityIndexPictoUrl = this.repairabilityIndex,
+		energyClassPictoUrl = this.energyClass,
+		isNotSold = false,
+		isGrocery = this.promises.any { it.type == PromiseOfferType.GROCERY }
 	)
 }

@@ -47,9 +47,9 @@ class PlpRepositoryImpl(
             storeId = journeyRepository.getContextsSummary(),
             device = xuaDeviceRepository.getType(),
             picSize = picSize,
-            xua = consentRepository.getXua().takeIf { consentRepository.hasConsent(listOf("1214")) },
-            merchantId = sessionRepository.getMerchantId(),
-            sessionId = sessionRepository.getSessionId()
+            xua = consentRepository.getOrCreateConsentId().takeIf { consentRepository.hasConsentsForFeatures(listOf("1214")) },
+            merchantId = sessionRepository.merchantId,
+            sessionId = sessionRepository.sessionId
         )
     }
 
@@ -104,9 +104,9 @@ class PlpRepositoryImpl(
             sorters = sort,
             device = xuaDeviceRepository.getType(),
             picSize = picSize,
-            xua = consentRepository.getXua().takeIf { consentRepository.hasConsent(listOf("1214")) },
-            merchantId = sessionRepository.getMerchantId(),
-            sessionId = sessionRepository.getSessionId()
+            xua = consentRepository.getOrCreateConsentId().takeIf { consentRepository.hasConsentsForFeatures(listOf("1214")) },
+            merchantId = sessionRepository.merchantId,
+            sessionId = sessionRepository.sessionId
         ).map {
             // Any URL item turns the whole response into a UrlRedirection error carrying that URL,
             // so callers must handle this error as navigation, not failure.
@@ -148,10 +148,10 @@ class PlpRepositoryImpl(
             sort,
             xuaDeviceRepository.getType(),
             picSize,
-            consentRepository.getXua().takeIf { consentRepository.hasConsent(listOf("1214")) },
-            sessionRepository.getMerchantId(),
+            consentRepository.getOrCreateConsentId().takeIf { consentRepository.hasConsentsForFeatures(listOf("1214")) },
+            sessionRepository.merchantId,
             catalogType,
-            sessionRepository.getSessionId(),
+            sessionRepository.sessionId,
         ).map {
             // The carousel is only kept for variant A when it holds more than one product
             if (fakeABTestRepository.getVariant() == AbTestVariant.A) {

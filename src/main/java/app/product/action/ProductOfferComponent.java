@@ -1,10 +1,10 @@
 package app.product.action;
 
-import com.tortevio.product.offer.ProductOfferDialog;
+import com.tortevio.product.offer.ProductOfferBottomSheetDialog;
 
 /**
  * The dialog base casts its generated component to this type before injecting.
  */
 public interface ProductOfferComponent {
-  void injectProductOffer(ProductOfferDialog productOffer);
+  void injectProductOffer(ProductOfferBottomSheetDialog productOffer);
 }

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tortevio.core.BaseBottomSheetFragment;
-import com.tortevio.product.offer.ProductOfferDialog;
+import com.tortevio.product.offer.ProductOfferBottomSheetDialog;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -90,7 +90,7 @@ public abstract class ProductOfferFragmentBase extends BaseBottomSheetFragment i
     if (!injected) {
       injected = true;
       ProductOfferComponent component = (ProductOfferComponent) generatedComponent();
-      ProductOfferDialog productOfferDialog = UnsafeCasts.unsafeCast(this);
+      ProductOfferBottomSheetDialog productOfferDialog = UnsafeCasts.unsafeCast(this);
       component.injectProductOffer(productOfferDialog);
     }
   }

@@ -1,9 +1,9 @@
 package app.product.action;
 
 import com.tortevio.browsertabs.BrowserTabs;
-import com.tortevio.product.offer.ProductOfferDialog;
+import com.tortevio.product.offer.ProductOfferBottomSheetDialog;
 
-import app.product.nav.ProductNavigation;
+import pririvan.navigation.ProductPririVanRoutes;
 import dagger.Lazy;
 import dagger.MembersInjector;
 
@@ -11,13 +11,13 @@ import dagger.MembersInjector;
  * Static setters that write straight into the dialog's fields. Each call overwrites any earlier
  * value.
  */
-public final class ProductOfferInjector implements MembersInjector<ProductOfferDialog> {
-  public static void injectTabsLauncher(ProductOfferDialog instance, BrowserTabs tabsLauncher) {
-    instance.tabsLauncher = tabsLauncher;
+public final class ProductOfferInjector implements MembersInjector<ProductOfferBottomSheetDialog> {
+  public static void injectTabsLauncher(ProductOfferBottomSheetDialog instance, BrowserTabs tabsLauncher) {
+    instance.browserTabs = tabsLauncher;
   }
 
-  public static void injectViewModelFactory(ProductOfferDialog instance,
-      Lazy<ProductNavigation> viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+  public static void injectViewModelFactory(ProductOfferBottomSheetDialog instance,
+      Lazy<ProductPririVanRoutes> viewModelFactory) {
+    instance._router = viewModelFactory;
   }
 }

@@ -6,11 +6,11 @@ import android.widget.ImageView
 import androidx.core.text.bold
 import androidx.core.view.isVisible
 import com.tortevio.design.state.OfferState
-import coupons.bindCoupon
-import coupons.bindFlap
-import databinding.CouponBinding
-import databinding.InfoBlockBinding
-import databinding.ItemFlapBinding
+import app.ui.extensions2.bindCoupon
+import app.ui.extensions2.bindFlap
+import app.databinding.CouponBinding
+import app.product.databinding.InfoBlockBinding
+import app.databinding.ItemFlapBinding
 import app.res.DesignDrawables
 import app.ui.extensions.setBackgroundTintRes
 import app.ui.extensions.setStrikeThrough
@@ -24,7 +24,7 @@ import app.offer.CartAction
 import app.offer.ProductAction
 import app.offer.ProductCallbacks
 import app.offer.QuantityOperation
-import app.offer.StateMapper
+import app.offer.toState
 import app.offer.UpdateQuantity
 import designsystem.AppDrawables
 import theme.PriceColorRes
@@ -60,14 +60,14 @@ open class ProductCardViewHolder(
 
         image.loadRoundedImage(data.imageState?.url)
         // A disabled or missing image state draws the image at half opacity.
-        image.alpha = if (data.imageState?.isEnabled == true) 1f else 0.5f
+        image.alpha = if (data.imageState?.isEnable == true) 1f else 0.5f
 
         origin.text = data.origin
         origin.isVisible = !data.origin.isNullOrEmpty()
 
         btShowPrice.setOnClickListener { productActionState.onShowPriceClick(data) }
         // VIRTUAL offers never get the show-price button, even when the cart action is ShowPrice.
-        btShowPrice.isVisible = data.behaviorCart.action == ProductAction.ShowPrice &&
+        btShowPrice.isVisible = data.behaviorCart.actionCart == ProductAction.ShowPrice &&
                 data.bestOffer?.type != "VIRTUAL"
 
         oldPrice.text = data.priceUi?.oldPrice?.format()
@@ -95,11 +95,11 @@ open class ProductCardViewHolder(
             flap.setOnClickListener(null)
         } else {
             flap.setOnClickListener {
-                data.headerFlap?.let { productActionState.onFlapClick(it) }
+                data.headerFlap?.let { productActionState.onHeaderFlapClicked(it) }
             }
         }
 
-        tvFrom.setVisible(data.bestOffer?.price?.isFrom == true)
+        tvFrom.setVisible(data.bestOffer?.price?.from == true)
 
         tvSponsor.setVisible(data.isSponsored)
 
@@ -196,29 +196,28 @@ open class ProductCardViewHolder(
                     layoutFlapDiscount.setVisible(true)
                     data.areaFlapState.discounts.forEach {
                         val discountView = CouponBinding.inflate(LayoutInflater.from(root.context))
-                        discountView.bindFlap(flapState = it) { actionConfig ->
+                        discountView.bindFlap(it) { actionConfig ->
                             when (actionConfig) {
-                                is ActionConfig.AddPromoAction -> {
+                                is ActionConfig.AddPromo -> {
                                     // Without a best-offer id the promo action does nothing.
                                     if (data.bestOffer?.id != null) {
                                         val productInfo = UpdateQuantity(
                                             productId = data.id,
                                             offerId = data.bestOffer.id,
                                             productLabel = data.name,
-                                            newQuantity = data.behaviorCart.newQuantity,
+                                            newQuantity = data.behaviorCart.nextQuantity,
                                             adapterPosition = position,
                                             isGrocery = data.isGrocery
                                         )
                                         productActionState.onAddPromoClick(productInfo)
                                         // The pop-in is hidden before the state is built, so
-                                        // `open` passed to StateMapper here is always false.
+                                        // `isVisible` passed to toState here is always false.
                                         viewBinding.layoutPopInOffer.setVisible(false)
                                         if (data.bestOffer.type != "CLOSE_TO_EXPIRY_DATE")
                                             data.bestOffer.price?.price?.let {
-                                                val info = StateMapper.toState(
-                                                    data = data,
-                                                    quantity = data.behaviorCart.newQuantity,
-                                                    open = viewBinding.layoutPopInOffer.isVisible,
+                                                val info = data.toState(
+                                                    quantity = data.behaviorCart.nextQuantity,
+                                                    isVisible = viewBinding.layoutPopInOffer.isVisible,
                                                     price = it.amount.value
                                                 )
                                                 info?.let { state -> viewBinding.layoutPopInOffer.showState(state) }
@@ -259,9 +258,9 @@ open class ProductCardViewHolder(
         // A stock of 0 always shows the wishlist button. Any other stock re-applies the wishlist
         // state rules.
         addToCartView.bind(
-            stock = data.behaviorCart.stock,
+            stock = data.behaviorCart.maxStockQuantity,
             quantity = data.behaviorCart.quantity,
-            quantityChanged = { type, stock ->
+            onUpdateQuantity = { type, stock ->
                 if (stock == 0) viewBinding.btAddWishlist.setVisible(true)
                 else data.updateWishlistButton()
                 val hasSeeOffer = (data.areaFlapState as? OfferState.DiscountState)
@@ -278,10 +277,9 @@ open class ProductCardViewHolder(
                         // area discount, and only when no discount offers a see-offer action.
                         if (finalPrice != null && type == CartAction.ADD_TO_CART && !hasSeeOffer) {
                             data.bestOffer?.price?.price?.let {
-                                val info = StateMapper.toState(
-                                    data = data,
+                                val info = data.toState(
                                     quantity = stock,
-                                    open = viewBinding.layoutPopInOffer.isVisible,
+                                    isVisible = viewBinding.layoutPopInOffer.isVisible,
                                     price = it.amount.value
                                 )
                                 info?.let { state -> viewBinding.layoutPopInOffer.showState(state) }
@@ -308,13 +306,13 @@ open class ProductCardViewHolder(
                     )
                 }
             },
-            openSelectionManager = { type ->
+            onTrackClick = { type ->
                 productActionState.onTrackClick(type, data, absoluteAdapterPosition)
             },
-            isOffersSelectorOpen = data.behaviorCart.action is ProductAction.OpenPririVan ||
-                    data.behaviorCart.action is ProductAction.OpenStoreLocator,
-            selection = {
-                when (data.behaviorCart.action) {
+            forceAddButtonEnable = data.behaviorCart.actionCart is ProductAction.OpenPririVan ||
+                    data.behaviorCart.actionCart is ProductAction.OpenStoreLocator,
+            quantityPredicate = {
+                when (data.behaviorCart.actionCart) {
                     is ProductAction.OpenPririVan -> {
                         // Returns false after handing off to the offer selector or store locator.
                         // Every other action returns true.
@@ -361,7 +359,7 @@ open class ProductCardViewHolder(
         when (wishlistState) {
             is QuantityOperation.Add -> {
                 btAddWishlist.isVisible =
-                    !btShowPrice.isVisible && behaviorCart.stock == 0
+                    !btShowPrice.isVisible && behaviorCart.maxStockQuantity == 0
                 btAddWishlist.setIconResource((DesignDrawables.wishlistAdd))
             }
 

@@ -38,7 +38,7 @@ fun AppPdpOffer.toOffer(
     val offerMapper = this
     // Seller types are matched by enum name, because the context and the offer use different enum
     // types. A null activeContexts list or no match leaves the context null.
-    val context = activeContexts?.firstOrNull { it.context?.seller?.type?.name == offerMapper.sellerType?.name }?.context
+    val context = activeContexts?.firstOrNull { it.context?.seller?.type == offerMapper.sellerType?.name }?.context
     val offerUi = toProductUi(productId, quantityProducer, context, isSubstitutable)
     val promise = offerMapper.toPdpPromise(activeContexts)
     // A null sellerType or any type other than these three throws, so the whole list mapping fails
@@ -49,7 +49,7 @@ fun AppPdpOffer.toOffer(
         // parse leaves the delivery estimate null.
         AppPdpSellerType.ONLINE -> OfferOnline(
             offerUi, promise,
-            offerMapper.delivery?.fees?.fees?.amount?.let { DeliveryCost.OnlineDelivery(it.toDouble().toFloat()) }
+            offerMapper.delivery?.fees?.fees?.amount?.let { DeliveryCost.Online(it.toDouble().toFloat()) }
                 ?: DeliveryCost.FreeDelivery,
             delivery?.earliestDeliveryDate?.parseIsoDate()?.formatLegacyDate()?.let(EstimatedDelivery::StandardDelivery)
         )

@@ -1,6 +1,6 @@
 package app.product.detail
 
-import app.offer.BehaviorCartUi
+import app.offer.BehaviorCartUI
 import app.offer.OpenMode
 import app.offer.ProductAction
 import app.offer.SellerMarketPlace
@@ -78,47 +78,47 @@ fun AppPdpOffer.toProductUi(
     isSubstitutable: Boolean,
 ) = OfferUiState(
     productId = productId,
-    listPrice = toPriceUi(),
+    priceUi = toPriceUi(),
     flap = flaps?.firstOrNull()?.toFlapUi(),
-    sellerMarketPlace = when {
+    sellerMarkerPlace = when {
         // A seller is built only when all three fields are present. A partial seller becomes null.
         marketPlaceName != null && sellerId != null && storeReferenceId != null -> SellerMarketPlace(
-            sellerId = sellerId!!,
-            soldFrom = storeReferenceId!!,
-            sellerName = marketPlaceName!!,
+            id = sellerId!!,
+            storeReferenceId = storeReferenceId!!,
+            name = marketPlaceName!!,
         )
         else -> null
     },
     origin = origin,
-    place = offeringContext?.pointOfService?.name ?: offeringContext?.address?.city,
-    discounts = discounts?.mapNotNull(AppPdpFlapDiscount::toFlapDiscount),
-    state = toStockState(isSubstitutable),
-    endDate = areaDiscountsContainer?.areaDiscounts?.firstOrNull()?.endDate?.let {
+    storeName = offeringContext?.pointOfService?.name ?: offeringContext?.address?.city,
+    bffShortDiscountFlapState = discounts?.mapNotNull(AppPdpFlapDiscount::toFlapDiscount),
+    areaFlapState = toStockState(isSubstitutable),
+    endDiscountDate = areaDiscountsContainer?.areaDiscounts?.firstOrNull()?.endDate?.let {
         // Only the first area discount is read, here and for gradation. Later discounts never
         // affect the end date or quantity step.
-        formatTimestampDate(it)
+        it.formatTimestampDate()
     },
-    energeticTax = taxes?.find { it.id == "DEEE" }?.let { TaxUi.create(it.id, it.value?.amount, it.value?.currency, it.rate) },
-    soreCopTax = taxes?.find { it.id == "SORECOP" }?.let { TaxUi.create(it.id, it.value?.amount, it.value?.currency, it.rate) },
-    furnitureTax = taxes?.find { it.id == "FURNITURE" }?.let { TaxUi.create(it.id, it.value?.amount, it.value?.currency, it.rate) },
+    ecoTax = taxes?.find { it.id == "DEEE" }?.let { TaxUi.create(it.id, it.value?.amount, it.value?.currency, it.rate) },
+    remTax = taxes?.find { it.id == "SORECOP" }?.let { TaxUi.create(it.id, it.value?.amount, it.value?.currency, it.rate) },
+    ecoPartFurnitureTax = taxes?.find { it.id == "FURNITURE" }?.let { TaxUi.create(it.id, it.value?.amount, it.value?.currency, it.rate) },
     offer = this,
-    behavior = BehaviorCartUi(
+    behaviorCart = BehaviorCartUI(
         productId = productId,
         offerId = id,
-        gradation = areaDiscountsContainer?.areaDiscounts?.firstOrNull()?.quantityThreshold ?: 0,
-        maxCartQuantity = maxQuantityInCart ?: 0,
-        action = cartAction.toCartAction(),
-        quantityProducer = quantityProducer,
+        threshold = areaDiscountsContainer?.areaDiscounts?.firstOrNull()?.quantityThreshold ?: 0,
+        maxStockQuantity = maxQuantityInCart ?: 0,
+        actionCart = cartAction.toCartAction(),
+        _quantityProducer = { productId, offerId -> quantityProducer(productId, offerId.orEmpty()) ?: 0 },
     ),
-    expiryDate = expiryDate?.let {
+    expireDateLabel = expiryDate?.let {
         // The day count depends on the device's current time zone, because the instant is turned
         // into a date in that zone.
         it.toLocalDateTime(TimeZone.currentSystemDefault())?.date?.toJavaLocalDate()?.let {
             // daysUntil is called twice on the same date, once for each PluralRes argument.
-            TextResource.PluralFormatted(DateFormatResIds.expiry_days_left, daysUntil(it), daysUntil(it))
+            TextResource.PluralFormatted(DateFormatResIds.expiry_days_left, it.daysUntil(), it.daysUntil())
         }
     },
-    canBeOutdated = { isFresh: Boolean, number: Int ->
+    wishlistAvailableConstraint = { isFresh: Boolean, number: Int ->
         isFresh && type?.name != "CLOSE_TO_EXPIRY_DATE" && number == 0
     },
 )

@@ -2,7 +2,7 @@ package app.product.detail
 
 import android.content.Context
 import androidx.annotation.StringRes
-import app.offer.BehaviorCartUi
+import app.offer.BehaviorCartUI
 import app.offer.BffShortDiscountFlapState
 import app.offer.ProductFlapState
 import app.offer.SellerMarketPlace
@@ -31,7 +31,7 @@ class OfferUiState(
     private val remTax: TaxUi?,
     private val ecoPartFurnitureTax: TaxUi?,
     val offer: AppPdpOffer,
-    val behaviorCart: BehaviorCartUi,
+    val behaviorCart: BehaviorCartUI,
     val wishlistAvailableConstraint: (Boolean, Int) -> Boolean
 ) {
 

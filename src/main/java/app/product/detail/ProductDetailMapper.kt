@@ -20,7 +20,7 @@ fun BFFProduct.toProductDetailUi(param: ProductStateParam): ProductDetailUi {
     }
 
     // isNotSold is true only for a connected user with an active context and no available offer.
-    // mainProductId falls back to the product id when no variant is selected.
+    // productId falls back to the product id when no variant is selected.
     return ProductDetailUi(
         id = id,
         ean = ean,
@@ -36,13 +36,12 @@ fun BFFProduct.toProductDetailUi(param: ProductStateParam): ProductDetailUi {
         packagingFeatures = packagings,
         nutriscore = nutriscore?.url,
         legalNotice = legalNotice,
-        offerState = toOfferList(
-            offers = offers,
+        offerState = offers.toOfferList(
             offerId = param.offerId,
-            mainProductId = variantIdSelected ?: id,
+            productId = variantIdSelected ?: id,
             activeContexts = param.activeContexts,
             quantityProducer = param.quantityProducer,
-            substitution = isSubstitutable
+            isSubstitutable = isSubstitutable
         ),
         isNotSold = param.userIsConnected && activeContext != null && offers.isEmpty(),
         variants = variations?.mapNotNull { variation -> variation.toVariantLabel(images?.firstOrNull()) } ?: listOf(),
@@ -69,16 +68,16 @@ fun BFFProduct.toProductDetailUi(param: ProductStateParam): ProductDetailUi {
 }
 
 /**
- * Returns null when there is no price. A null offer id becomes an empty string. promoCode is set
+ * Returns null when there is no price. A null offer id becomes an empty string. pr1cdd (the promo code) is set
  * only for a coupon flap.
  */
 fun OfferUiState.toCouponLine(): ProductUi? {
     if(priceUi?.price == null) return null
 
     return ProductUi(
-        productId = productId,
+        id = productId,
         price = priceUi.price,
         offerIds = listOf(offer.id ?: ""),
-        promoCode = (this.areaFlapState as? OfferState.CouponState)?.coupon?.id
+        pr1cdd = (this.areaFlapState as? OfferState.CouponState)?.coupon?.id
     )
 }

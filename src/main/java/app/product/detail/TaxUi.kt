@@ -10,11 +10,11 @@ data class TaxUi(
 ) {
     companion object {
         /**
-         * Returns null unless id and rate are non-null and MonetaryAmount.of yields an amount.
+         * Returns null unless id and rate are non-null and MonetaryAmount.createOrNull yields an amount.
          */
         fun create(id: String?, amount: Double?, currency: String?, rate: Double?): TaxUi? {
             if (id == null) return null
-            val monetaryAmount = MonetaryAmount.of(amount, currency) ?: return null
+            val monetaryAmount = MonetaryAmount.createOrNull(amount, currency) ?: return null
             return when {
                 rate == null -> null
                 else -> TaxUi(

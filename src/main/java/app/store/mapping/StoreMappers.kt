@@ -18,6 +18,8 @@ import fr.tortevio.mobileapps.store.shared.v0.AppPlace
 import fr.tortevio.mobileapps.store.shared.v0.AppStoreExceptionalHour
 import fr.tortevio.mobileapps.store.shared.v0.AppStoreOpeningHours
 import fr.tortevio.mobileapps.store.shared.v0.AppStoreRegularHour
+import java.time.DayOfWeek
+import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.UUID
@@ -35,9 +37,9 @@ fun OpeningSchedule?.toScheduleWeek(): ScheduleWeek {
     return ScheduleWeek(
         scheduleDays = periods.map { selection ->
             ScheduleDay(
-                dayOfWeek = selection.open.day,
-                opening = LocalTime.parse(selection.open.time, formatter),
-                closed = LocalTime.parse(selection.close.time, formatter),
+                dayOfWeek = DayOfWeek.valueOf(selection.open?.day!!),
+                opening = LocalTime.parse(selection.open?.time, formatter),
+                closed = LocalTime.parse(selection.close?.time, formatter),
                 emptyList()
             )
         }
@@ -75,13 +77,13 @@ fun OpeningSchedule?.toSpecialSchedules(): List<SpecialSchedule> {
     return specials.map { special ->
         if (special.open) {
             SpecialSchedule.Open(
-                opening = LocalTime.parse(special.start.time, formatter),
+                opening = LocalTime.parse(special.start?.time, formatter),
                 closed = LocalTime.parse(special.end?.time, formatter),
-                date = special.start.day,
+                date = LocalDate.parse(special.start?.day),
             )
         } else {
             SpecialSchedule.Closed(
-                date = special.start.day,
+                date = LocalDate.parse(special.start?.day),
             )
         }
     }

@@ -25,14 +25,14 @@ public final class CheckRowBinding implements ViewBinding {
 
   @NonNull public final ConstraintLayout container;
 
-  @NonNull public final TextView label;
+  @NonNull public final TextView textLabelFilter;
 
   private CheckRowBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox checkBox,
-      @NonNull ConstraintLayout container, @NonNull TextView label) {
+      @NonNull ConstraintLayout container, @NonNull TextView textLabelFilter) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.container = container;
-    this.label = label;
+    this.textLabelFilter = textLabelFilter;
   }
 
   @Override
@@ -64,11 +64,11 @@ public final class CheckRowBinding implements ViewBinding {
       // check box exists. If the check box is missing, the NullPointerException is thrown instead.
       ConstraintLayout container = (ConstraintLayout) rootView;
       id = Ids.row_label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      TextView textLabelFilter = ViewBindings.findChildViewById(rootView, id);
+      if (textLabelFilter == null) {
         break missingId;
       }
-      return new CheckRowBinding((ConstraintLayout) rootView, checkBox, container, label);
+      return new CheckRowBinding((ConstraintLayout) rootView, checkBox, container, textLabelFilter);
     }
     String resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

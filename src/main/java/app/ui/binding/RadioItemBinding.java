@@ -25,19 +25,19 @@ public final class RadioItemBinding implements ViewBinding {
 
   @NonNull public final ConstraintLayout container;
 
-  @NonNull public final ImageView icon;
+  @NonNull public final ImageView ivIndicatorHasChildren;
 
-  @NonNull public final RadioButton radio;
+  @NonNull public final RadioButton ivSelected;
 
   @NonNull public final TextView label;
 
   private RadioItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout container, @NonNull ImageView icon, @NonNull RadioButton radio,
+      @NonNull ConstraintLayout container, @NonNull ImageView ivIndicatorHasChildren, @NonNull RadioButton ivSelected,
       @NonNull TextView label) {
     this.rootView = rootView;
     this.container = container;
-    this.icon = icon;
-    this.radio = radio;
+    this.ivIndicatorHasChildren = ivIndicatorHasChildren;
+    this.ivSelected = ivSelected;
     this.label = label;
   }
 
@@ -68,13 +68,13 @@ public final class RadioItemBinding implements ViewBinding {
     // missing.
     int id = Ids.radio_icon;
     missingId: {
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ImageView ivIndicatorHasChildren = ViewBindings.findChildViewById(rootView, id);
+      if (ivIndicatorHasChildren == null) {
         break missingId;
       }
       id = Ids.radio;
-      RadioButton radio = ViewBindings.findChildViewById(rootView, id);
-      if (radio == null) {
+      RadioButton ivSelected = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelected == null) {
         break missingId;
       }
       id = Ids.radio_label;
@@ -82,7 +82,7 @@ public final class RadioItemBinding implements ViewBinding {
       if (label == null) {
         break missingId;
       }
-      return new RadioItemBinding((ConstraintLayout) rootView, container, icon, radio, label);
+      return new RadioItemBinding((ConstraintLayout) rootView, container, ivIndicatorHasChildren, ivSelected, label);
     }
     String resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

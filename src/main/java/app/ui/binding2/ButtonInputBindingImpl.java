@@ -39,6 +39,14 @@ public class ButtonInputBindingImpl extends ButtonInputBinding implements Positi
     }
 
     @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i10, Object obj) {
+        if (PropertyIds.onClick != i10) {
+            return false;
+        }
+        setClickHandler((kotlin.jvm.functions.Function0<Unit>) obj);
+        return true;
+    }
+    @Override // androidx.databinding.ViewDataBinding
     protected boolean onFieldChange(int i10, Object obj, int i11) {
         // No observable fields are bound, so field changes never request a rebind.
         return false;

@@ -66,6 +66,23 @@ public class MainScreenBindingImpl extends MainScreenBinding implements Position
     }
 
     @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i10, Object obj) {
+        if (PropertyIds.enabled == i10) {
+            setEnabled((Boolean) obj);
+        } else if (PropertyIds.onAddClick == i10) {
+            setOnAddClick((kotlin.jvm.functions.Function0<Unit>) obj);
+        } else if (PropertyIds.onEditClick == i10) {
+            setOnEditClick((kotlin.jvm.functions.Function0<Unit>) obj);
+        } else if (PropertyIds.onClick == i10) {
+            setOnDeleteClick((kotlin.jvm.functions.Function0<Unit>) obj);
+        } else if (PropertyIds.adapter == i10) {
+            setAdapter((ErrorMessage) obj);
+        } else {
+            return false;
+        }
+        return true;
+    }
+    @Override // androidx.databinding.ViewDataBinding
     protected boolean onFieldChange(int i10, Object obj, int i11) {
         // No observable fields, so field changes never request a rebind.
         return false;

@@ -34,6 +34,17 @@ public class MemoItemBindingImpl extends MemoItemBinding2 implements PositionCli
     }
 
     @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i10, Object obj) {
+        if (PropertyIds.onItemClick == i10) {
+            setOnItemClick((kotlin.jvm.functions.Function1<MemoBinding, Unit>) obj);
+        } else if (PropertyIds.memo == i10) {
+            setMemo((MemoBinding) obj);
+        } else {
+            return false;
+        }
+        return true;
+    }
+    @Override // androidx.databinding.ViewDataBinding
     protected boolean onFieldChange(int i10, Object obj, int i11) {
         // No observable fields, so field changes never request a rebind.
         return false;

@@ -12,6 +12,6 @@ import resources.ErrorStrings
 class RetryErrorDialog(context: Context, retryAction: () -> Unit) : ErrorMessage(
     icon = AppDrawables.ic_error,
     title = context.getString(ErrorStrings.client_error_title),
-    actionLabel = context.getString(AppStrings.client_error_retry),
+    retryButtonTitle = context.getString(AppStrings.client_error_retry),
     retryAction = retryAction,
 )

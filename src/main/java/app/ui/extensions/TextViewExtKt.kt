@@ -25,11 +25,11 @@ fun TextView.setBoldText(isBold: Boolean) {
 }
 
 fun TextView.setContentDescriptionPlural(quantity: Int, pluralResId: Int, zeroResId: Int) {
-    contentDescription = getQuantityText(context, quantity, pluralResId, zeroResId)
+    contentDescription = context.getQuantityText(quantity, pluralResId, zeroResId)
 }
 
 fun TextView.setTextPlural(quantity: Int, pluralResId: Int, zeroResId: Int) {
-    text = getQuantityText(context, quantity, pluralResId, zeroResId)
+    text = context.getQuantityText(quantity, pluralResId, zeroResId)
 }
 
 fun TextView.setTextColorRes(color: Int) {

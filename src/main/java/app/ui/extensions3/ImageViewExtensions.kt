@@ -30,7 +30,7 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.Glide
 import app.event.Event
 import app.event.EventObserver
-import app.image.glide.GlideRequest
+import app.image.glide.GlideRequestBuilder
 import app.image.glide.GlideTransforms
 import app.image.glide.GlideUtils
 import designsystem.AppDrawables
@@ -92,7 +92,7 @@ fun ImageView.loadImage(
     url: String,
     onReadyListener: (() -> Unit)? = null,
     onFailedListener: (() -> Unit)? = null
-): GlideRequest<Drawable> {
+): GlideRequestBuilder<Drawable> {
     // A 300 ms cross-fade. setCrossFadeEnabled(true) fades the placeholder out while the image
     // fades in.
     val factory: DrawableCrossFadeFactory =
@@ -106,7 +106,7 @@ fun ImageView.loadImage(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 onFailedListener?.invoke()
@@ -116,10 +116,10 @@ fun ImageView.loadImage(
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 onReadyListener?.invoke()

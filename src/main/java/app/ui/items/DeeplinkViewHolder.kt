@@ -2,7 +2,7 @@ package app.ui.items
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ButtonContainerBinding
-import app.ui.carousel.CarouselItem
+import app.plp.section.CarouselItem
 import com.tortevio.core.deeplink.DeeplinkResult
 
 class DeeplinkViewHolder(
@@ -15,7 +15,7 @@ class DeeplinkViewHolder(
         // setOnClickListener replaces the earlier listener, so a recycled holder opens only the
         // current item's link.
         binding.button.setOnClickListener {
-            this.action.invoke(item.url, item.result)
+            this.action.invoke(item.text, item.deeplinkModel)
         }
     }
 }

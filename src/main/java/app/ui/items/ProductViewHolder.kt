@@ -18,8 +18,8 @@ class ProductViewHolder(
         // Callbacks are copied into a fresh ProductCallbacks on each bind. productIndex is read
         // now and is not refreshed if the item moves without a rebind.
         binding.bind(
-            product = item,
-            actions = ProductCallbacks(
+            data = item,
+            callback = ProductCallbacks(
                 onProductClick = productActionUI.onProductClick,
                 onUpdateCartQuantity = productActionUI.onUpdateCartQuantity,
                 onWishlistClick = productActionUI.onWishlistClick,
@@ -34,8 +34,8 @@ class ProductViewHolder(
                 onViewed = productActionUI.onViewed
 
                 ),
-            store = 0,
-            productIndex = absoluteAdapterPosition
+            hubPosition = 0,
+            position = absoluteAdapterPosition
         )
     }
 

@@ -11,7 +11,7 @@ import app.favorites.mapping.playMedia
 import app.favorites.mapping.stopAndRelease
 import app.favorites.mapping.unmute
 import app.res.R
-import app.ui.carousel.CarouselItem
+import app.plp.section.CarouselItem
 import java.util.Timer
 import java.util.TimerTask
 
@@ -212,7 +212,7 @@ class VideoViewHolder(
     }
 
     private fun prepareVideo(
-        urlMedia: String?,
+        urlMedia: String,
         stepCallback: ((step: Int) -> Unit),
         resumeCallback: ((step: Int) -> Unit)
     ) {

@@ -32,7 +32,7 @@ object WishlistModule {
             // base client.
             interceptors().add(
                 0,
-                bffInterceptorFactory.createInterceptor(environmentRepository.environment.apiKeys.bffWishlist),
+                bffInterceptorFactory.createInterceptor(environmentRepository.getEnvironment().apiKeys.bffWishlist),
             )
         }.build()
 
@@ -42,7 +42,7 @@ object WishlistModule {
             AppMoshi.adapters.forEach { add(it) }
 
             // Image URLs resolve against the current environment's base image URL.
-            add(ImageUrlAdapter(environmentRepository.environment.urls.baseImage))
+            add(ImageUrlAdapter(environmentRepository.getEnvironment().urls.baseImage))
             add(HttpUrlAdapter())
 
             add(LocalDateTimeAdapter())
@@ -54,7 +54,7 @@ object WishlistModule {
         // Client, base URL and converter are set on the passed builder itself, not on a copy.
         val retrofit = retrofitBuilder
             .client(client)
-            .baseUrl(environmentRepository.environment.urls.base)
+            .baseUrl(environmentRepository.getEnvironment().urls.base)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
 

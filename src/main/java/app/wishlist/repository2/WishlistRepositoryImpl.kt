@@ -1,6 +1,6 @@
 package app.wishlist.repository2
 
-import app.wishlist.error.WishlistExceptionFactory
+import app.error.ErrorMapper
 import com.tortevio.android.wishlists.model.AddProductToWishlistRequest
 import com.tortevio.android.wishlists.model.WishlistCreateRequest
 import com.tortevio.android.wishlists.model.WishlistUpdateRequest
@@ -10,17 +10,17 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import journey.JourneyRepository
-import wishlist.api.WishlistService
+import wishlist.api.WishlistApi
 import java.util.NoSuchElementException
 
 /**
- * Basic wishlist repository implementation using [WishlistService] service and [JourneyRepository] context data.
+ * Basic wishlist repository implementation using [WishlistApi] service and [JourneyRepository] context data.
  */
 class WishlistRepositoryImpl(
     /**
      * Wishlist service reference used for value retrieval and manage.
      */
-    private val wishlistService: WishlistService,
+    private val wishlistService: WishlistApi,
 
     /**
      * Journey repository initialized for context data retrieval.
@@ -30,7 +30,7 @@ class WishlistRepositoryImpl(
     /**
      * Simple exception factory adapting caught exceptions.
      */
-    private val wishlistExceptionFactory: WishlistExceptionFactory = WishlistExceptionFactory(),
+    private val wishlistExceptionFactory: ErrorMapper = ErrorMapper(),
 ) : WishlistRepository {
 
     /**
@@ -39,9 +39,9 @@ class WishlistRepositoryImpl(
      */
     override fun getWishlistDetail(wishlistId: String, productPicSize: Int): Single<AppWishlistDetail> =
         wishlistService.getWishlist(
-            wishlistId = wishlistId,
-            journey = journeyRepository.getContextsSummary(),
-            sizePics = productPicSize
+            id = wishlistId,
+            cityId = journeyRepository.getContextsSummary(),
+            picSize = productPicSize
         ).onErrorResumeNext { throwable -> Single.error(wishlistExceptionFactory.mapError(throwable)) }
 
     override fun createWishlist(name: String): Completable =
@@ -54,14 +54,14 @@ class WishlistRepositoryImpl(
         }
 
     override fun renameWishlist(wishlistId: String, newName: String): Completable =
-        wishlistService.updateWishlist(id = wishlistId, body = WishlistUpdateRequest(newName)).onErrorResumeNext { throwable ->
+        wishlistService.updateWishlist(id = wishlistId, payload = WishlistUpdateRequest(newName)).onErrorResumeNext { throwable ->
             run {
                 Completable.error(wishlistExceptionFactory.mapError(throwable))
             }
         }
 
     override fun deleteWishlist(wishlistId: String): Completable =
-        wishlistService.deleteWishlist(wishlistId = wishlistId).onErrorResumeNext { throwable ->
+        wishlistService.deleteWishlist(id = wishlistId).onErrorResumeNext { throwable ->
             run {
                 Completable.error(wishlistExceptionFactory.mapError(throwable))
             }
@@ -72,7 +72,7 @@ class WishlistRepositoryImpl(
         productId: String,
     ): Completable =
         wishlistService.deleteItem(
-            wishlistId = wishlistId,
+            listId = wishlistId,
             productId = productId
         ).onErrorResumeNext { throwable ->
             run {
@@ -105,8 +105,8 @@ class WishlistRepositoryImpl(
         Observable.fromIterable(wishlistIds).flatMapCompletable { wishlistId ->
             run {
                 wishlistService.addItems(
-                    wishlistId = wishlistId,
-                    body = listOf(AddProductToWishlistRequest(productId))
+                    id = wishlistId,
+                    payload = listOf(AddProductToWishlistRequest(productId))
                 ).onErrorResumeNext { throwable: Throwable ->
                     run {
                         // Each failure is mapped per request, so the merged stream only ever

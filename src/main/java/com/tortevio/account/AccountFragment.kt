@@ -11,7 +11,7 @@ import app.auth.nav.SignInNavigation
 import app.res.CommonStrings
 import app.disposables.addTo
 import app.navigation.LauncherNavigator
-import app.store.PlayStore
+import app.store.openInStore
 import app.ui.extensions.setVisible
 import app.util.buildOptionalCancelDialog
 import app.util.logTag
@@ -39,8 +39,8 @@ import com.tortevio.core.ErrorTypeState
 import com.tortevio.core.IconMessageState
 import com.tortevio.core.ShimmerLoadingStrategy
 import com.tortevio.core.SnackBarCustomType
-import com.tortevio.core.detachFragmentView
-import com.tortevio.core.showInFragment
+import com.tortevio.core.detachViewHostView
+import com.tortevio.core.showInViewHost
 import com.tortevio.core.showSnackBar
 import com.tortevio.core.route.activity.OrderInStoreRouteParameter
 import com.tortevio.core.route.fragment.WebviewRouteParameter
@@ -48,14 +48,17 @@ import com.tortevio.core.viewmodel.BottomBarViewModel
 import com.tortevio.core.viewmodel.BottomTab
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.deeplink.repository.model.DeepLinkViewModel
+import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import snackbar.ActionSnackbar
 
 class AccountFragment : HiltAccountFragment() {
 
+    @Inject
     lateinit var _router: InjectedProvider<SignInNavigation>
 
+    @Inject
     lateinit var browserTabs: BrowserTabs
 
     private val deepLinkViewModel: DeepLinkViewModel by activityViewModels()
@@ -118,21 +121,21 @@ class AccountFragment : HiltAccountFragment() {
                 val context = context ?: return@subscribe
                 when (it) {
                     is ConnectionState.Connected -> {
-                        detachFragmentView(viewBinding.root)
+                        detachViewHostView()
                         viewBinding.entriesList.adapter = EntriesAdapter(it.user.entries)
                         viewBinding.content.setVisible(true)
-                        viewBinding.userInfo.text = it.user.mainUserInfo
-                        viewBinding.userDetails.text = context.getString(AccountStrings.welcome, it.user.userInfoDetails)
+                        viewBinding.userInfo.text = it.user.username
+                        viewBinding.userDetails.text = context.getString(AccountStrings.welcome, it.user.operationalCustomerNumber)
                         viewBinding.versionText.text = context.getString(AccountStrings.version, "14.21.0", 900011458)
                         loadingStrategy.dismiss()
                     }
                     is ConnectionState.Loading -> {
-                        detachFragmentView(viewBinding.root)
+                        detachViewHostView()
                         viewBinding.content.isVisible = false
                         loadingStrategy.show()
                     }
                     is ConnectionState.NotConnected -> {
-                        detachFragmentView(viewBinding.root)
+                        detachViewHostView()
                         // Must be set before launching, so the resume that follows the sign-in
                         // screen does not request the user state again while the result is
                         // pending.
@@ -141,10 +144,10 @@ class AccountFragment : HiltAccountFragment() {
                     }
                     is ConnectionState.Error -> {
                         when (val strategy = it.strategy) {
-                            is IconMessageState -> showSnackBar(strategy, viewBinding.root)
+                            is IconMessageState -> strategy.showSnackBar(viewBinding.root)
                             is DetailedMessageState -> {
                                 loadingStrategy.dismiss()
-                                showInFragment(toSnackbarConfig(strategy), viewBinding.root)
+                                showInViewHost(strategy.toSnackbarConfig())
                             }
                             is ErrorTypeState -> when (strategy.type) {
                                 is SnackBarCustomType.NoPurchasable -> {
@@ -182,21 +185,21 @@ class AccountFragment : HiltAccountFragment() {
                     is AccountNavigation.OpenWebview -> {
                         findNavController().navigate(
                             AccountDestinations.webview,
-                            bundleOf("PARAMETER" to WebviewRouteParameter.Url(it.url, toolbarVisible = true, closingStrategy = it.closingStrategy))
+                            bundleOf("PARAMETER" to WebviewRouteParameter.Url(it.url, showTabBar = true, closingStrategy = it.closingStrategy))
                         )
                     }
                     is AccountNavigation.NavigateToOnlineTab -> bottomBarViewModel.navigateToTab(BottomTab.CartTab)
                     is AccountNavigation.OpenOrderInStore -> {
                         router
                             .constructSignInScreen(this)
-                            .open(OrderInStoreRouteParameter(rcwId = it.rcwId))
+                            .launch(OrderInStoreRouteParameter(rcwId = it.rcwId))
                     }
                     is AccountNavigation.RateApp -> {
                         // A missing context silently drops the rate action.
-                        PlayStore.openInStore(context ?: return@subscribe)
+                        (context ?: return@subscribe).openInStore()
                     }
                     is AccountNavigation.ShareApp -> activity?.shareText(it.url, getString(CommonStrings.shareApp))
-                    is AccountNavigation.ReceivedDeeplink -> deepLinkViewModel.dispatchUrl(it.deeplink)
+                    is AccountNavigation.ReceivedDeeplink -> deepLinkViewModel.dispatchResult(it.deeplink)
                     // These cases carry no data and are matched by equality rather than by type.
                     AccountNavigation.OpenMessageCenter -> findNavController().navigateSafely(AccountDestinations.messageCenter)
                     AccountNavigation.OpenPreferenceCenter -> findNavController().navigateSafely(AccountDestinations.preferences)
@@ -206,10 +209,10 @@ class AccountFragment : HiltAccountFragment() {
             .addTo(onStop)
         // A loyalty-card error offers a logout dialog. Confirming marks a pending sign-out so
         // onResume does not reload the user state meanwhile.
-        viewModel.loyaltyCardSubject.observeOnMainObservable().subscribe{
+        viewModel.loyaltyCardSubjectValue.observeOnMainObservable().subscribe{
             val context = context ?: return@subscribe
            when(it){
-               is AddressViewState.ViewStateError -> {
+               is AccountDialog.LogoutDialog -> {
 
                    context.buildOptionalCancelDialog(
                        getString(AccountStrings.logoutTitle),
@@ -217,7 +220,7 @@ class AccountFragment : HiltAccountFragment() {
                        getString(AccountStrings.logoutConfirm),
                        getString(AccountStrings.cancel),
                        true,
-                       onLeftButtonClick = {
+                       actionPositive = {
                            pendingSignIn = true
                            signOutRoute.launch()
                        }

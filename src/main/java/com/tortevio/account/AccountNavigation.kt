@@ -1,7 +1,7 @@
 package com.tortevio.account
 
 import com.tortevio.core.deeplink.DeeplinkResult
-import navigation.WebviewClosing
+import navigation.NavigationAction
 
 /**
  * Sealed, so an exhaustive when over these requests must handle every case added here.
@@ -16,7 +16,7 @@ sealed class AccountNavigation {
 
     data class OpenWebview(
         val url: String,
-        val closingStrategy: WebviewClosing = WebviewClosing.BACK
+        val closingStrategy: NavigationAction = NavigationAction.BACK
     ) : AccountNavigation()
 
     data class OpenExternalUrl(val url: String) : AccountNavigation()

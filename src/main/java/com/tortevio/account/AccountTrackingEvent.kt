@@ -20,13 +20,13 @@ sealed class AccountTrackingEvent(
      * label, value and dimensions vary by subclass.
      */
     override fun create() = TaggingEvent(
-        eventType = "ACCOUNT",
-        element = "ACCOUNT_HOME",
+        pageType = "ACCOUNT",
+        pageSubType = "ACCOUNT_HOME",
         category = category,
         action = action,
         label = label,
         value = value,
-        lambda = dimensions
+        dimensions = dimensions
     )
 
     object OrderReminderClickEvent : AccountTrackingEvent(

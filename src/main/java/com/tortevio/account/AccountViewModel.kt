@@ -2,7 +2,7 @@ package com.tortevio.account
 
 import android.util.Log
 import app.account.di.AccountStrings
-import app.account.di.UserUiState
+import app.account.di.UserUi
 import app.analytics2.AnalyticsManager
 import app.auth2.AuthRepository
 import app.consent.onetrust.ConsentRepository
@@ -10,11 +10,13 @@ import app.loyalty.LoyaltyService
 import app.message.MessageRepository
 import app.push.subscriptions.subscribeMissing
 import app.remoteconfig.RemoteConfig
-import route.DeeplinkDestination
+import app.route.VoucherSource
 import app.storage2.KeyValueStore
 import app.util.logTag
+import app.util.observeOnMainObservable
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIoMaybe
+import app.util.subscribeOnIoObservable
 import app.util.subscribeOnIoSingle
 import account.AccountGateway
 import com.tortevio.account.model.AccountEntriesActionState
@@ -32,13 +34,16 @@ import com.tortevio.environment.model.Environment
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import navigation.NavigationAction
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import designsystem.AppDrawables
 
 /**
  * Publishes navigation, view state and dialog events as three separate streams; every subscription
  * here goes into compositeDisposable.
  */
-class AccountViewModel(
+@HiltViewModel
+class AccountViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val loyaltyRepository: LoyaltyService,
     private val analyticsManager: AnalyticsManager,
@@ -64,23 +69,23 @@ class AccountViewModel(
      * clicks back into this view model.
      */
     private val entriesActionState = AccountEntriesActionState(
-        openMyOrders = { openOrders() },
-        onOpenReservedCard = { openRcwCard() },
-        onOpenScanCard = { openLoyaltyCard() },
-        onOpenUrlWithClose = { url -> openUrlWithClose(url) },
-        onOpenTerms = { emitDismiss() },
-        openExternalLink = { url -> openExternalLink(url) },
-        openWebview = { url -> openWebview(url) },
-        openProfileEdition = { openProfile() },
-        openMessageCenter = { openLogin() },
-        openInAppLink = { url -> openInAppLink(url) },
-        openPartnerLink = { url -> openPartnerLink(url) },
-        onLoginClicked = { onLoginClicked() },
-        openLink = { url -> openLink(url) },
-        openDeepLink = { url -> openDeepLink(url) },
-        openHelpLink = { url -> openHelpLink(url) },
-        openSettings = { openSettings() },
-        openAppStore = { openAppStore() },
+        myPurchasesOnlineClicked = { openOrders() },
+        myPurchasesInStoreClicked = { openRcwCard() },
+        myVoucherClicked = { openLoyaltyCard() },
+        myProfileClicked = { url -> openUrlWithClose(url) },
+        myPaymentCardsClicked = { emitDismiss() },
+        myAddressesClicked = { url -> openExternalLink(url) },
+        myPreferencesClicked = { url -> openWebview(url) },
+        identityAtLandmarkClicked = { openProfile() },
+        messageCenterClicked = { openLogin() },
+        sourdlineClicked = { url -> openInAppLink(url) },
+        shareDataClicked = { url -> openPartnerLink(url) },
+        myPreferencesCenter = { onLoginClicked() },
+        seeFaqClicked = { url -> openLink(url) },
+        myCommunitiesClicked = { url -> openDeepLink(url) },
+        customerServiceClicked = { url -> openHelpLink(url) },
+        rateAppClicked = { openSettings() },
+        shareAppOnClicked = { openAppStore() },
     )
 
 
@@ -89,7 +94,7 @@ class AccountViewModel(
      * no value.
      */
     private val airshipPreferenceCenterId: String
-        get() = configManager.getValue(RemoteConfig.Key.AIRSHIP_PREFERENCE_CENTER_ID) ?: ""
+        get() = configManager.getString(RemoteConfig.ConfigKey.AIRSHIP_PREFERENCE_CENTER_ID) ?: ""
 
     val actionState: Observable<AccountNavigation>
         get() = actionStates
@@ -110,8 +115,8 @@ class AccountViewModel(
      */
     private fun syncAirshipContacts() {
         // Only once, and only when the consent is granted
-        if (!isAirshipConfigured() && consentRepository.isConsentReady() &&
-            consentRepository.getConsentState().isGranted() == true
+        if (!isAirshipConfigured() && consentRepository.areNotificationsEnabled2() &&
+            consentRepository.marketingConsent.value == true
         ) {
             subscribeMissing(airshipPreferenceCenterId)
         }
@@ -128,8 +133,8 @@ class AccountViewModel(
                     icon = AppDrawables.ORDER_REMINDER_ICON,
                     message = TextResource.NoArgs(AccountStrings.ORDER_REMINDER_MESSAGE),
                     firstAction = DialogAction(
-                        text = AccountStrings.ORDER_REMINDER_ACTION,
-                        onclickListener = {
+                        actionId = AccountStrings.ORDER_REMINDER_ACTION,
+                        onClick = {
                             viewStateSubject.onNext(
                                 ConnectionState.Loading(
                                     LoaderType.Hidden
@@ -145,7 +150,7 @@ class AccountViewModel(
 
     private fun trackIncompleteProfile(isIncomplete: Boolean) {
         if (isIncomplete) {
-            analyticsManager.trackEvent(AccountTrackingEvent.IncompleteProfileLayerClickEvent)
+            analyticsManager.trackEventFromBuilder(AccountTrackingEvent.IncompleteProfileLayerClickEvent)
         }
     }
 
@@ -162,13 +167,13 @@ class AccountViewModel(
      * Both flags default to false when remote config has no value, which turns these entries off.
      */
     private fun isBalEntryEnabled(): Boolean =
-        configManager.getBoolean(RemoteConfig.Key.ENABLE_BAL_ENTRY, false)
+        configManager.getBoolean(RemoteConfig.ConfigKey.ENABLE_BAL_ENTRY, false)
     private fun isMyProfileEntryVisible(): Boolean =
-        configManager.getBoolean(RemoteConfig.Key.IS_MY_PROFILE_ENTRY_VISIBLE, false)
+        configManager.getBoolean(RemoteConfig.ConfigKey.IS_MY_PROFILE_ENTRY_VISIBLE, false)
 
 
     fun onLoginClicked() {
-        analyticsManager.trackEvent(AccountTrackingEvent.MyNotificationLayerClickEvent)
+        analyticsManager.trackEventFromBuilder(AccountTrackingEvent.MyNotificationLayerClickEvent)
         actionStateSubject.onNext(AccountNavigation.OpenPreferenceCenter)
     }
 
@@ -210,7 +215,7 @@ class AccountViewModel(
                     AccountNavigation.ReceivedDeeplink(
                         DeeplinkResult.LoyaltyVoucher(
                             cardNumber = loyaltyCard.cardNumber,
-                            destination = DeeplinkDestination.ACCOUNT
+                            destination = VoucherSource.ACCOUNT
                         )
                     )
                 )
@@ -260,12 +265,12 @@ class AccountViewModel(
     }
 
     fun openProfile() {
-        analyticsManager.trackEvent(AccountTrackingEvent.OrderReminderClickEvent)
+        analyticsManager.trackEventFromBuilder(AccountTrackingEvent.OrderReminderClickEvent)
         actionStateSubject.onNext(AccountNavigation.ReceivedDeeplink(DeeplinkResult.IdentifyAtLandmark))
     }
 
     fun openLogin() {
-        analyticsManager.trackEvent(AccountTrackingEvent.MessageClickEvent)
+        analyticsManager.trackEventFromBuilder(AccountTrackingEvent.MessageClickEvent)
         actionStateSubject.onNext(AccountNavigation.OpenMessageCenter)
     }
 
@@ -283,15 +288,15 @@ class AccountViewModel(
      */
     fun observeUserState() {
         authRepository.observeUserState()
-            .subscribeOnIoSingle()
-            .observeOnMainSingle()
+            .subscribeOnIoObservable()
+            .observeOnMainObservable()
             .subscribe { state ->
                 when (state) {
                     is UserState.Connected -> {
                         // Airship sync runs before load(), so it does not wait on the account
                         // request.
                         syncAirshipContacts()
-                        analyticsManager.trackEvent(AccountTrackingEvent.OrderReminderImpressionEvent)
+                        analyticsManager.trackEventFromBuilder(AccountTrackingEvent.OrderReminderImpressionEvent)
                         load()
                     }
                     is UserState.NotConnected -> viewStateSubject.onNext(ConnectionState.NotConnected)
@@ -318,10 +323,10 @@ class AccountViewModel(
             .observeOnMainSingle()
             .subscribe({
                 val accountEntriesParam = AccountEntriesParam(
-                    isMyProfileEntryVisible = isMyProfileEntryVisible(),
-                    isBalEntryEnabled = isBalEntryEnabled(),
-                    numberOfVouchers = it.numberOfVouchers,
-                    missingInformation = it.missingInformation
+                    isMyProfileVisible = isMyProfileEntryVisible(),
+                    isMyCommunitiesVisible = isBalEntryEnabled(),
+                    numberOfVoucher = it.numberOfVouchers,
+                    isProfileIncomplete = it.missingInformation
                 )
 
                 // Tracks only when information is missing.
@@ -330,16 +335,16 @@ class AccountViewModel(
                 // A null name or customer number becomes an empty string. messageCount is read
                 // when the result arrives.
                 val userState =
-                    UserUiState(
+                    UserUi(
                         username = user.name.orEmpty(),
                         entries = it.entries.toEntriesItemList(
                             entriesActionState,
                             accountEntriesParam
                         ),
                         operationalCustomerNumber = user.operationalCustomerNumber.orEmpty(),
-                        messageCount = messageRepository.getMessageCount(),
-                        numberOfVouchers = it.numberOfVouchers,
-                        missingInformation = it.missingInformation
+                        numberMessageInBox = messageRepository.getMessageCount(),
+                        numberOfVoucher = it.numberOfVouchers,
+                        isProfileIncomplete = it.missingInformation
                     )
                 viewStateSubject.onNext(ConnectionState.Connected(userState))
             }, {
@@ -353,11 +358,11 @@ class AccountViewModel(
      * The second call reports the same page, with section and page joined by a slash.
      */
     override fun onTrackPage() {
-        analyticsManager.trackPage(
+        analyticsManager.trackPageWithParams(
             "ACCOUNT",
             "ACCOUNT_HOME"
         )
-        AnalyticsManager.trackAppsFlyerScreen("ACCOUNT/ACCOUNT_HOME")
+        AnalyticsManager.ScreenTracker.trackScreen("ACCOUNT/ACCOUNT_HOME")
     }
 
 }

@@ -1,6 +1,6 @@
 package com.tortevio.account
 
-import app.account.di.UserUiState
+import app.account.di.UserUi
 import com.tortevio.core.LoaderType
 import com.tortevio.core.TextProvider
 
@@ -14,5 +14,5 @@ sealed class ConnectionState {
 
     data class Loading(val type: LoaderType) : ConnectionState()
 
-    data class Connected(val user: UserUiState) : ConnectionState()
+    data class Connected(val user: UserUi) : ConnectionState()
 }

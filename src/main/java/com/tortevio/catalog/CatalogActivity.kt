@@ -59,7 +59,7 @@ class CatalogActivity: CatalogActivityBase() {
 		viewModel.state.observe(this) { state ->
 			if (state is CatalogState.DetailPage) {
 				// Builds the detail fragment's arguments from the state's id, label and page.
-				val bundle = CatalogDetailFragmentArgs.Builder(state.catalogId, state.label, state.page)
+				val bundle = CatalogDetailFragmentArgs.CatalogDetailFragmentArgsBuilder(state.catalogId, state.label, state.page)
 						.build()
 						.toBundle()
 
@@ -80,11 +80,11 @@ class CatalogActivity: CatalogActivityBase() {
 		// while started.
 		toolbarViewModel.viewState.observeOnMainObservable().subscribe {
 			Log.d(logTag, "Receive $it")
-			if (it is ToolbarEvent.Show) {
+			if (it is ToolbarEvent.ShowToolbar) {
 				viewBinding.appBar.setVisible(true)
 				val ui = it.ui
-				val startAction: ToolbarAction;
-				val endAction: ToolbarAction;
+				val startAction: ToolbarAction?;
+				val endAction: ToolbarAction?;
 
 				if (ui is ToolbarUi.SearchBar) {
 					Log.w(logTag, "OrderActivity doesn't support SearchBar, just button will be configure")
@@ -117,8 +117,8 @@ class CatalogActivity: CatalogActivityBase() {
 	 * call replaces the click listener.
 	 */
 	private fun updateActionButtons(
-		startAction: ToolbarAction,
-		endAction: ToolbarAction
+		startAction: ToolbarAction?,
+		endAction: ToolbarAction?
 	) {
 		if (startAction is ToolbarAction.CartAction) {
 			throw IllegalArgumentException("Not Handled in this Activity")

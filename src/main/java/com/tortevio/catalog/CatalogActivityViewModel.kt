@@ -1,12 +1,14 @@
 package com.tortevio.catalog
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.tortevio.core.route.activity.CatalogParameter
 import com.tortevio.core.viewmodel.BaseViewModel
 
-class CatalogActivityViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
+class CatalogActivityViewModel @Inject constructor(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
 	/**
 	 * Null when the saved state has no "PARAMETER" entry.

@@ -20,7 +20,7 @@ class GenericView @JvmOverloads constructor(
     /**
      * Inflates into this view, attaching it as the child.
      */
-    private val binding = ConfirmDialogBinding.bind(LayoutInflater.from(context).inflate(Layouts.genericView, this, true))
+    private val binding = ConfirmDialogBinding.bind(LayoutInflater.from(context).inflate(R.layout.generic_view, this, true))
 
     private fun onActionClick(action: DialogAction, view: View) {
         action.onClick.invoke()
@@ -73,12 +73,12 @@ class GenericView @JvmOverloads constructor(
             // buttonType picks the single visible button. The other one is hidden.
             val materialButton: MaterialButton = when (state.buttonType) {
                 ButtonType.Primary -> {
-                    binding.btSecond.setVisibility(View.GONE)
+                    binding.secondaryButton.setVisibility(View.GONE)
                     binding.primaryButton
                 }
                 ButtonType.Secondary -> {
                     binding.primaryButton.setVisibility(View.GONE)
-                    binding.btSecond
+                    binding.secondaryButton
                 }
             }
             materialButton.setVisibility(View.VISIBLE)
@@ -95,19 +95,19 @@ class GenericView @JvmOverloads constructor(
             }
             binding.iconView.setImageResource(state.icon)
             binding.iconView.setVisibility(View.VISIBLE)
-            // With ButtonType.Secondary this is btSecond, the same view as materialButton2.
+            // With ButtonType.Secondary this is secondaryButton, the same view as materialButton2.
             val primaryButton: MaterialButton = when (state.buttonType) {
                 ButtonType.Primary -> {
-                    binding.btSecond.setVisibility(View.GONE)
+                    binding.secondaryButton.setVisibility(View.GONE)
                     binding.primaryButton
                 }
                 ButtonType.Secondary -> {
                     binding.primaryButton.setVisibility(View.GONE)
-                    binding.btSecond
+                    binding.secondaryButton
                 }
             }
             // The second action always goes to the second button.
-            val materialButton2: MaterialButton = binding.btSecond
+            val materialButton2: MaterialButton = binding.secondaryButton
             // The chosen button is hidden when there is no action, but still gets a listener.
             primaryButton.setVisibility(if (state.action != null) View.VISIBLE else View.GONE)
             val action = state.action
@@ -115,7 +115,7 @@ class GenericView @JvmOverloads constructor(
                 primaryButton.context.getString(num2)
             })
             primaryButton.setOnClickListener { onStateActionClick(state, it) }
-            // Without a secondAction, btSecond keeps whatever this render already set. With
+            // Without a secondAction, secondaryButton keeps whatever this render already set. With
             // ButtonType.Secondary, the next lines overwrite the primary action's text and click.
             val secondAction = state.secondAction ?: return
             materialButton2.setVisibility(View.VISIBLE)

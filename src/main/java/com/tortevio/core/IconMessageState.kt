@@ -5,6 +5,6 @@ package com.tortevio.core
  */
 open class IconMessageState(
     val message: TextResource,
-    val icon: TimeUnits = TimeUnits.toMillis(-1),
+    val duration: Int = TimeUnits.fromMillis(-1),
     val action: DialogAction? = null
 ) : TextProvider

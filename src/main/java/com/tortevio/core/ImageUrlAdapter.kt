@@ -1,7 +1,7 @@
 package com.tortevio.core
 
-import json.FromJson
-import json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * Writes only path. fromJson adds baseImageUrl back, so round trips restore the same url.

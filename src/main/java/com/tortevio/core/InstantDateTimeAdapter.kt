@@ -2,8 +2,8 @@ package com.tortevio.core
 
 import android.util.Log
 import kotlinx.datetime.Instant as ExpiryDate
-import json.FromJson
-import json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import app.util.logTag
 import java.text.SimpleDateFormat
 import java.util.Locale

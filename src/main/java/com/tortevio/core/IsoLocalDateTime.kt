@@ -1,6 +1,6 @@
 package com.tortevio.core
 
-import json.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * RUNTIME retention lets the JSON library find this qualifier by reflection.

@@ -8,7 +8,7 @@ fun IconMessageState.showSnackBar(rootView: View) {
     val snackbar = Snackbar.make(
         rootView,
         this.message.resolve(context),
-        icon
+        duration
     )
     // The action button is added only when action is set; onClick is read again at tap time.
     action?.let {

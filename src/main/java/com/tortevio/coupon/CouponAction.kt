@@ -12,7 +12,7 @@ sealed class CouponAction {
         val position: Int = 0
     ) : CouponAction()
 
-    data class OpenAddToWishList(
+    data class AddToWishList(
         val productId: String,
         val productName: String
     ) : CouponAction()
@@ -24,17 +24,17 @@ sealed class CouponAction {
      * CouponAction.
      */
     sealed class OpenTarget : CouponAction() {
-        data class ActionView(val url: Uri) : OpenTarget()
-        data class PdfFile(val file: File) : OpenTarget()
+        data class OpenUrl(val url: Uri) : OpenTarget()
+        data class OpenPdf(val file: File) : OpenTarget()
     }
 
-    data object OpenStoreLocator : CouponAction()
+    data object StoreLocator : CouponAction()
 
     data class OpenDialog(
         val title: String,
         val message: String
     ) : CouponAction()
 
-    data class OpenPririVan(val productId: String) : CouponAction()
+    data class PririVan(val productId: String) : CouponAction()
     data class ProductSelected(val productId: String, val offersIds: List<String>) : CouponAction()
 }

@@ -1,5 +1,7 @@
 package com.tortevio.coupon
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
@@ -55,7 +57,7 @@ import ui.product.list.CouponStrings
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
-class CouponBottomViewModel(
+class CouponBottomViewModel @Inject constructor(
     context: Context,
     savedStateHandle: SavedStateHandle,
     authRepository: AuthRepository,
@@ -107,11 +109,11 @@ class CouponBottomViewModel(
      * null or holds no line with the same product and offer.
      */
     private val productStates: ProductStateParam = ProductStateParam(
-        activeContexts = journeyRepository.currentJourney?.activeContexts,
+        activeContexts = journeyRepository.getJourney()?.activeContexts,
         quantityProducer = { productId, offerId ->
             cart?.items?.firstOrNull { it.productId == productId && it.offerId == offerId }?.desiredQuantity ?: 0
         },
-        userIsConnected = authRepository.currentUser != null,
+        userIsConnected = authRepository.isLoggedIn(),
         displayNotSellLayout = false,
         hideDiscountFlap = true,
         showDeleteWishlistIcon = false,
@@ -120,7 +122,7 @@ class CouponBottomViewModel(
     init {
         // Only the first cart state is taken. It is then delayed 50 ms before the skip flag is
         // checked.
-        cartRepository.stateStream
+        cartRepository.getStateStream()
             .take(1)
             .debounce(50, TimeUnit.MILLISECONDS)
             .filter {
@@ -169,9 +171,9 @@ class CouponBottomViewModel(
                     )
                     viewSubject.onNext(
                         CouponViewState.ShowList(
-                            products = coupons,
-                            bannerUrl = args.messageLabel,
-                            mobileBannerUrl = coupon?.mobileBannerUrl
+                            data = coupons,
+                            messageLabel = args.messageLabel,
+                            imageUrl = coupon?.mobileBannerUrl
                         )
                     )
                 },
@@ -195,13 +197,13 @@ class CouponBottomViewModel(
     }
 
     fun onOptionsRequested(state: BffProductState) {
-        // Components are only known for DefaultState tracking. Any other state sends an empty
+        // Offer ids are only known for Default tracking. Any other state sends an empty
         // bundle.
-        val bundles =  (state.tracking as? TrackingState.DefaultState)?.components ?: emptyList()
+        val bundles =  (state.tracking as? TrackingState.Default)?.offerIds ?: emptyList()
         actionSubject.onNext(
             CouponAction.ProductSelected(
                 productId = state.id,
-                bundle = bundles
+                offersIds = bundles
             )
         )
     }
@@ -211,7 +213,7 @@ class CouponBottomViewModel(
             EcommerceTracker.EventBuilder.ShowPriceEvent(
                 pageType = args.pageType,
                 pageSubType = args.pageSubType,
-                categoryId = null,
+                displayType = args.displayType,
                 productId = state.id
             )
         )
@@ -231,10 +233,10 @@ class CouponBottomViewModel(
                         displayType = args.displayType,
                         productId = item.value.id,
                         price = item.value.bestOffer?.price?.price.toString(),
-                        bundles = EcommerceTracker.BundleFactory.productBundle(
-                            id = args.couponId,
+                        dimensions = EcommerceTracker.BundleFactory.productBundle(
+                            pr1cc = args.couponId,
                             offerIds = listOfNotNull(state.bestOffer?.id),
-                            position = item.index
+                            productIndex = item.index
                         ),
                     )
                     CartAction.REMOVE_TO_CART -> EcommerceTracker.EventBuilder.RemoveFromCartEvent(
@@ -243,10 +245,10 @@ class CouponBottomViewModel(
                         displayType = args.displayType,
                         productId = item.value.id,
                         price = item.value.bestOffer?.price?.price.toString(),
-                        bundles = EcommerceTracker.BundleFactory.productBundle(
-                            id = args.couponId,
+                        dimensions = EcommerceTracker.BundleFactory.productBundle(
+                            pr1cc = args.couponId,
                             offerIds = listOfNotNull(state.bestOffer?.id),
-                            position = item.index
+                            productIndex = item.index
                         ),
                     )
                     else -> return
@@ -299,15 +301,15 @@ class CouponBottomViewModel(
 
     fun onProductNameClicked(productId: String, productName: String) {
         items.findFirstIndexed { it.id == productId }?.let { item ->
-            ((item.value.tracking as? TrackingState.DefaultState)?.components ?: emptyList()).let { components ->
+            ((item.value.tracking as? TrackingState.Default)?.offerIds ?: emptyList()).let { components ->
                 analyticsManager.trackEventFromBuilder(
                     EcommerceTracker.EventBuilder.AddToListEvent(
                         pageType = args.pageType,
                         pageSubType = args.pageSubType,
-                        categoryId = null,
+                        displayType = args.displayType,
                         productId = productId,
-                        shoppingListId = args.couponId,
-                        bundles = EcommerceTracker.BundleFactory.productBundle(args.couponId, components, item.index)
+                        pageListId = args.couponId,
+                        dimensions = EcommerceTracker.BundleFactory.productBundle(args.couponId, components, item.index)
                     )
                 )
             }
@@ -321,11 +323,11 @@ class CouponBottomViewModel(
     }
 
     fun onCouponInfoClicked() {
-        analyticsManager.trackEvent(
+        analyticsManager.trackEventFromBuilder(
             PageTrackingEvent.CouponCloseEvent(
                 pageType = args.pageType,
                 pageSubType = args.pageSubType,
-                voucherId = args.couponId
+                couponId = args.couponId
             )
         )
     }
@@ -392,7 +394,7 @@ class CouponBottomViewModel(
                 // The dialog gets an empty title; only the description is shown.
                 CouponAction.OpenDialog(
                     title = "",
-                    description = description.orEmpty()
+                    message = description.orEmpty()
                 )
             }
             else -> return
@@ -402,12 +404,12 @@ class CouponBottomViewModel(
     }
 
     fun onOpenCouponClicked() {
-        analyticsManager.trackEvent(
+        analyticsManager.trackEventFromBuilder(
             PageTrackingEvent.CouponOpenEvent(
                 pageType = args.pageType,
                 pageSubType = args.pageSubType,
-                pageIndex = args.actionOpen,
-                voucherId = args.couponId
+                action = args.actionOpen,
+                couponId = args.couponId
             )
         )
     }

@@ -21,10 +21,10 @@ import app.permission.RuntimePermissions
 import dagger.Lazy as InjectedProvider
 import app.ui.extensions.addSpacingDecoration
 import app.ui.extensions.setVisible
-import app.ui.extensions3.isWideLayout
+import app.ui.extensions3.isTablet
 import app.ui.extensions3.loadRoundedImage
 import app.ui.extensions3.observeEvents
-import app.util.buildAlertDialog
+import app.util.buildSimpleDialog
 import app.util.floatDpToPx
 import app.util.observeOnMainObservable
 import com.tortevio.browsertabs.BrowserTabs
@@ -43,7 +43,7 @@ import pririvan.navigation.ProductPririVanRoutes
 import snackbar.ActionSnackbar
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import ui.product.list.BaseBottomSheetFragment
+import com.tortevio.core.BaseBottomSheetFragment
 import ui.product.list.ProductListAdapter
 import com.fondesa.kpermissions.PermissionStatus
 import com.fondesa.kpermissions.allGranted
@@ -52,7 +52,7 @@ import com.fondesa.kpermissions.anyPermanentlyDenied
 import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.fondesa.kpermissions.request.PermissionRequest
 
-class CouponProductDialogFragment : BaseBottomSheetFragment() {
+class CouponProductDialogFragment : CouponProductDialogFragmentBase() {
 
     @Inject
     lateinit var browserTabs: BrowserTabs
@@ -109,7 +109,7 @@ class CouponProductDialogFragment : BaseBottomSheetFragment() {
                     is CouponAction.OpenDialog -> {
                         // Nothing is shown when the fragment is detached or when no dialog is
                         // built.
-                        context?.let { ctx -> buildAlertDialog(ctx, it.title, it.message)?.show() }
+                        context?.buildSimpleDialog(it.title, it.message)?.show()
                     }
                     is CouponAction.OpenTarget.OpenPdf -> {
                         // The authority must equal the FileProvider authority declared as the
@@ -146,7 +146,7 @@ class CouponProductDialogFragment : BaseBottomSheetFragment() {
                         // The listener must register for "outputCouponResultKey" and read
                         // "outputProductKey", or the selection is lost.
                         setFragmentResult("outputCouponResultKey", bundleOf(
-                            "outputProductKey" to CouponResult.ProductSelected(it.productId, it.offersIds)
+                            "outputProductKey" to CouponResult.ProductSelected(it.productId, it.offersIds.firstOrNull())
                         ))
 
                         // Dismissing also runs onDismiss, so onCouponInfoClicked is reported after
@@ -183,7 +183,7 @@ class CouponProductDialogFragment : BaseBottomSheetFragment() {
                         )
                     }
                     is CouponAction.StoreLocator -> {
-                        router.createHomeRoute(this).navigate(StoreLocatorRouteParameter(StoreLocatorMode.Online))
+                        router.createHomeRoute(this).launch(StoreLocatorRouteParameter(StoreLocatorMode.Online))
                     }
                     is CouponAction.PririVan -> {
                         router.createPririVanRoute(this) {}
@@ -211,19 +211,19 @@ class CouponProductDialogFragment : BaseBottomSheetFragment() {
                         // Each ShowList replaces the adapter, so the whole list is rebuilt from
                         // it.data rather than diffed.
                         viewBinding.recyclerView.adapter = ProductListAdapter(it.data, ProductCallbacks(
-                            onOptionsRequested = {
+                            onProductClick = {
                                 viewModel.onOptionsRequested(it)
                             },
-                            onAddToCart = { item, ppcId -> viewModel.addToCart(item) },
-                            onProductClicked = { item, ppcId -> viewModel.onProductNameClicked(item.id, item.name) },
-                            onMoreDeliveryInfoRequested = { viewModel.onProductInfoRequested(it) },
-                            onImpactClicked = { },
-                            onCommentsRequested = { },
-                            onColorSwatchClick = { },
-                            onCartUpdated = { it, item, ppcId -> viewModel.onCartAction(it, item) },
-                            onProductTypeSelected = { viewModel.onProductClicked(it) },
-                            onAddToWishlist = { },
-                            onCouponClicked = { flap ->
+                            onUpdateCartQuantity = { item, ppcId -> viewModel.addToCart(item) },
+                            onWishlistClick = { item, ppcId -> viewModel.onProductNameClicked(item.id, item.name) },
+                            onShowPriceClick = { viewModel.onProductInfoRequested(it) },
+                            onSeeOfferClick = { },
+                            onSimilarProductClick = { },
+                            onAddPromoClick = { },
+                            onTrackClick = { it, item, ppcId -> viewModel.onCartAction(it, item) },
+                            onOpenPririVan = { viewModel.onProductClicked(it) },
+                            onOpenStoreLocator = { },
+                            onHeaderFlapClicked = { flap ->
                                 viewModel.onFlapClicked(flap) { callback ->
                                     val permissions = RuntimePermissions.StoragePermissions
                                     val request = permissionsBuilder(
@@ -251,7 +251,7 @@ class CouponProductDialogFragment : BaseBottomSheetFragment() {
                             }))
 
                         // Wide layouts show two products per row; narrower ones a single column.
-                        viewBinding.recyclerView.layoutManager = if (isWideLayout) {
+                        viewBinding.recyclerView.layoutManager = if (isTablet()) {
                             GridLayoutManager(viewBinding.recyclerView.context, 2)
                         } else {
                             LinearLayoutManager(viewBinding.recyclerView.context)
@@ -290,6 +290,7 @@ class CouponProductDialogFragment : BaseBottomSheetFragment() {
                         }
 
                     }
+                    else -> {}
                 }
             }.addTo(onPause)
 

@@ -10,8 +10,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
 import app.disposables.addTo
-import app.navigation.RouterFragmentNavigator
-import app.routing.ConfigModel
+import navigator.RouterFragmentNavigator
+import routing.CoreRouter
 import app.util.logTag
 import app.util.observeOnMainObservable
 import com.tortevio.browsertabs.BrowserTabs
@@ -24,7 +24,7 @@ import dagger.Lazy
 class DefiBeltalixActivity : DefiBeltalixActivityBase() {
 
     @Inject
-    lateinit var _router: Lazy<ConfigModel>
+    lateinit var _router: Lazy<CoreRouter>
     /**
      * Resolved from the injected provider on first use, which is when navHostFragment builds its
      * navigator.

@@ -11,4 +11,6 @@ public final class DefiBeltalixLayoutIds {
   public static final int defiBeltalixLayoutC = 2131558542;
 
   public static final int defiBeltalixLayoutD = 2131558626;
+
+  public static final int locateMapHeader = com.tortevio.R.layout.locate_map_header;
 }

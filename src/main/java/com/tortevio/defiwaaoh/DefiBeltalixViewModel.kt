@@ -1,5 +1,7 @@
 package com.tortevio.defiwaaoh
 
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import app.auth2.AuthRepository
 import app.remoteconfig.RemoteConfig
@@ -8,7 +10,7 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-class DefiBeltalixViewModel(
+class DefiBeltalixViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val authRepository: AuthRepository,
     private val configManager: RemoteConfig,

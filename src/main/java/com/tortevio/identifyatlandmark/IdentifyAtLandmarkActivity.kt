@@ -63,7 +63,7 @@ class IdentifyAtLandmarkActivity : IdentifyAtLandmarkActivityBase() {
                 is BarcodeViewState.ShowBarCode -> renderBarcode(it.barcode)
                 is BarcodeViewState.NoBarcode -> finish() }
             }
-            .addTo(disposeOnPause())
+            .addTo(disposeOnPause)
     }
 
     /**

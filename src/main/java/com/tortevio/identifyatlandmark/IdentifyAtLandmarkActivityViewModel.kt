@@ -1,12 +1,14 @@
 package com.tortevio.identifyatlandmark
 
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import app.auth2.AuthRepository
 import app.util.mergeWithAction
 import com.tortevio.core.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-class IdentifyAtLandmarkActivityViewModel(
+class IdentifyAtLandmarkActivityViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
 
     private val authRepository: AuthRepository
@@ -18,7 +20,7 @@ class IdentifyAtLandmarkActivityViewModel(
     val viewState = stateSubject.hide().mergeWithAction(::load)
 
     private fun load() {
-        val user = authRepository.currentUser
+        val user = authRepository.getCurrentUser()
         val barcode = user?.operationalCustomerNumber
 
         // No signed-in user and a user without a customer number both lead to NoBarcode.

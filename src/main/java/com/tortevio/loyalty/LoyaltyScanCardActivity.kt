@@ -97,16 +97,16 @@ internal class LoyaltyScanCardActivity : LoyaltyScanCardActivityBase() {
                     // The sign-in prompt fills the content frame and the card is hidden until a
                     // ShowCard state arrives.
                     showInActivity(
-                        GenericData.ConnectData(errorCode = LoyaltyErrorCode.signInRequired) {
+                        GenericData.ConnectData(descriptionId = LoyaltyErrorCode.signInRequired) {
                             signInRoute.launch()
                         },
-                        frameId = viewBinding.content
+                        parent = viewBinding.content
                     )
                     viewBinding.cardWrapper.isVisible = false
 
                 } else if (newState is LoyaltyScanCardViewState.ShowCard) {
                     // Removes the sign-in prompt that a previous state may have attached.
-                    detachActivityView(this, viewBinding.content)
+                    detachActivityView(viewBinding.content)
                     viewBinding.cardWrapper.isVisible = true
 
                     val cardNumber: String? = newState.cardNumber
@@ -126,7 +126,7 @@ internal class LoyaltyScanCardActivity : LoyaltyScanCardActivityBase() {
 
                                 // The format is detected from the unpadded number, even when the
                                 // padded one is encoded.
-                                val format = detectBarcodeFormat(cardNumber)
+                                val format = cardNumber.detectBarcodeFormat() ?: return
                                 // Les cartes d'un autre type sont affichées précédées d'un zéro
                                 val formattedCard =
                                     when {
@@ -146,7 +146,7 @@ internal class LoyaltyScanCardActivity : LoyaltyScanCardActivityBase() {
 
                                         else -> "0$cardNumber"
                                     }
-                                viewBinding.ivBarcode.setBarcode(formattedCard, format = format)
+                                viewBinding.ivBarcode.setBarcode(formattedCard, type = format)
                             }
                         }
                     })

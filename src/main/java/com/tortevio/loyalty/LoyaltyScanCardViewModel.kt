@@ -1,5 +1,7 @@
 package com.tortevio.loyalty
 
+import javax.inject.Inject
+
 import app.analytics2.AnalyticsManager
 import androidx.lifecycle.SavedStateHandle
 import app.auth2.AuthRepository
@@ -9,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.util.mergeWithAction
 
-internal class LoyaltyScanCardViewModel(
+internal class LoyaltyScanCardViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val authRepository: AuthRepository,
     private val analyticsManager: AnalyticsManager,

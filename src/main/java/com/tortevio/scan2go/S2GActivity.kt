@@ -15,7 +15,7 @@ import app.disposables.addTo
 import app.event.Event
 import dagger.Lazy as InjectedProvider
 import app.navigation.LauncherNavigator
-import app.navigator.RouterFragmentNavigator
+import navigator.RouterFragmentNavigator
 import app.router.Router
 import app.ui.extensions.setVisible
 import app.ui.extensions3.observeEvents
@@ -85,7 +85,7 @@ class S2GActivity : S2GActivityBase() {
         super.onCreate(savedInstanceState)
         // The result callback clears dialogShown so a later sign-in prompt can appear again. It
         // reloads only when the result is non-null.
-        signInRoute = router.registerSignIn(this@S2GActivity) {
+        signInRoute = router.openSignIn(this@S2GActivity) {
             runWhenResumed {
                 dialogShown = false
                 if (it != null) {
@@ -96,7 +96,7 @@ class S2GActivity : S2GActivityBase() {
 
         // The trip status picks the start destination, and the intent extras are passed as its
         // arguments.
-        viewModel.sessionState.observeEvents(this@S2GActivity) { state ->
+        viewModel.getSessionState().observeEvents(this@S2GActivity) { state ->
             navHostFragment.navController.navigate(
                 when (state.statusTrip) {
                     StatusTripType.CGU_WAITING -> R.id.firstTripTutorialFragment
@@ -112,26 +112,26 @@ class S2GActivity : S2GActivityBase() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.errorState.observeEvents(this) {
+        viewModel.getErrorState().observeEvents(this) {
             // A generic error offers a retry through requestSession. Any other error only lets the
             // user close the screen.
             val dialog = if (it is GenericErrorDialog) {
                 buildYesNoDialog(
-                    dialogTitle = it.dialogTitle,
-                    dialogDescription = it.dialogDescription,
-                    okCallback = {
+                    title = it.dialogTitle,
+                    message = it.dialogDescription,
+                    actionPositive = {
                         viewModel.requestSession()
                     },
-                    cancelCallback = {
+                    actionNegative = {
                         finish()
                     }
                 )
             } else {
                 buildOptionalCancelDialog(
-                    dialogTitle = it.dialogTitle,
-                    dialogDescription = it.dialogDescription,
-                    cancelable = false,
-                    cancelCallback = {
+                    title = it.dialogTitle,
+                    message = it.dialogDescription,
+                    hasCancelButton = false,
+                    actionPositive = {
                         finish()
                     }
                 )
@@ -148,10 +148,10 @@ class S2GActivity : S2GActivityBase() {
                     // until the sign-in result resets it.
                     if (!dialogShown) {
                         this.buildYesNoDialog(
-                            dialogTitle = getString(R.string.sign_in_required_title),
-                            dialogDescription = getString(R.string.sign_in_required_message),
-                            okCallback = { signInRoute.launch4() },
-                            cancelCallback = { this.finish() }
+                            title = getString(R.string.sign_in_required_title),
+                            message = getString(R.string.sign_in_required_message),
+                            actionPositive = { signInRoute.launch() },
+                            actionNegative = { this.finish() }
                         ).apply {
                             setCancelable(false)
                         }.show()
@@ -161,7 +161,7 @@ class S2GActivity : S2GActivityBase() {
             }, {
                 Log.e(logTag(), "En error occurred", it)
                 // A stream failure is shown as a generic error, which offers the retry dialog.
-                viewModel.errorState.value = Event(GenericErrorDialog(applicationContext))
+                viewModel.getErrorState().value = Event(GenericErrorDialog(applicationContext))
             })
             .addTo(onPause)
 
@@ -169,7 +169,7 @@ class S2GActivity : S2GActivityBase() {
         toolbarViewModel.viewState.observeOnMainObservable().subscribe {
             Log.d(logTag(), "Receive $it")
             when (it) {
-                is ToolbarEvent.Show -> {
+                is ToolbarEvent.ShowToolbar -> {
                     viewBinding.appBar.setVisible(true)
                     viewBinding.fab.setOnClickListener { onBackPressed() }
                 }

@@ -1,5 +1,7 @@
 package com.tortevio.scan2go
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
@@ -31,7 +33,7 @@ import app.util.parseFrenchDate
 import java.lang.ref.WeakReference
 import java.util.Date
 
-class S2GViewModel(
+class S2GViewModel @Inject constructor(
     context: Context,
     savedStateHandle: SavedStateHandle,
     private val authRepository: AuthRepository,

@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.tortevio.core.BaseAppCompatViewModelFragment as BaseDialogFragment
+import com.tortevio.sort.SortDialogFragmentBase as BaseDialogFragment
 import app.disposables.addTo
 import app.disposables.pauseDisposables
 import app.sort.ui.SortChoiceAdapter

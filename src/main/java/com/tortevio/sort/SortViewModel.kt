@@ -6,10 +6,13 @@ import app.analytics2.AnalyticsManager
 import app.util.mergeWithAction
 import com.tortevio.core.route.dialog.SortChoiceUi
 import com.tortevio.core.viewmodel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import javax.inject.Inject
 
-class SortViewModel(
+@HiltViewModel
+class SortViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {
@@ -31,7 +34,7 @@ class SortViewModel(
         // Throws when nothing was preselected and selectSort was never called.
         val selected = selectedSort ?: throw Exception("must be one sort selected")
 
-        stateSubject.onNext(SortViewState.ApplyFilter(selectedSort = selected))
+        stateSubject.onNext(SortViewState.ApplyFilter(sortSelected = selected))
     }
 
     fun resetSort() {
@@ -39,11 +42,11 @@ class SortViewModel(
     }
 
     fun onPersistentSortChanged(isChecked: Boolean) {
-        analyticsManager.trackEvent(SortEvent.PersistentSortEvent(isChecked))
+        analyticsManager.trackEventFromBuilder(SortEvent.PersistentSortEvent(isChecked))
     }
 
     fun selectSort(sortItem: SortChoiceUi) {
-        analyticsManager.trackEvent(SortEvent.SortValidationEvent(sortItem))
+        analyticsManager.trackEventFromBuilder(SortEvent.SortValidationEvent(sortItem))
 
         // Rebuilt from the original args each time, so only items whose sortId matches the chosen
         // one are marked selected.
@@ -61,14 +64,14 @@ class SortViewModel(
             SortViewState.ShowSort(
                 data = args.data,
                 isPersistentSort = args.isPersistentSort,
-                showPersistent = args.showPersistentSort,
+                showPersistentSort = args.showPersistentSort,
             )
         )
     }
 
     override fun onTrackPage() {
         super.onTrackPage()
-        analyticsManager.trackEvent(SortEvent.SortOpenEvent)
+        analyticsManager.trackEventFromBuilder(SortEvent.SortOpenEvent)
         AnalyticsManager.ScreenTracker.trackScreen("PRODUCT_LIST/SORT")
     }
 }

@@ -32,7 +32,7 @@ import app.util.buildDialogWithOptionalAction
 import app.util.logTag
 import app.util.observeOnMainObservable
 import app.util.observeOnMainSingle
-import app.widget.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 
 /**
  * Activity hosting the store locator screens, its search bar and the current location lookup.
@@ -92,7 +92,7 @@ class StoreLocatorActivity: BaseStoreLocatorActivity() {
                     Snackbar.make(viewBinding.root, R.string.location_unavailable, Snackbar.LENGTH_SHORT).show()
                 }
             )
-            .addTo(this.onPause())
+            .addTo(onPause)
 
     }
 
@@ -218,7 +218,7 @@ class StoreLocatorActivity: BaseStoreLocatorActivity() {
                         viewBinding.etSearchBar.setText(state.text)
                         // A null text puts the cursor at 0.
                         viewBinding.etSearchBar.setSelection(state.text?.length ?: 0)
-                        AnalyticsManager.ScreenTracker.instance.trackScreen(
+                        AnalyticsManager.ScreenTracker.trackScreen(
                             if (viewModel.items().isNotEmpty())
                                 "STORE_LOCATOR/STORE_LOCATOR_RESULTS"
                             else
@@ -245,7 +245,7 @@ class StoreLocatorActivity: BaseStoreLocatorActivity() {
                     }
                 }
             }
-            .addTo(this.onPause())
+            .addTo(onPause)
 
         // Build disposable
         viewBinding.etSearchBar
@@ -263,7 +263,7 @@ class StoreLocatorActivity: BaseStoreLocatorActivity() {
                 // Whitespace-only input becomes an empty query.
                 viewModel.searchSubject().onNext(it.toString().trim())
             }
-            .addTo(this.onPause())
+            .addTo(onPause)
 
     }
 

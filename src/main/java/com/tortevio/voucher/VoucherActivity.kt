@@ -15,7 +15,7 @@ import app.ui.outline.RoundedOutlineProvider
 /**
  * Host activity for voucher.
  */
-class VoucherActivity : AbstractVoucherActivity<ActivityVoucherBinding>() {
+class VoucherActivity : VoucherBaseActivity() {
 
     /**
      * The binding is inflated on first access and released when the activity is destroyed.

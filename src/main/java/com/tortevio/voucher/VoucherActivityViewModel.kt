@@ -1,12 +1,14 @@
 package com.tortevio.voucher
 
+import javax.inject.Inject
+
 import app.analytics2.AnalyticsManager
 import androidx.lifecycle.SavedStateHandle
 import com.tortevio.core.route.activity.VoucherRouteParameter
 import com.tortevio.core.viewmodel.BaseViewModel
 import app.route.VoucherSource
 
-class VoucherActivityViewModel(
+class VoucherActivityViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {

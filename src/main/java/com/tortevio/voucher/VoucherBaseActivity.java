@@ -15,7 +15,7 @@ public abstract class VoucherBaseActivity extends BaseUpdateActivity {
    * constructor.
    */
   private void registerInjectionCallback() {
-    coreRouterProvider(new contextaware.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

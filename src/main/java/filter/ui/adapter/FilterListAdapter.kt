@@ -96,7 +96,7 @@ class FilterListAdapter() :
     ) = when (viewType) {
         RATING_ITEM_LAYOUT -> RatingViewHolder(
             binding = RatingItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            onRatingClick = { categoryItem ->
+            onItemClickListener = { categoryItem ->
                 val newSelection = this.items.map { filterItem ->
                     if (categoryItem.id == filterItem.id) {
                         (filterItem as RatingItem).copy(isSelected = !filterItem.isSelected)
@@ -109,7 +109,7 @@ class FilterListAdapter() :
         )
         MULTI_ITEM_LAYOUT -> NutriScoreViewHolder(
             binding = CheckItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            onCheckBoxBoxClick = { categoryItem ->
+            onItemClickListener = { categoryItem ->
                 val newSelection = this.items.map { filterItem ->
                     if (categoryItem.id == filterItem.id) {
                         (filterItem as ClassicItem).copy(isSelected = !filterItem.isSelected)
@@ -122,7 +122,7 @@ class FilterListAdapter() :
         )
         SING_ITEM_LAYOUT -> RadioViewHolder(
             binding = RadioFrameBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            onRadioButtonClick = { categoryItem ->
+            onItemClickListener = { categoryItem ->
                 val newSelection = this.items.map { filterItem ->
                     (filterItem as ClassicItem).copy(isSelected = (categoryItem.id == filterItem.id))
                 }

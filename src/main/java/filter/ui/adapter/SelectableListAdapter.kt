@@ -34,7 +34,7 @@ class SelectableListAdapter(
     ) = ChildViewHolder(
         binding = RadioItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
         onChildClick,
-        onRadioButtonClick = { item ->
+        onSelectChildClickListener = { item ->
             val newSelection = items.map { categoryChild ->
                 categoryChild.copy(isSelected = item.id == categoryChild.id)
             }

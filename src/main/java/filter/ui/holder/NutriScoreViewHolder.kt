@@ -39,10 +39,10 @@ class NutriScoreViewHolder(
     fun bind(item: ClassicItem) {
         val nutritionIcon = getNutriScoreIcon(item.id)
         if (nutritionIcon != null) {
-            binding.image.setImageResource(nutritionIcon)
-            binding.image.setVisible(true)
+            binding.icon.setImageResource(nutritionIcon)
+            binding.icon.setVisible(true)
         } else {
-            binding.image.setVisible(false)
+            binding.icon.setVisible(false)
         }
         with(binding.checkBox) {
             // Cleared before isChecked is restored, so rebinding a recycled row does not fire the

@@ -22,7 +22,7 @@ class RatingViewHolder(
     }
 
     fun bind(item: RatingItem) {
-        binding.ratingBar.rating = item.rating
+        binding.ratingBar.rating = item.rating.toFloat()
 
         with(binding.checkBox) {
             // Detached first, so setting isChecked from the item does not call

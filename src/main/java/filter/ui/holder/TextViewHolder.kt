@@ -28,7 +28,7 @@ class TextViewHolder(
         binding.run {
             label.text = item.name
             // Bold whenever the item reports a selection within its range.
-            label.setBoldText(item.isSelectedInRange())
+            label.setBoldText(item.isSelectedInRange)
         }
     }
 }

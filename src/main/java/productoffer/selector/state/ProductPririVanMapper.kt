@@ -46,12 +46,12 @@ fun BFFProduct.toProductPririVanState(
         offerState = offersCompat.map {
             it.toOffer(
                 productId = variantIdSelected ?: id,
-                contexts = activeContexts,
+                activeContexts = activeContexts,
                 quantityProducer = quantityProducer,
-                isSubstituable = isSubstitutable,
+                isSubstitutable = isSubstitutable,
             )
         },
-        featureGroups = featureGroups?.map { FeatureItem(featureGroup = it) },
+        featureGroups = featureGroups?.map { FeatureItem(feature = it) },
         variantColorState = variations.filterIsInstance<VariantLabel.ColorLabel>().firstOrNull(),
         variantSizeState = variations.filterIsInstance<VariantLabel.SizeLabel>().firstOrNull(),
         variantIdSelected = variantIdSelected,

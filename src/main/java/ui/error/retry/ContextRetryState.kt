@@ -14,6 +14,6 @@ internal class ContextRetryState(
 ) : ErrorMessage(
     icon = ErrorDrawables.icon,
     title = context?.getString(ErrorStrings.title),
-    message = context?.getString(ErrorStrings.message),
-    action = retryAction
+    description = context?.getString(ErrorStrings.message),
+    retryAction = retryAction
 )

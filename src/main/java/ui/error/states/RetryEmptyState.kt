@@ -12,5 +12,5 @@ import designsystem.AppDrawables
 class RetryEmptyState(retryAction: () -> Unit) : DetailedMessageState(
     AppDrawables.retryIcon,
     TextResource.NoArgs(StringIds.emptyMessage),
-    action = DialogAction(StringIds.emptyAction, retryAction)
+    firstAction = DialogAction(StringIds.emptyAction, retryAction)
 )

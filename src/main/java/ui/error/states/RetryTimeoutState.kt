@@ -12,5 +12,5 @@ import designsystem.AppDrawables
 class RetryTimeoutState(retryAction: () -> Unit) : DetailedMessageState(
     AppDrawables.retryIcon,
     TextResource.NoArgs(StringIds.timeoutMessage),
-    action = DialogAction(StringIds.timeoutAction, retryAction)
+    firstAction = DialogAction(StringIds.timeoutAction, retryAction)
 )

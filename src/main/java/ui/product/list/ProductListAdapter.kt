@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.offer.BffProductState
 import app.offer.ProductCallbacks
 import app.product.card.ProductCardViewHolder
-import databinding.InfoBlockBinding
+import app.product.databinding.InfoBlockBinding
 
 class ProductListAdapter(
     private var items: List<BffProductState>,

@@ -1,5 +1,7 @@
 package com.tortevio.account.model
 
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import fr.tortevio.mobileapps.account.shared.v0.AppAccountDeeplinkResult
 import fr.tortevio.mobileapps.account.shared.v0.AppDeeplinkType
 import fr.tortevio.mobileapps.account.shared.v0.WebEntryKey
@@ -224,3 +226,19 @@ fun getEntryHeader(index: Int) =
     2 -> EntriesItem.Header(FeatureStates.thirdSectionHeader)
     else -> EntriesItem.Header(null)
   }
+
+/**
+ * A row of the account list: a section header, or an entry with its position in its group.
+ */
+sealed class EntriesItem {
+  data class Header(@StringRes val title: Int?) : EntriesItem()
+
+  data class Entry(
+    val types: EntriesItemType,
+    @DrawableRes val icon: Int,
+    @StringRes val label: Int,
+    val action: () -> Unit,
+    val indicatorEntry: Int? = null,
+    val isMandatory: Boolean = false,
+  ) : EntriesItem()
+}

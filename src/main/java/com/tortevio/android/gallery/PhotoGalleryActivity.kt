@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.tortevio.android.gallery.adapter.ImagesAdapter
+import app.gallery.ImageAdapter
 import com.tortevio.android.gallery.databinding.ActivityProductPhotoBinding
 import com.tortevio.core.route.activity.PhotoGalleryRouteParameter
 import app.ui.extensions.addSpacingDecoration
@@ -75,7 +75,7 @@ class PhotoGalleryActivity : BasePhotoGalleryActivity() {
         currentPosition = getRouteParameter()?.position ?: 0
 
         val recyclerView = viewBinding.imagesRecyclerView
-        recyclerView.adapter = ImagesAdapter(getRouteParameter()?.imagesUrls.orEmpty(), ::showPage)
+        recyclerView.adapter = ImageAdapter(getRouteParameter()?.imagesUrls.orEmpty(), ::showPage)
         recyclerView.addSpacingDecoration(16F.floatDpToPx())
         androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recyclerView)
 
@@ -100,7 +100,7 @@ class PhotoGalleryActivity : BasePhotoGalleryActivity() {
         showPage(currentPosition)
     }
 
-    private fun isAtInitialZoomAndPosition(): Boolean = !viewBinding.imageZoom.K() && currentPosition == 0
+    private fun isAtInitialZoomAndPosition(): Boolean = !viewBinding.imageZoom.isZoomed && currentPosition == 0
 
     private fun showPreviousPage() {
         currentPosition--
@@ -138,7 +138,7 @@ class PhotoGalleryActivity : BasePhotoGalleryActivity() {
             loadImage(currentUrl)
         }
 
-        (viewBinding.imagesRecyclerView.adapter as ImagesAdapter).let {
+        (viewBinding.imagesRecyclerView.adapter as ImageAdapter).let {
             // The old selection is redrawn before moving, so only one item shows as selected.
             it.notifyItemChanged(it.selectedPosition)
             it.selectedPosition = position
@@ -147,11 +147,11 @@ class PhotoGalleryActivity : BasePhotoGalleryActivity() {
     }
 
     private fun loadImage(imageUrl: String) {
-        viewBinding.imageZoom.N()
+        viewBinding.imageZoom.resetZoom()
         viewBinding.imageZoom.loadRoundedImage(
-            source = imageUrl,
-            onSuccess = { startPostponedEnterTransition() },
-            onError = { startPostponedEnterTransition() }
+            url = imageUrl,
+            onReadyListener = { startPostponedEnterTransition() },
+            onFailedListener = { startPostponedEnterTransition() }
         )
     }
 
@@ -160,7 +160,7 @@ class PhotoGalleryActivity : BasePhotoGalleryActivity() {
             // Five steps span maxZoom, e.g. maxZoom 10 gives step 2, so 3 becomes 5.
             val zoomLevelSteps = maxZoom / 5
             val newZoomLevel = currentZoom + zoomLevelSteps
-            T(newZoomLevel, scrollPosition.x, scrollPosition.y)
+            setZoom(newZoomLevel, scrollPosition.x, scrollPosition.y)
         }
     }
 
@@ -169,7 +169,7 @@ class PhotoGalleryActivity : BasePhotoGalleryActivity() {
             val zoomLevelSteps = maxZoom / 5
             // Never below minZoom, e.g. min 1, current 2, step 2 gives 1.
             val newZoomLevel = (currentZoom - zoomLevelSteps).coerceAtLeast(minZoom)
-            T(newZoomLevel, scrollPosition.x, scrollPosition.y)
+            setZoom(newZoomLevel, scrollPosition.x, scrollPosition.y)
         }
     }
 

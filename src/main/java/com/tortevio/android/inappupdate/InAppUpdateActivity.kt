@@ -3,7 +3,7 @@ package com.tortevio.android.inappupdate
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import databinding.InAppUpdateBinding
+import inappupdatebinding.ActivityInAppUpdateBinding
 import designsystem.AppDrawables
 import app.error4.ErrorMessage
 import labels.ActionLabel
@@ -11,7 +11,7 @@ import labels.ActionLabel
 class InAppUpdateActivity : BaseInAppUpdateActivity() {
 
     private val viewModel by viewModels<InAppUpdateActivityViewModel>()
-    private lateinit var viewBinding: InAppUpdateBinding
+    private lateinit var viewBinding: ActivityInAppUpdateBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

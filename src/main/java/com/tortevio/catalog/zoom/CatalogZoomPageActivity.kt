@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.ortiz.touchview.TouchImageView
-import databinding.CatalogBinding
+import app.catalog.binding.CatalogBinding2
 import app.ui.extensions3.loadRoundedImage
 import gestures.SwipeTouchListener
 import kotlin.properties.ReadOnlyProperty
@@ -33,8 +33,8 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
     }
 
     // Inflated on first access and released when the activity is destroyed
-    override val viewBinding: CatalogBinding by object : ReadOnlyProperty<AppCompatActivity, CatalogBinding> {
-        private var cachedBinding: CatalogBinding? = null
+    override val viewBinding: CatalogBinding2 by object : ReadOnlyProperty<AppCompatActivity, CatalogBinding2> {
+        private var cachedBinding: CatalogBinding2? = null
 
         init {
             lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -48,8 +48,8 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
 
         // Inflates once with the activity's inflater, then returns the same instance on every
         // later read.
-        override fun getValue(thisRef: AppCompatActivity, property: KProperty<*>): CatalogBinding =
-            cachedBinding ?: CatalogBinding.inflate(layoutInflater).also { cachedBinding = it }
+        override fun getValue(thisRef: AppCompatActivity, property: KProperty<*>): CatalogBinding2 =
+            cachedBinding ?: CatalogBinding2.inflate(layoutInflater).also { cachedBinding = it }
     }
 
     override val viewModel: CatalogZoomPageViewModel by viewModels()
@@ -84,11 +84,11 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
         // waiting.
         viewBinding.imageView
             .loadRoundedImage(
-                imageUrl = url,
-                success = {
+                url = url,
+                onReadyListener = {
                     startPostponedEnterTransition()
                 },
-                failed = {
+                onFailedListener = {
                     startPostponedEnterTransition()
                 },
             )
@@ -155,14 +155,14 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
 
         currentPage = parameter.position
         loadImage(parameter.pages[currentPage].thumbUrl)
-        viewBinding.selectedIndex = currentPage
-        viewBinding.itemCount = parameter.pages.size
+        viewBinding.setSelectedIndex(currentPage)
+        viewBinding.setItemCount(parameter.pages.size)
 
-        viewBinding.onBackClick = View.OnClickListener(::onCloseClick)
-        viewBinding.onCloseClick = View.OnClickListener(::onZoomOutClick)
-        viewBinding.onNextClick = View.OnClickListener(::onPreviousClick)
-        viewBinding.onAddClick = View.OnClickListener(::onNextClick)
-        viewBinding.onShareClick = View.OnClickListener(::onZoomInClick)
+        viewBinding.setOnBackClick(View.OnClickListener(::onCloseClick))
+        viewBinding.setOnCloseClick(View.OnClickListener(::onZoomOutClick))
+        viewBinding.setOnNextClick(View.OnClickListener(::onPreviousClick))
+        viewBinding.setOnAddClick(View.OnClickListener(::onNextClick))
+        viewBinding.setOnShareClick(View.OnClickListener(::onZoomInClick))
 
         //on image tap, return the offer ID of the tapped frame
         viewBinding.imageView.setOnTouchCoordinatesListener(object : OnTouchCoordinatesListener {

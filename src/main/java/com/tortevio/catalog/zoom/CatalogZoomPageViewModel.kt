@@ -1,11 +1,13 @@
 package com.tortevio.catalog.zoom
 
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import app.analytics2.AnalyticsManager
 import com.tortevio.core.viewmodel.BaseViewModel
 import app.catalog.CatalogPageIdBuilder
 
-class CatalogZoomPageViewModel(
+class CatalogZoomPageViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {

@@ -36,16 +36,16 @@ import app.beltalix.ui.BeltalixInstoreProductAdapter
 import app.beltalix.ui.BeltalixProductActionAdapter
 import app.detail.DetailChallenge
 import decoration.DividerDecoration
-import navigation.ConfigModel
+import app.config.ConfigModel
 import app.offer.ActionChip
 import app.offer.ActionConfig
 import app.offer.ProductCallbacks
-import permission.AppPermission
+import permissions.AppPermission
 import app.disposables.addTo
 import app.disposables.pauseDisposables
 import snackbar.ActionSnackbar
 import app.ui.extensions3.setTextOrHide
-import app.util.buildConfirmDialog
+import app.util.buildSimpleDialog
 import app.util.navigateSafely
 import app.util.observeOnMainObservable
 import app.util.toSnackbarConfig
@@ -125,7 +125,7 @@ class DetailChallengeFragment : DetailChallengeFragmentBase() {
             {
                 // The callback gets true only when all permissions are granted and false when one is
                 // permanently denied or needs a rationale. For any other result it is not called at all.
-                viewModel.onDocumentRequested(it) { callback ->
+                viewModel.onFlapClicked(it) { callback ->
                     val request = permissionsBuilder(
                         AppPermission.Storage.permission,
                         *AppPermission.Storage.otherPermissions
@@ -190,29 +190,28 @@ class DetailChallengeFragment : DetailChallengeFragmentBase() {
                             PdpRouteParameter.ById(action.productId, action.offerId)
                         // The "PARAMETER" key must match the key the PDP destination reads its
                         // PdpRouteParameter from.
-                        navigateSafely(
-                            findNavController(),
+                        findNavController().navigateSafely(
                             R.id.pdpFragment,
                             bundleOf("PARAMETER" to param)
                         )
                     }
 
                     is DetailAction.OpenAddToWishList -> {
-                        val launcher = router.addProductToWishlistLauncher(this) {
+                        val launcher = router.createProductRoute(this) {
                             // The when is used as a value, so it must cover every
                             // ProductWishlistStatus; a new status will not compile until it gets a
                             // message.
                             val message = when (it) {
                                 is ProductWishlistStatus.SuccessOne -> {
                                     requireContext().getString(
-                                        CoreR.string.wishlistSuccessOne,
+                                        CoreR.string.wishlist_success_one,
                                         it.productName,
                                         it.wishlistName,
                                     )
                                 }
                                 is ProductWishlistStatus.SuccessMany -> {
                                     requireContext().getString(
-                                        CoreR.string.wishlistSuccessMany,
+                                        CoreR.string.wishlist_success_many,
                                         it.productName,
                                         it.wishlistNames?.size.toString()
                                     )
@@ -232,13 +231,13 @@ class DetailChallengeFragment : DetailChallengeFragmentBase() {
                     }
 
                     is DetailAction.OpenStoreLocator -> {
-                        router.storeLocatorRoute(this)
+                        router.createStoreLocatorRoute(this) {}
                             .launch(StoreLocatorRouteParameter(StoreLocatorMode.Online))
                     }
 
                     is DetailAction.OpenPririVan -> {
                         // The selector's result is ignored; only opening it matters here.
-                        val launcher = router.productPririVanRoute(this) {
+                        val launcher = router.createPririVanRoute(this) {
                         }
                         launcher.showDialog(
                             ProductPririVanBottomSheetDialogArgs(
@@ -250,21 +249,21 @@ class DetailChallengeFragment : DetailChallengeFragmentBase() {
 
                     is DetailAction.OpenDialog -> {
                         // When the fragment is detached, context is null and no dialog is shown.
-                        context?.buildConfirmDialog(action.title, action.message)?.show()
+                        context?.buildSimpleDialog(action.title, action.message)?.show()
                     }
 
                     is DetailAction.OpenProductOffer -> {
                         val state = action.state
                         // Only the first chip with a SeeOfferAction is used. Each early return
                         // below silently drops the action when a required piece is missing.
-                        val chip = state.chips.firstOrNull {
-                            it.actionConfig is ActionConfig.SeeOfferAction
+                        val chip = state.discounts.firstOrNull {
+                            it.actionConfig is ActionConfig.SeeOffer
                         } ?: return@subscribe
                         val title = chip.label.resolve(requireContext())
-                        val isLoyaltyCenter = chip is ActionChip.LoyaltyChip
+                        val isLoyaltyCenter = chip is ActionChip.Loyalty
                         // The check inside firstOrNull does not narrow chip.actionConfig here, so
                         // the cast repeats it. It cannot fail for the chip found above.
-                        val offerAction = chip.actionConfig as? ActionConfig.SeeOfferAction
+                        val offerAction = chip.actionConfig as? ActionConfig.SeeOffer
                             ?: return@subscribe
                         // The offer id passed to the sheet is the action's markupId.
                         val offerId = offerAction.markupId ?: return@subscribe
@@ -283,7 +282,7 @@ class DetailChallengeFragment : DetailChallengeFragmentBase() {
                             null,
                             productIds,
                         )
-                        router.productOfferRoute(this) {
+                        router.createOfferResultRoute(this) {
                         }.showDialog(
                             args
                         )
@@ -313,7 +312,7 @@ class DetailChallengeFragment : DetailChallengeFragmentBase() {
                     }
                 }
             }
-            .addTo(pauseDisposables)
+            .addTo(pauseDisposables())
         viewModel.viewState.observeOnMainObservable()
             .subscribe { state ->
                 when (state) {
@@ -346,7 +345,7 @@ class DetailChallengeFragment : DetailChallengeFragmentBase() {
                                                 ActionSnackbar(decorView) {
                                                     viewModel.onProductSelected(
                                                         type.productId,
-                                                        type.offerId
+                                                        type.productName
                                                     )
                                                 }.show()
                                             }
@@ -382,7 +381,7 @@ class DetailChallengeFragment : DetailChallengeFragmentBase() {
                     }
                 }
             }
-            .addTo(pauseDisposables)
+            .addTo(pauseDisposables())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

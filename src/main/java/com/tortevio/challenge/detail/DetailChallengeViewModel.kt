@@ -1,5 +1,7 @@
 package com.tortevio.challenge.detail
 
+import javax.inject.Inject
+
 import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
@@ -8,7 +10,7 @@ import app.auth2.AuthRepository
 import app.cart.CartException
 import app.cart.CartRepository
 import app.ecommerce.EcommerceTracker.EventBuilder
-import app.ecommerce.EcommerceTracker.ProductBundles.productUiBundle
+import app.ecommerce.EcommerceTracker.BundleFactory.productUiBundle
 import app.offer.BffProductState
 import app.offer.CartAction
 import app.offer.ProductFlapState
@@ -44,7 +46,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import journey.JourneyRepository
 import pdf.PdfDownloader
 
-class DetailChallengeViewModel(
+class DetailChallengeViewModel @Inject constructor(
         savedStateHandle: SavedStateHandle,
         private val journeyRepository: JourneyRepository,
         private val cartRepository: CartRepository,
@@ -84,12 +86,12 @@ class DetailChallengeViewModel(
      * that moment, not later sign-ins.
      */
     private val journeyFilter = ProductStateParam(
-            contexts = journeyRepository.journey?.activeContexts,
-            quantityForProduct = { id, uuid -> uuid?.let { cartRepository.getProductQuantity(id, it) } ?: 0 },
-            isSignedIn = authRepository.currentUser != null,
-            isRestricted = false,
-            withImages = false,
-            removePromoTxt = false
+            activeContexts = journeyRepository.getJourney()?.activeContexts,
+            quantityProducer = { id, uuid -> uuid?.let { cartRepository.getProductQuantity(id, it) } ?: 0 },
+            userIsConnected = authRepository.getCurrentUser() != null,
+            displayNotSellLayout = false,
+            hideDiscountFlap = false,
+            showDeleteWishlistIcon = false
     )
 
 
@@ -116,7 +118,7 @@ class DetailChallengeViewModel(
                     // The retry card calls this same method again, which goes back through
                     // Loading.
                     viewStateSubject.onNext(DetailState.LoadingProductError(
-                                    RetryCardThree(retryBlock = ::loadEligibleProducts)
+                                    RetryCardThree(retryAction = ::loadEligibleProducts)
                             )
                     )
                     Log.e(logTag, "Error during load eligible products ; ${it.message}")
@@ -137,12 +139,12 @@ class DetailChallengeViewModel(
                 EventBuilder.AddToListEvent(
                         pageType = pageType,
                         pageSubType = pageSubType,
-                        null,
-                        ean = id,
-                        null,
-                        extraValues = productUiBundle(
+                        displayType = null,
+                        productId = id,
+                        pageListId = null,
+                        dimensions = productUiBundle(
                                 productUi = product.toProductUi(true),
-                                index = indexItem
+                                productIndex = indexItem
                         )
                 )
         )
@@ -170,7 +172,7 @@ class DetailChallengeViewModel(
                                 viewStateSubject.onNext(
                                         DetailState.LoadingProductError(
                                                 IconMessageState(
-                                                        text = TextResource.NoArgs(
+                                                        message = TextResource.NoArgs(
                                                                 FailureKind.pdfDownloadError
                                                         )
                                                 )
@@ -182,7 +184,7 @@ class DetailChallengeViewModel(
                     isGranted.not() -> viewStateSubject.onNext(
                             DetailState.LoadingProductError(
                                     IconMessageState(
-                                            text = TextResource.NoArgs(
+                                            message = TextResource.NoArgs(
                                                     FailureKind.storagePermissionDenied
                                             )
                                     )
@@ -198,7 +200,7 @@ class DetailChallengeViewModel(
                     viewStateSubject.onNext(
                             DetailState.LoadingProductError(
                                     IconMessageState(
-                                            text = TextResource.NoArgs(
+                                            message = TextResource.NoArgs(
                                                     CoreResourceIds.invalidLinkError
                                             )
                                     )
@@ -265,8 +267,8 @@ class DetailChallengeViewModel(
                 EventBuilder.ShowPriceEvent(
                         pageType = pageType,
                         pageSubType = pageSubType,
-                        null,
-                        ean = state.id
+                        displayType = null,
+                        productId = state.id
                 )
         )
 
@@ -288,12 +290,12 @@ class DetailChallengeViewModel(
                                 pageType = pageType,
                                 pageSubType = pageSubType,
                                 displayType = displayType,
-                                ean = product.id,
-                                validatedEan = product.bestOffer?.price?.price?.amount.toString(),
-                                null,
-                                extraValues = productUiBundle(
+                                productId = product.id,
+                                price = product.bestOffer?.price?.price?.amount.toString(),
+                                cd27 = null,
+                                dimensions = productUiBundle(
                                         productUi = product.toProductUi(true),
-                                        index = indexItem
+                                        productIndex = indexItem
                                 )
                         )
                 )
@@ -304,12 +306,12 @@ class DetailChallengeViewModel(
                                 pageType = pageType,
                                 pageSubType = pageSubType,
                                 displayType = displayType,
-                                ean = product.id,
-                                validatedEan = product.bestOffer?.price?.price?.amount.toString(),
-                                null,
-                                extraValues = productUiBundle(
+                                productId = product.id,
+                                price = product.bestOffer?.price?.price?.amount.toString(),
+                                cd27 = null,
+                                dimensions = productUiBundle(
                                         productUi = product.toProductUi(true),
-                                        index = indexItem
+                                        productIndex = indexItem
                                 )
                         )
                 )
@@ -320,15 +322,15 @@ class DetailChallengeViewModel(
 
     fun addToCart(state: UpdateQuantity) {
         val addProduct = AddProduct(
-                ean = state.productId,
-                sellerOfferId = state.offerId,
+                productId = state.productId,
+                offerId = state.offerId,
                 quantity = state.newQuantity
         )
         // A newer quantity update for the same product cancels the pending request
         pendingCartRequests[addProduct]?.dispose()
         // doOnEvent fires on success and on error alike, so the cell at adapterPosition is
         // refreshed whatever the outcome, before the subscribe callbacks run.
-        pendingCartRequests[addProduct] = cartRepository.addProduct(cart = addProduct)
+        pendingCartRequests[addProduct] = cartRepository.addProduct(product = addProduct)
                 .subscribeOnIoSingle()
                 .doOnEvent { _, _ ->
                     actionSubject.onNext(DetailAction.RefreshCell(state.adapterPosition))
@@ -342,7 +344,7 @@ class DetailChallengeViewModel(
                         viewStateSubject.onNext(
                                 DetailState.LoadingProductError(
                                         ErrorTypeState(
-                                                snackBarCustomType = SnackBarCustomType.NoPurchasable(
+                                                type = SnackBarCustomType.NoPurchasable(
                                                         productId = state.productId,
                                                         productName = state.productLabel
                                                 )
@@ -354,9 +356,9 @@ class DetailChallengeViewModel(
                         viewStateSubject.onNext(
                                 DetailState.LoadingProductError(
                                         IconMessageState(
-                                                text = TextResource.Formatted(
+                                                message = TextResource.Formatted(
                                                         DetailChallengeStrings.addToCartError,
-                                                        args = arrayOf(state.productLabel)
+                                                        state.productLabel
                                                 )
                                         )
                                 )

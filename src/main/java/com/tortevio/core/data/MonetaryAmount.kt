@@ -3,6 +3,7 @@ package com.tortevio.core.data
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import app.util.formatCurrency
+import com.tortevio.android.search.model.bo.Amount as AmountApp
 import java.util.Currency
 import java.util.Locale
 
@@ -20,7 +21,7 @@ data class MonetaryAmount(val amount: Double, val currency: Currency) : Parcelab
      */
     fun format(numberOfDigit: Int = 2): String {
         // numberOfDigit is passed as the minimum number of digits, not as a maximum.
-        return amount.formatCurrency(currency = currency, min = numberOfDigit)
+        return amount.formatCurrency(currency = currency, minimumDigits = numberOfDigit)
     }
 
     companion object {

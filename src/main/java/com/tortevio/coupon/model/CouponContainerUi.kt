@@ -4,7 +4,7 @@ import android.content.Context
 import app.offer.OpenMode
 import com.tortevio.android.coupon.model.Coupon
 import com.tortevio.core.TextResource
-import com.tortevio.core.data.MonetaryAmount
+import com.tortevio.core.data.MonetaryAmount.Companion.toMonetaryAmount
 import com.tortevio.design.state.CouponUi
 import ui.product.list.CouponStrings
 import java.lang.ref.WeakReference
@@ -17,12 +17,12 @@ fun Coupon.toMessageLabel(): TextResource? {
     return when (requiredUnits) {
         1 -> TextResource.Formatted(
             CouponStrings.discountLabel,
-            MonetaryAmount.toMonetaryAmount(discountValue).format()
+            discountValue.toMonetaryAmount().format()
         )
 
         in 2..Int.MAX_VALUE -> TextResource.Formatted(
             CouponStrings.discountForUnitsLabel,
-            MonetaryAmount.toMonetaryAmount(discountValue).format(),
+            discountValue.toMonetaryAmount().format(),
             requiredUnits.toString()
         )
 

@@ -1,12 +1,9 @@
 package com.tortevio.defiwaaoh.model
 
-import datetime.DateContext
-import datetime.DateConverter
-import datetime.DateConverter2
 import app.offer.ActionChip
 import app.offer.ActionConfig
 import app.offer.AreaDiscountsUi
-import app.offer.BehaviorCartUi
+import app.offer.BehaviorCartUI
 import app.offer.BestOfferUi
 import app.offer.BffProductState
 import app.offer.BffShortDiscountFlapState
@@ -28,7 +25,7 @@ import app.offer.TriggerType
 import app.plp.mapper2.DiscountKind
 import app.plp.mapper2.ValueKind
 import app.plp.mapper2.currencyFromCode
-import mapper.isVirtual
+import app.plp.mapper2.isVirtual
 import app.plp.mapper2.removeWhitespace
 import app.util.daysUntil
 import app.util.formatCurrency
@@ -63,6 +60,9 @@ import fr.tortevio.mobileapps.beltalix.shared.v0.BeltalixTriggerType
 import fr.tortevio.mobileapps.beltalix.shared.v0.BeltalixUpstreamSystem
 import fr.tortevio.mobileapps.beltalix.shared.v0.BeltalixVariation
 import fr.tortevio.mobileapps.beltalix.shared.v0.WaoohProduct
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toLocalDateTime
 import app.res.DateFormatResIds
 import app.res.StringRes
 
@@ -71,9 +71,9 @@ public fun WaoohProduct.toBffProductState(param: ProductStateParam): BffProductS
     // Both counts come from totalReviewCount; missing values default to 0.
     val userRating = this.rating?.let {
         ProductRatingState(
-            numOfRates = it.totalReviewCount ?: 0,
-            mark = it.overallRating?.toFloat() ?: 0F,
-            numOfReviews = it.totalReviewCount ?: 0
+            total = it.totalReviewCount ?: 0,
+            avg = it.overallRating?.toFloat() ?: 0F,
+            counter = it.totalReviewCount ?: 0
         )
     }
     val packagingTexts = this.packagings.toMutableList()
@@ -121,14 +121,14 @@ public fun WaoohProduct.toBffProductState(param: ProductStateParam): BffProductS
         id = this.id,
         name = this.name,
         brand = this.brand,
-        image = image,
+        imageState = image,
         origin = this.origin,
-        headerFlapState = this.headerFlap?.let { it.toProductFlapState() },
-        userRating = userRating,
-        marketPlace = this.bestOffer?.marketPlaceName,
+        headerFlap = this.headerFlap?.let { it.toProductFlapState() },
+        rating = userRating,
+        marketPlaceName = this.bestOffer?.marketPlaceName,
         isSponsored = param.isSponsored,
         icons = this.icons.map { it.url },
-        packaging = buildList {
+        unitValues = buildList<TextResource> {
             // Variation messages come before the packaging texts. Variations with a count of 1 or
             // less add nothing.
             addAll(
@@ -138,40 +138,37 @@ public fun WaoohProduct.toBffProductState(param: ProductStateParam): BffProductS
             addAll(packagingTexts.map { TextResource.Plain(it) })
         },
         bestOffer = this.bestOffer?.toBestOfferUi(),
-        price = price,
-        flapDiscounts = this.bestOffer?.discounts?.mapNotNull { it.toShortFlapDiscount() },
-        offerState = this.bestOffer?.toLongFlap(this.isSubstitutable, param.displayNotSellLayout),
-        promises = this.promises.toPromisesState(
+        priceUi = price,
+        bffShortDiscountFlapState = this.bestOffer?.discounts?.mapNotNull { it.toShortFlapDiscount() },
+        areaFlapState = this.bestOffer?.toLongFlap(this.isSubstitutable, param.displayNotSellLayout),
+        promisesState = this.promises.toPromisesState(
             activeContexts = param.activeContexts,
             fromPDP = false,
         ),
-        behaviorCart = BehaviorCartUi(
+        behaviorCart = BehaviorCartUI(
             productId = this.id,
             offerId = this.bestOffer?.id,
-            quantityAdvance = this.bestOffer?.areaDiscountsContainer?.areaDiscounts?.firstOrNull()?.quantityThreshold ?: 1,
-            maxQuantityInBasket = this.bestOffer?.maxQuantityInCart ?: 0,
-            primaryAction = action,
-            quantityProducer = param.quantityProducer,
+            threshold = this.bestOffer?.areaDiscountsContainer?.areaDiscounts?.firstOrNull()?.quantityThreshold ?: 1,
+            maxStockQuantity = this.bestOffer?.maxQuantityInCart ?: 0,
+            actionCart = action,
+            _quantityProducer = { id, ref -> param.quantityProducer(id, ref.orEmpty()) },
         ),
-        wishlistOperationVisibility = wishlistOperationVisibility,
+        wishlistState = wishlistOperationVisibility,
         tracking = this.tracking.toTracking(),
-        expiryDate = this.bestOffer?.expiryDate?.let { date ->
-            DateConverter2.convert(date, DateContext.current())?.dateTime?.let {
-                // If any step of the date conversion yields null, no expiry label is produced.
+        expireLabel = this.bestOffer?.expiryDate
+            ?.toLocalDateTime(TimeZone.currentSystemDefault())?.date?.toJavaLocalDate()
+            ?.let { localDate ->
                 // daysUntil() supplies both the plural quantity and the format argument.
-                DateConverter.toLocalDate(it)?.let { localDate ->
-                    TextResource.PluralFormatted(
-                        DateFormatResIds.expiryDays,
-                        localDate.daysUntil(),
-                        localDate.daysUntil(),
-                    )
-                }
-            }
-        },
-        repairability = this.repairabilityIndex,
-        energyClass = this.energyClass,
-        isFromDeliveredFavorites = false,
-        showGroceryPromiseIcon = hasGroceryPromise,
+                TextResource.PluralFormatted(
+                    DateFormatResIds.expiryDays,
+                    localDate.daysUntil(),
+                    localDate.daysUntil(),
+                )
+            },
+        repairabilityIndexPictoUrl = this.repairabilityIndex,
+        energyClassPictoUrl = this.energyClass,
+        isNotSold = false,
+        isGrocery = hasGroceryPromise,
     )
 }
 
@@ -192,8 +189,8 @@ public fun BeltalixProductPackagingUnitPrice.toFormat(): String {
     return "$formatedPrice / $unit"
 }
 
-public fun BeltalixProductPackagingUnitPrice.toPricing(): Pricing =
-    Pricing.from(this.price, this.currency, this.unit)
+public fun BeltalixProductPackagingUnitPrice.toPricing(): Pricing? =
+    Pricing.fromAmount(this.price, this.currency, this.unit)
 
 public fun BeltalixProductOffer.toPriceUi(): PriceUi? {
     val currentPrice = MonetaryAmount.createOrNull(
@@ -205,9 +202,9 @@ public fun BeltalixProductOffer.toPriceUi(): PriceUi? {
 
     return PriceUi(
         price = currentPrice,
-        pricing = this.packagingUnitPrice?.toPricing(),
+        unitPrice = this.packagingUnitPrice?.toPricing(),
         from = price?.from ?: false,
-        crossedPrice = MonetaryAmount.createOrNull(
+        oldPrice = MonetaryAmount.createOrNull(
             amount = this.price?.crossedPrice,
             currencyCode = this.price?.currency,
         ),
@@ -217,18 +214,18 @@ public fun BeltalixProductOffer.toPriceUi(): PriceUi? {
 public fun BeltalixProductOffer.toBestOfferUi(): BestOfferUi = BestOfferUi(
     id = this.id,
     type = this.type,
-    available = this.isAvailable,
+    isAvailable = this.isAvailable,
     sellerId = this.sellerId,
     deliveryChannel = this.deliveryChannel,
     hasStockAvailable = this.hasStockAvailable,
-    pricing = this.packagingUnitPrice?.toPricing(),
+    packagingUnitPrice = this.packagingUnitPrice?.toPricing(),
     marketPlaceName = this.marketPlaceName,
     price = this.toPriceUi(),
     maxQuantityInCart = this.maxQuantityInCart,
     discounts = this.discounts?.map { it.toFlapDiscountUi() },
-    areaDiscounts = this.areaDiscountsContainer?.toAreaDiscountUi(),
+    areaDiscountsContainer = this.areaDiscountsContainer?.toAreaDiscountUi(),
     expiryDate = this.expiryDate,
-    onDemandManufacturing = this.isOnDemandManufacturing,
+    isOnDemandManufacturing = this.isOnDemandManufacturing,
 )
 
 // An empty promise list falls back to the grocery "no context" promise
@@ -263,7 +260,7 @@ public fun BeltalixProductPromiseOffer.toPromiseState(
                 }
                 // grocerContext is express
                 activeGroceryContext?.express == true -> {
-                    val partner = activeGroceryContext.deliveryZone?.partner
+                    val partner = activeGroceryContext.partnerType
                     partner?.let {
                         PromiseInfo.ExpressPartnerPromise(partnerName = partner.name)
                     }
@@ -292,7 +289,7 @@ public fun BeltalixProductPromiseOffer.toPromiseState(
             // is null and falls to the fallback below.
             activeStoreContextName?.let {
                 if (fromPDP) null else activeStoreContextName
-            }?.let { PromiseInfo.StoreNotAvailablePromise(activeStoreName = it) }
+            }?.let { PromiseInfo.StoreNotAvailablePromise(storeName = it) }
         }
 
         // A store promise without context is shown the same way as STORE_PICK_UP.
@@ -311,7 +308,7 @@ public fun BeltalixProductPromiseOffer.toPromiseState(
 
 public fun BeltalixAreaDiscountsContainer.toAreaDiscountUi(): AreaDiscountsUi = AreaDiscountsUi(
     areaDiscounts = this.areaDiscounts?.map { it.toMarkupUi() },
-    isFromDelivery = null,
+    coupon = null,
     nearestEndDate = this.nearestEndDate,
 )
 
@@ -319,7 +316,7 @@ public fun BeltalixProductDiscountsMarkup.toMarkupUi(): MarkupUi = MarkupUi(
     id = this.id,
     linkType = this.linkType?.toLinkTypeUi(),
     hasSiblings = this.hasSiblings,
-    value = this.value,
+    value = this.value.toDouble(),
     discountType = this.discountType.toDiscountType(),
     valueType = this.valueType.toDiscountValueType(),
     triggerType = this.triggerType?.toAppTriggerType(),
@@ -330,7 +327,7 @@ public fun BeltalixProductDiscountsMarkup.toMarkupUi(): MarkupUi = MarkupUi(
         it.toTriggerGroup()
     },
     endDate = this.endDate,
-    channelType = this.upstreamSystem?.toUpstreamSystemUi(),
+    upstreamSystem = this.upstreamSystem?.toUpstreamSystemUi(),
 )
 
 public fun BeltalixUpstreamSystem.toUpstreamSystemUi(): ChannelType = when (this) {
@@ -386,7 +383,7 @@ public fun BeltalixTriggerGroupItem.toTriggerGroupItemUi(): TriggerGroupItemUi =
 
 public fun BeltalixProductOffer?.toLongFlap(isSubstitutable: Boolean, notSold: Boolean): OfferState? {
     when {
-        this != null && this.isAvailable && (this.hasStockAvailable || this.isVirtual()) -> {
+        this != null && this.isAvailable && (this.hasStockAvailable || this.isVirtual) -> {
             // When the offer is available and in stock or virtual but has no area discounts, this
             // branch ends without a return and the function yields null; it never falls through to
             // the SoonAvailable branch. Chips that map to null are dropped, so DiscountState can
@@ -443,9 +440,9 @@ public fun BeltalixProductDiscountsMarkup.toDiscountLongFlap(): ActionChip? {
                     TextResource.Empty
                 }
             }
-            ActionChip.LoyaltyChip(
+            ActionChip.Loyalty(
                 label = label,
-                actionState = toFlapActionConfigState(),
+                actionConfig = toFlapActionConfigState(),
             )
         }
 
@@ -502,9 +499,9 @@ public fun BeltalixProductDiscountsMarkup.toDiscountLongFlap(): ActionChip? {
                     TextResource.Empty
             }
 
-            ActionChip.PromoChip(
+            ActionChip.Promo(
                 label = label,
-                actionState = toFlapActionConfigState(),
+                actionConfig = toFlapActionConfigState(),
             )
         }
 
@@ -522,21 +519,21 @@ public fun BeltalixProductDiscountsMarkup.toDiscountLongFlap(): ActionChip? {
 public fun BeltalixProductDiscountsMarkup.toFlapActionConfigState(): ActionConfig {
     return when (this.linkType) {
         BeltalixDiscountLinkType.ADD_DISCOUNT_SHORT -> {
-            ActionConfig.AddPromoAction
+            ActionConfig.AddPromo
         }
 
-        BeltalixDiscountLinkType.SHOW_OFFER -> ActionConfig.SeeOfferAction(
-            id = this.id,
-            groupsWithProduct = this.triggerGroups?.firstOrNull()?.items?.mapNotNull { it.productId }.orEmpty(),
+        BeltalixDiscountLinkType.SHOW_OFFER -> ActionConfig.SeeOffer(
+            markupId = this.id,
+            productIds = this.triggerGroups?.firstOrNull()?.items?.mapNotNull { it.productId }.orEmpty(),
         )
 
         else -> {
-            ActionConfig.EmptyAction
+            ActionConfig.Empty
         }
     }
 }
 
-public fun BeltalixTracking.toTracking(): TrackingState = TrackingState.DefaultState(
+public fun BeltalixTracking.toTracking(): TrackingState = TrackingState.Default(
     offerIds = this.offerIds,
 )
 
@@ -567,7 +564,7 @@ public fun BeltalixProductFlapDiscount.toFlapDiscountUi(): FlapDiscount {
     return FlapDiscount(
         type = this.type.toDiscountType(),
         value = this.value.toFlapDiscountValueUi(),
-        isPositiveValue = this.isPositive,
+        isPositive = this.isPositive,
         endDate = this.endDate,
     )
 }
@@ -586,14 +583,14 @@ public fun BeltalixFlapDiscountValue.toFlapDiscountValueUi(): DiscountValue {
 
 // region Product Header Flap
 public fun BeltalixFlap.toProductFlapState(): ProductFlapState {
-    // A missing id, label or colour becomes an empty string, and catClickImg is always 0.
+    // A missing id, label or colour becomes an empty string, and position is always 0.
     return ProductFlapState(
         id = this.id ?: "",
         label = this.label ?: "",
-        color = this.textColor ?: "",
+        textColor = this.textColor ?: "",
         description = this.description,
-        img = this.url,
-        catClickImg = 0,
+        url = this.url,
+        position = 0,
     )
 }
 // endregion

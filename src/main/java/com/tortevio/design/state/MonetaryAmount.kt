@@ -13,7 +13,7 @@ data class MonetaryAmount(
     /**
      * Formats the amount of money with its currency.
      */
-    fun format(): String = formatCurrency(amount.value, currency)
+    fun format(): String = amount.value.formatCurrency(currency)
 
     companion object {
         @JvmField

@@ -1,7 +1,7 @@
 package com.tortevio.design.state
 
 import app.offer.BffProductState
-import offer.ProductUi
+import app.offer.ProductUi
 
 fun BffProductState.toProductUi(onlyBestOfferId: Boolean = false): ProductUi {
     val productId = this.id
@@ -10,14 +10,14 @@ fun BffProductState.toProductUi(onlyBestOfferId: Boolean = false): ProductUi {
     val offerIds = when {
         // Without a best offer the list holds one empty string instead of being empty.
         onlyBestOfferId -> listOf(bestOffer?.id ?: "")
-        else -> (tracking as? TrackingState.DefaultState)?.components ?: emptyList()
+        else -> (tracking as? TrackingState.Default)?.offerIds ?: emptyList()
     }
     val promoCode = (areaFlapState as? OfferState.CouponState)?.coupon?.id
 
     return ProductUi(
-        productId = productId,
+        id = productId,
         price = price,
-        offersIds = offerIds,
-        promoCode = promoCode,
+        offerIds = offerIds,
+        pr1cdd = promoCode,
     )
 }

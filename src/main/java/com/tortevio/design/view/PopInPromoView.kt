@@ -10,7 +10,7 @@ import app.animation.BounceInterpolator
 import databinding.PromoBinding
 import designres.AnimationRes
 import app.ui.extensions.setBackgroundTintHex
-import extensions.visible
+import app.ui.extensions.setVisible
 import app.offer.OfferPromoState
 import app.offer.PromoBanner
 
@@ -29,12 +29,12 @@ class PopInPromoView @JvmOverloads constructor(
         override fun onAnimationRepeat(animation: Animation?) = Unit
 
         override fun onAnimationEnd(animation: Animation?) {
-            binding.root.visible(false)
-            visible(false)
+            binding.root.setVisible(false)
+            setVisible(false)
         }
 
         override fun onAnimationStart(animation: Animation?) {
-            binding.root.visible(true)
+            binding.root.setVisible(true)
         }
 
     }
@@ -72,20 +72,20 @@ class PopInPromoView @JvmOverloads constructor(
     fun showState(state: OfferPromoState) {
         when (state) {
             is OfferPromoState.OfferPromoShown -> {
-                bindPromo(state.offerPromo)
+                bindPromo(state.offerPromoUI)
 
                 // Reset so that the reused animation starts again from its beginning.
                 animPromoIn.reset()
                 // This view must be visible for the root's animation to show; the listener only
                 // makes the root visible.
-                visible(true)
+                setVisible(true)
                 binding.root.startAnimation(animPromoIn)
             }
             is OfferPromoState.OfferPromoPending -> {
-                bindPromo(state.offerPromo)
+                bindPromo(state.offerPromoUI)
 
                 animPromoUpdate.reset()
-                visible(true)
+                setVisible(true)
                 binding.root.startAnimation(animPromoUpdate)
             }
             is OfferPromoState.Hide -> {

@@ -15,9 +15,9 @@ import app.ui.extensions.setVisible
 import helpers.applyBackgroundAndStroke
 import helpers.copyToClipboard
 import designsystem.AppDrawables
-import res.DrawableRes
+import designres.DrawableRes
 import app.res.StringRes
-import transition.TransitionHelper
+import transitions.TransitionHelper
 
 class ShortBannerView(
     context: Context,

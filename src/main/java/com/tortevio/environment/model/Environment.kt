@@ -66,6 +66,14 @@ class EnvironmentUrls(val base: String) {
         override val geocoding = ""
         override val s2g = ""
     }
+
+    companion object {
+        /**
+         * An absolute url is kept; a relative path gets the image base in front.
+         */
+        fun EnvironmentUrls.addBaseIfNeeded(url: String): String =
+            if (url.startsWith("http")) url else baseImage + url.removePrefix("/")
+    }
 }
 
 /**

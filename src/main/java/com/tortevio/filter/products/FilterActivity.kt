@@ -1,9 +1,9 @@
 package com.tortevio.filter.products
 
 import app.disposables.onPause
-import adapters.CategoryAdapter
+import filter.ui.adapter.SelectableListAdapter as CategoryAdapter
 import filter.ui.adapter.FilterListAdapter
-import adapters.ProductAdapter
+import filter.ui.adapter.FilterAdapter as ProductAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -22,7 +22,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import com.tortevio.core.MessageFailure
+import com.tortevio.core.IconMessageState
 import com.tortevio.core.TextResource
 import com.tortevio.filter.products.databinding.DialogFilterContainerBinding
 import com.google.android.material.slider.RangeSlider
@@ -40,8 +40,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import lists.addFocusOnIdle
-import utils.capitalizeEachWord
+import recycler.addFocusOnIdle
+import app.util.capitalizeEachWords
 import app.util.digitsOnly
 import app.util.formatCurrency
 import app.util.logTag
@@ -141,9 +141,9 @@ class FilterActivity : FilterActivityBase() {
             }
 
             is FilterState.Error -> {
-                // Errors that are not a MessageFailure are ignored, and the loader stays as it
+                // Errors that are not an IconMessageState are ignored, and the loader stays as it
                 // was.
-                val error = state.error as? MessageFailure ?: return
+                val error = state.error as? IconMessageState ?: return
                 viewBinding.loader.isVisible = false
                 error.showSnackbar(viewBinding.root)
             }
@@ -156,9 +156,9 @@ class FilterActivity : FilterActivityBase() {
                 // detail view.
                 searchSubscription?.dispose()
 
-                viewBinding.layoutGlobal.gardaRa.setState(state.data)
+                viewBinding.layoutGlobal.gardaRa.setState(state.sort)
                 val quickFilters = viewBinding.layoutGlobal.clQuickFilters
-                quickFilters.isVisible = state.categories.isNotEmpty()
+                quickFilters.isVisible = state.selectedData.isNotEmpty()
 
                 // Quita las opciones anteriores, conservando las vistas fijas del contenedor
                 val iterator = quickFilters.iterator()
@@ -172,7 +172,7 @@ class FilterActivity : FilterActivityBase() {
                     }
                 }
 
-                state.categories.forEach { label ->
+                state.selectedData.forEach { label ->
                     val categoryItem = GardaRaChoiceView(quickFilters.context).apply {
                         // The flow references views by id, so each option needs its own generated
                         // id.
@@ -191,26 +191,26 @@ class FilterActivity : FilterActivityBase() {
                     viewBinding.layoutGlobal.rvFilters.adapter = productAdapter
                 }
 
-                productAdapter.setItems(state.items)
+                productAdapter.setItems(state.data)
 
                 // updateHeader reads this lateinit value for GLOBAL, so a ShowGlobal state has to
                 // arrive before any switch to GLOBAL.
-                currentNumberOfResult = state.resultCount
+                currentNumberOfResult = state.numberOfResult
                 switchViewMode(FilterKind.GLOBAL)
             }
 
             is FilterState.ShowCategory -> {
-                viewBinding.tvTitle.text = state.data.countText.resolve(this)
+                viewBinding.tvTitle.text = state.data.label.resolve(this)
                 viewBinding.loader.isVisible = false
 
                 searchSubscription?.dispose()
 
                 val categoryTitle = viewBinding.layoutCategories.tvCategoryTitle
                 categoryTitle.setTextOrHide(
-                    state.data.title?.resolve(categoryTitle.context) ?: getString(FilterStrings.categoryTitleFallback)
+                    state.data.parentTitle?.resolve(categoryTitle.context) ?: getString(FilterStrings.categoryTitleFallback)
                 )
                 categoryTitle.setOnClickListener {
-                    val selectedId = state.data.selectedId
+                    val selectedId = state.data.parentId
                     // With no selected id, the title returns to the global view. Otherwise it asks
                     // for that category again.
                     if (selectedId == null) switchViewMode(FilterKind.GLOBAL)
@@ -219,7 +219,7 @@ class FilterActivity : FilterActivityBase() {
 
                 viewBinding.layoutCategories.rvCategories.addFocusOnIdle()
                 viewBinding.layoutCategories.rvCategories.adapter = categoryAdapter
-                categoryAdapter.setItems(state.data.items)
+                categoryAdapter.setItems(state.data.child)
 
                 switchViewMode(FilterKind.CATEGORIES)
             }
@@ -251,7 +251,7 @@ class FilterActivity : FilterActivityBase() {
                 viewBinding.layoutDetail.rvDetail.addFocusOnIdle()
                 viewBinding.layoutDetail.rvDetail.adapter = filterAdapter
 
-                filterAdapter.submitItems(state.selectedData, state.selectedShortCut)
+                filterAdapter.submitItems(state.data, state.allowMultiSelection)
 
                 switchViewMode(FilterKind.DETAIL)
 
@@ -264,19 +264,19 @@ class FilterActivity : FilterActivityBase() {
                 // Kept for applyRange when Apply is pressed.
                 currentQuery = state.data.id
                 viewBinding.btnBackRange.setOnClickListener { switchViewMode(FilterKind.GLOBAL) }
-                viewBinding.minRangeLayout.hint = getString(FilterStrings.minRangeHint, state.data.name.capitalizeEachWord())
-                viewBinding.minRangeLayout.editText?.setText(state.data.minValue.formatCurrency(maxDecimals = 0))
-                viewBinding.maxRangeLayout.hint = getString(FilterStrings.maxRangeHint, state.data.name.capitalizeEachWord())
-                viewBinding.maxRangeLayout.editText?.setText(state.data.maxValue.formatCurrency(maxDecimals = 0))
+                viewBinding.minRangeLayout.hint = getString(FilterStrings.minRangeHint, state.data.name.capitalizeEachWords())
+                viewBinding.minRangeLayout.editText?.setText(state.data.selectedMin.formatCurrency(numberOfDigit = 0))
+                viewBinding.maxRangeLayout.hint = getString(FilterStrings.maxRangeHint, state.data.name.capitalizeEachWords())
+                viewBinding.maxRangeLayout.editText?.setText(state.data.selectedMax.formatCurrency(numberOfDigit = 0))
                 // The bounds are set before values, because RangeSlider requires values inside
                 // valueFrom..valueTo and on stepSize.
-                viewBinding.rangeSlider.valueFrom = state.data.rangeMin.toFloat()
-                viewBinding.rangeSlider.valueTo = state.data.rangeMax.toFloat()
+                viewBinding.rangeSlider.valueFrom = state.data.min.toFloat()
+                viewBinding.rangeSlider.valueTo = state.data.max.toFloat()
                 viewBinding.rangeSlider.stepSize = 1.0f
                 // Thumbs must stay at least minSeparation apart, the same gap validateRangeInput
                 // enforces on the text fields.
-                viewBinding.rangeSlider.minSeparationValue = minSeparation.toFloat()
-                viewBinding.rangeSlider.values = listOf(state.data.minValue.toFloat(), state.data.maxValue.toFloat())
+                viewBinding.rangeSlider.setMinSeparationValue(minSeparation.toFloat())
+                viewBinding.rangeSlider.values = listOf(state.data.selectedMin.toFloat(), state.data.selectedMax.toFloat())
                 switchViewMode(FilterKind.RANGE)
             }
 
@@ -317,8 +317,8 @@ class FilterActivity : FilterActivityBase() {
         slider.performClick()
         val min = slider.values.first()
         val max = slider.values.last()
-        viewBinding.minRangeLayout.editText?.setText(min.formatCurrency(maxDecimals = 0))
-        viewBinding.maxRangeLayout.editText?.setText(max.formatCurrency(maxDecimals = 0))
+        viewBinding.minRangeLayout.editText?.setText(min.formatCurrency(numberOfDigit = 0))
+        viewBinding.maxRangeLayout.editText?.setText(max.formatCurrency(numberOfDigit = 0))
         return false
     }
 
@@ -337,8 +337,8 @@ class FilterActivity : FilterActivityBase() {
 
     private fun onApplyClick(view: View) {
         when (viewMode) {
-            FilterKind.CATEGORIES -> categoryAdapter.selectedItem?.let { viewModel.selectCategory(it) }
-            FilterKind.DETAIL -> viewModel.selectDetail(filterAdapter.selectedItems)
+            FilterKind.CATEGORIES -> categoryAdapter.getSelectedItem()?.let { viewModel.selectCategory(it) }
+            FilterKind.DETAIL -> viewModel.selectDetail(filterAdapter.getSelectedItems())
             FilterKind.RANGE -> {
                 hideKeyboard()
                 // The clamp for the still-focused field runs before the sync, because it rewrites
@@ -388,7 +388,7 @@ class FilterActivity : FilterActivityBase() {
             focusedInput?.let { validateRangeInput(it) }
             syncSliderFromInputs()
             val value = editText.text.toString().digitsOnly().toFloat()
-            editText.setText(value.formatCurrency(maxDecimals = 0))
+            editText.setText(value.formatCurrency(numberOfDigit = 0))
             editText.background = ContextCompat.getDrawable(editText.context, AppDrawables.inputBackground)
         } else {
             editText.background = ContextCompat.getDrawable(editText.context, AppDrawables.inputBackgroundFocused)

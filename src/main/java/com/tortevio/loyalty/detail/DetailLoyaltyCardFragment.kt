@@ -24,22 +24,22 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.viewpager2.widget.ViewPager2
-import com.tortevio.authentication.activity.createSignInIntent
-import com.tortevio.authentication.activity.signInContract
+import com.tortevio.authentication.activity.SignInContracts.createSignInIntent
+import com.tortevio.authentication.activity.SignInContracts.signInContract
 import com.tortevio.browsertabs.BrowserTabs
 import com.tortevio.core.DetailedMessageState
 import com.tortevio.core.DialogAction
-import com.tortevio.core.DisplayDuration
-import com.tortevio.core.ErrorStrategy
 import com.tortevio.core.GenericData
+import com.tortevio.core.IconMessageState
 import com.tortevio.core.LoaderType
 import com.tortevio.core.LottieDialog
-import com.tortevio.core.MessageState
 import com.tortevio.core.NoOpDialog
 import com.tortevio.core.ShimmerLoadingStrategy
+import com.tortevio.core.TextProvider
 import com.tortevio.core.TextResource
-import com.tortevio.core.detachFragmentView
-import com.tortevio.core.showInFragment
+import com.tortevio.core.TimeUnits
+import com.tortevio.core.detachViewHostView
+import com.tortevio.core.showInViewHost
 import com.tortevio.core.route.activity.DefiBeltalixRouteParameter
 import com.tortevio.core.route.activity.OrderInStoreRouteParameter
 import com.tortevio.core.route.activity.ShowLoyaltyCardRouteParameter
@@ -60,13 +60,13 @@ import com.google.android.gms.pay.PayClient
 import dagger.hilt.android.AndroidEntryPoint
 import app.disposables.addTo
 import app.util.dpToPx
-import extensions.logTag
+import app.util.logTag
 import app.util.observeOnMainObservable
-import extensions.safeNavigate
+import app.util.navigateSafely
 import app.util.showSnackbar
-import extensions.showWalletButton
+import app.util.checkGoogleWalletAvailability
 import app.util.toSnackbarConfig
-import extensions.withLifecycle
+import app.util.runWhenResumed
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlin.math.abs
@@ -80,7 +80,6 @@ import loyalty.ui.LoyaltyCardUi
 import loyalty.ui.isBeltalixEligible
 import app.navigation.LauncherNavigator
 import snackbar.CustomSnackbar
-import snackbar.showMessage
 import app.ui.extensions3.setTextOrHide
 import app.ui.extensions.setTint
 import app.ui.extensions.setVisible
@@ -91,7 +90,7 @@ import theme.R as ThemeR
 import dagger.Lazy
 
 @AndroidEntryPoint
-class DetailLoyaltyCardFragment : BaseFragment() {
+class DetailLoyaltyCardFragment : DetailLoyaltyCardFragmentBase() {
 
     override val viewModel: DetailLoyaltyCardViewModel by viewModels(extrasProducer = {
         MutableCreationExtras(defaultViewModelCreationExtras).apply {
@@ -142,29 +141,29 @@ class DetailLoyaltyCardFragment : BaseFragment() {
     }
     private var cards: List<LoyaltyCardUi> = emptyList()
 
-    private val authLauncher = registerForActivityResult(signInContract()) { user ->
+    private val authLauncher = registerForActivityResult(signInContract) { user ->
         if (user != null) viewModel.refreshIfConnected()
     }
     /**
      * If sign-in is cancelled here, the screen is popped. With authLauncher, a cancelled sign-in
      * leaves the login prompt in place.
      */
-    private val authRetryLauncher = registerForActivityResult(signInContract()) { user ->
+    private val authRetryLauncher = registerForActivityResult(signInContract) { user ->
         if (user != null) viewModel.refreshIfConnected()
         else findNavController().popBackStack()
     }
 
-    private fun handleError(error: ErrorStrategy) {
+    private fun handleError(error: TextProvider) {
         loadingStrategy.dismiss()
         // Stops the swipe-refresh spinner so a failed pull does not keep spinning.
         viewBinding.root.isRefreshing = false
 
         when (error) {
-            is GenericData -> error.showSnackbar(requireView())
+            is IconMessageState -> error.showSnackbar(requireView())
             is DetailedMessageState -> {
                 // The message is attached to rootSwipe and the content is hidden. renderLoaded
                 // detaches it again once cards arrive.
-                showInFragment(error.toSnackbarConfig(), viewBinding.rootSwipe)
+                showInViewHost(error.toSnackbarConfig(), viewBinding.rootSwipe)
                 viewBinding.mainContent.setVisible(false)
             }
 
@@ -185,11 +184,10 @@ class DetailLoyaltyCardFragment : BaseFragment() {
             Log.e(logTag(), "An error occured -> $errorMessage")
             cards.getOrNull(viewBinding.cardsPager.currentItem)?.cardNumber?.let { cardId ->
                 handleError(
-                    GenericData(
+                    IconMessageState(
                         TextResource.NoArgs(R.string.google_wallet_error),
-                        DisplayDuration.seconds(2),
-                        DialogAction(DesignR.string.retry) { viewModel.onForgottenSecretCodeClicked(cardId) },
-                        null
+                        TimeUnits.fromSeconds(2),
+                        DialogAction(DesignR.string.retry) { viewModel.loadPasskit(cardId) }
                     )
                 )
             }
@@ -201,14 +199,14 @@ class DetailLoyaltyCardFragment : BaseFragment() {
         // The link result is handled only while the lifecycle allows, through withLifecycle.
         // Success and Pending both refresh, and Pending also shows a 7-second message.
         linkLoyaltyCardRoute = router.openCardLink(this) { result ->
-            withLifecycle {
+            runWhenResumed {
                 when (result) {
                     LinkLoyaltyCardResult.Success -> viewModel.refreshIfConnected()
                     LinkLoyaltyCardResult.Pending -> {
-                        showMessage(
-                            DisplayDuration.milliseconds(7000),
-                            TextResource.NoArgs(R.string.link_card_pending)
-                        )
+                        IconMessageState(
+                            TextResource.NoArgs(R.string.link_card_pending),
+                            TimeUnits.fromMillis(7000)
+                        ).showSnackbar(requireView())
                         viewModel.refreshIfConnected()
                     }
                     else -> {
@@ -231,9 +229,9 @@ class DetailLoyaltyCardFragment : BaseFragment() {
         // onViewCreated always shows the toolbar. On resume it is shown again only once a
         // non-empty card list has been rendered.
         if (cards.isNotEmpty()) {
-            toolbarViewModel.showToolbar(ToolbarUi.TitleBar(
+            toolbarViewModel.showToolbar(ToolbarUi.Title(
                 TextResource.NoArgs(R.string.loyalty_card_title),
-                action = ToolbarAction.IconAction(DesignR.drawable.ic_add) {
+                endButton = ToolbarAction.IconAction(DesignR.drawable.ic_add) {
                     linkLoyaltyCardRoute.launch()
                 }
             ))
@@ -252,14 +250,14 @@ class DetailLoyaltyCardFragment : BaseFragment() {
             .filter { isAdded }
             .subscribe { model ->
                 when (model) {
-                    is DetailLoyaltyCardState.NotConnected -> showLoginPrompt()
-                    is DetailLoyaltyCardState.NoCard -> launchParameter(model.request)
-                    is DetailLoyaltyCardState.Error -> handleError(model.details)
-                    is DetailLoyaltyCardState.Cards -> renderLoaded(model)
-                    is DetailLoyaltyCardState.Loading -> applyLoadingState(model.type)
-                    is DetailLoyaltyCardState.Vouchers -> updateVoucherCount(model.numberOfVouchers)
-                    is DetailLoyaltyCardState.LinkCard -> linkLoyaltyCardRoute.launch()
-                    is DetailLoyaltyCardState.ActionConsumed -> requireActivity().intent.action = null
+                    is DetailState.NotConnected -> showLoginPrompt()
+                    is DetailState.NoCard -> launchParameter(model.request)
+                    is DetailState.Error -> handleError(model.strategy)
+                    is DetailState.Cards -> renderLoaded(model)
+                    is DetailState.Loading -> applyLoadingState(model.type)
+                    is DetailState.Vouchers -> updateVoucherCount(model.numberOfVouchers)
+                    is DetailState.LinkCard -> linkLoyaltyCardRoute.launch()
+                    is DetailState.ActionConsumed -> requireActivity().intent.action = null
                 }
             }.addTo(onPause)
     }
@@ -275,15 +273,15 @@ class DetailLoyaltyCardFragment : BaseFragment() {
             .filter { isAdded }
             .subscribe { action ->
                 when (action) {
-                    is DetailLoyaltyCardAction.SignIn -> {
+                    is DetailAction.SignIn -> {
                         requireActivity().intent.action = null
                         authRetryLauncher.launch(createSignInIntent(requireContext()))
                     }
-                    is DetailLoyaltyCardAction.OpenUrl -> {
+                    is DetailAction.OpenUrl -> {
                         Log.d(logTag(), "Open Url (${action.url})")
                         requireActivity().intent.action = null
                         findNavController()
-                            .safeNavigate(
+                            .navigateSafely(
                                 R.id.webviewFragment,
                                 bundleOf(
                                     "PARAMETER" to WebviewRouteParameter.Url(action.url, true)
@@ -291,36 +289,36 @@ class DetailLoyaltyCardFragment : BaseFragment() {
                                 action.navOptions
                             )
                     }
-                    is DetailLoyaltyCardAction.OpenPreference -> {
+                    is DetailAction.OpenPreference -> {
                         requireActivity().intent.action = null
                         findNavController()
-                            .safeNavigate(
+                            .navigateSafely(
                                 R.id.storeCardPreferenceFragment,
-                                bundleOf("PARAMETER" to LoyaltyPreferenceParameter.create(action.accountId))
+                                bundleOf("PARAMETER" to LoyaltyPreferenceParameter.forAccountId(action.accountId))
                             )
                     }
-                    is DetailLoyaltyCardAction.OpenDefiBeltalix -> {
-                        router.openDefiBeltalix(this)
-                            .navigate(DefiBeltalixRouteParameter.WithCard(loyaltyCardId = action.loyaltyCardNumber))
+                    is DetailAction.OpenDefiBeltalix -> {
+                        router.openCardDetails(this)
+                            .launch(DefiBeltalixRouteParameter.WithCard(loyaltyCardId = action.loyaltyCardNumber))
                     }
-                    is DetailLoyaltyCardAction.OpenVoucher -> {
-                        router.openVoucher(this)
-                            .navigate(VoucherRouteParameter(action.cardNumber, VoucherSource.ACCOUNT))
+                    is DetailAction.OpenVoucher -> {
+                        router.openAccount(this)
+                            .launch(VoucherRouteParameter(action.cardNumber, VoucherSource.ACCOUNT))
                     }
-                    is DetailLoyaltyCardAction.OpenShowCard -> {
+                    is DetailAction.OpenShowCard -> {
                         router.openCardList(this)
-                            .navigate(ShowLoyaltyCardRouteParameter(action.cardNumber))
+                            .launch(ShowLoyaltyCardRouteParameter(action.cardNumber))
                     }
-                    is DetailLoyaltyCardAction.OpenOrderInStore -> {
-                        router.openSignIn(this)
-                            .navigate(OrderInStoreRouteParameter(action.cardNumber, action.rcwId))
+                    is DetailAction.OpenOrderInStore -> {
+                        router.constructSignInScreen(this)
+                            .launch(OrderInStoreRouteParameter(action.cardNumber, action.rcwId))
                     }
-                    is DetailLoyaltyCardAction.AddToGoogleWallet -> {
+                    is DetailAction.AddToGoogleWallet -> {
                         // The outcome comes back through onActivityResult, matched by requestCode.
                         payClient?.savePassesJwt(action.passkit.jwt, requireActivity(), requestCode)
                     }
-                    DetailLoyaltyCardAction.OpenDefiBeltalixWithDefaultLoyaltyCard -> {
-                        router.openDefiBeltalix(this).launch()
+                    DetailAction.OpenDefiBeltalixWithDefaultLoyaltyCard -> {
+                        router.openCardDetails(this).start()
                     }
                     else -> {
                         // Do nothing
@@ -333,9 +331,9 @@ class DetailLoyaltyCardFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewBinding.root.setOnRefreshListener { viewModel.refreshIfConnected() }
-        toolbarViewModel.showToolbar(ToolbarUi.TitleBar(
+        toolbarViewModel.showToolbar(ToolbarUi.Title(
             TextResource.NoArgs(R.string.loyalty_card_title),
-            action = ToolbarAction.IconAction(DesignR.drawable.ic_add) {
+            endButton = ToolbarAction.IconAction(DesignR.drawable.ic_add) {
                 linkLoyaltyCardRoute.launch()
             }
         ))
@@ -407,19 +405,19 @@ class DetailLoyaltyCardFragment : BaseFragment() {
         }
     }
 
-    private fun renderLoaded(model: DetailLoyaltyCardState.Cards) {
+    private fun renderLoaded(model: DetailState.Cards) {
         cards = model.cards
         viewBinding.cardsPager.adapter = LoyaltyCardAdapter(cards)
 
         if (cards.isNotEmpty()) {
-            ToolbarUi.TitleBar(
+            ToolbarUi.Title(
                 TextResource.NoArgs(R.string.loyalty_card_title),
-                action = ToolbarAction.IconAction(DesignR.drawable.ic_add) {
+                endButton = ToolbarAction.IconAction(DesignR.drawable.ic_add) {
                     linkLoyaltyCardRoute.launch()
                 }
             )
         } else {
-            ToolbarUi.TitleBar(
+            ToolbarUi.Title(
                 TextResource.NoArgs(R.string.loyalty_card_title)
             )
         }
@@ -428,7 +426,7 @@ class DetailLoyaltyCardFragment : BaseFragment() {
         loadingStrategy.dismiss()
         // Removes any prompt or error message attached through showInFragment before the content
         // is shown.
-        detachFragmentView(viewBinding.rootSwipe)
+        detachViewHostView(viewBinding.rootSwipe)
         viewBinding.mainContent.setVisible(true)
     }
 
@@ -439,7 +437,7 @@ class DetailLoyaltyCardFragment : BaseFragment() {
                 // message attached to rootSwipe.
                 loadingStrategy.dismiss()
                 loadingStrategy = ShimmerLoadingStrategy(viewBinding.shimmer)
-                detachFragmentView(viewBinding.rootSwipe)
+                detachViewHostView(viewBinding.rootSwipe)
                 viewBinding.mainContent.setVisible(false)
             }
 
@@ -469,7 +467,7 @@ class DetailLoyaltyCardFragment : BaseFragment() {
         }
 
         NavOptions.Builder().setPopUpTo(R.id.detailLoyaltyCardFragment, true, false).build()
-        findNavController().safeNavigate(
+        findNavController().navigateSafely(
             R.id.declareLoyaltyCardFragment,
             bundleOf("PARAMETER" to arg)
         )
@@ -479,12 +477,12 @@ class DetailLoyaltyCardFragment : BaseFragment() {
         viewBinding.mainContent.setVisible(false)
         loadingStrategy.dismiss()
         // The prompt's sign-in uses authLauncher, so a cancelled sign-in keeps this prompt.
-        val state = MessageState.Prompt(R.string.loyalty_login_message) {
+        val state = GenericData.ConnectData(R.string.loyalty_login_message) {
             context?.let {
                 authLauncher.launch(createSignInIntent(it))
             }
         }
-        showInFragment(state, viewBinding.rootSwipe)
+        showInViewHost(state, viewBinding.rootSwipe)
     }
 
     private fun updateVoucherCount(numberOfVouchers: Int) {
@@ -505,7 +503,7 @@ class DetailLoyaltyCardFragment : BaseFragment() {
                 // The card is resolved when Confirm is pressed, not when the dialog opens, so it
                 // is whichever card is current at that moment.
                 cards.getOrNull(viewBinding.cardsPager.currentItem)?.let {
-                    viewModel.deleteCard2(it.cardNumber)
+                    viewModel.deleteCard(it.cardNumber)
                 }
             }.show()
     }
@@ -516,7 +514,7 @@ class DetailLoyaltyCardFragment : BaseFragment() {
      */
     private fun onSetPreferenceClick(view: View) {
         cards.getOrNull(viewBinding.cardsPager.currentItem)?.run {
-            viewModel.onForgottenSecretCodeClicked(cardNumber = cardNumber)
+            viewModel.loadPasskit(cardNumber = cardNumber)
         }
     }
 
@@ -553,7 +551,7 @@ class DetailLoyaltyCardFragment : BaseFragment() {
 
     private fun onRemoveClick(view: View) {
         cards.getOrNull(viewBinding.cardsPager.currentItem)?.run {
-            viewModel.onCardRemovalRequested(cardNumber = cardNumber)
+            viewModel.onForgottenSecretCodeClicked(cardNumber = cardNumber)
         }
     }
 
@@ -563,13 +561,13 @@ class DetailLoyaltyCardFragment : BaseFragment() {
             val card = cards.getOrNull(position) ?: return
             Log.d(logTag(), "onCardSelected($card)")
             if (card.isBeltalixEligible()) {
-                context?.showWalletButton({ viewBinding.buttonAddToGoogleWallet.setVisible(true) })
+                context?.checkGoogleWalletAvailability({ viewBinding.buttonAddToGoogleWallet.setVisible(true) })
             } else {
                 viewBinding.buttonAddToGoogleWallet.setVisible(false)
             }
 
             viewBinding.textBalanceExpireAlert.setTextOrHide(
-                card.expirationAlert?.let { alert ->
+                card.balanceExpirationAlert?.let { alert ->
                     val price = alert.monetaryAmount.format()
                     val formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
                     getString(R.string.balance_expire_alert, price, alert.expireDateTime.format(formatter))
@@ -605,7 +603,7 @@ class DetailLoyaltyCardFragment : BaseFragment() {
         if (!isAdded) return
 
         viewBinding.textBalanceDate.text = getString(R.string.balance_date, card.balanceDate.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
-        viewBinding.textBalance.text = card.balance
+        viewBinding.textBalance.text = card.amount
 
         viewBinding.defiBeltalixBanner.apply {
             // Banner and button share showDefiBeltalix, and both forward the same card to
@@ -634,8 +632,8 @@ class DetailLoyaltyCardFragment : BaseFragment() {
         // Cloning the current constraints and applying them inside beginDelayedTransition animates
         // the visibility changes. The balance rows are removed when balance is null.
         set.clone(viewBinding.cardInfoLayout)
-        set.setVisibility(R.id.balanceTitle, if (card.balance != null) View.VISIBLE else View.GONE)
-        set.setVisibility(R.id.balanceValue, if (card.balance != null) View.VISIBLE else View.GONE)
+        set.setVisibility(R.id.balanceTitle, if (card.amount != null) View.VISIBLE else View.GONE)
+        set.setVisibility(R.id.balanceValue, if (card.amount != null) View.VISIBLE else View.GONE)
         set.setVisibility(R.id.showCardButton, if (card.showCardEnable) View.VISIBLE else View.GONE)
         TransitionManager.beginDelayedTransition(viewBinding.cardInfoLayout, AutoTransition())
         set.applyTo(viewBinding.cardInfoLayout)

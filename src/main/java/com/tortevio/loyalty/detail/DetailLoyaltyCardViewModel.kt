@@ -1,5 +1,7 @@
 package com.tortevio.loyalty.detail
 
+import javax.inject.Inject
+
 import app.analytics2.AnalyticsManager
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
@@ -42,7 +44,7 @@ import app.util.subscribeOnIoCompletable
 import app.util.subscribeOnIoSingle
 import androidx.navigation.NavOptions
 
-class DetailLoyaltyCardViewModel(
+class DetailLoyaltyCardViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val loyaltyRepository: LoyaltyService,
     private val authRepository: AuthRepository,
@@ -192,7 +194,7 @@ class DetailLoyaltyCardViewModel(
                         DetailedMessageState(
                             AppDrawables.errorIcon,
                             TextResource.NoArgs(LoyaltyErrorCode.cardsLoadError),
-                            action = DialogAction(ActionLabel.retry) { loadLoyaltyCards() }
+                            firstAction = DialogAction(ActionLabel.retry) { loadLoyaltyCards() }
                         )
                     )
                 )
@@ -225,9 +227,8 @@ class DetailLoyaltyCardViewModel(
                     DetailState.Error(
                         IconMessageState(
                             TextResource.NoArgs(LoyaltyErrorCode.passkitError),
-                            TimeUnits.seconds(2),
-                            DialogAction(ActionLabel.retry) { loadPasskit(cardNumber) },
-                            null
+                            TimeUnits.fromSeconds(2),
+                            DialogAction(ActionLabel.retry) { loadPasskit(cardNumber) }
                         )
                     )
                 )
@@ -250,7 +251,7 @@ class DetailLoyaltyCardViewModel(
         Log.d(logTag(), "deleteCard($cardNumber)")
         // The Default loader blocks the screen during deletion, unlike the Hidden loader used for
         // the first load.
-        viewStateSubject.onNext(DetailState.Loading(LoaderType.Default()))
+        viewStateSubject.onNext(DetailState.Loading(LoaderType.LottieLoader()))
 
         loyaltyRepository.deleteLoyaltyCard(cardNumber)
             .subscribeOnIoCompletable()
@@ -264,9 +265,8 @@ class DetailLoyaltyCardViewModel(
                     DetailState.Error(
                         IconMessageState(
                             TextResource.NoArgs(LoyaltyErrorCode.cardDeleteError),
-                            TimeUnits.seconds(2),
-                            DialogAction(ActionLabel.retry) { deleteCard(cardNumber) },
-                            null
+                            TimeUnits.fromSeconds(2),
+                            DialogAction(ActionLabel.retry) { deleteCard(cardNumber) }
                         )
                     )
                 )

@@ -23,7 +23,7 @@ import kotlin.lazy
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class NotificationPopupDialog : BaseDialogFragment() {
+class NotificationPopupDialog : NotificationPopupDialogBase() {
 
     private val viewBindingDelegate = ViewBindingDelegate(this)
 
@@ -65,7 +65,7 @@ class NotificationPopupDialog : BaseDialogFragment() {
         viewModel.viewState.observeOnMainObservable().subscribe {
             if (it is NotificationState.WaitingNotificationPermission) {
                 if (viewModel.isConsentGiven()) {
-                    it.subscriptionIds.subscribeAll()
+                    subscribeAll(it.subscriptionIds)
                     this@NotificationPopupDialog.dismiss()
                 }
             }

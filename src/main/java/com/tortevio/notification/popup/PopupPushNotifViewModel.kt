@@ -1,5 +1,7 @@
 package com.tortevio.notification.popup
 
+import javax.inject.Inject
+
 import app.analytics2.AnalyticsManager
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.environment.model.Environment
@@ -8,16 +10,16 @@ import app.consent.onetrust.ConsentRepository
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
-import remoteconfig.RemoteConfigManager
+import app.remoteconfig.RemoteConfig
 import app.push.subscriptions.getConfigurationSubscriptionIds
 import app.push.subscriptions.subscribeAll
 import app.util.mergeWithAction
 
-class PopupPushNotifViewModel(
+class PopupPushNotifViewModel @Inject constructor(
         private val consentRepository: ConsentRepository,
         private val analyticsManager: AnalyticsManager,
         private val environment: Environment,
-        private val configManager: RemoteConfigManager
+        private val configManager: RemoteConfig
 
 ) : BaseViewModel() {
 
@@ -41,20 +43,20 @@ class PopupPushNotifViewModel(
     private fun enableNotifications() {
         UAirship.shared().pushManager.userNotificationsEnabled = true
 
-        consentRepository.acceptConsents(4, 64, 32)
+        consentRepository.enableUaFeatures(4, 64, 32)
     }
 
     private fun readPreviousConsent(): Boolean? {
-        return consentRepository.previousConsent().currentValue() as Boolean?
+        return consentRepository.marketingConsent.value
     }
 
     private fun getPreferenceCenterId(): String {
         // A missing remote value gives an empty id rather than null.
-        return configManager.getString(RemoteConfigManager.Key.AIRSHIP_PREFERENCE_CENTER_ID) ?: ""
+        return configManager.getString(RemoteConfig.ConfigKey.AIRSHIP_PREFERENCE_CENTER_ID) ?: ""
     }
 
     private fun getTransactionalId(): String {
-        return configManager.getString(RemoteConfigManager.Key.AIRSHIP_TRANSACTIONAL_ID) ?: ""
+        return configManager.getString(RemoteConfig.ConfigKey.AIRSHIP_TRANSACTIONAL_ID) ?: ""
     }
 
     private fun trackDisplay() {
@@ -62,7 +64,7 @@ class PopupPushNotifViewModel(
     }
 
     fun isConsentGiven(): Boolean {
-        return consentRepository.isNotificationPermissionGranted()
+        return consentRepository.areNotificationsEnabled2()
     }
 
     fun onAccept() {

@@ -5,7 +5,7 @@ import com.tortevio.core.TextResource
 import com.tortevio.core.route.dialog.AddProductZendevanBottomSheetDialogArgs
 import com.tortevio.core.route.dialog.CouponBottomSheetDialogArgs
 import java.io.File
-import navigation.WebviewClosing
+import navigation.NavigationAction
 
 /**
  * Sealed, so a when over actions with no else branch must list every subclass; adding one makes
@@ -23,6 +23,7 @@ sealed class FavoriteAction {
     }
 
     data class OpenProductSubstitution(val productId: String) : FavoriteAction()
+    data class OpenSubstitutionDialog(val productId: String) : FavoriteAction()
 
     data class OpenProductOffer(
         val discountLabel: TextResource,
@@ -46,7 +47,7 @@ sealed class FavoriteAction {
     data class OpenWebview(
         val url: String, val isExternal: Boolean,
         val showTabBar: Boolean,
-        val closingStrategy: WebviewClosing
+        val closingStrategy: NavigationAction
     ) : FavoriteAction()
 
     data object OpenStoreLocator : FavoriteAction()

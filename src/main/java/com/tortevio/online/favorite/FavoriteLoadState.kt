@@ -8,7 +8,7 @@ import com.tortevio.core.TextProvider
  * Sealed, so an exhaustive when must cover Loading, Success and Error.
  */
 sealed class FavoriteLoadState{
-    data class Loading(val type: LoaderType) : FavoriteLoadState()
-    data class Success(val value: List<FavoriteItem>) : FavoriteLoadState()
-    data class Error(val strategy: TextProvider): FavoriteLoadState()
+    data class LoadingState(val type: LoaderType) : FavoriteLoadState()
+    data class SuccessState(val value: List<FavoriteItem>) : FavoriteLoadState()
+    data class ErrorState(val strategy: TextProvider): FavoriteLoadState()
 }

@@ -17,8 +17,8 @@ sealed class FavoriteTrackingEvent private constructor(
      * only action, label, value, category and dimensions.
      */
     override fun create() = TaggingEvent(
-        context = "CUSTOMER",
-        template = "FREQUENT_PRODUCTS",
+        pageType = "CUSTOMER",
+        pageSubType = "FREQUENT_PRODUCTS",
         category = category,
         action = action,
         label = label,

@@ -48,22 +48,25 @@ import com.tortevio.online.R
 import com.google.android.material.snackbar.Snackbar
 import databinding.FragmentMyFavoriteProductsBinding
 import decoration.GridSpanConfig
-import dialogs.WishlistResult
+import app.dialogs.ProductWishlistStatus
 import app.disposables.addTo
 import app.favorite.FavoriteAdapter
 import app.ui.extensions3.hideKeyboard
+import app.ui.extensions3.isTablet
 import app.navigation.LauncherNavigator
-import offer.OfferSelectorSource
-import permissions.AppPermission
+import labeltext.LabelKey
+import app.permission.RuntimePermissions
+import labels.ActionLabel
 import app.offer.ProductCallbacks
 import app.navigation.route.MainRouteProvider
 import snackbar.ActionSnackbar
-import ui.closeKeyboard
-import app.ui.extensions3.isTablet
 import app.util.buildConfirmDialog
 import app.util.buildSimpleDialog
 import app.util.dpToPx
-import com.tortevio.core.invokeAction
+import app.util.observeOnMainObservable
+import com.tortevio.core.CoreResourceIds
+import com.tortevio.core.detachViewHostView
+import com.tortevio.core.showInViewHost
 import app.util.runWhenResumed
 import app.util.toSnackbarConfig
 import javax.inject.Inject
@@ -106,22 +109,22 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
             emptyList(),
             ProductCallbacks(
                 { viewModel.onProductDetail(it) },
-                { type, _ -> viewModel.onProductClicked(type) },
-                { state, quantity -> viewModel.onProductSelected(state.id, quantity, state.origin) },
+                { type, _ -> viewModel.changeQuantity(type) },
+                { state, quantity -> viewModel.onProductSelected(state.id, quantity, state.name) },
                 { viewModel.onProductSubstitution(it) },
                 { viewModel.onProductRemoved(it) },
-                { viewModel.onProductDeleted(it) },
-                { viewModel.onSubstitutionsOpen(it) },
-                { type, state, position -> viewModel.onProductCoupon(type, state.id, emptyList(), position) },
-                { viewModel.onZendevanOpen(it) },
+                { viewModel.onProductDeleted(it.id) },
+                { viewModel.changeQuantity(it) },
+                { type, state, position -> viewModel.updateCart(type, state.id, emptyList(), position) },
+                { viewModel.onProductDetail(it) },
                 { },
                 { action ->
-                    viewModel.onProductAction(action) { callback ->
-                        val group = AppPermission.Group.ProductAction
+                    viewModel.openFlap(action) { callback ->
+                        val group = RuntimePermissions.StoragePermissions
                         // The callback only receives true or false from the two outcome branches
                         // below. If neither branch matches, it is never invoked, but the listener
                         // is still removed.
-                        val request = permissionsBuilder(group.permission, *group.otherPermissions).build()
+                        val request = permissionsBuilder(group.primaryPermission, *group.additionalPermissions).build()
                         request.addListener(object : PermissionRequest.Listener {
                             override fun onPermissionsResult(result: List<PermissionStatus>) {
                                 if (result.allGranted()) {
@@ -140,7 +143,7 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
                 },
                 { }
             ),
-            { viewModel.refreshList() }
+            { viewModel.stopLoadTrace() }
         )
             .apply { setHasStableIds(true) }
     }
@@ -159,7 +162,7 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
             if (user == null) return@constructSignInRoute
             // A null user ends the callback with no view model call. Otherwise the call is
             // deferred until the fragment is resumed.
-            runWhenResumed { viewModel.onSignInSuccess() }
+            runWhenResumed { viewModel.goToCheckout() }
         }
         signInRoute = router.constructSignInRoute(this) {}
     }
@@ -171,20 +174,20 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
     override fun onResume() {
         super.onResume()
 
-        hideKeyboard()
+        activity?.hideKeyboard()
 
-        bottomBarViewModel.events
-            .filter { it == BottomTab.Cart }
-            .invokeAction()
+        bottomBarViewModel.tabs
+            .filter { it == BottomTab.CartTab }
+            .observeOnMainObservable()
             .subscribe {
                 // Passing false keeps the home destination on the stack and removes only the
                 // destinations above it.
-                findNavController().popBackStack(R.id.homeFragment, false)
+                findNavController().popBackStack(R.id.tabHomeNavHost, false)
             }
             .addTo(onPause)
 
         viewModel.actionState
-            .invokeAction()
+            .observeOnMainObservable()
             .subscribe {
                 when (it) {
                     is FavoriteAction.OpenDialog -> {
@@ -209,22 +212,22 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
                         }
                     }
                     is FavoriteAction.OpenResource.ActionView -> {
-                        startActivity(Intent(Intent.ACTION_VIEW, it.uri))
+                        startActivity(Intent(Intent.ACTION_VIEW, it.url))
                     }
                     is FavoriteAction.RefreshList -> adapter.notifyDataSetChanged()
                     is FavoriteAction.RefreshCell -> adapter.notifyItemChanged(it.position)
                     is FavoriteAction.OpenAddToWishList -> {
                         // The route is built anew each time this action arrives, with its result
                         // callback bound to this fragment.
-                        router.constructAddToWishlistRoute(this) { result ->
+                        router.createProductRoute(this) { result ->
                             val message = when (result) {
-                                is WishlistResult.Added -> requireContext().getString(
-                                    CoreR.string.wishlist_product_added,
+                                is ProductWishlistStatus.SuccessOne -> requireContext().getString(
+                                    CoreResourceIds.productAddedToWishlist,
                                     result.productName,
                                     result.wishlistName
                                 )
-                                is WishlistResult.AddedToSeveral -> requireContext().getString(
-                                    CoreR.string.wishlist_product_added_multiple,
+                                is ProductWishlistStatus.SuccessMany -> requireContext().getString(
+                                    CoreResourceIds.productAddedToWishlists,
                                     result.productName,
                                     result.wishlistNames?.size.toString()
                                 )
@@ -242,14 +245,22 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
                     }
                     is FavoriteAction.OpenProductSubstitution -> {
                         router
-                            .constructProductSubstitutionRoute(this)
-                            .showDialog(it.productId)
+                            .createSubstitutionRoute(this) { }
+                            .show(
+                                ProductSubstitutionBottomSheetDialogArgs(
+                                    it.productId,
+                                    viewModel.pageType,
+                                    viewModel.pageSubType,
+                                    viewModel.displayType
+                                )
+                            )
                     }
                     is FavoriteAction.OpenStoreLocator -> {
-                        val storeSelectionRoute = router.constructStoreLocatorRoute(this)
+                        val storeSelectionRoute = router.createHomeRoute(this)
 
                         storeSelectionRoute.launch(StoreLocatorRouteParameter(StoreLocatorMode.Online))
                     }
+                    is FavoriteAction.OpenProductZendevan -> router.createCartRoute(this).showDialog(it.data)
                     is FavoriteAction.OpenSignIn -> {
                         signInRoute.launch()
                     }
@@ -257,7 +268,7 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
                         // Only a ProductSelected result navigates. Every other coupon result is
                         // ignored.
                         router
-                            .constructCouponRoute(this) { result ->
+                            .createCouponRoute(this) { result ->
                                 (result as? CouponResult.ProductSelected)?.let { selected ->
                                     findNavController().navigate(
                                         R.id.pdpFragment,
@@ -275,7 +286,7 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
                         )
                     }
                     is FavoriteAction.OpenHomepage -> {
-                        findNavController().popBackStack(R.id.homeFragment, false)
+                        findNavController().popBackStack(R.id.tabHomeNavHost, false)
                     }
                     is FavoriteAction.AskSignInForCart -> {
                         // With no context attached, no dialog is built or shown.
@@ -283,10 +294,11 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
                             dialogContext.buildConfirmDialog(
                                 title = getString(CoreR.string.online_favorite_cart_sign_in_title),
                                 message = getString(CoreR.string.online_favorite_cart_sign_in_rationale),
-                                positiveButtonLabel = getString(R.string.alert_sign_in),
-                                onPositiveSelect = {
+                                positiveButtonLabel = getString(ActionLabel.signIn),
+                                actionPositive = {
                                     cartSignInRoute.launch()
-                                }
+                                },
+                                actionNegative = {}
                             )
                         }?.show()
                     }
@@ -311,22 +323,22 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
                     }
                     is FavoriteAction.OpenPririVan -> {
                         router
-                            .constructPririVanRoute(this) { }
+                            .createPririVanRoute(this) { }
                             .showDialog(
                                 ProductPririVanBottomSheetDialogArgs(
                                     it.productId,
-                                    OfferSelectorSource.FAVORITE
+                                    LabelKey.FAVORITE
                                 )
                             )
                     }
                     is FavoriteAction.OpenSubstitutionDialog -> {
                         router
-                            .constructSubstitutionDialogRoute(this) { result ->
+                            .createSubstitutionRoute(this) { result ->
                                 if (result is ProductSubstitutionResult.ProductSelected) {
-                                    viewModel.onSubstitutionSelected(result.productId)
+                                    viewModel.onProductClicked(result.productId)
                                 }
                             }
-                            .showDialog(
+                            .show(
                                 ProductSubstitutionBottomSheetDialogArgs(
                                     it.productId,
                                     viewModel.pageType,
@@ -337,7 +349,7 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
                     }
                     is FavoriteAction.OpenProductOffer -> {
                         val args = ProductOfferBottomSheetDialogArgs(
-                            it.title.resolve(requireContext()),
+                            it.discountLabel.resolve(requireContext()),
                             it.isLoyaltyDiscount,
                             it.markupId,
                             it.triggerGroupIds,
@@ -349,17 +361,17 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
                             emptyList()
                         )
 
-                        router.constructProductOfferRoute(this) { }
+                        router.createOfferResultRoute(this) { }
                             .showDialog(args)
                     }
                     is FavoriteAction.OpenProductSuggestDialog -> {
                         router
-                            .constructProductSuggestRoute(this) { result ->
+                            .createSuggestRoute(this) { result ->
                                 if (result is ProductSuggestResult.ProductSelected) {
-                                    viewModel.onSuggestionSelected(result.productId)
+                                    viewModel.onProductClicked(result.productId)
                                 }
                             }
-                            .showDialog(
+                            .show(
                                 ProductSuggestBottomSheetDialogArgs(
                                     it.productId,
                                     viewModel.pageType,
@@ -373,7 +385,7 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
             .addTo(onPause)
 
         viewModel.viewState
-            .invokeAction()
+            .observeOnMainObservable()
             .subscribe {
                 when (it) {
                     is FavoriteLoadState.LoadingState -> {
@@ -381,7 +393,7 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
                         // success state reverses both.
                         viewBinding.flShimmer.isVisible = true
                         viewBinding.btAddAllToCart.isVisible = false
-                        showInFragment(viewBinding.root)
+                        detachViewHostView(viewBinding.root)
                     }
                     is FavoriteLoadState.SuccessState -> {
                         viewBinding.flShimmer.isVisible = false
@@ -396,10 +408,10 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
                         viewBinding.flShimmer.isVisible = false
                         val strategy = it.strategy
                         if (strategy is IconMessageState) {
-                            showSnackBar(strategy, viewBinding.root)
+                            strategy.showSnackBar(viewBinding.root)
                         } else if (strategy is DetailedMessageState) {
                             viewBinding.btAddAllToCart.isVisible = false
-                            showInActivity(strategy.toSnackbarConfig(), viewBinding.root)
+                            showInViewHost(strategy.toSnackbarConfig(), viewBinding.root)
                         } else if (strategy is ErrorTypeState && strategy.type is SnackBarCustomType.NoPurchasable) {
                             ActionSnackbar(viewBinding.root) { }.show()
                         }
@@ -414,12 +426,12 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
 
         toolbarViewModel.showToolbar(
             ToolbarUi.SearchBar(
-                backNavigation = ToolbarAction.BackAction {
+                startButton = ToolbarAction.BackAction {
                     // findNavController needs the fragment to be attached. A back tap arriving
                     // after detachment is ignored.
                     if (isAdded) findNavController().popBackStack()
                 },
-                action1 = ToolbarAction.CartAction {
+                endButton = ToolbarAction.CartAction {
                     // The toolbar cart action goes through the view model instead of navigating
                     // directly.
                     viewModel.checkout()
@@ -429,7 +441,7 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
 
         with(viewBinding.itemList) {
             layoutManager =
-                if (isTablet) {
+                if (isTablet()) {
                     // Tablets use two columns. A category title takes both spans, so it sits on
                     // its own row; products take one span each, two per row.
                     GridLayoutManager(context, 2).apply {
@@ -450,7 +462,7 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
                     when (newState) {
                         // Starting a drag closes the keyboard. Other scroll states leave it as it
                         // is.
-                        RecyclerView.SCROLL_STATE_DRAGGING -> activity?.closeKeyboard()
+                        RecyclerView.SCROLL_STATE_DRAGGING -> activity?.hideKeyboard()
                     }
                 }
             })

@@ -1,5 +1,7 @@
 package com.tortevio.online.favorite
 
+import javax.inject.Inject
+
 import app.analytics2.AnalyticsManager
 import android.content.Context
 import android.net.Uri
@@ -29,7 +31,7 @@ import error.state.EmptyStateUi
 import error.state.FullScreenErrorUi
 import error.state.MaintenanceErrorUi
 import error.state.OfflineErrorUi
-import events.AnalyticsEvent
+import app.analytics3.AnalyticsEvent
 import app.favorite.FavoriteItem
 import app.favorites.FavoritesRepository
 import fr.tortevio.mobileapps.favorites.shared.v0.product.AppFavoriteProduct
@@ -40,9 +42,9 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import journey.JourneyRepository
-import listing.ProductListType
+import labeltext.LabelKey
 import app.favorites.mapping.findSellingStructureName
-import mapping.mapProduct
+import app.favorites.mapping.mapProduct
 import app.cart.zendevan.ZendevanRepository
 import app.recommendation.openOffersModalEvent
 import navigation.NavigationAction
@@ -64,7 +66,7 @@ import app.util.observeOnMain
 import app.util.subscribeOnIo
 import zenrolix.ContainerRepository
 
-class MyFavoriteProductsViewModel(
+class MyFavoriteProductsViewModel @Inject constructor(
     context: Context,
     couponRepository: CouponRepository,
     cartZendevanRepository: ZendevanRepository,
@@ -138,7 +140,7 @@ class MyFavoriteProductsViewModel(
                     load()
                 } else if (it is UserState.NotConnected) {
                     viewStateSubject.onNext(FavoriteLoadState.ErrorState(MaintenanceErrorUi {
-                        analyticsManager.trackEventFromBuilder(SelectorAction.OpenProductOffer())
+                        analyticsManager.trackEventFromBuilder(FavoriteTrackingEvent.AccountConnectionEvent())
                         actionSubject.onNext(FavoriteAction.OpenSignIn)
                     }))
                 }
@@ -156,12 +158,10 @@ class MyFavoriteProductsViewModel(
             }
             .addTo(compositeDisposable)
 
-        // Reading an emitted zendevan state always ends in a NullPointerException
         cartZendevanRepository.observeZendevan()
             .observeOnMain()
             .subscribe {
-                it.zendevan
-                throw NullPointerException()
+                actionSubject.onNext(FavoriteAction.OpenProductZendevan(it.args))
             }
             .addTo(compositeDisposable)
 
@@ -177,7 +177,7 @@ class MyFavoriteProductsViewModel(
                     it.id, it.action?.value, it.label,
                     pageType,
                     pageSubType,
-                    getDisplayType()
+                    displayType
                 )
             }
             .subscribeOnIo()
@@ -196,7 +196,7 @@ class MyFavoriteProductsViewModel(
         super.onTrackPage()
         analyticsManager.trackPageWithParams(pageType, pageSubType)
         // Same page type and subtype as above, joined with "/".
-        AnalyticsManager.CurrentPage.update("CUSTOMER/FREQUENT_PRODUCTS")
+        AnalyticsManager.ScreenTracker.trackScreen("CUSTOMER/FREQUENT_PRODUCTS")
     }
 
     /**
@@ -210,15 +210,15 @@ class MyFavoriteProductsViewModel(
         favoriteRepository.getFavoriteProducts(dpToPx(165))
             .doOnSuccess {
                 products = it.sortedWith(compareBy(
-                    { p -> findSellingStructureName(p) },
+                    { p -> p.findSellingStructureName() },
                     { f -> f.name }))
             }
             .map { list ->
-                val grouped = list.groupBy { p -> findSellingStructureName(p) }
+                val grouped = list.groupBy { p -> p.findSellingStructureName() }
                     .toSortedMap(nullsFirst(Comparator<String> { p, other -> p.compareTo(other) }))
                 val productModels = mutableListOf<FavoriteItem>()
                 grouped.forEach { (s, p) ->
-                    val favoriteItems = p.map { FavoriteItem.Product2(mapProduct(it, quantityState)) }
+                    val favoriteItems = p.map { FavoriteItem.Product(it.mapProduct(quantityState)) }
                         .sortedBy { f -> f.product.name }
                     productModels.addAll(
                         listOf(
@@ -248,7 +248,7 @@ class MyFavoriteProductsViewModel(
                         actionSubject.onNext(FavoriteAction.OpenHomepage)
                     }))
                 } else {
-                    SelectorAction.OpenAddWishlist(products?.size?:0)
+                    analyticsManager.trackEventFromBuilder(FavoriteTrackingEvent.PreferredProductsImpressionEvent(products?.size ?: 0))
                     viewStateSubject.onNext(
                         FavoriteLoadState.SuccessState(
                             listOf(FavoriteItem.TitleItem) + it)
@@ -270,9 +270,9 @@ class MyFavoriteProductsViewModel(
      */
     fun goToCheckout() {
         actionSubject.onNext(FavoriteAction.OpenWebview(
-                environment.urls.baseCheckout, closeFallback = false,
-                isFullScreen = true,
-                afterSuccess = NavigationAction.CLOSE
+                environment.urls.baseCheckout, isExternal = false,
+                showTabBar = true,
+                closingStrategy = NavigationAction.CLOSE
             )
         )
     }
@@ -280,9 +280,9 @@ class MyFavoriteProductsViewModel(
     fun checkout() {
         if (authRepository.isLoggedIn()) {
             actionSubject.onNext(FavoriteAction.OpenWebview(
-                    environment.urls.baseCheckout, closeFallback = false,
-                    isFullScreen = true,
-                    afterSuccess = NavigationAction.CLOSE
+                    environment.urls.baseCheckout, isExternal = false,
+                    showTabBar = true,
+                    closingStrategy = NavigationAction.CLOSE
                 )
             )
         } else {
@@ -300,14 +300,14 @@ class MyFavoriteProductsViewModel(
      */
     fun onProductSelected(productId: String, position:Int, productName:String) {
         val product = products?.firstOrNull { it.id == productId } ?: return
-        val mapProduct1 = mapProduct(product, quantityState)?:return
+        val mapProduct1 = product.mapProduct(quantityState)
         analyticsManager.trackEventFromBuilder(EcommerceTracker.EventBuilder.AddToListEvent(
             pageType       = pageType,
-            pageSubtype    = pageSubType,
+            pageSubType    = pageSubType,
             displayType    = null,
-            campaignId     = productId,
-            listId         = null,
-            bundle         = EcommerceTracker.BundleFactory.productUiBundle(mapProduct1.toProductUi(), position)
+            productId      = productId,
+            pageListId     = null,
+            dimensions     = EcommerceTracker.BundleFactory.productUiBundle(mapProduct1.toProductUi(), position)
         ))
         actionSubject.onNext(FavoriteAction.OpenAddToWishList(productId,productName))
     }
@@ -320,10 +320,10 @@ class MyFavoriteProductsViewModel(
         analyticsManager.trackEventFromBuilder(
             EcommerceTracker.EventBuilder.SubstitutionStartEvent(
                 pageType = pageType,
-                pageSubtype = pageSubType,
+                pageSubType = pageSubType,
                 displayType = null,
-                MOrigin = product.id,
-                MProduct =  null,
+                productId = product.id,
+                pageListId =  null,
             )
         )
         actionSubject.onNext(FavoriteAction.OpenProductSubstitution(
@@ -354,10 +354,10 @@ class MyFavoriteProductsViewModel(
                     productFlap.coupon.id, productFlap.coupon.action?.value, productFlap.coupon.label,
                     pageType,
                     pageSubType,
-                    getDisplayType()
+                    displayType
                 )
                 actionSubject.onNext(FavoriteAction.OpenCoupon(args))
-                analyticsManager.trackEvent(openOffersModalEvent(this, product.id))
+                analyticsManager.trackEvent(openOffersModalEvent(product.id))
             }
             is OfferState.DiscountState -> {
                 // The first discount with a SeeOfferAction wins. Any missing best offer, seller or
@@ -370,12 +370,12 @@ class MyFavoriteProductsViewModel(
                 val bestOffer = product.bestOffer?:return
                 actionSubject.onNext(
                     FavoriteAction.OpenProductOffer(
-                        chipLabel = firstDiscount.label,
-                        isLoyalty = firstDiscount is ActionChip.LoyaltyChip,
-                        origin = actionConfig.markupId,
-                        sourceProducts = listOf(),
-                        expectedSellerId = bestOffer.sellerId?:return,
-                        expectedChannelId = bestOffer.deliveryChannel?:return,
+                        discountLabel = firstDiscount.label,
+                        isLoyaltyDiscount = firstDiscount is ActionChip.Loyalty,
+                        markupId = actionConfig.markupId,
+                        triggerGroupIds = listOf(),
+                        sellerId = bestOffer.sellerId?:return,
+                        deliveryChannel = bestOffer.deliveryChannel?:return,
                         productIds = actionConfig.productIds
                     )
                 )
@@ -387,12 +387,12 @@ class MyFavoriteProductsViewModel(
     fun onProductAnalytics(product: BffProductState) {
         val eventShowPrice = EcommerceTracker.EventBuilder.ShowPriceEvent(
             pageType = pageType,
-            pageSubtype = pageSubType,
+            pageSubType = pageSubType,
             displayType = null,
-            listId = product.id,
+            productId = product.id,
         )
         analyticsManager.trackEventFromBuilder(eventShowPrice)
-        actionSubject.onNext(FavoriteAction.ShowPriceDetail)
+        actionSubject.onNext(FavoriteAction.OpenStoreLocator)
     }
 
     /**
@@ -402,15 +402,15 @@ class MyFavoriteProductsViewModel(
     fun updateCart(type: CartAction, productId: String, offersIds: List<String>, position: Int) {
 
         val product = products?.firstOrNull { it.id == productId } ?: return
-        val mapProduct = mapProduct(product, quantityState)?:return
+        val mapProduct = product.mapProduct(quantityState)
         val mPage = pageType
         val mPageSubType = pageSubType
-        val mDisplayType = getDisplayType()
+        val mDisplayType = displayType
         // From here productId means the mapped product's id, not the parameter.
         val productId = mapProduct.id
         // The price is sent as an empty string when there is no best offer price.
         val price = mapProduct.bestOffer?.price?.price?.amount?.toString() ?: ""
-        val listId = ProductListType.FAVORITE.pattern
+        val listId = LabelKey.FAVORITE.value
         // Offer ids are deduplicated, e.g. ["a","a","b"] becomes ["a","b"].
         val bundle =
             EcommerceTracker.BundleFactory.productBundle(mapProduct.areaFlapState?.let {

@@ -7,7 +7,7 @@ import com.tortevio.core.route.dialog.InterstitialUI
 import com.tortevio.core.route.dialog.RegularHourArgs
 import com.tortevio.deeplink.repository.model.DeepLinkAction
 import com.tortevio.online.home.state.BottomBannerUi
-import navigation.WebviewClosing
+import navigation.NavigationAction
 
 /**
  * Sealed, so an exhaustive when over HomeAction must handle every subtype; adding one breaks such
@@ -76,7 +76,7 @@ sealed class HomeAction {
         val url: String,
         val isExternal: Boolean,
         val showTabBar: Boolean,
-        val closingStrategy: WebviewClosing,
+        val closingStrategy: NavigationAction,
     ) : HomeAction()
 
     data class OpenPopupComponent(val value: InterstitialUI.PopupComponent) : HomeAction()

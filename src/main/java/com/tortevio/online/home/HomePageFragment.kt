@@ -51,7 +51,7 @@ import com.tortevio.online.home.state.BookedSlotUi
 import com.tortevio.online.home.state.BottomBannerUi
 import com.google.android.material.button.MaterialButton
 import app.disposables.addTo
-import grid.GridSpanConfig
+import decoration.GridSpanConfig
 import app.home.store.HomePageUi
 import app.home.store.ShortcutUi
 import app.home.store.StoreType
@@ -59,7 +59,8 @@ import app.ui.extensions3.hideKeyboard
 import app.navigation.LauncherNavigator
 import app.popup.PopupView
 import app.navigation.route.CheckoutRouteProvider
-import snackbar.Animation2
+import snackbar.Animation
+import snackbar.DismissEvent
 import snackbar.DisplayDuration
 import snackbar.FakeSnackBar
 import snap.SnapOnScrollListener
@@ -70,7 +71,6 @@ import app.util.navigateSafely
 import app.util.navigateToAddress
 import app.util.observeOnMainObservable
 import app.util.runWhenResumed
-import util.safeNavigate
 import app.util.toSnackbarConfig
 import app.ui.extensions.setVisible
 import app.ui.extensions3.animateRotation
@@ -82,8 +82,8 @@ import dagger.Lazy
 class HomePageFragment : HomePageFragmentBase() {
 
     @Inject
-    lateinit var _router: Lazy<CheckoutRouteProvider>
-    fun checkoutRouter(): CheckoutRouteProvider = _router.get()
+    internal lateinit var checkoutRouteProvider: Lazy<CheckoutRouteProvider>
+    private fun checkoutRouter(): CheckoutRouteProvider = checkoutRouteProvider.get()
 
     @Inject
     lateinit var browserTabs: BrowserTabs
@@ -143,7 +143,7 @@ class HomePageFragment : HomePageFragmentBase() {
         // Any scroll of the main content dismisses the keyboard.
         viewBinding.mainContentScrollView.setOnScrollChangeListener(
             View.OnScrollChangeListener { _, _, _, _, _ ->
-                hideKeyboard()
+                requireActivity().hideKeyboard()
             }
         )
         // Loading is shown from view creation until the first success or error state.
@@ -157,14 +157,14 @@ class HomePageFragment : HomePageFragmentBase() {
         }
         toolbarViewModel.showToolbar(
             ToolbarUi.SearchBar(
-                action = searchAction
+                endButton = searchAction
             )
         )
         // Selecting the Home tab shows the refresh indicator and reloads. The indicator is cleared
         // when a success or error state arrives.
         val tabsDisposable = bottomBarViewModel
             .tabs
-            .filter { it is BottomTab.Home }
+            .filter { it is BottomTab.HomeTab }
             .observeOnMainObservable()
             .subscribe {
                 viewBinding.root.isRefreshing = true
@@ -180,21 +180,19 @@ class HomePageFragment : HomePageFragmentBase() {
             .subscribe { action ->
                 Log.d(logTag(), "Receive new ActionState $action")
                 when (action) {
-                    is HomeAction.OpenSlotAction -> {
-                        findNavController().safeNavigate(
-                            HomeDirections.actionHomePageFragmentToReserveSlotBottomSheetDialog()
-                        )
+                    is HomeAction.OpenSlot -> {
+                        findNavController().navigateSafely(R.id.reserveSlotBottomSheetDialog)
                     }
                     is HomeAction.DeeplinkAction -> deepLinkViewModel.dispatch(action.action)
-                    is HomeAction.OpenMyProductsAction -> {
+                    is HomeAction.OpenIdentifyAtLandmark -> {
                         checkoutRouter().createOrdersRoute(this).start()
                     }
-                    is HomeAction.OpenBannersAction -> {
+                    is HomeAction.OpenBanners -> {
                         val direction =
-                            HomeDirections.actionHomePageFragmentToBannersFragment(action.banners.toTypedArray())
-                        findNavController().safeNavigate(direction)
+                            HomeDirections.actionToBanners(action.banners.toTypedArray())
+                        findNavController().navigateSafely(direction)
                     }
-                    is HomeAction.OpenWebviewAction -> {
+                    is HomeAction.OpenWebview -> {
                         // External URLs open in browser tabs. Others open the in-app webview, with
                         // the parameter passed under "PARAMETER".
                         if (action.isExternal) {
@@ -213,37 +211,34 @@ class HomePageFragment : HomePageFragmentBase() {
 
                         }
                     }
-                    is HomeAction.OpenStoreLocatorAction -> {
+                    is HomeAction.OpenStoreLocator -> {
                         checkoutRouter().createHomeRoute(this)
-                            .navigate(StoreLocatorRouteParameter(StoreLocatorMode.Online))
+                            .launch(StoreLocatorRouteParameter(StoreLocatorMode.Online))
                     }
-                    is HomeAction.OpenNotificationAction -> {
-                        findNavController().safeNavigate(HomeDirections.actionHomeToNotificationFragment())
+                    is HomeAction.OpenNotification -> {
+                        findNavController().navigateSafely(R.id.notificationFragment)
                     }
-                    is HomeAction.OpenSecondaryScreenAction -> {
+                    is HomeAction.OpenDefiBeltalix -> {
                         findNavController().navigateSafely(R.id.secondaryScreenFragment)
                     }
-                    is HomeAction.OpenOpeningHoursAction -> {
+                    is HomeAction.OpenOpeningHours -> {
                         val openingHours =
                             OpeningHoursFragmentArgs.Online(action.regular, action.special)
-                        checkoutRouter().createWishlistRoute(this).show(openingHours)
+                        checkoutRouter().createWishlistRoute(this).showDialog(openingHours)
                     }
 
-                    is HomeAction.OpenWishListAction -> {
-                        val wishlist = HomeDirections.actionHomePageFragmentToWishlistFragment()
-                        findNavController().safeNavigate(wishlist)
+                    is HomeAction.OpenWishList -> {
+                        findNavController().navigateSafely(R.id.wishList)
 
                     }
-                    is HomeAction.OpenFavoriteProductsAction -> {
-                        val favoriteProducts =
-                            HomeDirections.actionHomePageFragmentToFavoriteProductsFragment()
-                        findNavController().safeNavigate(favoriteProducts)
+                    is HomeAction.OpenMyProducts -> {
+                        findNavController().navigateSafely(R.id.favoritesListFragment)
                     }
-                    is HomeAction.OpenPdpAction -> {
+                    is HomeAction.OpenPDP -> {
                         val param = PdpRouteParameter.ByReference(action.productReference)
                         findNavController().navigateSafely(R.id.pdpFragment, bundleOf("PARAMETER" to param))
                     }
-                    is HomeAction.OpenPlpCategoryAction -> {
+                    is HomeAction.OpenPLPCategory -> {
                         val param = PlpRouteParameter.ByCategory(
                             action.categoryId,
                             ShopContextParameter(
@@ -255,7 +250,7 @@ class HomePageFragment : HomePageFragmentBase() {
                         )
                         findNavController().navigateSafely(R.id.plpFragment, bundleOf("PARAMETER" to param))
                     }
-                    is HomeAction.OpenPlpHubAction -> {
+                    is HomeAction.OpenPLPHub -> {
                         val param = PlpRouteParameter.ByHub(
                             action.categoryId,
                             ShopContextParameter(
@@ -267,7 +262,7 @@ class HomePageFragment : HomePageFragmentBase() {
                         )
                         findNavController().navigateSafely(R.id.plpFragment, bundleOf("PARAMETER" to param))
                     }
-                    is HomeAction.OpenPlpKeywordsAction -> {
+                    is HomeAction.OpenPLPKeywords -> {
                         val param = PlpRouteParameter.ByKeyword(
                             action.keywords,
                             ShopContextParameter(
@@ -277,18 +272,18 @@ class HomePageFragment : HomePageFragmentBase() {
                         )
                         findNavController().navigateSafely(R.id.plpFragment, bundleOf("PARAMETER" to param))
                     }
-                    is HomeAction.OpenOrderListAction -> {
+                    is HomeAction.OpenOrderList -> {
                         val direction = OrderOnlineRouteParameter.List
-                        checkoutRouter().createProfileRoute(this).navigate(direction)
+                        checkoutRouter().createProfileRoute(this).launch(direction)
                     }
-                    is HomeAction.OpenSubCategoryAction -> {
-                        val direction = HomeDirections.actionHomePageFragmentToSubcategoriesFragment(
+                    is HomeAction.OpenSubCategory -> {
+                        val direction = HomeDirections.actionToSubcategories(
                             action.categoryId,
                             null
                         )
-                        findNavController().safeNavigate(direction)
+                        findNavController().navigateSafely(direction)
                     }
-                    is HomeAction.OpenPopupComponentAction -> {
+                    is HomeAction.OpenPopupComponent -> {
                         checkoutRouter()
                             .createCheckoutRoute(this, action.value.isCheckoutRequired())
                             .showDialog(
@@ -298,7 +293,7 @@ class HomePageFragment : HomePageFragmentBase() {
                                 )
                             )
                     }
-                    is HomeAction.RerouteDialogRequestAction -> {
+                    is HomeAction.RerouteDialogRequest -> {
                         // Without a context the dialog is skipped and nothing else in this
                         // emission runs.
                         val ctx = context ?: return@subscribe
@@ -318,7 +313,7 @@ class HomePageFragment : HomePageFragmentBase() {
                 // This runs before the hop to the main thread, so the cached field is updated as
                 // each state is emitted. Any non-success state sets it to null, which makes the
                 // phone, address and snap handlers do nothing until the next success.
-                homePageState = (it as? ResultState.SuccessState)?.value
+                homePageState = (it as? ResultState.Success)?.value
             }
             .observeOnMainObservable()
             .filter { isAdded }
@@ -327,7 +322,7 @@ class HomePageFragment : HomePageFragmentBase() {
                 // Inside this lambda `homePageState` is the lambda parameter (a ResultState) and
                 // shadows the cached field of the same name.
                 when (homePageState) {
-                    is ResultState.SuccessState -> {
+                    is ResultState.Success -> {
                         // A message shown by an earlier error is removed from the view host once
                         // data arrives.
                         detachViewHostView(viewBinding.rootSwipe)
@@ -348,9 +343,9 @@ class HomePageFragment : HomePageFragmentBase() {
                                         viewBinding.includedFooter.root.setVisible(false)
                                     }
 
-                                    is StoreType.Lad -> renderSlotOptions(store)
-                                    is StoreType.LadExpress -> renderNextSlot(store)
-                                    is StoreType.LadPartner -> renderBookedSlot(store)
+                                    is StoreType.LAD -> renderSlotOptions(store)
+                                    is StoreType.LADExpress -> renderNextSlot(store)
+                                    is StoreType.LADPartner -> renderBookedSlot(store)
                                     is StoreType.PhysicalStore -> renderPhoneSlot(store)
                                 }
                             }
@@ -363,7 +358,7 @@ class HomePageFragment : HomePageFragmentBase() {
                                 if (viewBinding.recentList.adapter == null) {
                                     viewModel.trackBannersShown(bottomBanners)
                                     val bottomBannerActions = BottomBannerActions(
-                                        { viewModel.onBannerSeeMoreClicked(it) },
+                                        { viewModel.onBannerSeeMoreClicked() },
                                         { viewModel.onBannerDealClicked(it) },
                                         { viewModel.onBannerMerchClicked(it) },
                                         { viewModel.onBannerImpression(it) }
@@ -373,11 +368,11 @@ class HomePageFragment : HomePageFragmentBase() {
                                     )
                                     viewBinding.recentList.adapter = adapter
                                 }
-                                viewBinding.legalTermsWrapper.setVisible(legalTerms.isNotEmpty())
+                                viewBinding.legalTermsWrapper.setVisible(legalTerm.isNotEmpty())
                                 // Unlike the banners, the legal terms and category adapters are
                                 // rebuilt on every successful state.
                                 val rvTermsAdapter =
-                                    LegalTermsAdapter(legalTerms) { viewModel.onLegalTermClicked(it) }
+                                    LegalTermsAdapter(legalTerm) { viewModel.onLegalTermClicked(it) }
                                 viewBinding.legalTermsRecyclerView.adapter = rvTermsAdapter
                                 viewBinding.primaryList.adapter = CategoryAdapter(
                                     categories.filterNotNull()
@@ -391,8 +386,8 @@ class HomePageFragment : HomePageFragmentBase() {
                                     shortBanner?.let { banner ->
                                         viewBinding.shortBanner.bind(
                                             banner,
-                                            onDismiss = { viewModel.onShortBannerDismissed() },
-                                            onDeeplink = { viewModel.onShortBannerClicked(it) }
+                                            onDeeplinkClick = { viewModel.onShortBannerClicked(it) },
+                                            onDoNotShowAgainClicked = { viewModel.onShortBannerDismissed(it) }
                                         )
                                     }
                                 }
@@ -404,7 +399,7 @@ class HomePageFragment : HomePageFragmentBase() {
                         setExpandWrapperVisible(true)
                         viewModel.stopTrace()
                     }
-                    is ResultState.ErrorState -> {
+                    is ResultState.Error -> {
                         viewBinding.root.isRefreshing = false
                         loadingStrategy.dismiss()
                         (homePageState.strategy as? DetailedMessageState)?.also {
@@ -413,7 +408,7 @@ class HomePageFragment : HomePageFragmentBase() {
                             viewBinding.mainContentScrollView.setVisible(false)
                         }
                     }
-                    is ResultState.LoadingState -> {
+                    is ResultState.Loading -> {
                         startLoading()
                     }
                 }
@@ -428,21 +423,21 @@ class HomePageFragment : HomePageFragmentBase() {
                 if (!isAdded) return@subscribe
                 val popup = PopupView(requireContext(), bombProductUi)
                 bombProductPopup = FakeSnackBar
-                    .Builder(viewBinding.rootSwipe, popup.customView)
+                    .Builder(viewBinding.rootSwipe, popup.view)
                     .let { builder ->
                         bombProductUi.config.let {
-                            if (!it.hasCustomDuration) builder.setDisplayDuration(DisplayDuration.CustomDuration(
-                                it.durationMs
+                            if (!it.keepNotificationOnScreen) builder.setDisplayDuration(DisplayDuration.Custom(
+                                it.lengthInMs
                             )) else builder
                         }
                     }
-                    .setDelay(bombProductUi.config.delayMs)
-                    .setAnimation(Animation2.FadeAnimation)
-                    .setOnClick { bombProductUi.onClick() }
-                    .setOnDismissed { bombProductUi.onDismiss() }
+                    .setDelay(bombProductUi.config.delayInMs)
+                    .setAnimation(Animation.FadeAnimation)
+                    .setOnClick { bombProductUi.onTap() }
+                    .setOnDismissed { bombProductUi.onDismiss(DismissEvent.DismissEventTimeout) }
                     .build()
                     .also { snackBar ->
-                        popup.setOnDismissed { snackBar.dismiss(true) }
+                        popup.onDismissed = { snackBar.dismiss(true) }
                         snackBar.show()
                     }
                 // This is reported once per emitted popup, right after show() is requested.
@@ -489,10 +484,10 @@ class HomePageFragment : HomePageFragmentBase() {
 
     private fun setupCategories() {
         val gaps = GridSpanConfig(
-            { 1 },
-            { 2 },
-            { 4 },
-            { 8 }
+            { _, _, _ -> 1 },
+            { _, _, _ -> 2 },
+            { _, _, _ -> 4 },
+            { _, _, _ -> 8 }
         )
         viewBinding.primaryList.addItemDecoration(gaps)
     }
@@ -519,8 +514,8 @@ class HomePageFragment : HomePageFragmentBase() {
     private fun bindShortcut(button: MaterialButton, shortcut: ShortcutUi?) {
         // A null shortcut hides the button. Its click listener then does nothing.
         button.isVisible = shortcut != null
-        button.text = shortcut?.titleRes?.let(::getString)
-        shortcut?.iconRes?.let { button.icon = ContextCompat.getDrawable(button.context, it) }
+        button.text = shortcut?.title?.let(::getString)
+        shortcut?.drawable?.let { button.icon = ContextCompat.getDrawable(button.context, it) }
         shortcut?.iconTint?.let {
             button.iconTint = ColorStateList.valueOf(
                 ContextCompat.getColor(button.context, it)
@@ -531,7 +526,7 @@ class HomePageFragment : HomePageFragmentBase() {
         }
     }
 
-    private fun renderNextSlot(data: StoreType.LadExpress) {
+    private fun renderNextSlot(data: StoreType.LADExpress) {
         viewBinding.includedFooter.summaryText.text = getString(R.string.change_store_to_lad)
         viewBinding.includedHeader.root.setVisible(false)
         viewBinding.includedFooter.root.setVisible(true)
@@ -558,7 +553,7 @@ class HomePageFragment : HomePageFragmentBase() {
         viewBinding.includedFooter.storeNameText.text = data.name
     }
 
-    private fun renderBookedSlot(data: StoreType.LadPartner) {
+    private fun renderBookedSlot(data: StoreType.LADPartner) {
         viewBinding.includedFooter.summaryText.text = getString(R.string.change_store_to_lad)
         viewBinding.includedHeader.root.setVisible(false)
         viewBinding.includedFooter.root.setVisible(true)
@@ -597,7 +592,7 @@ class HomePageFragment : HomePageFragmentBase() {
         }
     }
 
-    private fun renderSlotOptions(data: StoreType.Lad) {
+    private fun renderSlotOptions(data: StoreType.LAD) {
         viewBinding.includedFooter.summaryText.text = getString(R.string.change_store_to_lad)
         viewBinding.includedHeader.root.setVisible(false)
         viewBinding.includedFooter.root.setVisible(true)
@@ -683,10 +678,10 @@ class HomePageFragment : HomePageFragmentBase() {
             homePageState
                 ?.store
                 ?.let {
-                    val store = it as? StoreType.Lad
+                    val store = it as? StoreType.LAD
                     var number = store?.phoneNumber
                     if (number == null) {
-                        number = (it as? StoreType.LadExpress)?.phoneNumber
+                        number = (it as? StoreType.LADExpress)?.phoneNumber
                     }
                     if (number == null) {
                         number = (it as? StoreType.PhysicalStore)?.phoneNumber

@@ -1,9 +1,9 @@
 package com.tortevio.online.pdp
 
-import adapter.CarouselAdapter
-import adapter.HeadingAdapter
-import adapter.ImageAdapter
-import adapter.OfferAdapter
+import app.offer.ui.ProductCarouselAdapter
+import app.offer.ui.FeatureSectionAdapter
+import app.gallery.ImageAdapter
+import app.offer.ui.PririVanAdapter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -30,12 +30,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.tortevio.core.BaseBindingFragment as BaseFragment
-import bundle.BundleProductsState
+import app.bundle.PackBundle
 import com.tortevio.authentication.model.User
 import com.tortevio.browsertabs.BrowserTabs
-import com.tortevio.core.ApiError
-import com.tortevio.core.DisplayableError
-import com.tortevio.core.ErrorType
+import com.tortevio.core.ErrorTypeState
+import com.tortevio.core.IconMessageState
+import com.tortevio.core.SnackBarCustomType
+import com.tortevio.core.showSnackBar
 import com.tortevio.core.R as CoreR
 import com.tortevio.core.route.activity.PhotoGalleryRouteParameter
 import com.tortevio.core.route.activity.StoreLocatorMode
@@ -50,16 +51,16 @@ import com.tortevio.core.route.dialog.ProductSuggestBottomSheetDialogArgs
 import com.tortevio.core.route.fragment.PdpRouteParameter
 import com.tortevio.core.route.fragment.PlpRouteParameter
 import com.tortevio.core.route.fragment.WebviewRouteParameter
-import com.tortevio.core.viewbinding.viewBinding
+import base.viewBinding
 import com.tortevio.core.viewmodel.BottomBarEvent
 import com.tortevio.core.viewmodel.BottomBarViewModel
-import com.tortevio.core.viewmodel.ToolbarButton
-import com.tortevio.core.viewmodel.ToolbarConfig
+import com.tortevio.core.viewmodel.ToolbarAction
+import com.tortevio.core.viewmodel.ToolbarUi
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.deeplink.repository.model.DeepLinkViewModel
-import com.tortevio.design.state.OfferBanner
-import com.tortevio.design.state.PriceState
-import com.tortevio.design.state.ProductTag
+import com.tortevio.design.state.OfferState
+import com.tortevio.design.state.PriceUi
+import com.tortevio.design.state.TrackingState
 import com.tortevio.design.view.AddToCartView
 import com.tortevio.design.view.PopInPromoView
 import com.tortevio.online.R
@@ -75,92 +76,87 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dataflow.R as DataflowR
-import decoration.SpacingItemDecoration
-import deeplink.DeeplinkCallbacks
-import delivery.DeliveryMode
+import app.branotix.model.BranoTixActions
+import labeltext.LabelKey
 import design.R as DesignR
-import extensions.alertDialog
-import extensions.capitalized
-import extensions.confirmDialog
-import extensions.dataflowDialog
-import extensions.doOnResumed
-import extensions.navigateTo
+import app.util.buildSimpleDialog
+import app.util.capitalizeFirst
+import app.util.buildTwoButtonDialog
+import app.util.buildPositiveDialog
+import app.util.runWhenResumed
 import app.util.observeOnMain
-import extensions.showError
-import extensions.toHexColor
+import app.util.toHexColorString
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpIcon
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpOfferDeliveryChannel
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpOfferType
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpRating
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpSellerType
-import imageloader.ImageLoader
 import javax.inject.Inject
-import model.CartAction
-import model.CartActionType
-import model.CartState
-import model.DiscountFlap
-import model.Flap
-import model.FlapConfig
+import app.offer.UpdateQuantity
+import app.offer.CartAction
+import app.offer.ProductAction
+import app.offer.ActionChip
+import app.ui.decoration.SpacingItemDecoration
+import app.offer.ProductFlapState
+import app.offer.ActionConfig
 import app.offer.ProductCallbacks
-import permission.AppPermission
+import app.permission.RuntimePermissions
 import productui.R as ProductR
-import promo.promoPopInState
+import app.favorites.mapping.toDiscountState
 import rating.R as RatingR
-import router.Router
-import rx.disposedBy
+import app.navigation.route.ProductRouteProvider
+import app.disposables.addTo
 import app.disposables.pauseDisposables
-import signin.SignInRoute
-import state.MediaLink
+import app.navigation.LauncherNavigator
+import app.product.detail.ProductMedia
 import app.product.detail.OfferCallbacks
-import state.OfferUI
+import app.product.detail.OfferUiState
 import app.product.detail.ProductActions
-import com.tortevio.online.pdp.ProductDetailState
-import state.Variant
-import state.VariantSelection
+import app.product.detail.ProductDetailUi
+import app.product.detail.VariantLabel
+import app.product.detail.VariantClickUi
 import theme.R as ThemeR
-import tooltip.ErrorBanner
+import snackbar.ActionSnackbar
 import tooltip.Tooltip
 import tooltip.TooltipArrow
 import tooltip.TooltipPosition
-import ui.bindDiscount
-import ui.bindDiscountFlap
+import app.ui.extensions2.bindCoupon
+import app.ui.extensions2.bindFlap
 import app.ui.extensions3.hideKeyboard
-import uibinding.ItemDiscountFlapBinding
-import uibinding.ItemUnitBinding
-import app.ui.extensions3.setBackgroundTint
-import viewext.setPriceStyle
+import app.databinding.CouponBinding
+import app.databinding.ItemFlapBinding
+import app.ui.extensions.setBackgroundTintHex
+import app.ui.extensions.setTextColorRes
 import app.ui.extensions.setStrikeThrough
-import viewext.setTextColorOrDefault
-import viewext.visibleIf
-import webview.ClosingStrategy
-import app.ui.extensions3.loadImage
-import widgetext.removeOverScroll
-import widgetext.setTextOrGone
+import app.ui.extensions.setVisible
+import navigation.NavigationAction
+import app.ui.extensions3.loadRoundedImage
+import app.ui.extensions3.setTextOrHide
 import dagger.Lazy
 
-class PDPFragment : BaseFragment() {
+class PDPFragment : PDPFragmentBase() {
 
-    override val viewBinding: FragmentPdpBinding by viewBinding(FragmentPdpBinding::bind)
+    override val viewBinding: FragmentPdpBinding by viewBinding()
     override val viewModel: PDPViewModel by viewModels()
     private val bottomBarViewModel: BottomBarViewModel by activityViewModels()
     private val toolbarViewModel: ToolbarViewModel by activityViewModels()
     private val deepLinkViewModel: DeepLinkViewModel by activityViewModels()
-    private val carouselAdapter by lazy { CarouselAdapter(productCallbacks, deepLinkCallbacks) }
+    private val carouselAdapter by lazy { ProductCarouselAdapter(productCallbacks, deepLinkCallbacks) }
 
     @Inject
-    lateinit var _router: Lazy<Router>
-    val router: Router get() = _router.get()
+    internal lateinit var _router: Lazy<ProductRouteProvider>
+    internal val router: ProductRouteProvider get() = _router.get()
 
     @Inject
     lateinit var browserTabs: BrowserTabs
 
-    lateinit var productDetailState: ProductDetailState
+    lateinit var productDetailState: ProductDetailUi
 
-    private lateinit var offerAdapter: OfferAdapter
+    private lateinit var offerAdapter: PririVanAdapter
 
-    private lateinit var headingAdapter: HeadingAdapter
+    private lateinit var headingAdapter: FeatureSectionAdapter
 
-    private var signInRoute: SignInRoute? = null
+    private var signInRoute: LauncherNavigator? = null
 
     /**
      * Registered as a field because activity-result launchers must be registered before the
@@ -176,27 +172,27 @@ class PDPFragment : BaseFragment() {
         // picked, which can be null.
         if (result.resultCode == Activity.RESULT_OK) {
             val selectedPackageName = result.data?.component?.packageName
-            viewModel.onShareCompleted(selectedPackageName, productDetailState, requireContext())
+            viewModel.onShareAppChosen(selectedPackageName, productDetailState, requireContext())
         }
     }
 
-    private fun showHeaderFlap(headerFlap: Flap?) {
+    private fun showHeaderFlap(headerFlap: ProductFlapState?) {
         viewBinding.flap.isVisible = headerFlap != null
         viewBinding.flap.text = headerFlap?.label
-        viewBinding.flap.setBackgroundTint(headerFlap?.backgroundColor)
+        headerFlap?.textColor?.let { viewBinding.flap.setBackgroundTintHex(it) }
         // A click listener is attached only when the flap has a non-blank deeplink or url.
-        if (headerFlap?.deeplink.isNullOrBlank() && headerFlap?.url.isNullOrBlank()) return
+        if (headerFlap?.description.isNullOrBlank() && headerFlap?.url.isNullOrBlank()) return
         viewBinding.flap.setOnClickListener {
             headerFlap?.let(::onFlapClick)
         }
     }
 
-    private fun onFlapClick(flap: Flap) {
+    private fun onFlapClick(flap: ProductFlapState) {
         // The view model supplies a callback that receives true only when every required
         // permission is granted.
-        viewModel.handleFlapClick(flap) { callback ->
-            val permission = AppPermission.Required
-            val request = permissionsBuilder(permission.first, *permission.others).build()
+        viewModel.onFlapClicked(flap) { callback ->
+            val permission = RuntimePermissions.StoragePermissions
+            val request = permissionsBuilder(permission.primaryPermission, *permission.additionalPermissions).build()
             request.addListener { result -> callback(result.allGranted()) }
             request.send()
         }
@@ -205,78 +201,77 @@ class PDPFragment : BaseFragment() {
     // Tabs only serve as page indicators for the image pager.
     private fun productOfferTabConfigured(tab: TabLayout.Tab, position: Int) = Unit
 
-    private val deepLinkCallbacks = DeeplinkCallbacks(
-        { viewModel.sendBeacon(it) },
+    private val deepLinkCallbacks = BranoTixActions(
+        { viewModel.openUrl(it) },
         { url, result ->
-            url?.let { deepLinkViewModel.onDeeplink(it) }
-            result?.let { deepLinkViewModel.onDeeplinkResult(it) }
+            url.let { deepLinkViewModel.dispatchUrl(it) }
+            result.let { deepLinkViewModel.dispatchResult(it) }
         }
     )
 
     private val productCallbacks = ProductCallbacks(
         { product ->
-            val sponsored = product.tag as ProductTag.Sponsoring.Sponsored?
+            val sponsored = product.tracking as? TrackingState.ComponentTracking.ProductTracking
             sponsored
-                ?.clickBeacon
+                ?.clickDetailPageBeacon
                 ?.let { onClickBeacon ->
                     Log.d(
                         "TRACKING -> Retail Media :",
                         "SponsoredProduct onClickBeacon detail -> ${product.name}"
                     )
-                    viewModel.sendBeacon(onClickBeacon)
+                    viewModel.openUrl(onClickBeacon)
                 }
             openPdpById(product.id)
         },
         { type, product ->
             // Track sponsored product on recommendation carousel in PdP when add to cart is clicked
-            val sponsored = product.tag as ProductTag.Sponsoring.Sponsored?
+            val sponsored = product.tracking as? TrackingState.ComponentTracking.ProductTracking
             sponsored
-                ?.addToCartBeacon
+                ?.clickAddToCartBeacon
                 ?.let { onAddToCartBeacon ->
                     Log.d(
                         "TRACKING -> Retail Media :",
                         "SponsoredProduct onAddToCart -> ${product.name}"
                     )
-                    viewModel.sendBeacon(onAddToCartBeacon)
+                    viewModel.openUrl(onAddToCartBeacon)
                 }
-            viewModel.updateCart(type)
+            viewModel.addToCart(type)
         },
-        { product, quantity -> viewModel.onQuantitySelected(product, quantity) },
-        { viewModel.onSimilarProductsClick(it.id) },
-        { viewModel.onProductOffersClick(it) },
-        { viewModel.onProductDiscountClick(it.id) },
-        { viewModel.onCartActionTracked(it) },
-        { action, product, quantity -> viewModel.onCartQuantityChange(action, product, quantity) },
-        { viewModel.onProductSubstitutionClick(it.id) },
-        { viewModel.onAvailabilityAlertClick(it.id, it.availability?.isAvailable ?: false) },
+        { product, quantity -> viewModel.onProductCardClicked(product, quantity) },
+        { viewModel.onProductDeselected(it.id) },
+        { viewModel.onProductCardStateChanged(it) },
+        { viewModel.onOfferClicked(it.id) },
+        { viewModel.addToCart(it) },
+        { action, product, quantity -> viewModel.onCartActionWithBundle(action, product, quantity) },
+        { viewModel.onProductTapped(it.id) },
+        { viewModel.onAvailabilityChanged(it.id, !it.isNotSold) },
         { onFlapClick(it) },
         {}
     )
 
     private val productActions = ProductActions(
         { images, position ->
-            if (images.isNotEmpty()) router.photoGalleryRoute(this).start(PhotoGalleryRouteParameter(images, position))
+            if (images.isNotEmpty()) router.createStoreRoute(this).launch(PhotoGalleryRouteParameter(images, position))
         },
-        { viewModel.updateCart(it) },
-        { viewModel.onRestrictedProductClick(it) },
-        { viewModel.onAddToWishlistClick(it.id) },
-        { viewModel.onDiscountClick(it) },
-        { viewModel.onProductDiscountClick(it.id) },
-        { viewModel.onSellerClick(it) },
-        { viewModel.updateCart(it) },
+        { viewModel.addToCart(it) },
+        { viewModel.onDetailClicked(it) },
+        { viewModel.onProductUnselected(it.id) },
+        { viewModel.onProductStateChanged(it) },
+        { viewModel.onOfferClicked(it.id) },
+        { viewModel.onWebsiteLinkClicked(it) },
+        { viewModel.addToCart(it) },
         { selection ->
-            router.choiceVariantRoute(this) { viewModel.reload() }.show(
+            router.createVariantRoute(this) { viewModel.onVariantChanged(it.variantId) }.show(
                 ChoiceVariantDialogArgs(
-                    selection.state.id,
-                    selection.variantId,
+                    selection.product.id,
+                    selection.currentVariantId,
                     selection.type
                 )
             )
         },
         { url ->
             val ctx = context ?: return@ProductActions
-            dataflowDialog(
-                ctx,
+            ctx.buildPositiveDialog(
                 ctx.getString(DataflowR.string.dataflow_dialog_title),
                 ctx.getString(DataflowR.string.dataflow_dialog_message),
                 ctx.getString(DesignR.string.button_continue)
@@ -289,14 +284,14 @@ class PDPFragment : BaseFragment() {
 
     private val offerCallbacks = OfferCallbacks(
         { item, position ->
-            offerAdapter.select(position)
-            openOfferDetails(item.offerUI)
+            offerAdapter.selectItem(position)
+            openOfferDetails(item.offerUi)
         },
-        { viewModel.onAvailabilityAlertClick(productDetailState.id, it.offerUI.offer.isAvailable) },
-        { viewModel.onAvailabilityAlertClick(productDetailState.id, it.offerUI.offer.isAvailable) }
+        { viewModel.onAvailabilityChanged(productDetailState.id, it.offerUi.offer.isAvailable) },
+        { viewModel.onAvailabilityChanged(productDetailState.id, it.offerUi.offer.isAvailable) }
     )
 
-    private fun bindOffer(offerUI: OfferUI, quantity: Int, isSticky: Boolean) {
+    private fun bindOffer(offerUI: OfferUiState, quantity: Int, isSticky: Boolean) {
         val view: PopInPromoView =
             if (isSticky) viewBinding.popInPromoSticky else viewBinding.layoutProductInfo.popInPromo
         // Close-to-expiry offers never show the promo pop-in.
@@ -306,43 +301,48 @@ class PDPFragment : BaseFragment() {
         markup?.let {
             // The current visibility is passed so the state can depend on whether the pop-in is
             // already on screen.
-            val promo = promoPopInState(offerUI, quantity, view.isVisible)
-            promo?.let { state -> view.show(state) }
+            val promo = offerUI.toDiscountState(quantity, view.isVisible)
+            promo?.let { state -> view.showState(state) }
         }
     }
 
-    private fun setupOfferAdapter(state: ProductDetailState) {
-        val isGrocery = state.offers.firstOrNull()?.offerUI?.offer?.sellerType == AppPdpSellerType.GROCERY
+    private fun setupOfferAdapter(state: ProductDetailUi) {
+        val isGrocery = state.offerState.firstOrNull()?.offerUi?.offer?.sellerType == AppPdpSellerType.GROCERY
         // A single grocery offer needs no offer list.
-        if (state.offers.size == 1 && isGrocery) return
-        offerAdapter = OfferAdapter(state.offers, offerCallbacks)
+        if (state.offerState.size == 1 && isGrocery) return
+        offerAdapter = PririVanAdapter(state.offerState, offerCallbacks)
         viewBinding.layoutProductInfo.rvOffers.adapter = offerAdapter
     }
 
     private fun bindAddToCart(
         view: AddToCartView,
-        offerUI: OfferUI,
-        onTrackClick: (CartActionType) -> Unit,
+        offerUI: OfferUiState,
+        onTrackClick: (CartAction) -> Unit,
         isSticky: Boolean
     ) {
-        view.setup(
-            offerUI.cartInfo.quantityInCart,
+        view.bind(
+            offerUI.behaviorCart.quantity,
             offerUI.offer.maxQuantityInCart ?: -1,
-            { viewModel.onAvailabilityAlertClick(productDetailState.id, offerUI.offer.isAvailable) },
+            {
+                // Only the store-locator cart action records availability and blocks the change.
+                if (offerUI.behaviorCart.actionCart !is ProductAction.OpenStoreLocator) return@bind true
+                viewModel.onAvailabilityChanged(productDetailState.id, offerUI.offer.isAvailable)
+                false
+            },
             { type, quantity ->
-                viewBinding.layoutProductInfo.btAddWishlist.visibleIf(
-                    offerUI.wishlistVisibility(viewModel.userState, quantity)
+                viewBinding.layoutProductInfo.btAddWishlist.setVisible(
+                    offerUI.wishlistAvailableConstraint(viewModel.isFlagEnabled(), quantity)
                 )
                 // The promo pop-in is only refreshed on add, not on remove or on a quantity
                 // decrease.
-                if (type == CartActionType.ADD_TO_CART) {
+                if (type == CartAction.ADD_TO_CART) {
                     bindOffer(offerUI, quantity, isSticky)
                 }
                 // Without an offer id no cart action is sent, but the wishlist button and the
                 // promo pop-in have already been updated above.
-                val offerId = offerUI.offer.id ?: return@setup
-                productActions.quantityChange(
-                    CartAction(
+                val offerId = offerUI.offer.id ?: return@bind
+                productActions.onUpdateCartQuantity(
+                    UpdateQuantity(
                         offerUI.productId,
                         offerId,
                         productDetailState.name,
@@ -356,64 +356,64 @@ class PDPFragment : BaseFragment() {
                 )
             },
             onTrackClick,
-            offerUI.cartInfo.state is CartState.Disabled
+            offerUI.behaviorCart.actionCart is ProductAction.Disable
         )
     }
 
-    private fun bindProductState(state: ProductDetailState, currentVariantId: String?) {
+    private fun bindProductState(state: ProductDetailUi, currentVariantId: String?) {
         // Must be assigned first, because openOfferDetails and the callbacks below read
         // productDetailState.
         this.productDetailState = state
         viewBinding.buttonShare.isVisible = state.shareUrl != null
         viewBinding.tvProductName.text = state.name
-        val images = state.images ?: emptyList()
+        val images = state.imageGalleryUrls ?: emptyList()
         viewBinding.vpImage.adapter = ImageAdapter(images) { position ->
-            productActions.galleryClick(images, position)
+            productActions.onProductImageClick(images, position)
         }
         // The tabs are re-attached on each bind so the page indicator matches the new image
         // adapter.
         TabLayoutMediator(viewBinding.tabLayout, viewBinding.vpImage, ::productOfferTabConfigured).attach()
-        viewBinding.vpImage.removeOverScroll()
+        viewBinding.vpImage.getChildAt(0)?.overScrollMode = View.OVER_SCROLL_NEVER
         viewBinding.btPreviousImage.setOnClickListener(::onPreviousImageClick)
         viewBinding.btNextImage.setOnClickListener(::onNextImageClick)
         viewBinding.textDescriptionProduct.text = state.description
         viewBinding.textDescriptionProduct.isVisible = !state.description.isNullOrBlank()
-        val firstOffer = state.offers.firstOrNull()?.offerUI
+        val firstOffer = state.offerState.firstOrNull()?.offerUi
         // A virtual first offer always gets a fixed flap. Otherwise the header flap and the offer
         // flap compete, and the lower priority value wins: priorities 1 and 3 give the one with 1.
         val headerFlap = if (firstOffer?.offer?.type == AppPdpOfferType.VIRTUAL) {
-            Flap(
+            ProductFlapState(
                 "",
                 requireContext().getString(CoreR.string.virtual_product_flap),
-                toHexColor(ContextCompat.getColor(requireContext(), ThemeR.color.virtual_flap)),
+                ContextCompat.getColor(requireContext(), ThemeR.color.virtual_flap).toHexColorString(),
                 null,
                 null,
                 0
             )
         } else {
             listOfNotNull(state.headerFlap, firstOffer?.flap)
-                .minByOrNull { it.priority }
+                .minByOrNull { it.position }
         }
         showHeaderFlap(headerFlap)
         viewBinding.ratingContainerProduct.isVisible = state.rating is AppPdpRating.Reviewed
-        viewBinding.tvRatingAction.setOnClickListener { viewModel.onRatingClick() }
+        viewBinding.tvRatingAction.setOnClickListener { viewModel.onBackClicked() }
         when (val rating = state.rating) {
             is AppPdpRating.Reviewed -> {
                 // A missing overall rating shows as 0 stars.
                 viewBinding.ratingBar.rating = rating.overallRating?.toFloat() ?: 0F
                 viewBinding.tvReviewCount.text = rating.totalReviewCount?.toString()
-                viewBinding.ratingContainerProduct.setOnClickListener { viewModel.onRatingClick() }
+                viewBinding.ratingContainerProduct.setOnClickListener { viewModel.onBackClicked() }
                 viewBinding.tvRatingAction.text = getString(ProductR.string.see_reviews)
             }
             else -> viewBinding.tvRatingAction.text = getString(RatingR.string.no_reviews)
         }
-        viewBinding.flUnit.isVisible = !state.units.isNullOrEmpty()
+        viewBinding.flUnit.isVisible = !state.packagingFeatures.isNullOrEmpty()
         // Cleared before re-adding so that repeated binds do not duplicate the units. The same
         // applies to the media, icon and discount-flap containers.
         viewBinding.flUnit.removeAllViews()
-        state.units?.forEach {
-            val unitBinding = ItemUnitBinding.inflate(LayoutInflater.from(viewBinding.root.context))
-            unitBinding.tvUnit.text = it
+        state.packagingFeatures?.forEach {
+            val unitBinding = ItemFlapBinding.inflate(LayoutInflater.from(viewBinding.root.context))
+            unitBinding.label.text = it
             // Units are inserted before the last child.
             val container = viewBinding.flUnit.takeIf { group -> group.childCount > 0 }
             val index = container?.let { group -> group.childCount - 1 } ?: 0
@@ -422,77 +422,77 @@ class PDPFragment : BaseFragment() {
         // Both variant rows are hidden first, so a rebind without variants leaves them hidden.
         viewBinding.layoutProductInfo.layoutColorVariant.root.isVisible = false
         viewBinding.layoutProductInfo.layoutSizeVariant.root.isVisible = false
-        state.variants.filterIsInstance<Variant.Color>().firstOrNull()?.let { variant ->
+        state.variants.filterIsInstance<VariantLabel.ColorLabel>().firstOrNull()?.let { variant ->
             viewBinding.layoutProductInfo.layoutColorVariant.root.isVisible = true
-            viewBinding.layoutProductInfo.layoutColorVariant.tvVariantLabel.text = variant.label(requireContext())
+            viewBinding.layoutProductInfo.layoutColorVariant.tvVariantLabel.text = variant.resolveTitle(requireContext())
             // The count label is only set when the variant has more than one id.
-            if (variant.ids.size > 1) {
-                viewBinding.layoutProductInfo.layoutColorVariant.tvVariantCount.text = variant.countLabel
+            if (variant.variantIds.size > 1) {
+                viewBinding.layoutProductInfo.layoutColorVariant.tvVariantCount.text = variant.getAdditionalCountLabel()
             }
-            viewBinding.layoutProductInfo.layoutColorVariant.ivColor.isVisible = variant.color != null
-            viewBinding.layoutProductInfo.layoutColorVariant.ivColor.loadImage(variant.color)
-            viewBinding.layoutProductInfo.layoutColorVariant.tvVariantValue.text = variant.value
+            viewBinding.layoutProductInfo.layoutColorVariant.ivColor.isVisible = variant.imageUrl != null
+            viewBinding.layoutProductInfo.layoutColorVariant.ivColor.loadRoundedImage(variant.imageUrl)
+            viewBinding.layoutProductInfo.layoutColorVariant.tvVariantValue.text = variant.label
             viewBinding.layoutProductInfo.layoutColorVariant.root.setOnClickListener {
                 onVariantClick(currentVariantId, variant, "COLOR")
             }
         }
-        state.variants.filterIsInstance<Variant.Size>().firstOrNull()?.let { variant ->
+        state.variants.filterIsInstance<VariantLabel.SizeLabel>().firstOrNull()?.let { variant ->
             viewBinding.layoutProductInfo.layoutSizeVariant.root.isVisible = true
-            viewBinding.layoutProductInfo.layoutSizeVariant.tvVariantLabel.text = variant.label(requireContext())
-            viewBinding.layoutProductInfo.layoutSizeVariant.tvVariantValue.text = variant.value
+            viewBinding.layoutProductInfo.layoutSizeVariant.tvVariantLabel.text = variant.resolveTitle(requireContext())
+            viewBinding.layoutProductInfo.layoutSizeVariant.tvVariantValue.text = variant.label
             viewBinding.layoutProductInfo.layoutSizeVariant.root.setOnClickListener {
                 onVariantClick(currentVariantId, variant, "SIZE")
             }
-            if (variant.ids.size > 1) {
-                viewBinding.layoutProductInfo.layoutSizeVariant.tvVariantCount.text = variant.countLabel
+            if (variant.variantIds.size > 1) {
+                viewBinding.layoutProductInfo.layoutSizeVariant.tvVariantCount.text = variant.getAdditionalCountLabel()
             }
             viewBinding.layoutProductInfo.layoutSizeVariant.ivColor.isVisible = false
         }
-        viewBinding.clPackProduct.isVisible = state.bundleProducts.isNotEmpty()
-        viewBinding.clPackProduct.bind(BundleProductsState(state.bundleProducts))
-        viewModel.setBundleActionListener(viewBinding.clPackProduct.onActionListener)
+        viewBinding.clPackProduct.isVisible = state.bundles.isNotEmpty()
+        viewBinding.clPackProduct.bind(PackBundle(state.bundles))
+        viewModel.observeClicks(viewBinding.clPackProduct.onActionListener)
         viewBinding.tvWarranty.setOnClickListener(::onWarrantyClick)
-        viewBinding.tvWarranty.setTextOrGone(state.warrantyText(requireContext()))
-        viewBinding.tvWarranty.isEnabled = state.isWarrantyEnabled
-        viewBinding.textEnrichmentsProduct.isVisible = state.enrichments.isNullOrEmpty().not()
-        viewBinding.textEnrichmentsProduct.text = state.enrichments
+        viewBinding.tvWarranty.setTextOrHide(state.getWarrantyText(requireContext()))
+        viewBinding.tvWarranty.isEnabled = !state.hasZeroWarranty
+        viewBinding.textEnrichmentsProduct.isVisible = state.buildAllergensLabel().isNullOrEmpty().not()
+        viewBinding.textEnrichmentsProduct.text = state.buildAllergensLabel()
         // The container shows for a reparability score, an energy class or any media. The inner
         // energy row below ignores media.
-        viewBinding.llReparabilityAndEnergyClass.isVisible = state.reparability != null ||
-                state.energyClass != null || state.media
+        viewBinding.llReparabilityAndEnergyClass.isVisible = state.repairabilityFeatureState != null ||
+                state.energyClassFeatureState != null || state.medias
             .isNullOrEmpty().not()
-        viewBinding.llEnergyClass.isVisible = !(state.reparability == null && state.energyClass == null)
-        state.reparability?.let {
+        viewBinding.llEnergyClass.isVisible = !(state.repairabilityFeatureState == null && state.energyClassFeatureState == null)
+        state.repairabilityFeatureState?.let {
             viewBinding.layoutReparability.root.isVisible = true
-            viewBinding.layoutReparability.tvLabel.text = it.text.asString(requireContext())
+            viewBinding.layoutReparability.tvLabel.text = it.title.resolve(requireContext())
             Glide.with(this)
                 .load(it.imageUrl)
-                .Y(DesignR.drawable.placeholder)
+                .placeholder(DesignR.drawable.placeholder)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
                 .into(viewBinding.layoutReparability.ivImage)
         }
-        state.energyClass?.let {
+        state.energyClassFeatureState?.let {
             viewBinding.layoutEnergyClass.root.isVisible = true
-            viewBinding.layoutEnergyClass.tvLabel.text = it.text.asString(requireContext())
+            viewBinding.layoutEnergyClass.tvLabel.text = it.title.resolve(requireContext())
             Glide.with(this)
                 .load(it.imageUrl)
-                .Y(DesignR.drawable.placeholder)
+                .placeholder(DesignR.drawable.placeholder)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
                 .into(viewBinding.layoutEnergyClass.ivImage)
         }
         viewBinding.llMedia.removeAllViews()
-        state.media?.forEach { media ->
+        state.medias?.forEach { media ->
             val section = ItemMediaBinding.inflate(
                 LayoutInflater.from(viewBinding.root.context),
                 viewBinding.llMedia,
                 true
             )
-            section.tvMedia.text = media.title.asString(requireContext())
+            section.tvMedia.text = media.title.resolve(requireContext())
             section.tvMedia.setOnClickListener { onMediaClick(media, it) }
         }
         // The first offer must be marked selected before the adapter is built and before
         // openOfferDetails below, which looks up the selected offer.
-        state.offers.firstOrNull()?.isSelected = true
+        state.offerState.firstOrNull()?.isSelected = true
         setupOfferAdapter(state)
 
         viewBinding.flIcons.removeAllViews()
@@ -505,13 +505,13 @@ class PDPFragment : BaseFragment() {
                 view.tvTitle.text = pictogram.title
                 viewBinding.flIcons.addView(view.root)
             }
-        bindPictogram(viewBinding.imageNutriscore, state.nutriscoreUrl)
-        openOfferDetails(state.offers.firstOrNull { it.isSelected }?.offerUI)
-        val headings = state.headings ?: emptyList()
-        headingAdapter = HeadingAdapter(headings)
+        bindPictogram(viewBinding.imageNutriscore, state.nutriscore)
+        openOfferDetails(state.offerState.firstOrNull { it.isSelected }?.offerUi)
+        val headings = state.featureGroups ?: emptyList()
+        headingAdapter = FeatureSectionAdapter(headings)
         viewBinding.rvHeadings.adapter = headingAdapter
-        viewBinding.textLegalMentionsProduct.isVisible = !state.legalMentions.isNullOrBlank()
-        viewBinding.textLegalMentionsProduct.text = state.legalMentions
+        viewBinding.textLegalMentionsProduct.isVisible = !state.legalNotice.isNullOrBlank()
+        viewBinding.textLegalMentionsProduct.text = state.legalNotice
 
         viewBinding.shimmer.isVisible = false
         viewBinding.mainContentScrollView.isVisible = true
@@ -520,10 +520,10 @@ class PDPFragment : BaseFragment() {
         // Uses the selected offer's current cart quantity; with no selected offer the button is
         // hidden.
         val visible = state
-            .offers
+            .offerState
             .firstOrNull { it.isSelected }
-            ?.offerUI
-            ?.let { it.wishlistVisibility(viewModel.userState, it.cartInfo.quantityInCart) } ?: false
+            ?.offerUi
+            ?.let { it.wishlistAvailableConstraint(viewModel.isFlagEnabled(), it.behaviorCart.quantity) } ?: false
         viewBinding.layoutProductInfo.btAddWishlist.isVisible = visible
         // The sticky behaviour can only be attached when the parent is a CoordinatorLayout.
         val stickyLayout = viewBinding.stickyLayout.takeIf { it.layoutParams is CoordinatorLayout.LayoutParams }
@@ -531,116 +531,116 @@ class PDPFragment : BaseFragment() {
             (stickyLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior =
                 StickyAddToCardBehavior(stickyLayout.context, null)
         }
-        viewBinding.goToShelveButton.isVisible = state.sellingStructure != null
-        viewBinding.tvShelveName.text = state.sellingStructure?.name?.capitalized()
-        viewBinding.goToShelveButton.setOnClickListener { viewModel.onGoToShelveClick() }
+        viewBinding.goToShelveButton.isVisible = state.shelve != null
+        viewBinding.tvShelveName.text = state.shelve?.name?.capitalizeFirst()
+        viewBinding.goToShelveButton.setOnClickListener { viewModel.onNavigationLayerClicked() }
     }
 
     private fun bindPictogram(imageView: ImageView, pictogramUrl: String?) {
-        imageView.visibleIf(pictogramUrl != null)
+        imageView.setVisible(pictogramUrl != null)
         // The loader only runs for a non-null URL; a null URL just hides the view.
         if (pictogramUrl != null) {
-            ImageLoader
+            Glide
                 .with(imageView)
                 .load(pictogramUrl)
-                .Y(DesignR.drawable.placeholder)
-                .S()
+                .placeholder(DesignR.drawable.placeholder)
+                .fitCenter()
                 .into(imageView)
         }
     }
 
-    private fun openOfferDetails(offerUI: OfferUI?) {
-        viewBinding.layoutProductInfo.textLabelExpiryDate.setTextOrGone(
-            offerUI?.expiryLabel?.asString(requireContext())
+    private fun openOfferDetails(offerUI: OfferUiState?) {
+        viewBinding.layoutProductInfo.textLabelExpiryDate.setTextOrHide(
+            offerUI?.expireDateLabel?.resolve(requireContext())
         )
         // Recomputed for each selected offer. When called from bindProductState, this replaces the
         // flap chosen there, including the virtual-product flap.
         showHeaderFlap(
             listOfNotNull(productDetailState.headerFlap, offerUI?.flap)
-                .minByOrNull { it.priority }
+                .minByOrNull { it.position }
         )
-        viewBinding.layoutProductInfo.priceGroup.isVisible = offerUI?.price != null
+        viewBinding.layoutProductInfo.priceGroup.isVisible = offerUI?.priceUi != null
         viewBinding.stickyLayout.isVisible = offerUI != null
         // The terms are shown for online sellers, and for store sellers only with pick-up
         // delivery.
         viewBinding.tvCgv.isVisible = offerUI?.offer?.sellerType == AppPdpSellerType.ONLINE ||
                 (offerUI?.offer?.sellerType == AppPdpSellerType.STORE &&
                         offerUI.offer.deliveryChannel == AppPdpOfferDeliveryChannel.PICK_UP)
-        bindPrice(viewBinding.layoutProductInfo.textPriceProduct, offerUI?.price)
-        bindPrice(viewBinding.layoutStickyAddToCart.tvPrice, offerUI?.price)
-        bindOldPrice(viewBinding.layoutProductInfo.textOldPriceProduct, offerUI?.price)
-        bindOldPrice(viewBinding.layoutStickyAddToCart.tvOldPrice, offerUI?.price)
-        viewBinding.layoutProductInfo.textPriceUnitProduct.setTextOrGone(offerUI?.price?.unitPrice?.text)
-        viewBinding.layoutStickyAddToCart.tvCapacityDimension.setTextOrGone(offerUI?.price?.unitPrice?.text)
-        viewBinding.tvOfferInfo.text = offerUI?.info
-        viewBinding.tvOfferInfo.isVisible = !offerUI?.info.isNullOrEmpty()
+        bindPrice(viewBinding.layoutProductInfo.textPriceProduct, offerUI?.priceUi)
+        bindPrice(viewBinding.layoutStickyAddToCart.tvPrice, offerUI?.priceUi)
+        bindOldPrice(viewBinding.layoutProductInfo.textOldPriceProduct, offerUI?.priceUi)
+        bindOldPrice(viewBinding.layoutStickyAddToCart.tvOldPrice, offerUI?.priceUi)
+        viewBinding.layoutProductInfo.textPriceUnitProduct.setTextOrHide(offerUI?.priceUi?.unitPrice?.display)
+        viewBinding.layoutStickyAddToCart.tvCapacityDimension.setTextOrHide(offerUI?.priceUi?.unitPrice?.display)
+        viewBinding.tvOfferInfo.text = offerUI?.origin
+        viewBinding.tvOfferInfo.isVisible = !offerUI?.origin.isNullOrEmpty()
         // This replaces the listener set in bindProductState, because openOfferDetails runs after
         // it.
-        viewBinding.layoutProductInfo.btShowPrice.setOnClickListener { router.storeLocatorRoute(this) }
+        viewBinding.layoutProductInfo.btShowPrice.setOnClickListener { router.createHomeRoute(this) }
         viewBinding.layoutProductInfo.btShowPrice.isVisible =
-            offerUI == null && !productDetailState.isRestricted
+            offerUI == null && !productDetailState.isNotSold
         viewBinding.layoutProductInfo.addToCartView.isVisible = offerUI != null
         viewBinding.layoutStickyAddToCart.addToCartView.isVisible = offerUI != null
-        viewBinding.layoutProductInfo.layoutSubstitution.root.visibleIf(false)
-        viewBinding.layoutProductInfo.layoutFlapDiscount.visibleIf(offerUI?.banner != null)
+        viewBinding.layoutProductInfo.layoutSubstitution.root.setVisible(false)
+        viewBinding.layoutProductInfo.layoutFlapDiscount.setVisible(offerUI?.areaFlapState != null)
         viewBinding.layoutProductInfo.layoutFlapDiscount.removeAllViews()
         // Restricted products override the visibility set above, so this block must stay after
         // those lines.
-        if (productDetailState.isRestricted) {
+        if (productDetailState.isNotSold) {
             viewBinding.layoutProductInfo.addToCartView.isVisible = false
             viewBinding.layoutProductInfo.btAddWishlist.isVisible = false
             viewBinding.layoutProductInfo.tvPriceLabel.isVisible = false
             viewBinding.layoutProductInfo.textOldPriceProduct.isVisible = false
             viewBinding.layoutProductInfo.btShowPrice.isVisible = false
-            viewBinding.layoutProductInfo.layoutRestricted.root.visibleIf(true)
+            viewBinding.layoutProductInfo.layoutRestricted.root.setVisible(true)
             viewBinding.layoutProductInfo.layoutRestricted.root.setOnClickListener {
-                productActions.restrictedClick(productDetailState)
+                productActions.onSimilarProductClick(productDetailState)
             }
         }
         if (offerUI != null) {
-            val banner = offerUI.banner
+            val banner = offerUI.areaFlapState
             // A None banner is handled like no banner at all.
-            if (banner != null && banner !is OfferBanner.None) {
-                if (banner is OfferBanner.Substitution) {
-                    viewBinding.layoutProductInfo.layoutSubstitution.root.visibleIf(true)
-                    viewBinding.layoutProductInfo.layoutSubstitution.tvProductSubstitutable.visibleIf(
+            if (banner != null && banner !is OfferState.NotSoldState) {
+                if (banner is OfferState.SoonAvailableState) {
+                    viewBinding.layoutProductInfo.layoutSubstitution.root.setVisible(true)
+                    viewBinding.layoutProductInfo.layoutSubstitution.tvProductSubstitutable.setVisible(
                         banner.isSubstitutable
                     )
                     viewBinding.layoutProductInfo.layoutSubstitution.root.isClickable = banner.isSubstitutable
                     if (banner.isSubstitutable) {
                         viewBinding.layoutProductInfo.layoutSubstitution.root.setOnClickListener {
-                            productActions.restrictedClick(productDetailState)
+                            productActions.onSimilarProductClick(productDetailState)
                         }
                     }
-                } else if (banner is OfferBanner.Discount) {
-                    viewBinding.layoutProductInfo.layoutFlapDiscount.visibleIf(true)
-                    val flapBinding = ItemDiscountFlapBinding.inflate(LayoutInflater.from(viewBinding.root.context))
-                    bindDiscount(flapBinding, banner.discount)
-                    flapBinding.root.setOnClickListener { viewModel.onDiscountClick(offerUI) }
+                } else if (banner is OfferState.CouponState) {
+                    viewBinding.layoutProductInfo.layoutFlapDiscount.setVisible(true)
+                    val flapBinding = CouponBinding.inflate(LayoutInflater.from(viewBinding.root.context))
+                    flapBinding.bindCoupon(banner.coupon)
+                    flapBinding.root.setOnClickListener { viewModel.onProductStateChanged(offerUI) }
                     viewBinding.layoutProductInfo.layoutFlapDiscount.addView(flapBinding.root)
-                } else if (banner is OfferBanner.Flaps) {
-                    for (discountFlap in banner.flaps) {
+                } else if (banner is OfferState.DiscountState) {
+                    for (discountFlap in banner.discounts) {
                         val flapBinding =
-                            ItemDiscountFlapBinding.inflate(LayoutInflater.from(viewBinding.root.context))
-                        bindDiscountFlap(flapBinding, discountFlap) { configState ->
-                            if (configState is FlapConfig.Offer) {
-                                productActions.offerClick(offerUI)
-                            } else if (configState is FlapConfig.AddToCart) {
+                            CouponBinding.inflate(LayoutInflater.from(viewBinding.root.context))
+                        flapBinding.bindFlap(discountFlap) { configState ->
+                            if (configState is ActionConfig.SeeOffer) {
+                                productActions.onSeeOfferClick(offerUI)
+                            } else if (configState is ActionConfig.AddPromo) {
                                 // A flap with no offer id does nothing on add-to-cart.
-                                val id = offerUI.offer.id ?: return@bindDiscountFlap
-                                productActions.addToCart(
-                                    CartAction(
-                                        productDetailState.variantId ?: productDetailState.id,
+                                val id = offerUI.offer.id ?: return@bindFlap
+                                productActions.onAddPromoClick(
+                                    UpdateQuantity(
+                                        productDetailState.variantIdSelected ?: productDetailState.id,
                                         id,
                                         productDetailState.name,
-                                        offerUI.cartInfo.defaultQuantity,
+                                        offerUI.behaviorCart.nextQuantity,
                                         0,
                                         isGrocery = offerUI.offer.sellerType == AppPdpSellerType.GROCERY
                                     )
                                 )
                                 // The pop-in is refreshed for the inline view with the default
                                 // quantity just added.
-                                bindOffer(offerUI, offerUI.cartInfo.defaultQuantity, false)
+                                bindOffer(offerUI, offerUI.behaviorCart.nextQuantity, false)
                             }
                         }
                         viewBinding.layoutProductInfo.layoutFlapDiscount.addView(flapBinding.root)
@@ -649,22 +649,22 @@ class PDPFragment : BaseFragment() {
             }
         }
         // Only the first two discounts are displayed; any further ones are ignored.
-        val firstDiscount = offerUI?.discounts?.getOrNull(0)
-        viewBinding.layoutProductInfo.layoutDiscountFirst.root.visibleIf(firstDiscount != null)
+        val firstDiscount = offerUI?.bffShortDiscountFlapState?.getOrNull(0)
+        viewBinding.layoutProductInfo.layoutDiscountFirst.root.setVisible(firstDiscount != null)
         viewBinding.layoutProductInfo.layoutDiscountFirst.discountLabel.text =
-            firstDiscount?.label?.asString(requireContext())
-        viewBinding.layoutProductInfo.layoutDiscountFirst.discountLabel.setTextColorOrDefault(firstDiscount?.color)
+            firstDiscount?.label?.resolve(requireContext())
+        firstDiscount?.color?.let(viewBinding.layoutProductInfo.layoutDiscountFirst.discountLabel::setTextColorRes)
         viewBinding.layoutProductInfo.layoutDiscountFirst.discountValue.text =
-            firstDiscount?.value?.asString(requireContext())
-        val secondDiscount = offerUI?.discounts?.getOrNull(1)
-        viewBinding.layoutProductInfo.layoutDiscountSecond.root.visibleIf(secondDiscount != null)
+            firstDiscount?.description?.resolve(requireContext())
+        val secondDiscount = offerUI?.bffShortDiscountFlapState?.getOrNull(1)
+        viewBinding.layoutProductInfo.layoutDiscountSecond.root.setVisible(secondDiscount != null)
         viewBinding.layoutProductInfo.layoutDiscountSecond.discountLabel.text =
-            secondDiscount?.label?.asString(requireContext())
-        viewBinding.layoutProductInfo.layoutDiscountSecond.discountLabel.setTextColorOrDefault(secondDiscount?.color)
+            secondDiscount?.label?.resolve(requireContext())
+        secondDiscount?.color?.let(viewBinding.layoutProductInfo.layoutDiscountSecond.discountLabel::setTextColorRes)
         viewBinding.layoutProductInfo.layoutDiscountSecond.discountValue.text =
-            secondDiscount?.value?.asString(requireContext())
-        offerUI?.seller?.let { seller ->
-            viewBinding.tvSellerName.setOnClickListener { productActions.sellerClick(seller) }
+            secondDiscount?.description?.resolve(requireContext())
+        offerUI?.sellerMarkerPlace?.let { seller ->
+            viewBinding.tvSellerName.setOnClickListener { productActions.onSellerClick(seller) }
             val builder = SpannableStringBuilder()
             builder.append(context?.getString(ProductR.string.sold_by))
             builder.append(" ")
@@ -673,27 +673,27 @@ class PDPFragment : BaseFragment() {
             // The spans cover only the seller name, not the "sold by" prefix.
             builder.setSpan(UnderlineSpan(), start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             builder.setSpan(StyleSpan(Typeface.BOLD), start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            viewBinding.tvSellerName.setTextOrGone(builder)
+            viewBinding.tvSellerName.setTextOrHide(builder)
         }
         // All three eco texts are hidden first, then each is shown only when its text is
         // non-blank.
-        viewBinding.tvEcoPart.visibleIf(false)
-        viewBinding.tvEcoPartFurniture.visibleIf(false)
-        viewBinding.tvRem.visibleIf(false)
-        viewBinding.tvEcoPart.visibleIf(!offerUI?.ecoPart(requireContext()).isNullOrBlank())
-        viewBinding.tvEcoPart.text = offerUI?.ecoPart(requireContext())
-        viewBinding.tvEcoPartFurniture.visibleIf(!offerUI?.furnitureEcoPart(requireContext()).isNullOrBlank())
-        viewBinding.tvEcoPartFurniture.text = offerUI?.furnitureEcoPart(requireContext())
-        viewBinding.tvRem.visibleIf(!offerUI?.remText(requireContext()).isNullOrBlank())
-        viewBinding.tvRem.text = offerUI?.remText(requireContext())
+        viewBinding.tvEcoPart.setVisible(false)
+        viewBinding.tvEcoPartFurniture.setVisible(false)
+        viewBinding.tvRem.setVisible(false)
+        viewBinding.tvEcoPart.setVisible(!offerUI?.getEcoTaxText(requireContext()).isNullOrBlank())
+        viewBinding.tvEcoPart.text = offerUI?.getEcoTaxText(requireContext())
+        viewBinding.tvEcoPartFurniture.setVisible(!offerUI?.getEcoPartFurnitureTaxText(requireContext()).isNullOrBlank())
+        viewBinding.tvEcoPartFurniture.text = offerUI?.getEcoPartFurnitureTaxText(requireContext())
+        viewBinding.tvRem.setVisible(!offerUI?.getRemTaxText(requireContext()).isNullOrBlank())
+        viewBinding.tvRem.text = offerUI?.getRemTaxText(requireContext())
         // This block only ever shows the on-demand layout; nothing here hides it again.
-        if (viewModel.isOnDemandManufacturingEnabled && offerUI != null && offerUI.offer.isOnDemandManufacturing) {
-            viewBinding.layoutOnDemand.root.visibleIf(true)
-            viewBinding.layoutOnDemand.tvOnDemand.text = viewModel.onDemandManufacturingText
+        if (viewModel.isMbaEnabled() && offerUI != null && offerUI.offer.isOnDemandManufacturing) {
+            viewBinding.layoutOnDemand.root.setVisible(true)
+            viewBinding.layoutOnDemand.tvOnDemand.text = viewModel.getMbaLabel()
         }
         // The end date is only ever made visible here; with no date the view keeps its previous
         // state.
-        offerUI?.discountEndDate(requireContext())?.let {
+        offerUI?.getEndDiscountText(requireContext())?.let {
             viewBinding.tvDiscountEndDate.isVisible = true
             viewBinding.tvDiscountEndDate.text = it
         }
@@ -704,33 +704,33 @@ class PDPFragment : BaseFragment() {
         bindAddToCart(
             viewBinding.layoutProductInfo.addToCartView,
             offerUI,
-            { viewModel.trackAddToCartClick(it) },
+            { viewModel.onCartAction(it) },
             false
         )
         bindAddToCart(
             viewBinding.layoutStickyAddToCart.addToCartView,
             offerUI,
-            { viewModel.trackStickyAddToCartClick(it) },
+            { viewModel.onDetailCartAction(it) },
             true
         )
     }
 
-    private fun onVariantClick(selectedVariantId: String?, variant: Variant, productType: String) {
-        productActions.variantClick(
-            VariantSelection(
+    private fun onVariantClick(selectedVariantId: String?, variant: VariantLabel, productType: String) {
+        productActions.onChooseVariantClick(
+            VariantClickUi(
                 productDetailState,
-                selectedVariantId ?: variant.ids.first(),
+                selectedVariantId ?: variant.variantIds.first(),
                 productType
             )
         )
     }
 
     private fun onWarrantyClick(view: View) {
-        openWebviewUrl("https://www.retailer.example/cgv/ep-cgv", true, ClosingStrategy.BACK)
+        openWebviewUrl("https://www.retailer.example/cgv/ep-cgv", true, NavigationAction.BACK)
     }
 
-    private fun onMediaClick(media: MediaLink, view: View) {
-        productActions.mediaClick(media.url)
+    private fun onMediaClick(media: ProductMedia, view: View) {
+        productActions.onOpenTechnicalFile(media.url)
     }
 
     private fun onPreviousImageClick(view: View) {
@@ -757,12 +757,12 @@ class PDPFragment : BaseFragment() {
         }
     }
 
-    private fun onShowPriceClick(state: ProductDetailState) {
-        productActions.showPriceClick(state)
+    private fun onShowPriceClick(state: ProductDetailUi) {
+        productActions.onShowPriceClick(state)
     }
 
-    private fun onWishlistClick(state: ProductDetailState) {
-        productActions.wishlistClick(state)
+    private fun onWishlistClick(state: ProductDetailUi) {
+        productActions.onWishlistClick(state)
     }
 
     private fun openPdpById(productId: String) {
@@ -772,7 +772,7 @@ class PDPFragment : BaseFragment() {
         runCatching {
             findNavController().navigate(CoreR.id.pdp_graph, bundleOf("PARAMETER" to parameter))
         }.onFailure {
-            findNavController().navigateTo(R.id.pdp_fragment, bundleOf("PARAMETER" to parameter))
+            findNavController().navigate(R.id.pdp_fragment, bundleOf("PARAMETER" to parameter))
         }
     }
 
@@ -781,38 +781,38 @@ class PDPFragment : BaseFragment() {
         runCatching {
             findNavController().navigate(CoreR.id.plp_graph, bundleOf("PARAMETER" to parameter))
         }.onFailure {
-            findNavController().navigateTo(R.id.plp_fragment, bundleOf("PARAMETER" to parameter))
+            findNavController().navigate(R.id.plp_fragment, bundleOf("PARAMETER" to parameter))
         }
     }
 
-    private fun openWebviewUrl(url: String, showTabBar: Boolean, closingStrategy: ClosingStrategy) {
+    private fun openWebviewUrl(url: String, showTabBar: Boolean, closingStrategy: NavigationAction) {
         val parameter = WebviewRouteParameter.Url(url, showTabBar, closingStrategy)
         // The order here is the reverse of the pdp and plp routes: the fragment is tried first and
         // the graph is the fallback.
         runCatching {
             findNavController().navigate(R.id.webview_fragment, bundleOf("PARAMETER" to parameter))
         }.onFailure {
-            findNavController().navigateTo(CoreR.id.webview_graph, bundleOf("PARAMETER" to parameter))
+            findNavController().navigate(CoreR.id.webview_graph, bundleOf("PARAMETER" to parameter))
         }
     }
 
-    private fun navigateToHtml(html: String, showTabBar: Boolean, closingStrategy: ClosingStrategy) {
+    private fun navigateToHtml(html: String, showTabBar: Boolean, closingStrategy: NavigationAction) {
         val parameter = WebviewRouteParameter.Html(html, showTabBar, closingStrategy)
         runCatching {
             findNavController().navigate(R.id.webview_fragment, bundleOf("PARAMETER" to parameter))
         }.onFailure {
-            findNavController().navigateTo(CoreR.id.webview_graph, bundleOf("PARAMETER" to parameter))
+            findNavController().navigate(CoreR.id.webview_graph, bundleOf("PARAMETER" to parameter))
         }
     }
 
-    private fun bindPrice(view: TextView, price: PriceState?) {
-        view.setTextOrGone(price?.price?.format())
+    private fun bindPrice(view: TextView, price: PriceUi?) {
+        view.setTextOrHide(price?.price?.format())
         // The style is applied only when a price state exists.
-        price?.let { view.setPriceStyle(it.style) }
+        price?.let { view.setTextColorRes(it.status) }
     }
 
-    private fun bindOldPrice(view: TextView, price: PriceState?) {
-        view.setTextOrGone(price?.oldPrice?.format())
+    private fun bindOldPrice(view: TextView, price: PriceUi?) {
+        view.setTextOrHide(price?.oldPrice?.format())
         // Strike-through is only set when an old price exists; it is never cleared here.
         price?.oldPrice?.let { view.setStrikeThrough(true) }
     }
@@ -824,7 +824,7 @@ class PDPFragment : BaseFragment() {
         signInRoute = router.constructSignInRoute(this) { user: User? ->
             if (user == null) return@constructSignInRoute
             // The reload waits until the fragment is resumed.
-            doOnResumed { viewModel.reload() }
+            runWhenResumed { viewModel.load() }
         }
     }
 
@@ -836,23 +836,22 @@ class PDPFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        hideKeyboard()
+        activity?.hideKeyboard()
         // Every subscription here is disposed on pause and made again on resume, so events are
         // only handled while the fragment is resumed.
-        bottomBarViewModel.events
-            .filter { it is BottomBarEvent.TabReselected }
+        bottomBarViewModel.tabs
             .observeOnMain()
             .subscribe { findNavController().popBackStack(R.id.pdp_root, false) }
-            .disposedBy(pauseDisposables())
+            .addTo(pauseDisposables())
         viewModel.actionState
             .observeOnMain()
             .subscribe { action ->
                 when (action) {
-                    is PDPActionState.ShowAlert -> {
+                    is PdpAction.OpenDialog -> {
                         val ctx = context ?: return@subscribe
-                        alertDialog(ctx, action.title, action.message)?.show()
+                        ctx.buildSimpleDialog(action.title, action.message).show()
                     }
-                    is PDPActionState.OpenDocument.Local -> {
+                    is PdpAction.OpenResource.OpenFile -> {
                         // The authority must match the FileProvider declared as package name plus
                         // ".provider", or getUriForFile throws.
                         val uri = FileProvider.getUriForFile(
@@ -867,33 +866,33 @@ class PDPFragment : BaseFragment() {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent)
                     }
-                    is PDPActionState.OpenDocument.Remote -> {
+                    is PdpAction.OpenResource.ActionView -> {
                         startActivity(Intent(Intent.ACTION_VIEW, action.uri))
                     }
-                    is PDPActionState.RefreshOffer -> {
+                    is PdpAction.Dismiss -> {
                         // A refresh can arrive before any content has been bound; it is ignored
                         // until then.
                         if (!::productDetailState.isInitialized) return@subscribe
-                        openOfferDetails(productDetailState.offers.firstOrNull { it.isSelected }?.offerUI)
+                        openOfferDetails(productDetailState.offerState.firstOrNull { it.isSelected }?.offerUi)
                     }
-                    is PDPActionState.AddToWishlist -> {
-                        router.wishlistRoute(this) { viewModel.reload() }
-                            .show(AddProductToWishlistBottomSheetDialogArgs(action.productId, action.offerId, "", ""))
+                    is PdpAction.OpenAddWishlist -> {
+                        router.createProductRoute(this) { viewModel.load() }
+                            .showDialog(AddProductToWishlistBottomSheetDialogArgs(action.productId, action.productName, "", ""))
                     }
-                    is PDPActionState.OpenUrl -> {
+                    is PdpAction.OpenWebview -> {
                         if (action.isExternal) {
-                            browserTabs.open(requireContext(), action.url)
+                            browserTabs.launch(requireContext(), action.url)
                         } else {
                             openWebviewUrl(action.url, action.showTabBar, action.closingStrategy)
                         }
                     }
-                    is PDPActionState.OpenProduct -> openPdpById(action.productId)
-                    is PDPActionState.ShowCoupon -> {
-                        val route = router.couponRoute(this) { viewModel.reload() }
-                        route.show(
+                    is PdpAction.OpenPdp -> openPdpById(action.productId)
+                    is PdpAction.OpenCoupon -> {
+                        val route = router.createCouponRoute(this) { viewModel.load() }
+                        route.showDialog(
                             CouponBottomSheetDialogArgs(
                                 action.coupon.id,
-                                action.coupon.action?.deeplink,
+                                action.coupon.action?.value,
                                 action.coupon.label,
                                 viewModel.pageType,
                                 viewModel.pageSubType,
@@ -901,52 +900,47 @@ class PDPFragment : BaseFragment() {
                             )
                         )
                     }
-                    is PDPActionState.ShowPririVan -> {
-                        val route: ProductPririVanBottomSheetRoute = router.pririVanRoute(this) {}
-                        route.show(ProductPririVanBottomSheetDialogArgs(action.productId, DeliveryMode.T2S))
+                    is PdpAction.OpenPririVan -> {
+                        val route: ProductPririVanBottomSheetRoute = router.createPririVanRoute(this) {}
+                        route.showDialog(ProductPririVanBottomSheetDialogArgs(action.productId, LabelKey.T2S))
                     }
-                    is PDPActionState.ShowProductOffer -> {
-                        // The event is silently dropped if no flap carries an offer config or if
-                        // the config lacks an id or an id list.
-                        val discountFlap = action.banner.flaps.firstOrNull { it.config is FlapConfig.Offer }
+                    is PdpAction.OpenProductOffer -> {
+                        // The event is silently dropped if no flap carries an offer config.
+                        val discountFlap = action.flap.discounts.firstOrNull { it.actionConfig is ActionConfig.SeeOffer }
                             ?: return@subscribe
-                        val title = discountFlap.title.asString(requireContext())
-                        val isHighlighted = discountFlap is DiscountFlap.Highlighted
-                        val offerConfig = discountFlap.config as? FlapConfig.Offer ?: return@subscribe
-                        val offerId = offerConfig.offerId ?: return@subscribe
-                        val offerIds = offerConfig.offerIds ?: return@subscribe
+                        val title = discountFlap.label.resolve(requireContext())
+                        val isHighlighted = discountFlap is ActionChip.Loyalty
+                        val offerConfig = discountFlap.actionConfig as? ActionConfig.SeeOffer ?: return@subscribe
+                        val offerId = offerConfig.markupId
+                        val offerIds = offerConfig.productIds
                         val args = ProductOfferBottomSheetDialogArgs(
                             title,
                             isHighlighted,
                             offerId,
                             emptyList(),
-                            action.productId,
-                            action.offerId,
+                            action.sellerId,
+                            action.deliveryChannel,
                             viewModel.pageType,
                             viewModel.pageSubType,
                             viewModel.displayType,
                             offerIds
                         )
-                        router.productOfferRoute(this) {}.show(args)
+                        router.createOfferResultRoute(this) {}.showDialog(args)
                     }
-                    is PDPActionState.ShowSubstitution -> {
-                        router.substitutionRoute(this) { viewModel.reload() }
+                    is PdpAction.OpenProductSubstitution -> {
+                        router.createSubstitutionRoute(this) { viewModel.load() }
                             .show(ProductSubstitutionBottomSheetDialogArgs(action.productId, "", "", ""))
                     }
-                    is PDPActionState.OpenStoreLocator -> {
+                    is PdpAction.OpenStoreLocator -> {
                         val mode = when (action) {
-                            is PDPActionState.OpenStoreLocator.Online -> StoreLocatorMode.Online
-                            is PDPActionState.OpenStoreLocator.Store ->
+                            is PdpAction.OpenStoreLocator.Online -> StoreLocatorMode.Online
+                            is PdpAction.OpenStoreLocator.Store ->
                                 StoreLocatorMode.StoreAndPickup(action.storeId, action.isPickup)
                         }
-                        router.storeLocatorRoute(this).start(StoreLocatorRouteParameter(mode))
+                        router.createHomeRoute(this).launch(StoreLocatorRouteParameter(mode))
                     }
-                    is PDPActionState.AddOfferToWishlist -> {
-                        router.wishlistRoute(this) { viewModel.reload() }
-                            .show(AddProductToWishlistBottomSheetDialogArgs(action.productId, action.offerId, "", ""))
-                    }
-                    is PDPActionState.OpenCategory -> openPlpByCategory(action.categoryId)
-                    is PDPActionState.ShowTooltip -> {
+                    is PdpAction.OpenPlp -> openPlpByCategory(action.categoryId)
+                    is PdpAction.AddFirstProductShortExpirationDate -> {
                         // The inflated tooltip is stored so that onPause and its own click can
                         // dismiss it.
                         val view = LayoutInflater.from(context).inflate(R.layout.tooltip_pdp, null, false)
@@ -959,16 +953,16 @@ class PDPFragment : BaseFragment() {
                         shownTooltip.show()
                         tooltip = shownTooltip
                     }
-                    is PDPActionState.ShowBrand -> {
+                    is PdpAction.ShowSolbeLio -> {
                         // The brand button is only shown when the brand carries HTML.
-                        val html = action.brand.html ?: return@subscribe
-                        viewBinding.btDiscoverBrand.visibleIf(true)
+                        val html = action.content.html ?: return@subscribe
+                        viewBinding.btDiscoverBrand.setVisible(true)
                         viewBinding.btDiscoverBrand.setOnClickListener {
-                            navigateToHtml(html, true, ClosingStrategy.CLOSE)
+                            navigateToHtml(html, true, NavigationAction.CLOSE)
                         }
                     }
-                    is PDPActionState.ShowSuggest -> {
-                        router.suggestRoute(this) { viewModel.reload() }.show(
+                    is PdpAction.ShowCrossSell -> {
+                        router.createSuggestRoute(this) { viewModel.load() }.show(
                             ProductSuggestBottomSheetDialogArgs(
                                 action.productId,
                                 viewModel.pageType,
@@ -977,85 +971,79 @@ class PDPFragment : BaseFragment() {
                             )
                         )
                     }
-                    is PDPActionState.LoginRequired -> {
+                    is PdpAction.Close2 -> {
                         val ctx = context ?: return@subscribe
-                        confirmDialog(
-                            ctx,
+                        ctx.buildTwoButtonDialog(
                             getString(CoreR.string.login_required_title),
                             getString(CoreR.string.login_required_message),
                             getString(DesignR.string.button_login),
                             { signInRoute?.launch() }
-                        )?.show()
+                        ).show()
                     }
                     else -> Unit
                 }
             }
-            .disposedBy(pauseDisposables())
+            .addTo(pauseDisposables())
         viewModel.viewState
             .observeOnMain()
             .subscribe { state ->
                 when (state) {
-                    is PDPViewState.Error -> {
-                        val error = state.error
-                        // Displayable errors are shown directly and a missing network gets a retry
+                    is CarouselState.ErrorState -> {
+                        val error = state.errorStrategy
+                        // Displayable errors are shown directly and a purchase failure gets a retry
                         // banner; any other error is not shown.
-                        if (error is DisplayableError) {
-                            showError(error, requireView())
-                        } else if (error is ApiError && error.type is ErrorType.NoNetwork) {
-                            ErrorBanner(viewBinding.root) { viewModel.reload() }.show()
+                        if (error is IconMessageState) {
+                            error.showSnackBar(requireView())
+                        } else if (error is ErrorTypeState && error.type is SnackBarCustomType.NoPurchasable) {
+                            ActionSnackbar(viewBinding.root) { viewModel.load() }.show()
                         }
                     }
-                    is PDPViewState.Loading -> {
-                        viewBinding.shimmerCarousel.visibleIf(true)
-                        viewBinding.shimmer.visibleIf(true)
+                    is CarouselState.LoadingState -> {
+                        viewBinding.shimmerCarousel.setVisible(true)
+                        viewBinding.shimmer.setVisible(true)
                         viewBinding.mainContentScrollView.isVisible = false
                     }
-                    is PDPViewState.CarouselLoaded -> viewBinding.shimmerCarousel.visibleIf(false)
-                    is PDPViewState.Content -> {
+                    is CarouselState.FinishLoadingState -> viewBinding.shimmerCarousel.setVisible(false)
+                    is CarouselState.ProductDetailState -> {
                         // Binding must finish before the view model is told the content is
                         // displayed.
-                        bindProductState(state.productDetailState, state.variantId)
-                        viewModel.onContentDisplayed()
+                        bindProductState(state.productDetailState, state.currentVariantId)
+                        viewModel.stopTrace()
                     }
-                    is PDPViewState.Carousel -> {
+                    is CarouselState.CarouselsState -> {
                         viewBinding.rvCarousel.isVisible = true
-                        carouselAdapter.submitItems(state.items)
+                        carouselAdapter.updateItems(state.carousel)
                     }
-                    is PDPViewState.Message -> {
+                    is CarouselState.MbaSlotUnavailableState -> {
                         val ctx = context
                         if (ctx != null) {
                             // The duration is given in milliseconds: 5000 means five seconds.
-                            Snackbar.make(viewBinding.root, state.text.asString(ctx), 5000)
-                                .setAction(R.string.snackbar_action) { router.cartRoute(this).open() }
+                            Snackbar.make(viewBinding.root, state.message.resolve(ctx), 5000)
+                                .setAction(R.string.snackbar_action) { router.createMapRoute(this).show() }
                                 .show()
                         }
                     }
                     else -> Unit
                 }
             }
-            .disposedBy(pauseDisposables())
+            .addTo(pauseDisposables())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbarAction = ToolbarConfig.Default(
-            navigationButton = ToolbarButton.Back(onClick = {
+        val toolbarAction = ToolbarUi.SearchBar(
+            startButton = ToolbarAction.BackAction(onClick = {
                 if (isAdded) findNavController().popBackStack()
             }),
-            actionButton = ToolbarButton.Action { viewModel.onToolbarActionClick() }
+            endButton = ToolbarAction.CartAction { viewModel.onCheckoutClicked() }
         )
-        toolbarViewModel.setConfig(toolbarAction)
+        toolbarViewModel.showToolbar(toolbarAction)
         viewBinding.buttonShare.setOnClickListener(::onShareClick)
         viewBinding.btImageZoom.setOnClickListener(::onImageClick)
         viewBinding.rvCarousel.adapter = carouselAdapter
         val itemAnimator = viewBinding.layoutProductInfo.rvOffers.itemAnimator
         viewBinding.layoutProductInfo.rvOffers.addItemDecoration(
-            SpacingItemDecoration(
-                top = { 0 },
-                bottom = { 0 },
-                start = { 0 },
-                end = { 0 },
-            )
+            SpacingItemDecoration(0)
         )
         // With change animations turned off, offer rows are redrawn in place when their selection
         // changes.
@@ -1063,12 +1051,7 @@ class PDPFragment : BaseFragment() {
             itemAnimator.supportsChangeAnimations = false
         }
         viewBinding.rvHeadings.addItemDecoration(
-            SpacingItemDecoration(
-                top = { 0 },
-                bottom = { 0 },
-                start = { 0 },
-                end = { 0 }
-            )
+            SpacingItemDecoration(0)
         )
         viewBinding.mainContentScrollView.setOnScrollChangeListener(
             View.OnScrollChangeListener { scrollView, x, y, oldX, oldY -> onScrollChanged(scrollView, x, y, oldX, oldY) }
@@ -1076,7 +1059,7 @@ class PDPFragment : BaseFragment() {
     }
 
     private fun onShareClick(view: View) {
-        viewModel.shareProduct(
+        viewModel.onShare(
             activityResultLauncher,
             productDetailState,
             requireContext()
@@ -1084,11 +1067,11 @@ class PDPFragment : BaseFragment() {
     }
 
     private fun onImageClick(view: View) {
-        productActions.galleryClick(productDetailState.images ?: emptyList(), viewBinding.vpImage.currentItem)
+        productActions.onProductImageClick(productDetailState.imageGalleryUrls ?: emptyList(), viewBinding.vpImage.currentItem)
     }
 
     private fun onScrollChanged(view: View, x: Int, y: Int, oldX: Int, oldY: Int) {
         // Scrolling the page dismisses the keyboard.
-        hideKeyboard()
+        activity?.hideKeyboard()
     }
 }

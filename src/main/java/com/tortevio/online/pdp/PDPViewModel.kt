@@ -1,5 +1,7 @@
 package com.tortevio.online.pdp
 
+import javax.inject.Inject
+
 import app.analytics2.AnalyticsManager
 import android.content.ClipboardManager
 import android.content.Context
@@ -35,7 +37,7 @@ import deeplink.DeeplinkResolver
 import app.ecommerce.EcommerceTracker
 import app.util.createShareChooser
 import app.util.dpToPx
-import extensions.logTag
+import app.util.logTag
 import app.util.mergeWithAction
 import app.util.observeOnMain
 import app.util.subscribeOnIo
@@ -52,7 +54,7 @@ import java.util.concurrent.TimeUnit
 import journey.JourneyRepository
 import labels.ActionLabel
 import mba.SlotRepository
-import app.recommendation.ModalEventFactory
+import app.recommendation.openOffersModalEvent
 import app.offer.BffProductState
 import app.offer.CartAction
 import app.offer.ProductFlapState
@@ -69,10 +71,10 @@ import resources.PdpStrings
 import app.session.SessionTracker
 import sessiondialog.SessionDialogRepository
 import app.order.common.StringResources
-import webview.WebviewClosing
+import navigation.NavigationAction
 import zenrolix.ContainerRepository
 
-class PDPViewModel(
+class PDPViewModel @Inject constructor(
     context: Context,
     savedStateHandle: SavedStateHandle,
     private val environment: Environment,
@@ -146,7 +148,7 @@ class PDPViewModel(
             .addTo(compositeDisposable)
     }
 
-    private fun dispatchFlap(flap : OfferState, sellerId : String?, deliveryChannel : String?) {
+    private fun dispatchFlap(flap : OfferState?, sellerId : String?, deliveryChannel : String?) {
         // When flap is a CouponState, takeIf yields null and the elvis branch emits OpenCoupon.
         // Any other flap yields Unit and nothing is emitted. The cast cannot fail because the type
         // was just checked.
@@ -162,7 +164,7 @@ class PDPViewModel(
     }
 
     private fun trackProductDetail(productDetailState: ProductDetailUi) {
-        analyticsManager.trackEvent(PdpEvent.ProductDetailEvent(productDetailState, this))
+        analyticsManager.trackEventFromBuilder(PdpEvent.ProductsImpressionEvent(productDetailState, this))
     }
 
     /**
@@ -173,14 +175,14 @@ class PDPViewModel(
     private val flagEnabled = buildJourneyConfig().userIsConnected
 
     private fun buildJourneyConfig(): ProductStateParam {
-        val journey = journeyRepository.journey
+        val journey = journeyRepository.getJourney()
         return ProductStateParam(
-            childFriendly = journey?.activeContexts,
-            quantityLookup = quantityLookup,
-            isUserConnected = authRepository.getCurrentUser() != null,
-            isMinusEnabled = true,
-            isAddEnabled = false,
-            isPriceHidden = false,
+            activeContexts = journey?.activeContexts,
+            quantityProducer = quantityLookup,
+            userIsConnected = authRepository.getCurrentUser() != null,
+            displayNotSellLayout = true,
+            hideDiscountFlap = false,
+            showDeleteWishlistIcon = false,
             offerId = (routeParameter as? PdpRouteParameter.ById)?.offerId
         )
     }
@@ -230,7 +232,7 @@ class PDPViewModel(
     }
 
     fun onShare(shareLauncher: ActivityResultLauncher<Intent>, productDetailState: ProductDetailUi, context: Context) {
-        analyticsManager.trackEvent(PdpEvent.ShareProductNetworkEvent(productDetailState, this))
+        analyticsManager.trackEventFromBuilder(PdpEvent.ShareProductEvent(productDetailState, this))
         // The share event is tracked even when no product is loaded yet. Only the chooser launch
         // is skipped.
         this.productDetailState ?: return
@@ -245,26 +247,26 @@ class PDPViewModel(
     }
 
     fun onBackClicked() {
-        analyticsManager.trackEvent(PdpEvent.ClientsReviewsEvent(this))
-        actionSubject.onNext(PdpAction.OpenWebview(buildReviewsUrl(), false, true, WebviewClosing.BACK))
+        analyticsManager.trackEventFromBuilder(PdpEvent.ClientsReviewsEvent(this))
+        actionSubject.onNext(PdpAction.OpenWebview(buildReviewsUrl(), false, true, NavigationAction.BACK))
         AnalyticsManager.ScreenTracker.trackScreen("PRODUCT/PRODUCT/REVIEWS")
     }
 
     fun onCheckoutClicked() {
         // Logged-in users go to the checkout webview. Others get Close2.
         if (authRepository.isLoggedIn()){
-            actionSubject.onNext(PdpAction.OpenWebview(environment.urls.baseCheckout, false, true, WebviewClosing.CLOSE))
+            actionSubject.onNext(PdpAction.OpenWebview(environment.urls.baseCheckout, false, true, NavigationAction.CLOSE))
         } else {
             actionSubject.onNext(PdpAction.Close2)
         }
     }
 
     fun onProceedToCheckout() {
-        actionSubject.onNext(PdpAction.OpenWebview(environment.urls.baseCheckout, false, true, WebviewClosing.CLOSE))
+        actionSubject.onNext(PdpAction.OpenWebview(environment.urls.baseCheckout, false, true, NavigationAction.CLOSE))
     }
 
     fun onNavigationLayerClicked() {
-        productDetailState?.structure?.let {
+        productDetailState?.shelve?.let {
             analyticsManager.trackEventFields("PRODUCT", "PRODUCT", "navigation", "layer_navigation", "NX_${it.name}") {
                 setPageType("PRODUCT")
                 setPageSubType("PRODUCT")
@@ -344,7 +346,7 @@ class PDPViewModel(
     }
 
     fun onOfferClicked(productId: String) {
-        analyticsManager.trackEvent(
+        analyticsManager.trackEventFromBuilder(
             EcommerceTracker.EventBuilder.SubstitutionStartEvent(
                 pageType,
                 pageSubType,
@@ -361,13 +363,13 @@ class PDPViewModel(
     }
 
     fun onProductStateChanged(state: OfferUiState) {
-        dispatchFlap(state.flap, state.offer.sellerId, state.offer.deliveryChannel?.value)
-        analyticsManager.trackModalEvent(ModalEventFactory.openOffersModalEvent(this, state.productId))
+        dispatchFlap(state.areaFlapState, state.offer.sellerId, state.offer.deliveryChannel?.value)
+        analyticsManager.trackEvent(openOffersModalEvent(state.productId))
     }
 
     fun onProductCardStateChanged(state: BffProductState) {
-        dispatchFlap(state.offerState, state.bestOffer?.sellerId, state.bestOffer?.deliveryChannel)
-        analyticsManager.trackModalEvent(ModalEventFactory.openOffersModalEvent(this, state.productId))
+        dispatchFlap(state.areaFlapState, state.bestOffer?.sellerId, state.bestOffer?.deliveryChannel)
+        analyticsManager.trackEvent(openOffersModalEvent(state.id))
     }
 
     fun onVariantChanged(variantId: String) {
@@ -375,7 +377,7 @@ class PDPViewModel(
     }
 
     fun onWebsiteLinkClicked(it: SellerMarketPlace) {
-        actionSubject.onNext(PdpAction.OpenWebview("${environment.urls.baseWebsite}${it.storeReferenceId}", false, false))
+        actionSubject.onNext(PdpAction.OpenWebview("${environment.urls.baseWebsite}${it.buildUrl()}", false, false))
     }
 
     fun onShareAppChosen(chosenApp: String?, productDetailState: ProductDetailUi, context: Context) {
@@ -392,7 +394,7 @@ class PDPViewModel(
         // A chosen target app is tracked as a network share. The clipboard is checked only when no
         // app was chosen.
         chosenApp?.let {
-            analyticsManager.trackEvent(PdpEvent.ShareProductEvent(chosenApp, productDetailState, this))
+            analyticsManager.trackEventFromBuilder(PdpEvent.ShareProductNetworkEvent(chosenApp, productDetailState, this))
             return
         }
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -403,15 +405,15 @@ class PDPViewModel(
             // The copy-link event is tracked only when the first clipboard item equals the rebuilt
             // link exactly.
             if (clip?.text.toString() == ref) {
-                analyticsManager.trackEvent(PdpEvent.ShareProductCopyLinkEvent(productDetailState, this))
+                analyticsManager.trackEventFromBuilder(PdpEvent.ShareProductCopyLinkEvent(productDetailState, this))
             }
         }
     }
 
     fun onProductUnselected(productId: String) {
-        analyticsManager.trackEvent(PdpEvent.ShowPriceEvent(productId, this))
+        analyticsManager.trackEventFromBuilder(PdpEvent.ShowPriceEvent(productId, this))
         selectedProductId = null
-        analyticsManager.trackEvent(
+        analyticsManager.trackEventFromBuilder(
             EcommerceTracker.EventBuilder.ShowPriceEvent(
                 pageType,
                 pageSubType,
@@ -423,7 +425,7 @@ class PDPViewModel(
     }
 
     fun onProductDeselected(productId: String) {
-        analyticsManager.trackEvent(PdpEvent.ShowPriceTrackedEvent(productId, this))
+        analyticsManager.trackEventFromBuilder(PdpEvent.ShowPriceTrackedEvent(productId, this))
         selectedProductId = null
         actionSubject.onNext(PdpAction.ProductSelection.Unselected(productId))
     }
@@ -432,10 +434,10 @@ class PDPViewModel(
         val detail = productDetailState ?: return
         when (type) {
             CartAction.ADD_TO_CART ->
-                analyticsManager.trackEvent(PdpEvent.AddToCartEvent(detail, this))
+                analyticsManager.trackEventFromBuilder(PdpEvent.AddToCartEvent(detail, this))
 
             CartAction.REMOVE_TO_CART ->
-                analyticsManager.trackEvent(PdpEvent.RemoveFromCartEvent(detail, this))
+                analyticsManager.trackEventFromBuilder(PdpEvent.RemoveFromCartEvent(detail, this))
 
             else -> Unit
         }
@@ -443,12 +445,12 @@ class PDPViewModel(
 
     fun onCartActionWithBundle(type: CartAction, state: BffProductState, index: Int) {
         // Bundle items are always mapped as substitutions for tracking.
-        val bundle = EcommerceTracker.BundleFactory.productUiBundle(productUi = state.toProductUi(isSubstitution = true), index = index)
+        val bundle = EcommerceTracker.BundleFactory.productUiBundle(productUi = state.toProductUi(onlyBestOfferId = true), productIndex = index)
         when (type) {
             CartAction.ADD_TO_CART ->
-                analyticsManager.trackEvent(PdpEvent.AddToCartBundleEvent(state, this, bundle))
+                analyticsManager.trackEventFromBuilder(PdpEvent.AddToCartBundleEvent(state, this, bundle))
             CartAction.REMOVE_TO_CART ->
-                analyticsManager.trackEvent(PdpEvent.RemoveFromCartBundleEvent(state, this, bundle))
+                analyticsManager.trackEventFromBuilder(PdpEvent.RemoveFromCartBundleEvent(state, this, bundle))
             else -> Unit
         }
     }
@@ -457,10 +459,10 @@ class PDPViewModel(
         val detail = productDetailState ?: return
         when (type) {
             CartAction.ADD_TO_CART ->
-                analyticsManager.trackEvent(PdpEvent.AddToCartEncodedEvent(detail, this))
+                analyticsManager.trackEventFromBuilder(PdpEvent.AddToCartEncodedEvent(detail, this))
 
             CartAction.REMOVE_TO_CART ->
-                analyticsManager.trackEvent(PdpEvent.RemoveFromCartEncodedEvent(detail, this))
+                analyticsManager.trackEventFromBuilder(PdpEvent.RemoveFromCartEncodedEvent(detail, this))
 
             else -> Unit
         }
@@ -472,7 +474,7 @@ class PDPViewModel(
     init {
         // skip(1) drops the first emission, so only later cart changes dismiss the screen. The 50
         // ms debounce turns a burst of cart updates into a single Dismiss.
-        cartRepository.stateStream.skip(1)
+        cartRepository.getStateStream().skip(1)
             .debounce(50L, TimeUnit.MILLISECONDS)
             .observeOnMain()
             .subscribe {
@@ -507,7 +509,7 @@ class PDPViewModel(
                         .subscribeOnIo()
                         .observeOnMain()
                         .subscribe({ cart2 ->
-                            if (sessionDialogRepository.shouldShow(cart2.items.size)) {
+                            if (sessionDialogRepository.shouldShowCartItemsDialog(cart2.items.size)) {
                                 loadCrossSell(b.productId, b.isGrocery)
                             }
                             if (b.isDLCC) {
@@ -528,7 +530,7 @@ class PDPViewModel(
                                 .observeOnMain()
                                 .subscribe({
                                     viewStateSubject.onNext(
-                                        CarouselState.MessageState(
+                                        CarouselState.MbaSlotUnavailableState(
                                             TextResource.Plain(mbaRepository.label)
                                         )
                                     )
@@ -548,12 +550,12 @@ class PDPViewModel(
                         // name. Every other failure shows the generic message formatted with the
                         // product name.
                         CarouselState.ErrorState(ErrorTypeState(
-                            SnackBarCustomType.NoPurchasable(b.productId, b.productName)))
+                            SnackBarCustomType.NoPurchasable(b.productId, b.productLabel)))
                     }
                     else -> {
                         CarouselState.ErrorState(IconMessageState(TextResource.Formatted(
                             PdpStrings.genericErrorFormat,
-                            b.productName
+                            b.productLabel
                         )))
                     }
                 })
@@ -573,19 +575,19 @@ class PDPViewModel(
 
     fun onProductCardClicked(product: BffProductState, index: Int) {
         val bundle = EcommerceTracker.BundleFactory.productUiBundle(product.toProductUi(), index)
-        analyticsManager.trackEvent(PdpEvent.ProductsImpressionEvent(product.productId, this, bundle))
-        actionSubject.onNext(PdpAction.OpenOffersList(product.productId, product.sellerId))
+        analyticsManager.trackEventFromBuilder(PdpEvent.AddToListBundleEvent(product.id, this, bundle))
+        actionSubject.onNext(PdpAction.OpenOffersList(product.id, product.name))
     }
 
     fun onDetailClicked(detailState : ProductDetailUi) {
-        analyticsManager.trackEvent(PdpEvent.DetailOffersEvent(detailState, this))
-        actionSubject.onNext(PdpAction.OpenOffersList(detailState.productId, detailState.name))
+        analyticsManager.trackEventFromBuilder(PdpEvent.AddToListEvent(detailState, this))
+        actionSubject.onNext(PdpAction.OpenOffersList(detailState.id, detailState.name))
     }
 
     fun observeClicks(clicked: Observable<BundleItemEvent>) {
         clicked.subscribeOnIo().observeOnMain().subscribe {
             when (it) {
-                is BundleItemEvent.ItemSelected -> actionSubject.onNext(PdpAction.OpenPdp(it.bundleItem.car.productId))
+                is BundleItemEvent.ItemSelected -> actionSubject.onNext(PdpAction.OpenPdp(it.bundleItem.id))
                 is BundleItemEvent.WarrantyClicked -> actionSubject.onNext(
                     PdpAction.OpenWebview("https://www.retailer.example/cgv/ep-cgv", false, true)
                 )
@@ -616,7 +618,7 @@ class PDPViewModel(
 
     fun isMbaEnabled(): Boolean = mbaRepository.isEnabled
 
-    private fun load() {
+    fun load() {
         // The loading state and the trace start only while no product has been shown. Variant
         // changes and reloads keep the current content on screen. After a failed first load
         // productDetailState is still null, so a retry shows loading again.
@@ -646,7 +648,7 @@ class PDPViewModel(
                 productRepository.fetchProductById(
                     productId,
                     getRouteOfferId(),
-                    id = variantId ?: cartRepository
+                    variantSelectedId = variantId ?: cartRepository
                         .getItemsByProduct(productId)
                         ?.firstOrNull()?.id
                 )
@@ -689,8 +691,8 @@ class PDPViewModel(
                 viewStateSubject.onNext(
                     CarouselState.ErrorState(
                         IconMessageState(
-                            title = TextResource.NoArgs(StringResources.productLoadError),
-                            primaryAction = DialogAction(ActionLabel.retry) { load() }
+                            message = TextResource.NoArgs(StringResources.productLoadError),
+                            action = DialogAction(ActionLabel.retry) { load() }
                         )
                     )
                 )
@@ -704,16 +706,16 @@ class PDPViewModel(
             val imageRatio = dpToPx(165)
 
             productRepository.fetchPdpCarousels(
-                productId = productId,
+                id = productId,
                 reference = reference,
-                imageRatio = imageRatio
+                picSize = imageRatio
             )
                 .subscribeOnIo()
                 .observeOnMain()
                 .map { pdpCarousels ->
                     pdpCarousels.map { pdpCarousel ->
                         pdpCarousel.let mapBlock@{carousel ->
-                            val trackingKamino = trackingOf(pdpCarousel)
+                            val trackingKamino = pdpCarousel.trackingOf()
 
                             if (trackingKamino != null) {
                                 val impBeacon = trackingKamino.impBeacon.run {
@@ -728,7 +730,7 @@ class PDPViewModel(
                                 }
                             }
 
-                            val trackingKamino2 = trackingOf(pdpCarousel)
+                            val trackingKamino2 = pdpCarousel.trackingOf()
                             if (trackingKamino2 != null) {
                                 val viewBeacon = trackingKamino2.viewBeacon.run {
                                     if (this == null) null

@@ -5,7 +5,7 @@ import com.tortevio.design.state.CouponUi
 import com.tortevio.design.state.OfferState
 import com.tortevio.solbelio.model.HtmlContent
 import java.io.File
-import webview.WebviewClosing
+import navigation.NavigationAction
 
 /**
  * One-shot actions that the product page view model asks its screen to perform.
@@ -20,7 +20,7 @@ sealed class PdpAction {
         val url: String,
         val isExternal: Boolean,
         val showTabBar: Boolean,
-        val closingStrategy: WebviewClosing = WebviewClosing.BACK
+        val closingStrategy: NavigationAction = NavigationAction.BACK
     ) : PdpAction()
     data object Close2 : PdpAction()
     data class OpenPlp(val categoryId: String) : PdpAction()
@@ -43,4 +43,9 @@ sealed class PdpAction {
     data object Dismiss : PdpAction()
     data object AddFirstProductShortExpirationDate : PdpAction()
     data class OpenOffersList(val productId: String, val name: String?) : PdpAction()
+
+    sealed class OpenStoreLocator : PdpAction() {
+        data object Online : OpenStoreLocator()
+        data class Store(val storeId: String, val isPickup: Boolean) : OpenStoreLocator()
+    }
 }

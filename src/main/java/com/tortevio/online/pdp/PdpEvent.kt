@@ -46,8 +46,8 @@ sealed class PdpEvent(
      */
     class AddToCartEvent(product: ProductDetailUi, viewModel: BaseViewModel) : PdpEvent(
         "addtocart",
-        product.productId,
-        product.offerStates.find { it.isSelected }?.offerUi?.priceUi?.price?.amount?.value?.toHundredths().toString(),
+        product.id,
+        product.offerState.find { it.isSelected }?.offerUi?.priceUi?.price?.amount?.value?.toHundredths().toString(),
         dimensions = {},
         viewModel = viewModel,
     )
@@ -61,7 +61,7 @@ sealed class PdpEvent(
         product.id,
         product.priceUi?.price?.amount?.value?.toHundredths().toString(),
         dimensions = {
-            setProductList(LabelKey.T2S.pattern)
+            setProductList(LabelKey.T2S.value)
             dimensions?.let { setExtraDimensions(it) }
         },
         viewModel = viewModel,
@@ -72,15 +72,15 @@ sealed class PdpEvent(
      */
     class AddToCartEncodedEvent(product: ProductDetailUi, viewModel: BaseViewModel) : PdpEvent(
         "addtocart",
-        TrackingEncoder.encode(product.productId),
-        product.offerStates.find { it.isSelected }?.offerUi?.priceUi?.price?.amount?.value?.toHundredths().toString(),
+        TrackingEncoder.encode(product.id),
+        product.offerState.find { it.isSelected }?.offerUi?.priceUi?.price?.amount?.value?.toHundredths().toString(),
         dimensions = {},
         viewModel = viewModel,
     )
 
     class AddToListEvent(product: ProductDetailUi, viewModel: BaseViewModel) : PdpEvent(
         "addtolist",
-        product.productId,
+        product.id,
         dimensions = {},
         viewModel = viewModel,
     )
@@ -99,7 +99,7 @@ sealed class PdpEvent(
         viewModel: BaseViewModel,
     ) : PdpEvent(
         "products_impression",
-        productDetailState.productId,
+        productDetailState.id,
         category = "merch",
         dimensions = {},
         viewModel = viewModel,
@@ -107,8 +107,8 @@ sealed class PdpEvent(
 
     class RemoveFromCartEvent(product: ProductDetailUi, viewModel: BaseViewModel) : PdpEvent(
         "removefromcart",
-        product.productId,
-        product.offerStates.find { it.isSelected }?.offerUi?.priceUi?.price?.amount?.value?.toHundredths().toString(),
+        product.id,
+        product.offerState.find { it.isSelected }?.offerUi?.priceUi?.price?.amount?.value?.toHundredths().toString(),
         dimensions = {},
         viewModel = viewModel,
     )
@@ -118,7 +118,7 @@ sealed class PdpEvent(
         product.id,
         product.priceUi?.price?.amount?.value?.toHundredths().toString(),
         dimensions = {
-            setProductList(LabelKey.T2S.pattern)
+            setProductList(LabelKey.T2S.value)
             dimensions?.let { setExtraDimensions(it) }
         },
         viewModel = viewModel,
@@ -126,8 +126,8 @@ sealed class PdpEvent(
 
     class RemoveFromCartEncodedEvent(product: ProductDetailUi, viewModel: BaseViewModel) : PdpEvent(
         "removefromcart",
-        TrackingEncoder.encode(product.productId),
-        product.offerStates.find { it.isSelected }?.offerUi?.priceUi?.price?.amount?.value?.toHundredths().toString(),
+        TrackingEncoder.encode(product.id),
+        product.offerState.find { it.isSelected }?.offerUi?.priceUi?.price?.amount?.value?.toHundredths().toString(),
         dimensions = {},
         viewModel = viewModel,
     )
@@ -159,7 +159,7 @@ sealed class PdpEvent(
     class ShareProductEvent(product: ProductDetailUi, viewModel: BaseViewModel) : PdpEvent(
         "share_product",
         "product_share",
-        product.productId,
+        product.id,
         "merch",
         viewModel = viewModel,
     )
@@ -185,7 +185,7 @@ sealed class PdpEvent(
         "show_price",
         productId,
         dimensions = {
-            setProductList(LabelKey.T2S.pattern)
+            setProductList(LabelKey.T2S.value)
         },
         viewModel = viewModel,
     )

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.navigation.LauncherNavigator
 import com.tortevio.authentication.model.User
 import com.tortevio.browsertabs.BrowserTabs
-import com.tortevio.core.ErrorType
-import com.tortevio.core.FullScreenError
-import com.tortevio.core.SnackbarError
-import com.tortevio.core.TypedError
+import com.tortevio.core.DetailedMessageState
+import com.tortevio.core.ErrorTypeState
+import com.tortevio.core.IconMessageState
+import com.tortevio.core.SnackBarCustomType
 import com.tortevio.core.route.activity.FilterActivityArgs
 import com.tortevio.core.route.activity.FilterResult
 import com.tortevio.core.route.activity.StoreLocatorMode
@@ -39,9 +39,8 @@ import com.tortevio.core.route.dialog.SortResult
 import com.tortevio.core.route.fragment.NoResultParameter
 import com.tortevio.core.route.fragment.PdpRouteParameter
 import com.tortevio.core.route.fragment.WebviewRouteParameter
-import com.tortevio.core.showErrorState
-import com.tortevio.core.showInFragment
-import com.tortevio.core.viewmodel.BottomBarEvent
+import com.tortevio.core.detachViewHostView
+import com.tortevio.core.showInViewHost
 import com.tortevio.core.viewmodel.BottomBarViewModel
 import com.tortevio.core.viewmodel.ToolbarAction
 import com.tortevio.core.viewmodel.ToolbarUi
@@ -54,17 +53,16 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import decoration.ItemSpacingDecoration
 import app.disposables.addTo
-import disposable.lifecycleDisposer
+import app.disposables.pauseDisposables
 import app.util.buildDialogWithOptionalAction
 import app.util.buildTwoButtonDialog
-import extensions.logTag
-import extensions.navigateDirectionsSafely
+import app.util.logTag
 import app.util.navigateSafely
 import app.util.observeOnIo
-import extensions.parseHtml
+import app.util.toHtmlSpanned
 import app.util.runWhenResumed
 import app.util.showSnackbar
-import extensions.toErrorScreen
+import app.util.toSnackbarConfig
 import dagger.Lazy as InjectedProvider
 import javax.inject.Inject
 import app.ui.extensions3.hideKeyboard
@@ -84,16 +82,16 @@ import app.plp.mapper.PlpCallbacks
 import app.plp.mapper.TrackClickCallbacks
 import app.offer.ActionConfig
 import app.offer.BffProductState
-import productui.ProductActionUi
+import app.offer.ActionChip
 import app.offer.ProductCallbacks
-import branotix.BranoTixActions
+import app.branotix.model.BranoTixActions
 import app.navigation.route.SearchRouteProvider
 import snackbar.ActionSnackbar
 import snackbar.Animation
 import snackbar.DisplayDuration
 import snackbar.FakeSnackBar
 import app.ui.extensions.setVisible
-import webview.WebviewClosing
+import navigation.NavigationAction
 import com.tortevio.core.R as CoreR
 import com.tortevio.design.R as DesignR
 import com.tortevio.icons.R as IconsR
@@ -123,11 +121,11 @@ class PLPFragment : PlpFragmentBase() {
     // === C. Injected dependencies and routes ===
 
     @Inject
-    lateinit var _router: InjectedProvider<SearchRouteProvider>
+    internal lateinit var _router: InjectedProvider<SearchRouteProvider>
     /**
      * Resolved through the provider on each access rather than held.
      */
-    val router: SearchRouteProvider get() = _router.get()
+    internal val router: SearchRouteProvider get() = _router.get()
 
     @Inject
     lateinit var browserTabs: BrowserTabs
@@ -145,38 +143,38 @@ class PLPFragment : PlpFragmentBase() {
         ComponentListAdapter(
             ProductCallbacks(
                 { viewModel.onProductClick(it) },
-                { viewModel.onPriceListClick(it) },
-                { viewModel.onRefreshClick(it) },
-                { viewModel.onSeeMoreClick(it) },
-                { viewModel.onPaginationProductChanged(it) },
-                { viewModel.onVideoStartRequested(it) },
+                { quantity, product -> viewModel.onUpdateCartQuantity(quantity, product) },
+                { product, position -> viewModel.onWishlistClick(product, position) },
+                { viewModel.onShowPriceClick(it) },
                 { viewModel.onSeeOfferClick(it) },
-                { viewModel.onAddWishlistClick(it) },
-                { viewModel.onSuggestProductClick(it) },
-                { viewModel.onCaptureAndAddClick(it) },
-                { viewModel.onFormInquiryClick(it) },
-                { viewModel.onSubstitutionClick(it) }
+                { viewModel.onSimilarProductClick(it) },
+                { viewModel.onAddPromoClick(it) },
+                { type, product, position -> viewModel.onTrackClick(type, product, position) },
+                { viewModel.onOpenPririVan(it) },
+                { viewModel.onOpenStoreLocator(it) },
+                { viewModel.onHeaderFlapClicked(it) },
+                { viewModel.onProductViewed(it) }
             ),
             FakeButterflyCallbacks(
-                { viewModel.onFakeButterflyVideoStartRequested(it) },
+                { type, state -> viewModel.onFakeButterflyTrackClick(type, state) },
                 { viewModel.onFakeButterflyClick(it) },
-                { viewModel.onFakeButterflyLoaded(it) }
+                { viewModel.onFakeButterflyViewed(it) }
             ),
-            { viewModel.onProductSubstitution(it) },
+            { viewModel.onSeeAllHub(it) },
             BreakZoneCallbacks(
-                { viewModel.onBreakZoneSuggestClick(it) },
-                { viewModel.onBreakZoneSeeAllClick(it) }
+                { viewModel.onBreakZoneClick(it) },
+                { viewModel.onBreakZoneViewed(it) }
             ),
             BranoTixActions(
-                { viewModel.onBannerSimpleCtaClick(it) },
-                { viewModel.onModuleCardCtaClick(it) }
+                { viewModel.trackBeacon(it) },
+                { url, result -> viewModel.openDeeplink(url, result) }
             ),
             PlpCallbacks(
-                { viewModel.onAnamneseQuestionnaireClick(it) },
-                { viewModel.onTakeAppointmentClick(it) }
+                { viewModel.openWebview(it) },
+                { viewModel.onDeeplinkClick(it) }
             ),
-            TrackClickCallbacks { viewModel.onProductCellClick(it) },
-            { viewModel.onProductPreregisterCellClick(it) }
+            TrackClickCallbacks { type, product -> viewModel.onCarouselTrackClick(type, product) },
+            { viewModel.onListDisplayed() }
         )
     }
 
@@ -228,29 +226,28 @@ class PLPFragment : PlpFragmentBase() {
         if (viewModel.shouldCloseOnResume()) {
             findNavController().popBackStack()
         }
-        hideKeyboard()
+        activity?.hideKeyboard()
 
         toolbarViewModel.showToolbar(
             ToolbarUi.SearchBar(
-                showBackButton = ToolbarAction.BackAction {
+                startButton = ToolbarAction.BackAction {
                     if (isAdded) findNavController().navigateUp()
                 },
-                showProductCartCount = ToolbarAction.CartAction { viewModel.onToolbarActionClick() }
+                endButton = ToolbarAction.CartAction { viewModel.onToolbarActionClick() }
             )
         )
 
         // These subscriptions are made again on every resume, and each is added to
-        // lifecycleDisposer().
+        // pauseDisposables().
         bottomBarViewModel
-            .bottomBarEvents()
-            .filter { event -> event is BottomBarEvent.Reselected }
+            .tabs
             .observeOnIo()
             .subscribe {
                 // Reselecting the bottom bar tab returns to home. With inclusive set to false,
                 // home itself stays on the back stack.
-                findNavController().popBackStack(R.id.home_dest, false)
+                findNavController().popBackStack(R.id.tabHomeNavHost, false)
             }
-            .addTo(lifecycleDisposer())
+            .addTo(pauseDisposables())
 
         viewModel.getActionState()
             .observeOnIo()
@@ -264,7 +261,7 @@ class PLPFragment : PlpFragmentBase() {
                         context.buildDialogWithOptionalAction(action.title, action.message)?.show()
                     }
 
-                    is PlpAction.OpenExternal.OpenPdfFile -> {
+                    is PlpAction.OpenExternal.PdfFile -> {
                         // The authority has to match a FileProvider declared in the manifest under
                         // "<package>.provider", otherwise getUriForFile throws.
                         val uri = FileProvider.getUriForFile(
@@ -283,26 +280,26 @@ class PLPFragment : PlpFragmentBase() {
 
                     is PlpAction.OpenFormSubmitProduct -> findNavController().navigate(
                         R.id.no_result_dest,
-                        bundleOf("PARAMETER" to NoResultParameter(action.query))
+                        bundleOf("PARAMETER" to NoResultParameter(action.keyword))
                     )
 
-                    is PlpAction.OpenExternal.OpenActionView -> startActivity(
+                    is PlpAction.OpenExternal.ActionView -> startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            action.uri
+                            action.url
                         )
                     )
 
                     is PlpAction.OpenPLP -> findNavController().navigateSafely(
-                        R.id.plp_dest,
-                        bundleOf("PARAMETER" to action.parameter)
+                        R.id.plpFragment,
+                        bundleOf("PARAMETER" to action.param)
                     )
 
                     is PlpAction.AskSignInForCart -> {
                         val context = context ?: return@subscribe
                         context.buildTwoButtonDialog(
-                            getString(CoreR.string.sign_in_title),
-                            getString(CoreR.string.sign_in_message),
+                            getString(CoreR.string.sign_in_for_cart_title),
+                            getString(CoreR.string.sign_in_for_cart_message),
                             getString(DesignR.string.sign_in),
                             { signInRoute.launch() }
                         )?.show()
@@ -310,10 +307,10 @@ class PLPFragment : PlpFragmentBase() {
 
                     is PlpAction.OpenAddWishlist -> router.createProductRoute(this) { result ->
                         viewModel.onWishlistResult(result)
-                    }.show(
+                    }.showDialog(
                         AddProductToWishlistBottomSheetDialogArgs(
                             action.productId,
-                            action.offerId,
+                            action.productName,
                             "PRODUCT_LIST",
                             "PRODUCT_LIST"
                         )
@@ -324,41 +321,37 @@ class PLPFragment : PlpFragmentBase() {
                     }.show(
                         ProductSubstitutionBottomSheetDialogArgs(
                             action.productId,
-                            viewModel.getPageType(),
-                            viewModel.getPageSubType(),
-                            viewModel.getDisplayType()
+                            viewModel.pageType,
+                            viewModel.pageSubType,
+                            viewModel.displayType
                         )
                     )
 
                     is PlpAction.OpenProductOffer -> {
-                        // Only the first button carrying a SeeOfferAction is used. The action is
-                        // dropped when there is no such button, or when its offerId or sellerIds
-                        // is null.
-                        val loyaltyModel = action.actionBar.buttons
-                            .firstOrNull { it.action is ActionConfig.SeeOfferAction } ?: return@subscribe
-                        val label = loyaltyModel.label.asString(requireContext())
-                        val isMain = loyaltyModel is ProductActionUi.Main
-                        val offerId = (loyaltyModel.action as? ActionConfig.SeeOfferAction)?.offerId
-                            ?: return@subscribe
-                        val sellerIds = (loyaltyModel.action as? ActionConfig.SeeOfferAction)?.sellerIds
-                            ?: return@subscribe
-                        router.createOfferResultRoute(this) {}.show(
+                        // Only the first discount carrying a SeeOffer action is used. The action is
+                        // dropped when there is no such discount.
+                        val loyaltyModel = action.state.discounts
+                            .firstOrNull { it.actionConfig is ActionConfig.SeeOffer } ?: return@subscribe
+                        val label = loyaltyModel.label.resolve(requireContext())
+                        val isMain = loyaltyModel is ActionChip.Loyalty
+                        val seeOffer = loyaltyModel.actionConfig as ActionConfig.SeeOffer
+                        router.createOfferResultRoute(this) {}.showDialog(
                             ProductOfferBottomSheetDialogArgs(
                                 label,
                                 isMain,
-                                offerId,
+                                seeOffer.markupId,
                                 emptyList(),
-                                action.productId,
-                                action.offerId,
+                                action.sellerId,
+                                action.deliveryChannel,
                                 "CUSTOMER",
                                 "SHOPPING_LISTS",
                                 null,
-                                sellerIds
+                                seeOffer.productIds
                             )
                         )
                     }
 
-                    is PlpAction.OpenPririVan -> router.createPririVanRoute(this) {}.show(
+                    is PlpAction.OpenPririVan -> router.createPririVanRoute(this) {}.showDialog(
                         ProductPririVanBottomSheetDialogArgs(action.productId, null)
                     )
 
@@ -366,7 +359,7 @@ class PLPFragment : PlpFragmentBase() {
                         // Inflated against the root for layout params but not attached, because
                         // FakeSnackBar shows it itself.
                         val view = LayoutInflater.from(context)
-                            .inflate(R.layout.snackbar_custom_view, viewBinding.root, false)
+                            .inflate(R.layout.custom_snackbar, viewBinding.root, false)
 
                         FakeSnackBar.Builder(viewBinding.root, view.rootView)
                             .setDisplayDuration(DisplayDuration.ShortDuration)
@@ -388,54 +381,54 @@ class PLPFragment : PlpFragmentBase() {
                             .show(
                                 ProductSuggestBottomSheetDialogArgs(
                                     action.productId,
-                                    viewModel.getPageType(),
-                                    viewModel.getPageSubType(),
-                                    viewModel.getDisplayType()
+                                    viewModel.pageType,
+                                    viewModel.pageSubType,
+                                    viewModel.displayType
                                 )
                             )
                     }
 
                     is PlpAction.OpenSubCategory -> {
-                        val directions = PLPFragmentDirections.actionPLPFragmentToSubcategoriesFragment(
+                        val directions = PlpDirections.actionToSubcategories(
                             action.categoryId,
-                            action.categoryName
+                            action.displayType
                         )
-                        findNavController().navigateDirectionsSafely(directions)
+                        findNavController().navigateSafely(directions)
                     }
 
                     is PlpAction.OpenCoupon -> router.createCouponRoute(this) { result ->
                         viewModel.onCouponResult(result)
-                    }.show(
+                    }.showDialog(
                         CouponBottomSheetDialogArgs(
-                            action.coupon.id,
-                            action.coupon.action?.type,
-                            action.coupon.label,
+                            action.data.id,
+                            action.data.action?.value,
+                            action.data.label,
                             "PRODUCT_LIST",
-                            viewModel.getPageSubType(),
-                            viewModel.getDisplayType()
+                            viewModel.pageSubType,
+                            viewModel.displayType
                         )
                     )
 
                     is PlpAction.OpenWebview ->
-                        if (action.useBrowserTabs) browserTabs.launch(
+                        if (action.isExternal) browserTabs.launch(
                             requireContext(),
                             action.url
                         ) else openWebPage(action.url, action.showTabBar, action.closingStrategy)
 
                     is PlpAction.RefreshCell -> productAdapter.notifyItemChanged(action.position)
                     is PlpAction.RefreshList -> productAdapter.notifyDataSetChanged()
-                    is PlpAction.SetHeader -> setupHeader(action.header)
-                    is PlpAction.DeeplinkAction -> deepLinkViewModel.openDeeplink(action.deeplink)
+                    is PlpAction.SetHeader -> setupHeader(action.data)
+                    is PlpAction.DeeplinkAction -> deepLinkViewModel.dispatch(action.action)
 
-                    is PlpAction.OpenSort -> router.createSortRoute(this) { result -> action.onSortSelected(result) }
-                        .show(SortBottomSheetDialogArgs(action.sortChoices, action.showReset, action.hasSelection))
+                    is PlpAction.OpenSort -> router.createSortRoute(this) { result -> if (result is SortResult.Selected) action.onSortSelected(result.sort, result.sessionSortEnabled) }
+                        .show(SortBottomSheetDialogArgs(action.data, action.isPersistentSort, action.showPersistentSort))
 
                     is PlpAction.OpenFilter -> filterRoute.launch(
                         FilterActivityArgs(
-                            action.filter,
-                            action.sortChoices,
-                            action.selectedSort,
-                            action.plpParameter
+                            action.filters,
+                            action.sorts,
+                            action.catalogType,
+                            action.args
                         )
                     )
 
@@ -444,10 +437,10 @@ class PLPFragment : PlpFragmentBase() {
                         // the store locator returns and the pages reload. Online availability
                         // leaves any earlier target as it is.
                         val locatorMode = when (action) {
-                            is PlpAction.AvailabilityAction.OnlineAvailability -> StoreLocatorMode.Online
+                            is PlpAction.AvailabilityAction.Online -> StoreLocatorMode.Online
                             is PlpAction.AvailabilityAction.StorePickup -> {
                                 scrollTargetId = action.productId
-                                StoreLocatorMode.StoreAndPickup(action.productId, action.pickupOnly)
+                                StoreLocatorMode.StoreAndPickup(action.productId, action.isAvailable)
                             }
                         }
                         // The chosen store comes back through storeLocatorRoute, registered in
@@ -458,7 +451,7 @@ class PLPFragment : PlpFragmentBase() {
                     is PlpAction.OpenPDP -> openProductPage(action.productId, action.offerId)
                 }
             }
-            .addTo(lifecycleDisposer())
+            .addTo(pauseDisposables())
 
         viewModel.getViewState()
             .observeOnIo()
@@ -466,7 +459,7 @@ class PLPFragment : PlpFragmentBase() {
                 Log.d(logTag(), "Receive View($plpState)")
                 when (plpState) {
                     is ProductListState.ShowList -> {
-                        showInFragment()
+                        detachViewHostView()
                         // Paging data is tied to the fragment lifecycle, so submission stops when
                         // it is destroyed.
                         productAdapter.submitData(lifecycle, plpState.pagingData)
@@ -474,32 +467,32 @@ class PLPFragment : PlpFragmentBase() {
                     }
 
                     is ProductListState.Error -> {
-                        val error = plpState.error
+                        val error = plpState.errorStrategy
                         // Errors are checked in order: full-screen first, then snackbar, then
                         // network errors. Any other error shows nothing here.
-                        if (error is FullScreenError) {
-                            showErrorState(error.toErrorScreen())
+                        if (error is DetailedMessageState) {
+                            showInViewHost(error.toSnackbarConfig())
                             viewBinding.collapsingToolbar.isVisible = false
                             viewBinding.recyclerView.isVisible = false
                             return@subscribe
                         }
-                        if (error is SnackbarError) {
+                        if (error is IconMessageState) {
                             error.showSnackbar(requireView())
                             return@subscribe
                         }
-                        if (error is TypedError && error.type is ErrorType.Network) {
-                            // Retry hands back the same error state so the view model can repeat
-                            // what failed.
+                        if (error is ErrorTypeState && error.type is SnackBarCustomType.NoPurchasable) {
+                            // The action hands back the error state so the view model can offer the
+                            // product to the wishlist.
                             ActionSnackbar(viewBinding.root) { viewModel.onErrorRetry(plpState) }.show()
                         }
                     }
 
-                    is ProductListState.MbaSlotNotAvailable -> {
+                    is ProductListState.MBASlotNotAvailable -> {
                         val context = context ?: return@subscribe
                         // The snackbar stays for 5000 ms, and its action opens the delivery slot
                         // route.
-                        Snackbar.make(viewBinding.root, plpState.message.asString(context), 5000)
-                            .setAction(R.string.snackbar_action) { router.createDeliverySlotRoute(this).open() }
+                        Snackbar.make(viewBinding.root, plpState.message.resolve(context), 5000)
+                            .setAction(R.string.snackbar_action) { router.createMapRoute(this).show() }
                             .show()
                     }
 
@@ -509,12 +502,12 @@ class PLPFragment : PlpFragmentBase() {
                         viewBinding.collapsingToolbar.isVisible = false
                         viewBinding.recyclerView.isVisible = false
                         viewBinding.buttonFloatingFilter.isVisible = false
-                        filterAdapter.updateCategories(plpState.categories, plpState.title.asString(requireContext()))
+                        filterAdapter.updateCategories(plpState.categories, plpState.message.resolve(requireContext()))
                         viewBinding.rvNoProducts.isVisible = true
                     }
                 }
             }
-            .addTo(lifecycleDisposer())
+            .addTo(pauseDisposables())
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -556,7 +549,7 @@ class PLPFragment : PlpFragmentBase() {
             // An index of -1 becomes null, so there is no scroll when the product is not among the
             // loaded items.
             val targetIndex = productAdapter.snapshot().items
-                .indexOfFirst { (it as? BffProductState)?.productId == productId }
+                .indexOfFirst { (it as? BffProductState)?.id == productId }
                 .takeIf { it >= 0 }
             targetIndex?.let { viewBinding.recyclerView.scrollToPosition(it) }
         }
@@ -565,7 +558,7 @@ class PLPFragment : PlpFragmentBase() {
             // The shimmer is only touched when its visibility has to change and the fragment is
             // still added.
             if (isLoading != viewBinding.shimmerLayout.isVisible && isAdded) {
-                showInFragment()
+                detachViewHostView()
                 viewBinding.shimmerLayout.setVisible(isLoading)
             }
             (loadStates.refresh as? LoadState.Error)?.let { state ->
@@ -573,7 +566,7 @@ class PLPFragment : PlpFragmentBase() {
             }
         }
         viewBinding.recyclerView.setOnScrollChangeListener { _, _, _, _, _ ->
-            hideKeyboard()
+            activity?.hideKeyboard()
         }
         viewBinding.layoutSelectedFilters.rvSelectedFilters.adapter = facetAdapter
     }
@@ -582,10 +575,10 @@ class PLPFragment : PlpFragmentBase() {
 
     private fun setupHeader(data: PlpHeader) {
         viewBinding.collapsingToolbar.isVisible = true
-        // Remembers the last app bar state. A null state counts as expanded.
+        // Remembers the last app bar state.
         viewBinding.appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarState?) {
-                pageAppBarState = state ?: AppBarState.EXPANDED
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarState) {
+                pageAppBarState = state
             }
         })
         // When the header is set again, the bar stays collapsed if the user had collapsed it, and
@@ -593,17 +586,8 @@ class PLPFragment : PlpFragmentBase() {
         viewBinding.appBar.setExpanded(pageAppBarState != AppBarStateListener.AppBarState.COLLAPSED)
         data.filterHeaders?.let { headers ->
             viewBinding.rvFilterHeader.adapter = FilterHeaderAdapter(headers) { filterHeader ->
-                if (filterHeader is FilterHeader.Filter || filterHeader is FilterHeader.Toggle) {
-                    viewModel.onFilterHeaderClick(filterHeader)
-                } else if (filterHeader is FilterHeader.MoreFilters) {
-                    viewModel.onMoreFiltersClick(filterHeader.data)
-                }
+                viewModel.onFilterHeaderClick(filterHeader)
             }
-        }
-        // The "more filters" label is shown only when the last header is MoreFilters. Nothing here
-        // hides it again.
-        if (data.filterHeaders?.lastOrNull() is FilterHeader.MoreFilters) {
-            viewBinding.tvMoreFilter.isVisible = true
         }
         // A null or empty header list hides the whole filter row.
         if (data.filterHeaders.isNullOrEmpty()) {
@@ -611,22 +595,22 @@ class PLPFragment : PlpFragmentBase() {
         }
         when (data) {
             is PlpHeader.Category ->
-                setupFilterButtons(true, data.hasSortFacet, data.filterShortcut, data.selectedFilters)
+                setupFilterButtons(true, data.hasPersistentSort, data.shortCutFilterUi, data.activeFilters)
 
-            is PlpHeader.Keyword -> {
+            is PlpHeader.Search -> {
                 viewBinding.tvKeywordTitle.isVisible = true
-                setupFilterButtons(true, false, data.filterShortcut, data.selectedFilters)
+                setupFilterButtons(true, false, data.shortCutFilterUi, data.activeFilters)
             }
 
-            is PlpHeader.Simple -> {
-                // Simple pages have no sort or filter buttons. The toolbar is also hidden when
+            is PlpHeader.Hub -> {
+                // Hub pages have no sort or filter buttons. The toolbar is also hidden when
                 // there are no filter headers.
                 setupFilterButtons(false, false)
                 if (data.filterHeaders.isNullOrEmpty()) {
                     viewBinding.collapsingToolbar.isVisible = false
                 }
-                // The keyword title shows only when the simple header has no subtitle.
-                viewBinding.tvKeywordTitle.isVisible = data.subtitle == null
+                // A hub header has no subtitle, so the keyword title shows.
+                viewBinding.tvKeywordTitle.isVisible = true
             }
         }
         // The banner view is shown only for a non-blank URL. A null or blank URL leaves it
@@ -636,13 +620,13 @@ class PLPFragment : PlpFragmentBase() {
             Glide.with(this).load(data.bannerUrl).placeholder(DesignR.drawable.placeholder)
                 .into(viewBinding.headerBanner)
         }
-        viewBinding.tvTitle.text = data.title.asString(requireContext()).parseHtml()
+        viewBinding.tvTitle.text = data.title.resolve(requireContext()).toHtmlSpanned()
         viewBinding.tvProductCount.also { countView ->
-            countView.setVisible(data.productCount > 0)
+            countView.setVisible(data.total > 0)
             countView.text = countView.resources.getQuantityString(
-                R.plurals.product_count,
-                data.productCount,
-                data.productCount
+                R.plurals.product_count_plural,
+                data.total,
+                data.total
             )
         }
         data.shortBanner?.let { banner ->
@@ -650,7 +634,7 @@ class PLPFragment : PlpFragmentBase() {
                 viewBinding.shortBanner.bind(
                     banner,
                     false,
-                    { deeplink -> deepLinkViewModel.handleDeeplink(deeplink) },
+                    { deeplink -> deepLinkViewModel.dispatchResult(deeplink) },
                     { id ->
                         viewModel.onShortBannerClosed(id)
                         // Closing reports the banner id to the view model and then hides the
@@ -710,7 +694,7 @@ class PLPFragment : PlpFragmentBase() {
         // "3" for three active filters.
         viewBinding.layoutSelectedFilters.root.setVisible(!filtersSelectUi.isNullOrEmpty())
         filtersSelectUi?.takeIf { it.isNotEmpty() }?.let { filters ->
-            facetAdapter.updateFilters(filters)
+            facetAdapter.submitItems(filters)
             viewBinding.layoutSelectedFilters.tvSelectedFiltersCount.text = filters.size.toString()
         }
     }
@@ -724,20 +708,20 @@ class PLPFragment : PlpFragmentBase() {
         // because that id is not in the current graph, it falls back to the core id through
         // navigateSafely.
         runCatching {
-            findNavController().navigate(R.id.pdp_dest, bundleOf("PARAMETER" to parameter))
+            findNavController().navigate(R.id.pdpFragment, bundleOf("PARAMETER" to parameter))
         }.onFailure {
-            findNavController().navigateSafely(CoreR.id.pdp_dest, bundleOf("PARAMETER" to parameter))
+            findNavController().navigateSafely(CoreR.id.pdpFragment, bundleOf("PARAMETER" to parameter))
         }
     }
 
-    private fun openWebPage(url: String, showTabBar: Boolean, closingStrategy: WebviewClosing) {
+    private fun openWebPage(url: String, showTabBar: Boolean, closingStrategy: NavigationAction) {
         // Follows the same two-step navigation as openProductPage.
         val parameter = WebviewRouteParameter.Url(url, showTabBar, closingStrategy)
         // A failure with the module's webview id falls back to the core webview destination.
         runCatching {
-            findNavController().navigate(R.id.webview_dest, bundleOf("PARAMETER" to parameter))
+            findNavController().navigate(R.id.webviewFragment, bundleOf("PARAMETER" to parameter))
         }.onFailure {
-            findNavController().navigateSafely(CoreR.id.webview_dest, bundleOf("PARAMETER" to parameter))
+            findNavController().navigateSafely(CoreR.id.webviewFragment, bundleOf("PARAMETER" to parameter))
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.tortevio.online.plp
 
 import android.net.Uri
-import com.tortevio.core.route.activity.ContainerFilter
+import com.tortevio.core.route.activity.Filters
 import com.tortevio.core.route.dialog.SortChoiceUi
 import com.tortevio.core.route.fragment.PlpRouteParameter
 import com.tortevio.deeplink.repository.model.DeepLinkAction
@@ -18,7 +18,7 @@ sealed class PlpAction {
     data class DeeplinkAction(val action: DeepLinkAction) : PlpAction()
 
     data class OpenFilter(
-        val filters: ContainerFilter,
+        val filters: Filters,
         val sorts: List<SortChoiceUi>,
         val catalogType: String?,
         val args: PlpRouteParameter

@@ -252,7 +252,7 @@ sealed class PlpAnalyticsEvent(
         "merch",
         label = filters.filter { it.selectedValues.isNotEmpty() }.joinToString("|") { it.id },
         dimensions = {
-            setProductsFrom(LabelText.forKey(LabelKey.OFFER_SIBLING_DISCOUNT))
+            setProductsFrom(LabelText.create(LabelKey.OFFER_SIBLING_DISCOUNT))
         }
     )
 

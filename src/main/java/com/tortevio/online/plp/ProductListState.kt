@@ -4,7 +4,7 @@ import com.tortevio.core.TextProvider
 import com.tortevio.core.TextResource
 import com.tortevio.home.model.hp.CategoryUi
 import app.offer.ProductStateContract
-import resource.Resource
+import androidx.paging.PagingData
 
 /**
  * Sealed, so an exhaustive when over these four states stops compiling until any newly added state
@@ -13,7 +13,7 @@ import resource.Resource
 sealed class ProductListState {
 
     data class ShowList(
-        val data: Resource<ProductStateContract>,
+        val pagingData: PagingData<ProductStateContract>,
     ) : ProductListState()
 
     data class MBASlotNotAvailable(

@@ -52,7 +52,7 @@ data class RatingDialogParameters(
          */
         fun createGreeting(context: Context, username: String) =
                 RatingDialogParameters(
-                        lottieRes = CoreResourceIdsThird.ratingHappy,
+                        lottieRes = CoreResourceIdsThird.firstResourceId,
                         primaryText = context.getString(StringIds.greeting, username),
                         secondaryText = context.getString(StringIds.greetingDetail),
                         primaryButtonText = RatingButtonAction(

@@ -13,8 +13,11 @@ import app.remoteconfig.RemoteConfig.ConfigKey.CONTACT_CUSTOMER_SERVICE_URL
 import app.remoteconfig.RemoteConfig.ConfigKey.URL_CUSTOMER_SERVICE_REVIEW
 import app.session.SessionTracker
 import app.util.mergeWithAction
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class RatingDialogViewModel(
+@HiltViewModel
+class RatingDialogViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val sessionRepository: SessionTracker,
     _context: Context,
@@ -69,20 +72,20 @@ class RatingDialogViewModel(
             // If remote config has no URL, nothing is emitted. The review page opens externally,
             // while customer service opens in-app.
             RatingButtonType.REVIEW_APP ->
-                configManager.getString2(URL_CUSTOMER_SERVICE_REVIEW)?.let { url ->
+                configManager.getString(URL_CUSTOMER_SERVICE_REVIEW)?.let { url ->
                     stateSubject.onNext(RatingEvent.NavigateEvent(
                         DeeplinkResult.WebView2(
                             url = url,
-                            loadInExternal = true
+                            isExternal = true
                         )
                     ))
                 }
             RatingButtonType.CUSTOMER_SERVICE ->
-                configManager.getString2(CONTACT_CUSTOMER_SERVICE_URL)?.let { url ->
+                configManager.getString(CONTACT_CUSTOMER_SERVICE_URL)?.let { url ->
                     stateSubject.onNext(RatingEvent.NavigateEvent(
                         DeeplinkResult.WebView2(
                             url = url,
-                            loadInExternal = false
+                            isExternal = false
                         )
                     ))
                 }

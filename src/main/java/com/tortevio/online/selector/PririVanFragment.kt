@@ -16,7 +16,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import auth.AuthStrings
-import com.tortevio.core.BaseBindingFragment as BaseFragment
 import com.tortevio.browsertabs.BrowserTabs
 import com.tortevio.core.CoreResourceIds
 import com.tortevio.core.CoreStrings
@@ -39,11 +38,11 @@ import com.tortevio.online.databinding.DialogProductPririVanBinding
 import com.tortevio.product.variant.route.ChoiceVariantDialogArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
-import designbinding.CouponBinding
+import app.databinding.CouponBinding
 import app.disposables.addTo
 import app.disposables.pauseDisposables
-import flapbinder.bindCoupon
-import flapbinder.bindFlap
+import app.ui.extensions2.bindCoupon
+import app.ui.extensions2.bindFlap
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpOfferDeliveryChannel
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpOfferType
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpSellerType
@@ -56,7 +55,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import navigation.NavigationAction
 import app.offer.ui.PririVanAdapter
 import productoffer.selector.state.ProductPririVanCallbacks
-import pririvan.ProductPririVanState
+import productoffer.selector.state.ProductPririVanState
 import app.product.detail.OfferCallbacks
 import app.product.detail.OfferUiState
 import app.order.common.StringResources
@@ -66,7 +65,7 @@ import app.offer.UpdateQuantity
 import app.navigation.route.VariantRouteProvider
 import app.navigation.LauncherNavigator
 import snackbar.ActionSnackbar
-import util.buildDialog
+import app.util.buildSimpleDialog
 import app.util.buildPositiveDialog
 import app.util.observeOnMainObservable
 import app.util.runWhenResumed
@@ -79,13 +78,13 @@ import app.ui.extensions.setStrikeThrough
 import app.ui.extensions.setTextColorHex
 import app.ui.extensions.setTextColorRes
 import app.ui.extensions.setVisible
-import app.res.ViewResourceIds
+import com.tortevio.online.NavIds
 import app.dialogs.ProductWishlistStatus
 
-class PririVanFragment : BaseFragment() {
+class PririVanFragment : HiltPririVanFragment() {
 
     @Inject
-    lateinit var _router: InjectedProvider<VariantRouteProvider>
+    internal lateinit var _router: InjectedProvider<VariantRouteProvider>
 
     @Inject
     lateinit var browserTabs: BrowserTabs
@@ -108,9 +107,9 @@ class PririVanFragment : BaseFragment() {
     private val callbacks = ProductPririVanCallbacks(
         { quantity -> viewModel.updateQuantity(quantity) },
         { state: ProductPririVanState ->
-            viewModel.addToWishlist(state.productId, state.productName)
+            viewModel.addToWishlist(state.id, state.name)
         },
-        { resolveRouter().createHomeRoute(this).navigate(StoreLocatorRouteParameter(StoreLocatorMode.Online)) },
+        { resolveRouter().createHomeRoute(this).launch(StoreLocatorRouteParameter(StoreLocatorMode.Online)) },
         { offer: OfferUiState -> viewModel.showOfferDetails(offer, requireContext()) },
         { state: ProductPririVanState ->
             resolveRouter().createSubstitutionRoute(this) {
@@ -120,7 +119,7 @@ class PririVanFragment : BaseFragment() {
                 }
             }.show(
                 ProductSubstitutionBottomSheetDialogArgs(
-                    state.productId,
+                    state.id,
                     "",
                     "",
                     ""
@@ -134,7 +133,7 @@ class PririVanFragment : BaseFragment() {
                     viewModel.selectVariant(result.variantId)
                 }.show(
                     ChoiceVariantDialogArgs(
-                        state.productId,
+                        state.id,
                         variantSelected,
                         "COLOR"
                     )
@@ -147,7 +146,7 @@ class PririVanFragment : BaseFragment() {
                     viewModel.selectVariant(result.variantId)
                 }.show(
                     ChoiceVariantDialogArgs(
-                        state.productId,
+                        state.id,
                         variantSelected,
                         "SIZE"
                     )
@@ -164,10 +163,10 @@ class PririVanFragment : BaseFragment() {
         {
             // Opens the store locator in store-and-pickup mode with the tapped offer's
             // availability.
-            resolveRouter().createHomeRoute(this).navigate(
+            resolveRouter().createHomeRoute(this).launch(
                 StoreLocatorRouteParameter(
                     StoreLocatorMode.StoreAndPickup(
-                        productDetailState.productId,
+                        productDetailState.id,
                         it.offerUi.offer.isAvailable
                     )
                 )
@@ -175,10 +174,10 @@ class PririVanFragment : BaseFragment() {
         },
         {
             // Same destination and parameters as the previous callback.
-            resolveRouter().createHomeRoute(this).navigate(
+            resolveRouter().createHomeRoute(this).launch(
                 StoreLocatorRouteParameter(
                     StoreLocatorMode.StoreAndPickup(
-                        productDetailState.productId,
+                        productDetailState.id,
                         it.offerUi.offer.isAvailable
                     )
                 )
@@ -189,7 +188,7 @@ class PririVanFragment : BaseFragment() {
     /**
      * The router is resolved through the provider on every call.
      */
-    fun resolveRouter(): VariantRouteProvider = _router.get()
+    internal fun resolveRouter(): VariantRouteProvider = _router.get()
 
     // Inflated on first access and released when the view lifecycle is destroyed.
     override val viewBinding: DialogProductPririVanBinding by object :
@@ -221,20 +220,20 @@ class PririVanFragment : BaseFragment() {
         addToCartView: AddToCartView,
         item: OfferUiState,
     ) {
-        val quantity = item.behaviorCart.cartQuantity
+        val quantity = item.behaviorCart.quantity
         // -1 is passed when the offer gives no cart maximum.
         val maxQuantity = item.offer.maxQuantityInCart ?: -1
         // Returns true for every quantity.
         val onDecrease = { _: Int -> true }
         // Visibility is updated before the offer id check. When the id is null, the wishlist
         // button still toggles but no quantity update is sent.
-        val onUpdate = onUpdate@{ cartAction: CartAction, quantity: Int ->
+        val onUpdate = onUpdate@{ cartAction: CartAction?, quantity: Int ->
             viewBinding.stats.btAddWishlist.setVisible(quantity == 0)
             callbacks.onUpdateCartQuantity.invoke(
                 UpdateQuantity(
                     item.productId,
                     item.offer.id ?: return@onUpdate,
-                    productDetailState.productName,
+                    productDetailState.name,
                     quantity,
                     0,
                     cartAction,
@@ -267,12 +266,12 @@ class PririVanFragment : BaseFragment() {
         // Tries the app's webview destination first. If that navigate throws, it retries with the
         // core webview destination and the same parameters. A failure in the retry is not caught.
         runCatching {
-            NavigationHelper.controller(this).navigate(
-                ViewResourceIds.webview,
+            NavigationHelper.findNavController(this).navigate(
+                NavIds.WEBVIEW,
                 bundleOf("PARAMETER" to navigationParams)
             )
         }.onFailure {
-            NavigationHelper.controller(this)
+            NavigationHelper.findNavController(this)
                 .navigate(
                     CoreResourceIds.webview,
                     bundleOf("PARAMETER" to navigationParams)
@@ -316,19 +315,19 @@ class PririVanFragment : BaseFragment() {
                             CouponBinding.inflate(LayoutInflater.from(viewBinding.root.context))
                         binding.bindFlap(item) { configState ->
                             when (configState) {
-                                is ActionConfig.SeeOfferAction -> {
+                                is ActionConfig.SeeOffer -> {
                                     callbacks.onSeeOfferClick(offerUiState)
                                 }
 
-                                is ActionConfig.AddPromoAction -> {
+                                is ActionConfig.AddPromo -> {
                                     callbacks.onAddPromoClick(
                                         UpdateQuantity(
-                                            productDetailState.productId,
+                                            productDetailState.id,
                                             offerUiState.offer.id ?: return@bindFlap,
-                                            productDetailState.productName,
+                                            productDetailState.name,
                                             offerUiState.behaviorCart.quantity,
                                             0,
-                                            isRayonCircuit = offerUiState.offer.sellerType == AppPdpSellerType.GROCERY
+                                            isGrocery = offerUiState.offer.sellerType == AppPdpSellerType.GROCERY
                                         )
                                     )
                                 }
@@ -395,7 +394,7 @@ class PririVanFragment : BaseFragment() {
 
         // The label reads as the seller prefix, a space, then the seller name in bold and
         // underlined.
-        offerUiState?.sellerMarketPlace?.let { sellerMarketPlace ->
+        offerUiState?.sellerMarkerPlace?.let { sellerMarketPlace ->
             viewBinding.tvSellerName.setTextOrHide(
                 SpannableStringBuilder().apply {
                     append(context?.getString(StringResources.sellerLabel))
@@ -451,13 +450,13 @@ class PririVanFragment : BaseFragment() {
         // and the next resume does not double-subscribe.
         viewModel.actionState.observeOnMainObservable().subscribe { action ->
             when (action) {
-                is SelectorAction.SelectDefaultOffer -> {
+                is SelectorAction.RefreshQuantity -> {
                     // Rebinds whichever offer in the last stored state has isSelected set. Like
                     // other readers of productDetailState, it needs a state to have been bound
                     // first.
                     bindOffer(productDetailState.offerState?.firstOrNull { it.isSelected }?.offerUi)
                 }
-                is SelectorAction.AddToWishlist -> {
+                is SelectorAction.OpenAddWishlist -> {
                     resolveRouter().createProductRoute(this) { result ->
                         val message = when (result) {
                             is ProductWishlistStatus.SuccessOne -> {
@@ -477,7 +476,7 @@ class PririVanFragment : BaseFragment() {
                             }
                         }
                         Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
-                    }.show(
+                    }.showDialog(
                         AddProductToWishlistBottomSheetDialogArgs(
                             action.productId,
                             action.productName,
@@ -498,11 +497,11 @@ class PririVanFragment : BaseFragment() {
                         openWebview(action.url, action.showTabBar, action.closingStrategy)
                     }
                 }
-                is SelectorAction.ShowProductOffer -> {
+                is SelectorAction.OpenProductOffer -> {
                     // The result of this route is ignored.
-                    resolveRouter().createOfferResultRoute(this) { }.show(action.args)
+                    resolveRouter().createOfferResultRoute(this) { }.showDialog(action.productOfferBottomSheetDialogArgs)
                 }
-                is SelectorAction.SuggestProduct -> {
+                is SelectorAction.OpenProductSuggestDialog -> {
                     resolveRouter().createSuggestRoute(this) { result ->
                         if (result is ProductSuggestResult.ProductSelected) {
                             viewModel.selectSuggested(result.productId)
@@ -521,15 +520,14 @@ class PririVanFragment : BaseFragment() {
 
         viewModel.viewState.observeOnMainObservable().subscribe { state ->
             when (state) {
-                is ScrollState.ProductPririVanState -> {
-                    bindState(state.state)
+                is ScrollState.ProductPririVan -> {
+                    bindState(state.productPririVanState)
                     // Acknowledged only after bindState has finished with this state.
                     viewModel.acknowledgeState()
                 }
-                is ScrollState.ErrorState -> {
-                    when (val error = state.error) {
-                        is IconMessageState -> showSnackbar(
-                            error,
+                is ScrollState.Error -> {
+                    when (val error = state.errorStrategy) {
+                        is IconMessageState -> error.showSnackbar(
                             requireView()
                         )
                         is ErrorTypeState -> {
@@ -555,13 +553,13 @@ class PririVanFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Opens the sheet fully expanded rather than at peek height.
-        bottomSheetBehavior().state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun bindState(detailState: ProductPririVanState) {
         // Stored first because listeners installed below and in bindOffer read productDetailState.
         productDetailState = detailState
-        viewBinding.labelOne.text = detailState.productName
+        viewBinding.labelOne.text = detailState.name
         viewBinding.imageProduct.loadRoundedImage(detailState.imageUrl)
         // Offer header flap
         viewBinding.flap.isVisible = detailState.headerFlap != null
@@ -575,8 +573,7 @@ class PririVanFragment : BaseFragment() {
             // the url opens in an external ACTION_VIEW activity.
             val builder = if (!detailState.headerFlap?.url.isNullOrBlank()) {
                 val context = context ?: return@setOnClickListener
-                buildPositiveDialog(
-                    context,
+                context.buildPositiveDialog(
                     requireContext().getString(AuthStrings.dialogTitle),
                     requireContext().getString(AuthStrings.dialogMessage),
                     requireContext().getString(ActionLabel.positive)
@@ -594,15 +591,15 @@ class PririVanFragment : BaseFragment() {
                 // nothing.
                 if (detailState.headerFlap?.description.isNullOrBlank()) return@setOnClickListener
                 val context = context ?: return@setOnClickListener
-                buildDialog(context, "", detailState.headerFlap?.description ?: "")
+                context.buildSimpleDialog("", detailState.headerFlap?.description ?: "")
                     ?: return@setOnClickListener
             }
             builder.show()
         }
         // The rating block shows only for REVIEWED ratings.
-        viewBinding.ratingContainerProduct.isVisible = detailState.rating.type == RatingTypeUi.REVIEWED
-        viewBinding.ratingBar.rating = detailState.rating.average
-        viewBinding.ratingCount.text = detailState.rating.count.toString()
+        viewBinding.ratingContainerProduct.isVisible = detailState.rating.ratingType == RatingTypeUi.REVIEWED
+        viewBinding.ratingBar.rating = detailState.rating.rating
+        viewBinding.ratingCount.text = detailState.rating.totalReviewCount.toString()
 
         viewBinding.stats.colorVariant.root.isVisible = detailState.variantColorState != null
         with(detailState.variantColorState) {
@@ -615,7 +612,7 @@ class PririVanFragment : BaseFragment() {
                 // additionalCountLabel is written only when more than one variant id exists;
                 // otherwise the text view is left unchanged.
                 if (variant.variantIds.size > 1) {
-                    viewBinding.stats.colorVariant.additionalCount.text = variant.additionalCountLabel
+                    viewBinding.stats.colorVariant.additionalCount.text = variant.getAdditionalCountLabel()
                 }
                 viewBinding.stats.colorVariant.ivColor.isVisible = variant.imageUrl != null
                 viewBinding.stats.colorVariant.ivColor.loadRoundedImage(variant.imageUrl)
@@ -633,7 +630,7 @@ class PririVanFragment : BaseFragment() {
                 // one variant id.
                 if (variant.variantIds.size > 1) {
                     viewBinding.stats.sizeVariant.additionalCount.text =
-                        variant.additionalCountLabel
+                        variant.getAdditionalCountLabel()
                 }
                 viewBinding.stats.sizeVariant.ivColor.isVisible = variant.imageUrl != null
             }

@@ -66,7 +66,7 @@ public abstract class ProductAnalyticsEvent private constructor(
         public fun ProductUi?.toBundle(): Bundle =
             Bundle().apply {
                 this@toBundle?.let {
-                    putAll(EcommerceTracker.BundleFactory.productUiBundle(product = it, position = 0))
+                    putAll(EcommerceTracker.BundleFactory.productUiBundle(productUi = it, productIndex = 0))
                 }
             }
     }

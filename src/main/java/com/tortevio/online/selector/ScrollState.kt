@@ -1,7 +1,7 @@
 package com.tortevio.online.selector
 
 import com.tortevio.core.TextProvider
-import pririvan.ProductPririVanState
+import productoffer.selector.state.ProductPririVanState
 
 public sealed class ScrollState {
 

@@ -1,7 +1,7 @@
 package com.tortevio.online.selector
 
 import com.tortevio.core.route.dialog.ProductOfferBottomSheetDialogArgs
-import navigation.WebviewClosingStrategy
+import navigation.NavigationAction
 
 /**
  * Closed set of actions, so an exhaustive when must cover every subtype listed here.
@@ -19,6 +19,6 @@ public sealed class SelectorAction {
         val url: String,
         val isExternal: Boolean,
         val showTabBar: Boolean,
-        val closingStrategy: WebviewClosingStrategy
+        val closingStrategy: NavigationAction
     ) : SelectorAction()
 }

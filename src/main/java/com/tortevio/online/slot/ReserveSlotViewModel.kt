@@ -8,7 +8,9 @@ import app.util.mergeWithAction
 import app.util.observeOnMainSingle
 import app.util.runIfBothNonNull
 import app.util.subscribeOnIoSingle
-import bff.JourneyFacade
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import journey.JourneyFacade
 import com.tortevio.android.journey.model.ActiveContextType
 import com.tortevio.core.CoreResourceIds
 import com.tortevio.core.IconMessageState
@@ -26,7 +28,8 @@ import slots.SlotHourUi
 import slots.groupSlotsByDay
 import slots.hasHighAttendanceAvailable
 
-class ReserveSlotViewModel(
+@HiltViewModel
+class ReserveSlotViewModel @Inject constructor(
     private val journeyRepository: JourneyRepository,
     private val analyticsManager: AnalyticsManager,
     private val cartRepository: CartRepository,
@@ -71,7 +74,7 @@ class ReserveSlotViewModel(
                     deliveryZoneId = response.deliveryZoneId
                 }
                 .map { response ->
-                    groupSlotsByDay(response.appSlots, bffSlotRepository.getLocalSlot())
+                    response.appSlots.groupSlotsByDay(bffSlotRepository.getLocalSlot())
                 }
                 .map {
                     when {
@@ -116,7 +119,7 @@ class ReserveSlotViewModel(
         // Without a selected hour, nothing is tracked or reserved.
         val slotId = selectedHour?.slotId ?: return
         // The analytics event fires only when both a day and an hour are selected.
-        selectedSlot.runIfBothNonNull(selectedHour) { slot, hour ->
+        runIfBothNonNull(selectedSlot, selectedHour) { slot, hour ->
             analyticsManager.trackEventFromBuilder(AnalyticsEvent.SlotSelectedEvent(slot, hour))
         }
         // A sliding hour is reserved as express.

@@ -43,7 +43,7 @@ class WidgetBundleProductView @JvmOverloads constructor(
      */
     private fun animateExpand(isExpanded: Boolean) {
         binding.ivArrow.animateRotation(
-            targetAngle = if (isExpanded) 0f else 180f
+            toDegrees = if (isExpanded) 0f else 180f
         )
 
         with(ExpandTransition()) {

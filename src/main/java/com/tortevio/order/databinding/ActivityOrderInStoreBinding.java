@@ -3,7 +3,7 @@ package com.tortevio.order.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,15 +23,15 @@ public final class ActivityOrderInStoreBinding implements ViewBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final ImageView startButton;
+    public final FloatingActionButton startButton;
 
     @NonNull
-    public final ImageView endButton;
+    public final FloatingActionButton endButton;
 
     @NonNull
     public final TextView titleText;
 
-    private ActivityOrderInStoreBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar, @NonNull ImageView startButton, @NonNull ImageView endButton, @NonNull TextView titleText) {
+    private ActivityOrderInStoreBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar, @NonNull FloatingActionButton startButton, @NonNull FloatingActionButton endButton, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.startButton = startButton;
@@ -69,12 +69,12 @@ public final class ActivityOrderInStoreBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.startButton;
-            ImageView startButton = ViewBindings.findChildViewById(rootView, id);
+            FloatingActionButton startButton = ViewBindings.findChildViewById(rootView, id);
             if (startButton == null) {
                 break missingId;
             }
             id = R.id.endButton;
-            ImageView endButton = ViewBindings.findChildViewById(rootView, id);
+            FloatingActionButton endButton = ViewBindings.findChildViewById(rootView, id);
             if (endButton == null) {
                 break missingId;
             }

@@ -24,7 +24,7 @@ import com.tortevio.order.databinding.ActivityOrderInStoreBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.disposables.addTo
 import javax.inject.Inject
-import navigator.RoutingFragmentNavigator
+import navigator.RouterFragmentNavigator
 import ordernav.NavGraphs
 import app.observer4.OrderInStoreListFragmentArgs
 import routing.CoreRouter
@@ -71,7 +71,7 @@ class OrderInStoreActivity : InjectableOrderInStoreActivity() {
     val context: Context = fragment.requireContext()
     // Routes navigation inside the host through the app router
     fragment.navController.navigatorProvider.addNavigator(
-      RoutingFragmentNavigator(context, fragment.childFragmentManager, containerId, router)
+      RouterFragmentNavigator(context, fragment.childFragmentManager, containerId, router)
     )
     fragment
   }
@@ -91,15 +91,15 @@ class OrderInStoreActivity : InjectableOrderInStoreActivity() {
     // subscriptions never pile up.
     toolbarViewModel.viewState.observeOnMainObservable().subscribe { event ->
       Log.d(logTag(), "Receive $event")
-      if (event is ToolbarEvent.Show) {
+      if (event is ToolbarEvent.ShowToolbar) {
         viewBinding.appBar.setVisible(true)
-        val toolbarUi = event.toolbarUi
+        val toolbarUi = event.ui
         // A search bar leaves the app bar visible but changes neither the title nor the buttons.
         if (toolbarUi is ToolbarUi.SearchBar) {
           Log.w(logTag(), "OrderOnline doesn't support SearchBar yet, just ignore the event")
         } else if (toolbarUi is ToolbarUi.Title) {
           // The type was checked one branch above, so this cast always succeeds.
-          val titleUi: ToolbarUi.Title = event.toolbarUi as ToolbarUi.Title
+          val titleUi: ToolbarUi.Title = event.ui as ToolbarUi.Title
           val tvTitle: TextView = viewBinding.titleText
           tvTitle.setVisible(true)
           val context: Context = tvTitle.context
@@ -115,7 +115,7 @@ class OrderInStoreActivity : InjectableOrderInStoreActivity() {
   /**
    * Cart actions are rejected with an exception; any action other than an icon hides its button.
    */
-  private fun applyButtonStates(start: ToolbarAction, end: ToolbarAction) {
+  private fun applyButtonStates(start: ToolbarAction?, end: ToolbarAction?) {
     if (start is ToolbarAction.CartAction) {
       throw IllegalArgumentException("Not Handled in this Activity")
     } else if (start is ToolbarAction.IconAction) {

@@ -2,6 +2,7 @@ package com.tortevio.order.online
 
 import app.disposables.onStop
 import dagger.Lazy
+import javax.inject.Inject
 import android.os.Build
 import android.util.Log
 import android.view.View
@@ -22,17 +23,18 @@ import com.tortevio.order.databinding.ActivityOrderBinding
 import com.tortevio.order.online.detail.auchan.OrderDetailFragmentParameter
 import app.order.common.StyleIds
 import app.disposables.addTo
-import extensions.visible
+import androidx.core.view.isVisible as visible
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import navigation.RouterNavigator
+import navigator.RouterFragmentNavigator
 import routing.CoreRouter
 import app.util.formatCurrency
 import app.util.logTag
 import app.util.observeOnMainObservable
 
 class OrderOnlineActivity : OrderOnlineActivityBase() {
+    @Inject
     lateinit var _router: Lazy<CoreRouter>
 
     /**
@@ -77,7 +79,7 @@ class OrderOnlineActivity : OrderOnlineActivityBase() {
         supportFragmentManager.findFragmentById(nestGraphId)
             .let { it as NavHostFragment }.apply {
                 // Create Nested NavHost
-                navController.navigatorProvider += RouterNavigator(this.requireContext(), childFragmentManager, nestGraphId, router)
+                navController.navigatorProvider += RouterFragmentNavigator(this.requireContext(), childFragmentManager, nestGraphId, router)
             }
     }
     private val toolbarViewModel: ToolbarViewModel by viewModels()
@@ -88,7 +90,7 @@ class OrderOnlineActivity : OrderOnlineActivityBase() {
         }
 
 
-    private fun applyButtonStates(startButton: ToolbarAction, endButton: ToolbarAction) {
+    private fun applyButtonStates(startButton: ToolbarAction?, endButton: ToolbarAction?) {
         when (startButton) {
             is ToolbarAction.CartAction -> throw IllegalArgumentException("Not Handled in this Activity")
             is ToolbarAction.IconAction -> viewBinding.startButton.apply {
@@ -162,7 +164,7 @@ class OrderOnlineActivity : OrderOnlineActivityBase() {
             .subscribe { event ->
                 Log.d(logTag(), "Receive $event")
                 when (event) {
-                    is ToolbarEvent.Show -> {
+                    is ToolbarEvent.ShowToolbar -> {
 
                         viewBinding.appBar.visible = true
 
@@ -206,6 +208,7 @@ class OrderOnlineActivity : OrderOnlineActivityBase() {
         // Only navigates when no destination is set yet, so later onStart calls do not push the
         // start screen again.
         if (navHostFragment.navController.currentDestination == null) {
+            navHostFragment.navController.setGraph(StyleIds.orderOnlineGraph)
             when (routeParameter) {
                 is OrderOnlineRouteParameter.List -> {
                     navHostFragment.navController.navigate(StyleIds.orderListDestination)

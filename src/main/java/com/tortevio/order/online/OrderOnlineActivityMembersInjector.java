@@ -11,6 +11,6 @@ public final class OrderOnlineActivityMembersInjector implements MembersInjector
    * Assigns the provider itself to the field, so no router is fetched here.
    */
   public static void injectField(OrderOnlineActivity target, Lazy<CoreRouter> router) {
-    target.router = router;
+    target._router = router;
   }
 }

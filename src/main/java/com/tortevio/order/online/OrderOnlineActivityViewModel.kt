@@ -1,5 +1,7 @@
 package com.tortevio.order.online
 
+import javax.inject.Inject
+
 import app.cart.CartRepository
 import app.cart.CartState
 import com.tortevio.core.viewmodel.BaseViewModel
@@ -8,7 +10,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.util.observeOnMainObservable
 
-class OrderOnlineActivityViewModel(cartRepository: CartRepository) : BaseViewModel() {
+class OrderOnlineActivityViewModel @Inject constructor(cartRepository: CartRepository) : BaseViewModel() {
     /**
      * Seeded with 0.0 so observers get a total before the cart stream emits.
      */

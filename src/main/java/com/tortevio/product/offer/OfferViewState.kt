@@ -2,12 +2,12 @@ package com.tortevio.product.offer
 
 import app.error4.ErrorMessage
 import app.offer.BffProductState
-import com.tortevio.core.ErrorStrategy
+import com.tortevio.core.TextProvider
 import com.tortevio.core.LoaderType
 
 sealed class OfferViewState {
     data class Loading(val type: LoaderType) : OfferViewState()
-    data class Error(val errorStrategy: ErrorStrategy) : OfferViewState()
+    data class Error(val errorStrategy: TextProvider) : OfferViewState()
     data class ShowList(
         val data: List<BffProductState>,
         val discountTitle: String,

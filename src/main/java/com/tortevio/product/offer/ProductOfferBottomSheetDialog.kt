@@ -13,31 +13,33 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.tortevio.android.pdf.permission.PdfPermissions
+import app.permission.RuntimePermissions.StoragePermissions
 import com.tortevio.browsertabs.BrowserTabs
 import com.tortevio.core.LoadingState
 import com.tortevio.core.ShimmerLoadingStrategy
 import com.tortevio.core.SnackBarCustomType
-import com.tortevio.core.SnackBarMessage
+import com.tortevio.core.ErrorTypeState
 import app.order.common.StringResources
-import com.tortevio.core.extension.alertDialog
-import com.tortevio.core.extension.dp
-import com.tortevio.core.extension.toObservable
+import app.util.buildSimpleDialog
+import app.util.floatDpToPx
+import app.util.observeOnMainObservable
 import com.tortevio.core.route.activity.StoreLocatorMode
 import com.tortevio.core.route.activity.StoreLocatorRouteParameter
 import com.tortevio.core.route.dialog.AddProductToWishlistBottomSheetDialogArgs
 import com.tortevio.core.route.dialog.ProductOfferResult
 import com.tortevio.core.route.dialog.ProductPririVanBottomSheetDialogArgs
-import com.tortevio.core.route.dialog.WishlistResult
-import com.tortevio.design.snackbar.CustomSnackBar
-import com.tortevio.design.state.StateCallbacks
+import app.dialogs.ProductWishlistStatus
+import snackbar.ActionSnackbar
+import app.offer.ProductCallbacks
+import app.product.action.ProductActionAdapter
 import com.tortevio.design_system.DesignSystemColors
 import com.tortevio.product.offer.databinding.DialogOfferProductBinding
-import com.tortevio.product.offer.router.ProductOfferRouter
-import com.tortevio.ui.base.error.ErrorInfo
-import com.tortevio.ui.bindings.addItemSpacing
-import com.tortevio.ui.bindings.textColorRes
-import com.tortevio.ui.extensions.isWideLayout
+import pririvan.navigation.ProductPririVanRoutes
+import app.product.action.ProductOfferFragmentBase
+import app.error4.ErrorSnackbar
+import app.ui.extensions.addSpacingDecoration
+import app.ui.extensions.setTextColorRes
+import app.ui.extensions3.isTablet
 import app.ui.extensions3.observeEvents
 import com.fondesa.kpermissions.PermissionStatus
 import com.fondesa.kpermissions.allGranted
@@ -54,7 +56,7 @@ import javax.inject.Inject
  * Bottom sheet listing product offers. Subscriptions to the view model are made in onResume, so
  * every resume subscribes again. Each subscription is passed to disposeBy.
  */
-class ProductOfferBottomSheetDialog : ProductOfferBaseDialog() {
+class ProductOfferBottomSheetDialog : ProductOfferFragmentBase() {
 
     /**
      * The binding is inflated on first access and dropped when the view lifecycle is destroyed.
@@ -64,13 +66,13 @@ class ProductOfferBottomSheetDialog : ProductOfferBaseDialog() {
         get() = viewBindingDelegate.getValue(this, ::viewBinding)
 
     @Inject
-    lateinit var _router: dagger.Lazy<ProductOfferRouter>
-    private val routerLazy: Lazy<ProductOfferRouter> = lazy { _router.get() }
+    lateinit var _router: dagger.Lazy<ProductPririVanRoutes>
+    private val routerLazy: Lazy<ProductPririVanRoutes> = lazy { _router.get() }
 
     @Inject
     lateinit var browserTabs: BrowserTabs
 
-    private var adapter: ProductOfferAdapter? = null
+    private var adapter: ProductActionAdapter? = null
 
     private val ownerLazy: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { this }
     /**
@@ -85,27 +87,27 @@ class ProductOfferBottomSheetDialog : ProductOfferBaseDialog() {
 
     override val viewModel get() = viewModelLazy.value
 
-    private fun resolveRouter(): ProductOfferRouter {
+    private fun resolveRouter(): ProductPririVanRoutes {
         return routerLazy.value
     }
 
     /**
      * Forwards adapter item events to the view model. Callbacks marked "Not needed" do nothing.
      */
-    private val stateCallbacks = StateCallbacks(
-        onItemSelected = { viewModel.onItemSelected(it) },
-        onItemStatusChanged = { viewModel.onStatusChanged(it) },
-        onNoBuyClick = { item, _ -> viewModel.onNoPurchasableAction(item.productId, item.sellerId) },
-        onLongPressed = { viewModel.onItemLongPressed(it) },
-        onInfoClick = { /*Not needed*/ },
-        onInfoLoaded = { /*Not needed*/ },
-        onExpandCollapsed = { /*Not needed*/ },
-        onAction = { type, item, _ -> viewModel.onItemAction(type, item) },
-        onItemDismissed = { viewModel.onItemDismissed(it) },
-        onRefresh = { /*Not needed*/ },
-        onPermissionRequest = { permission ->
+    private val stateCallbacks = ProductCallbacks(
+        onProductClick = { viewModel.onItemSelected(it) },
+        onUpdateCartQuantity = { item, _ -> viewModel.onStatusChanged(item) },
+        onWishlistClick = { item, _ -> viewModel.onNoPurchasableAction(item.id, item.name) },
+        onShowPriceClick = { viewModel.onItemLongPressed(it) },
+        onSeeOfferClick = { /*Not needed*/ },
+        onSimilarProductClick = { /*Not needed*/ },
+        onAddPromoClick = { /*Not needed*/ },
+        onTrackClick = { type, item, _ -> viewModel.onItemAction(type, item) },
+        onOpenPririVan = { viewModel.onItemDismissed(it) },
+        onOpenStoreLocator = { /*Not needed*/ },
+        onHeaderFlapClicked = { permission ->
             viewModel.requestPermission(permission) { callback ->
-                val request = permissionsBuilder(PdfPermissions.firstPermission, *PdfPermissions.otherPermissions).build()
+                val request = permissionsBuilder(StoragePermissions.primaryPermission, *StoragePermissions.additionalPermissions).build()
                 request.addListener(object : PermissionRequest.Listener {
                     override fun onPermissionsResult(result: List<PermissionStatus>) {
                         if (result.allGranted()) {
@@ -128,11 +130,11 @@ class ProductOfferBottomSheetDialog : ProductOfferBaseDialog() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.actionState.toObservable().subscribe { action ->
+        viewModel.actionState.observeOnMainObservable().subscribe { action ->
             when (action) {
                 is ProductOfferAction.ShowAlert -> {
                     context?.let {
-                        it.alertDialog(action.title, action.message)?.show()
+                        it.buildSimpleDialog(action.title, action.message).show()
                     }
                 }
                 is ProductOfferAction.OpenDocument.Pdf -> {
@@ -165,81 +167,81 @@ class ProductOfferBottomSheetDialog : ProductOfferBaseDialog() {
                     dismiss()
                 }
                 is ProductOfferAction.AddToWishlist -> {
-                    resolveRouter().wishlistDialog(this) {
+                    resolveRouter().createProductRoute(this) {
                         val message = when (it) {
-                            is WishlistResult.Added -> {
-                                requireContext().getString(StringResources.WISHLIST_ITEM_ADDED, it.itemName, it.wishlistName)
+                            is ProductWishlistStatus.SuccessOne -> {
+                                requireContext().getString(StringResources.WISHLIST_ITEM_ADDED, it.productName, it.wishlistName)
                             }
-                            is WishlistResult.Removed -> requireContext().getString(StringResources.WISHLIST_ITEMS_REMOVED, it.itemName, it.wishlistNames?.size.toString())
+                            is ProductWishlistStatus.SuccessMany -> requireContext().getString(StringResources.WISHLIST_ITEMS_REMOVED, it.productName, it.wishlistNames?.size.toString())
                         }
                         Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
-                    }.show(AddProductToWishlistBottomSheetDialogArgs(action.productId, action.sellerId, viewModel.pageInfo.pageType, viewModel.pageInfo.pageSubType))
+                    }.showDialog(AddProductToWishlistBottomSheetDialogArgs(action.productId, action.productName, viewModel.pageInfo.pageType, viewModel.pageInfo.pageSubType))
                 }
                 is ProductOfferAction.OpenStoreLocator -> {
-                    resolveRouter().storeLocator(this).open(StoreLocatorRouteParameter(StoreLocatorMode.Online))
+                    resolveRouter().createHomeRoute(this).launch(StoreLocatorRouteParameter(StoreLocatorMode.Online))
                 }
 
                 is ProductOfferAction.ShowSelector -> {
                     // The selector's result is not used here.
-                    resolveRouter().selectorDialog(this) {
+                    resolveRouter().createPririVanRoute(this) {
                         // Not needed
-                    }.show(ProductPririVanBottomSheetDialogArgs(action.args, null))
+                    }.showDialog(ProductPririVanBottomSheetDialogArgs(action.args, null))
                 }
             }
         }.disposeBy(onPause)
 
 
-        viewModel.viewState.toObservable().subscribe {
+        viewModel.viewState.observeOnMainObservable().subscribe {
             when (it) {
                 is ProductOfferViewState.Loading -> {
                     if (it.loadingState is LoadingState.Shimmer) {
-                        loadingStrategy.start()
+                        loadingStrategy.dismiss()
                         loadingStrategy = ShimmerLoadingStrategy(viewBinding.flShimmer)
                     }
-                    loadingStrategy.stop()
+                    loadingStrategy.show()
                 }
                 is ProductOfferViewState.Content -> {
                     viewBinding.titleView.apply {
                         text = it.title
-                        textColorRes = if (it.isError) {
+                        setTextColorRes(if (it.isLoyalty) {
                             DesignSystemColors.Highlight
                         } else {
                             DesignSystemColors.Default
-                        }
+                        })
                     }
                     // A new adapter replaces the old one on every Content state. Later ItemChanged
                     // and ListChanged actions only reach the newest adapter.
-                    adapter = ProductOfferAdapter(it.items, stateCallbacks)
+                    adapter = ProductActionAdapter(it.items, stateCallbacks)
                     viewBinding.recyclerView.adapter = adapter
 
                     viewBinding.scrollView.isVisible = true
-                    loadingStrategy.start()
+                    loadingStrategy.dismiss()
                 }
                 is ProductOfferViewState.Message -> {
-                    loadingStrategy.start()
-                    val customType = (it.message as? SnackBarMessage)?.customType
+                    loadingStrategy.dismiss()
+                    val customType = (it.message as? ErrorTypeState)?.type
                     if (customType is SnackBarCustomType.NoPurchasable) {
                         // The snackbar is attached to the dialog window's decor view so it appears
                         // within the dialog. Nothing shows when the dialog or its window is
                         // absent.
                         dialog?.window?.decorView?.let { parentView ->
-                            CustomSnackBar(parentView) { viewModel.onNoPurchasableAction(customType.productId, customType.sellerId) }.apply {
+                            ActionSnackbar(parentView) { viewModel.onNoPurchasableAction(customType.productId, customType.productName) }.apply {
                                 show()
                             }
                         }
                     }
                 }
                 is ProductOfferViewState.Error -> {
-                    loadingStrategy.start()
+                    loadingStrategy.dismiss()
                     val errorInfo = it.error
-                    // Only ErrorInfo errors produce a snackbar. Any other error value is ignored.
-                    if (errorInfo is ErrorInfo) {
+                    // Only ErrorSnackbar errors produce a snackbar. Any other error value is ignored.
+                    if (errorInfo is ErrorSnackbar) {
                         dialog?.window?.decorView?.let { parentView ->
-                            val snackBar = Snackbar.make(parentView, errorInfo.messageText, Snackbar.LENGTH_LONG)
-                            errorInfo.actionText?.let { actionText ->
+                            val snackBar = Snackbar.make(parentView, errorInfo.snackBarTitle, Snackbar.LENGTH_LONG)
+                            errorInfo.snackBarActionTitle?.let { actionText ->
                                 if (actionText.isNotEmpty()) {
                                     snackBar.setAction(actionText) {
-                                        errorInfo.onRetry?.invoke()
+                                        errorInfo.snackBarAction?.invoke()
                                     }
                                 }
                             }
@@ -251,7 +253,7 @@ class ProductOfferBottomSheetDialog : ProductOfferBaseDialog() {
         }.disposeBy(onPause)
 
         viewModel.addProductArgs.observeEvents(this) {
-            resolveRouter().zendevanDialog(this).show(it)
+            resolveRouter().createCartRoute(this).showDialog(it)
         }
     }
 
@@ -262,12 +264,12 @@ class ProductOfferBottomSheetDialog : ProductOfferBaseDialog() {
 
         viewBinding.recyclerView.apply {
             // Wide layouts show offers in two columns. Otherwise they show as a single list.
-            layoutManager = if (isWideLayout) {
+            layoutManager = if (isTablet()) {
                 GridLayoutManager(context, 2)
             } else {
                 LinearLayoutManager(context)
             }
-            addItemSpacing(8f.dp)
+            addSpacingDecoration(floatDpToPx(8f))
         }
     }
 

@@ -25,12 +25,12 @@ sealed class ProductAnalyticsEvent(
 
     override fun create(): TaggingEvent {
         return TaggingEvent(
-            pageCategory = viewModel.pageType,
-            pageSubCategory = viewModel.pageSubType,
-            topicCategory = category ?: "ecommerce",
-            trackingAction = action,
-            trackingLabel = label,
-            trackingValue = value,
+            pageType = viewModel.pageType,
+            pageSubType = viewModel.pageSubType,
+            category = category ?: "ecommerce",
+            action = action,
+            label = label,
+            value = value,
             dimensions = dimensions
         )
     }
@@ -44,9 +44,9 @@ sealed class ProductAnalyticsEvent(
         label = EcommerceTracker.IdFormatter.joinIdsWithIndex(products.map { it.id }),
         value = products.size.toString(),
         dimensions = {
-            displayType = viewModel.getDisplayType()
-            productList = LabelKey.T2S_UNAVAILABLE.value
-            extraDimensions = OfferDimension(products).toBundle()
+            setDisplayType(viewModel.displayType)
+            setProductList(LabelKey.T2S_UNAVAILABLE.value)
+            setExtraDimensions(OfferDimension(products).toBundle())
         },
         viewModel = viewModel
     )
@@ -57,14 +57,14 @@ sealed class ProductAnalyticsEvent(
         // Merges the tracking bundle of every product, keyed by its position in the list.
         fun toBundle(): Bundle {
             val bundle = Bundle()
-            // A product whose tracking is not a DefaultState still contributes, with an empty
+            // A product whose tracking is not a Default state still contributes, with an empty
             // component list. A null inner bundle is skipped. If two products share a key, the
             // later one wins.
             products.forEachIndexed { index, product ->
-                val tracking = product.tracking as? TrackingState.DefaultState
-                EcommerceTracker.Factory.listBundle(
-                    products = tracking?.components() ?: emptyList(),
-                    index = index,
+                val tracking = product.tracking as? TrackingState.Default
+                EcommerceTracker.BundleFactory.listBundle(
+                    offerIds = tracking?.offerIds ?: emptyList(),
+                    productIndex = index,
                     0
                 )?.let { innerBundle ->
                     bundle.putAll(innerBundle)

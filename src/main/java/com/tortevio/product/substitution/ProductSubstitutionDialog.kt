@@ -26,13 +26,13 @@ import dagger.Lazy as InjectedProvider
 import labeltext.LabelKey
 import app.offer.ProductCallbacks
 import app.permission.RuntimePermissions
-import app.router.ProductPririVanRouter
+import app.offer.selector.ProductPririVanFactory as ProductPririVanRouter
 import app.ui.extensions.addSpacingDecoration
 import app.ui.extensions.setVisible
 import app.ui.extensions3.isTablet
 import app.ui.extensions3.observeEvents
 import app.util.buildOkDialog
-import app.util.buildRetryDialog
+import app.util.buildSimpleDialog
 import app.util.floatDpToPx
 import app.util.observeOnMainObservable
 import app.util.toSnackbarConfig
@@ -40,7 +40,7 @@ import app.dialogs.ProductWishlistStatus
 import com.tortevio.browsertabs.BrowserTabs
 import com.tortevio.core.DetailedMessageState
 import com.tortevio.core.ErrorTypeState
-import com.tortevio.core.R as CoreR
+import com.tortevio.core.CoreResourceIds
 import com.tortevio.core.SnackBarCustomType
 import com.tortevio.core.showInFragment
 import com.tortevio.core.route.activity.StoreLocatorMode
@@ -85,27 +85,27 @@ class ProductSubstitutionDialog : HiltProductSubstitutionFragment() {
     private val adapter = ProductAdapter(
         emptyList(),
         ProductCallbacks(
-            onCtaClicked = { viewModel.handleState(it) },
-            onItemActionClicked = { action, itemState ->
+            onProductClick = { viewModel.handleState(it) },
+            onUpdateCartQuantity = { action, itemState ->
                 viewModel.handleTypeAction(action)
             },
-            onClickFavorite = { itemState, index ->
+            onWishlistClick = { itemState, index ->
                 viewModel.updateQuantity(itemState.id, itemState.name)
             },
-            onSpecialActionClicked = { viewModel.handleItemUpdate(it) },
-            onReorderOfferClicked = {},
-            onUpdateReorderStatus = {},
-            onClickOption = {},
-            onClickListener = { action, item, itemState -> viewModel.handleSubItemAction(action, item) },
-            onCallStore = { viewModel.handleStateClick(it) },
-            onOpenLogo = {},
-            onClickFlap = { state ->
+            onShowPriceClick = { viewModel.handleItemUpdate(it) },
+            onSeeOfferClick = {},
+            onSimilarProductClick = {},
+            onAddPromoClick = {},
+            onTrackClick = { action, item, itemState -> viewModel.handleSubItemAction(action, item) },
+            onOpenPririVan = { viewModel.handleStateClick(it) },
+            onOpenStoreLocator = {},
+            onHeaderFlapClicked = { state ->
                 viewModel.onFlapClick(state) { successCallback ->
                     // Reports true once every permission is granted, false when one is refused
-                    val permissions = RuntimePermissions.FlapAction
+                    val permissions = RuntimePermissions.StoragePermissions
                     // The request is built from the first permission plus the rest of the group as
                     // varargs.
-                    val request = permissionsBuilder(permissions.first, *permissions.others).build()
+                    val request = permissionsBuilder(permissions.primaryPermission, *permissions.additionalPermissions).build()
                     request.addListener(object : PermissionRequest.Listener {
                         override fun onPermissionsResult(result: List<PermissionStatus>) {
                             // Any other mix of results calls nothing, so the flap action gets no
@@ -175,17 +175,17 @@ class ProductSubstitutionDialog : HiltProductSubstitutionFragment() {
                     }
 
                     is SubstitutionAction.OpenAddToWishList ->
-                        router.addToWishlist(this) { result ->
+                        router.createProductRoute(this) { result ->
                             val message = when (result) {
                                 is ProductWishlistStatus.SuccessOne ->
                                     requireContext().getString(
-                                        CoreR.string.common_product_added_to_list_1_message,
+                                        CoreResourceIds.productAddedToWishlist,
                                         result.productName,
                                         result.wishlistName
                                     )
                                 is ProductWishlistStatus.SuccessMany ->
                                     requireContext().getString(
-                                        CoreR.string.common_product_added_to_list_n_message,
+                                        CoreResourceIds.productAddedToWishlists,
                                         result.productName,
                                         result.wishlistNames?.size.toString()
                                     )
@@ -194,7 +194,7 @@ class ProductSubstitutionDialog : HiltProductSubstitutionFragment() {
                             // the dialog window.
                             Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
                                 .show()
-                        }.show(
+                        }.showDialog(
                             AddProductToWishlistBottomSheetDialogArgs(
                                 it.productId,
                                 it.productName,
@@ -204,7 +204,7 @@ class ProductSubstitutionDialog : HiltProductSubstitutionFragment() {
                         )
 
                     is SubstitutionAction.OpenPririVan ->
-                        router.productPririVan(this) {}.show(
+                        router.createPririVanRoute(this) {}.showDialog(
                             ProductPririVanBottomSheetDialogArgs(
                                 it.productId,
                                 LabelKey.T2S_UNAVAILABLE
@@ -212,7 +212,7 @@ class ProductSubstitutionDialog : HiltProductSubstitutionFragment() {
                         )
 
                     is SubstitutionAction.NavigateBack ->
-                        router.storeLocator(this).start(StoreLocatorRouteParameter(StoreLocatorMode.Online))
+                        router.createHomeRoute(this).launch(StoreLocatorRouteParameter(StoreLocatorMode.Online))
 
                     is SubstitutionAction.RefreshList ->
                         adapter.notifyDataSetChanged()
@@ -221,9 +221,9 @@ class ProductSubstitutionDialog : HiltProductSubstitutionFragment() {
                         adapter.notifyItemChanged(it.position)
 
                     is SubstitutionAction.OpenDialog ->
-                        context?.buildOkDialog(
+                        context?.buildSimpleDialog(
                             title = it.message,
-                            subtitle = it.title
+                            message = it.title
                         )?.show()
 
                     is SubstitutionAction.OpenExternal.OpenPdf -> {
@@ -269,11 +269,11 @@ class ProductSubstitutionDialog : HiltProductSubstitutionFragment() {
                         // Drawn over the dialog window. Without a dialog or window, nothing is
                         // shown.
                         dialog?.window?.decorView?.let { decoratedView ->
-                            ActionSnackbar(decoratedView, onActionClick = {
+                            ActionSnackbar(decoratedView, onActionTap = {
                                 val snackBarType = (it.errorStrategy as ErrorTypeState).type
                                 this.viewModel.updateQuantity(
                                     productId = (snackBarType as SnackBarCustomType.NoPurchasable).productId,
-                                    productName = snackBarType.offerId,
+                                    productName = snackBarType.productName,
                                 )
                             }).show()
                         }
@@ -307,10 +307,10 @@ class ProductSubstitutionDialog : HiltProductSubstitutionFragment() {
                                 val subtitle = errorMessage.description
                                 val retryAction = errorMessage.retryAction ?: return@subscribe
 
-                                context?.buildRetryDialog(
+                                context?.buildOkDialog(
                                     title = title,
-                                    subtitle = subtitle,
-                                    positiveButtonAction = retryAction
+                                    message = subtitle.orEmpty(),
+                                    action = retryAction
                                 )?.show()
                             }
 
@@ -334,7 +334,7 @@ class ProductSubstitutionDialog : HiltProductSubstitutionFragment() {
         viewModel
             .addProductZendevanEvents()
             .observeEvents(viewLifecycleOwner) {
-                router.addProductZendevan(this).show(it)
+                router.createCartRoute(this).showDialog(it)
             }
     }
 

@@ -42,7 +42,7 @@ import app.ui.extensions3.isTablet
 import app.ui.extensions3.loadImage
 import app.ui.extensions3.loadPlaceholder
 import app.disposables.addTo
-import app.util.buildErrorDialog
+import app.util.buildSimpleDialog
 import app.util.buildOkDialog
 import app.util.buildPositiveDialog
 import app.util.floatDpToPx
@@ -101,7 +101,7 @@ class ProductSuggestDialog : HiltProductSuggestFragment() {
     ProductCallbacks(
       { viewModel.onProductClick(it) },
       { type, _ -> viewModel.onUpdateCartQuantity(type) },
-      { state, _ -> viewModel.onProductAction(state.productId, state.sellerId) },
+      { state, _ -> viewModel.onProductAction(state.id, state.name) },
       { viewModel.onShowPriceClick(it) },
       { viewModel.onSeeOfferClick(it) },
       { },
@@ -112,7 +112,7 @@ class ProductSuggestDialog : HiltProductSuggestFragment() {
       {
         // Asks for the permissions first and reports whether they were granted.
         viewModel.onHeaderFlapClicked(it) { isRecording ->
-          val permissions = RuntimePermissions.Group.STORAGE
+          val permissions = RuntimePermissions.StoragePermissions
           val permissionRequest = this@ProductSuggestDialog
                   .permissionsBuilder(
                           permissions.primaryPermission,
@@ -151,7 +151,7 @@ class ProductSuggestDialog : HiltProductSuggestFragment() {
     viewBinding.tvAddedToCart.setVisible(true)
     viewBinding.tvRecommendProduct.setVisible(true)
 
-    suggestAdapter.items = productsSuggested
+    suggestAdapter.setItems(productsSuggested)
 
     viewBinding.productImage.loadImage(originProduct.imageUrl)
 
@@ -176,11 +176,10 @@ class ProductSuggestDialog : HiltProductSuggestFragment() {
       // The header becomes clickable only when a product URL exists. The URL is opened only after
       // the user confirms.
       viewBinding.headerLayout.setOnClickListener { context?.let {
-        buildPositiveDialog(
-          context = it,
+        it.buildPositiveDialog(
           title = it.getString(AuthStrings.TITLE),
           message = it.getString(AuthStrings.MESSAGE),
-          confirmButton = it.getString(ActionLabel.CONFIRM),
+          positiveButtonLabel = it.getString(ActionLabel.positive),
         ) {
           it.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(originProduct.productUrl)))
         }.show()
@@ -238,7 +237,7 @@ class ProductSuggestDialog : HiltProductSuggestFragment() {
         }
         is SubstitutionEffect.OpenDialog -> {
           context?.let {
-            it.buildErrorDialog(action.title, action.message)?.show()
+            it.buildSimpleDialog(action.title, action.message).show()
           }
         }
         is SubstitutionEffect.OpenExternal.OpenPdf -> {
@@ -263,11 +262,11 @@ class ProductSuggestDialog : HiltProductSuggestFragment() {
         is SubstitutionEffect.OpenProductOffer -> {
           // If any of the chip, markup id or product ids is missing, this emission is dropped
           // without opening a dialog. The subscription stays active.
-          val seeOfferAction = action.state.chips.firstOrNull { it.actionConfig is ActionConfig.SeeOfferAction } ?: return@subscribe
+          val seeOfferAction = action.state.discounts.firstOrNull { it.actionConfig is ActionConfig.SeeOffer } ?: return@subscribe
           val sellerName = seeOfferAction.label.resolve(requireContext())
-          val isLoyalty = seeOfferAction is ActionChip.LoyaltyChip
+          val isLoyalty = seeOfferAction is ActionChip.Loyalty
           // The cast is needed because actionConfig was only type-checked inside the lambda above.
-          val actionConfig = (seeOfferAction.actionConfig as? ActionConfig.SeeOfferAction) ?: return@subscribe
+          val actionConfig = (seeOfferAction.actionConfig as? ActionConfig.SeeOffer) ?: return@subscribe
           val offerId = actionConfig.markupId ?: return@subscribe
           val productsIds = actionConfig.productIds ?: return@subscribe
           getRouterInstance().createOfferResultRoute(this) { }.showDialog(
@@ -307,7 +306,7 @@ class ProductSuggestDialog : HiltProductSuggestFragment() {
               dialog?.window?.decorView?.let { layout ->
                 ActionSnackbar(layout) {
                   (errorState.type as SnackBarCustomType.NoPurchasable).let { noPurchasable ->
-                    viewModel.onProductAction(noPurchasable.productId, noPurchasable.sellerId)
+                    viewModel.onProductAction(noPurchasable.productId, noPurchasable.productName)
                   }
                 }.show()
               }
@@ -329,15 +328,15 @@ class ProductSuggestDialog : HiltProductSuggestFragment() {
             context?.let { context ->
               context.buildOkDialog(
                 title = errorState.title ?: return@subscribe,
-                message = errorState.subtitle,
-                positiveButton = errorState.retryAction ?: return@subscribe
+                message = errorState.description.orEmpty(),
+                action = errorState.retryAction ?: return@subscribe
               )?.show()
             }
           }
         }
         is SubstitutionViewState.EmptyErrorState -> {
           (refreshState.errorStrategy as? DetailedMessageState)?.let {
-            showInFragment(this, it.toSnackbarConfig(), viewBinding.mainContent )
+            showInFragment(it.toSnackbarConfig(), viewBinding.mainContent )
           }
         }
       }

@@ -12,6 +12,7 @@ sealed class SubstitutionAction {
     object Load : SubstitutionAction()
     object Retry : SubstitutionAction()
     object Dismiss : SubstitutionAction()
+    object RefreshList : SubstitutionAction()
     data class OpenDialog(val title: String, val message: String) : SubstitutionAction()
     data class ProductSelected(val productId: String, val offersIds: List<String>) : SubstitutionAction()
 
@@ -28,6 +29,6 @@ sealed class SubstitutionAction {
      */
     sealed class OpenExternal : SubstitutionAction() {
         data class ActionView(val url: Uri) : OpenExternal()
-        data class PdfFile(val file: File) : OpenExternal()
+        data class OpenPdf(val file: File) : OpenExternal()
     }
 }

@@ -39,6 +39,6 @@ sealed class SubstitutionEffect {
     data object OpenStoreLocator : SubstitutionEffect()
     sealed class OpenExternal : SubstitutionEffect() {
         data class ActionView(val url: Uri) : OpenExternal()
-        data class PdfFile(val file: File) : OpenExternal()
+        data class OpenPdf(val file: File) : OpenExternal()
     }
 }

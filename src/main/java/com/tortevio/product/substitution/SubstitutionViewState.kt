@@ -3,16 +3,16 @@ package com.tortevio.product.substitution
 import com.tortevio.core.TextProvider
 import app.error4.ErrorMessage
 import app.mapper.ProductOrigin
-import offer.CartLine
+import app.offer.BffProductState as CartLine
 
 sealed class SubstitutionViewState {
     /**
      * Unlike SubstitutionState.ShowList, this also carries the ProductOrigin alongside the
      * suggested lines.
      */
-    data class ShowResultList(val productOrigin: ProductOrigin, val productsSuggested: List<CartLine>) : SubstitutionViewState()
-    data class Error(val errorStrategy: TextProvider) : SubstitutionViewState()
-    data class ErrorEmpty(val errorStrategy: TextProvider) : SubstitutionViewState()
+    data class ResultListState(val productOrigin: ProductOrigin, val productsSuggested: List<CartLine>) : SubstitutionViewState()
+    data class ErrorState(val errorStrategy: TextProvider) : SubstitutionViewState()
+    data class EmptyErrorState(val errorStrategy: TextProvider) : SubstitutionViewState()
 
-    data class ErrorOld(val data: ErrorMessage) : SubstitutionViewState()
+    data class LegacyErrorState(val data: ErrorMessage) : SubstitutionViewState()
 }

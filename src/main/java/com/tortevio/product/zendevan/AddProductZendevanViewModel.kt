@@ -1,5 +1,7 @@
 package com.tortevio.product.zendevan
 
+import javax.inject.Inject
+
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -17,7 +19,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import app.cart.zendevan.data.ShowZendevan
 import resource.Resource
 
-class AddProductZendevanViewModel(
+class AddProductZendevanViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val cartZendevanRepository: ZendevanRepository,
     private val cartRepository: CartRepository,

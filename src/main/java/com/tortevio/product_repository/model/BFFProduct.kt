@@ -10,7 +10,7 @@ import fr.tortevio.mobileapps.product.shared.v0.AppPdpRating
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpSellingStructure
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpSubFeature
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpVariation
-import fr.tortevio.mobileapps.product.shared.v0.PdpItemType
+import fr.tortevio.mobileapps.product.shared.v0.ProductItemType
 
 /**
  * Only id, type, name, prettyName, offers and isSubstitutable are non-null, and offers may still
@@ -21,7 +21,7 @@ import fr.tortevio.mobileapps.product.shared.v0.PdpItemType
 data class BFFProduct(
   val id: String,
   val ean: String?,
-  val type: PdpItemType,
+  val type: ProductItemType,
   val name: String,
   val prettyName: String,
   val shortDescription: String?,

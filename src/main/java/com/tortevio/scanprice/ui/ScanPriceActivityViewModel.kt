@@ -1,11 +1,13 @@
 package com.tortevio.scanprice.ui
 
+import javax.inject.Inject
+
 import app.analytics2.AnalyticsManager
 import com.tortevio.core.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-class ScanPriceActivityViewModel(
+class ScanPriceActivityViewModel @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ): BaseViewModel() {
     private val stateSubject = PublishSubject.create<ScanPriceEvent>()

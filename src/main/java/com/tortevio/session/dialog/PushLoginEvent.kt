@@ -13,7 +13,7 @@ sealed class PushLoginEvent private constructor(
 ) : TaggingEventFactory {
     private fun buildEvent(pageSubType: String) =
         TaggingEvent(
-            page = "",
+            pageType = "",
             pageSubType = pageSubType,
             category = category,
             action = action,

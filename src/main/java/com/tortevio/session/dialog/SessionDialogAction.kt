@@ -4,7 +4,7 @@ package com.tortevio.session.dialog
  * One-off outcomes. The fragment turns each one into a close result, a plain dismiss or a deeplink
  * result.
  */
-internal sealed class SessionDialogAction {
+sealed class SessionDialogAction {
     /**
      * Open deeplink action
      */

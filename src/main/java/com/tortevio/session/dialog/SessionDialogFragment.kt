@@ -62,7 +62,7 @@ class SessionDialogFragment : HiltSessionDialogFragmentBase() {
                         viewState.productImageUrls.forEach { url ->
                             val imageView =
                                 createProductImageView(requireContext()).apply {
-                                    loadGlideImage(image = url)
+                                    loadGlideImage(glideSrc = url)
                                 }
 
                             viewBinding.llImageList.addView(imageView)
@@ -88,7 +88,7 @@ class SessionDialogFragment : HiltSessionDialogFragmentBase() {
             requestKey = "outputResultKey",
             result =
                 bundleOf(
-                    "outputArgKey" to SessionBottomSheetRoute.Companion.Result.EmptyResult.Instance,
+                    "outputArgKey" to SessionBottomSheetRoute.Companion.Result.EmptyResult,
                 ),
         )
 
@@ -140,7 +140,7 @@ class SessionDialogFragment : HiltSessionDialogFragmentBase() {
                 }
             }
 
-            btnDismiss.run {
+            secondaryButton.run {
                 text =
                     dialogUi.dismissButton?.resolve(
                         requireContext(),

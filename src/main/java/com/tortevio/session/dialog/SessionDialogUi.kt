@@ -7,7 +7,7 @@ import session.SessionDialogResources
  * Every text in both variants is non-null, so renderDialogUi always shows the description,
  * deeplink and dismiss views.
  */
-internal sealed class SessionDialogUi private constructor(
+sealed class SessionDialogUi private constructor(
     open val title: TextResource,
     open val description: TextResource?,
     open val deeplinkButton: TextResource?,
@@ -18,19 +18,19 @@ internal sealed class SessionDialogUi private constructor(
         SessionDialogUi(
             title =
                 TextResource.NoArgs(
-                    resource = SessionDialogResources.TITLE,
+                    id = SessionDialogResources.TITLE,
                 ),
             description =
                 TextResource.NoArgs(
-                    resource = SessionDialogResources.DESCRIPTION,
+                    id = SessionDialogResources.DESCRIPTION,
                 ),
             deeplinkButton =
                 TextResource.NoArgs(
-                    resource = SessionDialogResources.TITLE,
+                    id = SessionDialogResources.TITLE,
                 ),
             dismissButton =
                 TextResource.NoArgs(
-                    resource = SessionDialogResources.DISMISS_BUTTON,
+                    id = SessionDialogResources.DISMISS_BUTTON,
                 ),
         )
 
@@ -43,20 +43,20 @@ internal sealed class SessionDialogUi private constructor(
     ) : SessionDialogUi(
             title =
                 TextResource.Formatted(
-                    resource = SessionDialogResources.PRODUCT_TITLE,
+                    id = SessionDialogResources.PRODUCT_TITLE,
                     cartSize,
                 ),
             description =
                 TextResource.NoArgs(
-                    resource = SessionDialogResources.PRODUCT_DESCRIPTION,
+                    id = SessionDialogResources.PRODUCT_DESCRIPTION,
                 ),
             deeplinkButton =
                 TextResource.NoArgs(
-                    resource = SessionDialogResources.TITLE,
+                    id = SessionDialogResources.TITLE,
                 ),
             dismissButton =
                 TextResource.NoArgs(
-                    resource = SessionDialogResources.DISMISS_BUTTON,
+                    id = SessionDialogResources.DISMISS_BUTTON,
                 ),
         )
 }

@@ -8,12 +8,15 @@ import app.util.observeOnIoSingle
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.product_repository.model.BFFProduct
 import com.tortevio.session.dialog.route.SessionBottomSheetDialogArgs
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-class SessionDialogViewModel(
+@HiltViewModel
+class SessionDialogViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val detailRepository: ProductRepository,
     private val analyticsManager: AnalyticsManager
@@ -47,15 +50,15 @@ class SessionDialogViewModel(
         // instead.
         val action = when (dialogUi) {
             is SessionDialogUi.ProductLoginUi -> {
-                analyticsManager.trackEvent(SessionDialogAnalyticsEvent.LoginPushEvent("3_addedproduct"))
+                analyticsManager.trackEventFromBuilder(PushLoginEvent.LoginPushEvent("3_addedproduct"))
                 SessionDialogAction.ConfirmAction
             }
             is SessionDialogUi.DefaultSessionDialogUi -> {
-                analyticsManager.trackEvent(SessionDialogAnalyticsEvent.LoginPushEvent("logout"))
+                analyticsManager.trackEventFromBuilder(PushLoginEvent.LoginPushEvent("logout"))
 
                 SessionDialogAction.ConfirmAction
             }
-            else -> SessionDialogAction.OpenDeeplinkAction(dialogUi.deeplink ?: "")
+            else -> SessionDialogAction.OpenDeeplink(dialogUi.deeplink ?: "")
         }
         actionStateSubject.onNext(action)
     }
@@ -65,9 +68,9 @@ class SessionDialogViewModel(
      */
     fun onDialogAction(dialogUi: SessionDialogUi) {
         when (dialogUi) {
-            is SessionDialogUi.ProductLoginUi -> analyticsManager.trackEvent(SessionDialogAnalyticsEvent.ClosePushEvent("3_addedproduct"))
+            is SessionDialogUi.ProductLoginUi -> analyticsManager.trackEventFromBuilder(PushLoginEvent.ClosePushEvent("3_addedproduct"))
 
-            is SessionDialogUi.DefaultSessionDialogUi -> analyticsManager.trackEvent(SessionDialogAnalyticsEvent.ClosePushEvent("logout"))
+            is SessionDialogUi.DefaultSessionDialogUi -> analyticsManager.trackEventFromBuilder(PushLoginEvent.ClosePushEvent("logout"))
 
             else -> {
                 // no-op
@@ -92,7 +95,7 @@ class SessionDialogViewModel(
             }
         }
         // Update content Display
-        viewStateSubject.onNext(SessionDialogViewState.ContentState(sessionDialogUi))
+        viewStateSubject.onNext(SessionDialogViewState.Content(sessionDialogUi))
 
         // Load product Data to update IMAGES of fragment
         when (val props = args) {
@@ -111,7 +114,7 @@ class SessionDialogViewModel(
                         }
                         // If the fetch fails, no image state is sent and the content state already
                         // sent remains.
-                        viewStateSubject.onNext(SessionDialogViewState.RefreshImagesState(images))
+                        viewStateSubject.onNext(SessionDialogViewState.RefreshProductImages(images))
                     }, {
                         // image loading errors are ignored
                     })

@@ -5,7 +5,7 @@ import session.LoadingUi
 /**
  * Loading draws nothing. RefreshProductImages replaces the image row and hides the shimmer.
  */
-internal sealed class SessionDialogViewState {
+sealed class SessionDialogViewState {
     /**
      * Loading state
      */

@@ -1,9 +1,11 @@
 package com.tortevio.storemode.detail
 
+import javax.inject.Inject
+
 import android.util.Log
 import app.analytics2.AnalyticsManager
 import app.catalog3.CatalogRepository
-import app.dates.DateConverter
+import dates.DateConverter
 import designsystem.AppDrawables
 import labels.ActionLabel
 import app.loyalty.LoyaltyService
@@ -44,7 +46,7 @@ import java.time.format.DateTimeFormatter
 import store.location.PhysicalStore
 import store.location.StoreProvider
 
-class DetailStoreViewModel(
+class DetailStoreViewModel @Inject constructor(
     private val configManager: RemoteConfig,
     private val storeRepository: StoreProvider,
     private val catalogRepository: CatalogRepository,
@@ -95,7 +97,7 @@ class DetailStoreViewModel(
     }
 
     internal fun getCatalogNoStoreState() {
-        val disposable = catalogRepository.getCatalogs()
+        val disposable = catalogRepository.getCatalogsPreview()
             .subscribeOnIoSingle()
             .observeOnMainSingle()
             .map { it.mapNotNull { it.toItemCatalogUi() } }
@@ -343,11 +345,11 @@ class DetailStoreViewModel(
         // Does nothing until a store has loaded.
         val store = currentStore ?: return
         val args = OpeningHoursFragmentArgs.Physical(
-            days = store.openingSchedule.scheduleDays.toDays(),
-            specialDays = store.specialSchedule.toSpecialDays()
+            regular = store.openingSchedule.scheduleDays.toDays(),
+            special = store.specialSchedule.toSpecialDays()
         )
         analyticsManager.trackEventFromBuilder(
-            StoreDetailEvent.OnClickShowStoreSchedule(storeReferenceAuchan = store.identification.storeReferenceAuchan)
+            StoreDetailEvent.OnClickShowStoreSchedule(storeReferenceAuchan = store.identification.storeReferenceAuchan.orEmpty())
         )
         _actionState.onNext(DetailActionState.OpenOpeningHours(args))
     }

@@ -5,7 +5,7 @@ import android.util.Log
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.module.AppGlideModule
 
-@com.tortevio.ui.glide.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule : AppGlideModule() {
 
     // Only errors are logged by Glide

@@ -21,10 +21,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.tortevio.core.BaseBindingFragment as BaseFragment
 import app.plp.observer.FunctionObserverAdapter
-import com.tortevio.webview.fragment.ChromeClientFactory
-import com.tortevio.webview.fragment.WebViewClientFactory
 import app.webbridge.ActionBridge
 import app.webbridge.AuthenticationBridge
 import app.webbridge.OptionalActionBridge
@@ -64,7 +61,7 @@ import navigation.NavigationAction
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class WebviewFragment : BaseFragment() {
+class WebviewFragment : HiltWebviewFragment() {
 
     @Inject
     lateinit var _router: InjectedProvider<AuthNavigator>
@@ -92,7 +89,7 @@ class WebviewFragment : BaseFragment() {
                     // The bar stays visible while progress is below 100, for example 42, and is
                     // hidden once it reaches 100.
                     visibility = if(newProgress < 100) View.VISIBLE else View.GONE
-                    setProgressCompat(newProgress, true)
+                    setProgress(newProgress, true)
                 }
             }
         }, onLoadUrl = { url: String? ->
@@ -150,17 +147,17 @@ class WebviewFragment : BaseFragment() {
                 }
 
                 is WebViewAction.SetTabBarVisibility -> {
-                    if (action.isShowTabBar) {
+                    if (action.showTabBar) {
                         setHasOptionsMenu(true)
                         // The start button shows a close icon when backing out closes the screen,
                         // and a back arrow otherwise.
-                        val icon = if (viewModel.backNavigationAction() == NavigationAction.CLOSE) {
+                        val icon = if (viewModel.closingStrategy == NavigationAction.CLOSE) {
                             AppDrawables.close
                         } else {
                             NavigationIcons.back
                         }
                         toolbarViewModel.showToolbar(
-                            ToolbarUi.TitleBar(
+                            ToolbarUi.Title(
                                 title = TextResource.Plain(""),
                                 startButton = ToolbarAction.BackAction(icon) { handleBackPress() }
                             )
@@ -177,7 +174,7 @@ class WebviewFragment : BaseFragment() {
                 is WebViewAction.OpenHomepage -> {
                     // Leaves this screen first, then restarts the host activity class with the URL
                     // as its data.
-                    NavigationHelper.navController(this).navigateUp()
+                    NavigationHelper.findNavController(this).navigateUp()
                     val homepageIntent: Intent =
                         Intent(requireContext(), requireActivity()::class.java).apply {
                             data = Uri.parse(action.url)
@@ -186,46 +183,45 @@ class WebviewFragment : BaseFragment() {
                 }
 
                 is WebViewAction.OpenPLPCategory -> {
-                    NavigationHelper.navController(this).navigateSafely(
-                        destinationId = NavDestinations.PLP,
+                    NavigationHelper.findNavController(this).navigateSafely(
+                        resId = NavDestinations.PLP,
                         args = bundleOf("PARAMETER" to PlpRouteParameter.ByCategory(
-                            categoryId = action.categoryId,
+                            catId = action.categoryId,
                             shopContext = ShopContextParameter(
-                                type = action.shopContext,
-                                shopId = action.shopName
+                                id = action.shopContext,
+                                name = action.shopName
                             ),
                             filters = action.filters,
-                            null
+                            catalogType = null
                         ))
                     )
                 }
 
                 is WebViewAction.OpenPLPKeywords -> {
-                    NavigationHelper.navController(this).navigateSafely(
-                        destinationId = NavDestinations.PLP,
+                    NavigationHelper.findNavController(this).navigateSafely(
+                        resId = NavDestinations.PLP,
                         args = bundleOf("PARAMETER" to PlpRouteParameter.ByKeyword(
-                            keywords = action.keywords,
+                            keyword = action.keywords,
                             shopContext = ShopContextParameter(
-                                type = action.shopContext,
-                                shopId = action.shopName
+                                id = action.shopContext,
+                                name = action.shopName
                             )
                         ))
                     )
                 }
 
                 is WebViewAction.OpenPDP -> {
-                    NavigationHelper.navController(this).navigateSafely(
-                        destinationId = NavDestinations.PDP,
+                    NavigationHelper.findNavController(this).navigateSafely(
+                        resId = NavDestinations.PDP,
                         args = bundleOf("PARAMETER" to PdpRouteParameter.ByReference(
-                            reference = action.productReference,
-                            isCloseToExpiryDate = action.isCloseToExpiryDate
+                            reference = action.productReference
                         ))
                     )
                 }
 
                 is WebViewAction.OpenPDPById -> {
-                    NavigationHelper.navController(this).navigateSafely(
-                        destinationId = NavDestinations.PDP,
+                    NavigationHelper.findNavController(this).navigateSafely(
+                        resId = NavDestinations.PDP,
                         args = bundleOf("PARAMETER" to PdpRouteParameter.ById(
                             productId = action.productId,
                             offerId = action.offerId
@@ -234,24 +230,24 @@ class WebviewFragment : BaseFragment() {
                 }
 
                 is WebViewAction.OpenOrderList -> {
-                    routeFactory.createProfileRoute(this).navigate(
+                    routeFactory.createProfileRoute(this).launch(
                         parameter = OrderOnlineRouteParameter.List
                     )
                 }
 
                 is WebViewAction.OpenOrderDetail -> {
-                    routeFactory.createProfileRoute(this).navigate(
+                    routeFactory.createProfileRoute(this).launch(
                         parameter = OrderOnlineRouteParameter.Detail(
-                            orderEncryptedId = action.orderId,
-                            applicationId = action.applicationId,
-                            isShoppingList = action.isShoppingList
+                            orderId = action.orderId,
+                            subOrderId = action.subOrderId,
+                            applicationId = action.applicationId
                         )
                     )
                 }
 
                 is WebViewAction.OpenS2GPayment -> {
-                    NavigationHelper.navController(this).navigateSafely(
-                        destinationId = NavDestinations.S2G_PAYMENT,
+                    NavigationHelper.findNavController(this).navigateSafely(
+                        resId = NavDestinations.S2G_PAYMENT,
                         args = bundleOf("PARAMETER" to true)
                     )
                 }
@@ -267,12 +263,12 @@ class WebviewFragment : BaseFragment() {
                 }
 
                 is WebViewAction.OpenPopupPushNotification -> {
-                    routeFactory.createAccountRoute(this).navigate()
+                    routeFactory.createAccountRoute(this).showDialog()
                 }
 
                 is WebViewAction.OpenLoyaltyDetail -> {
-                    NavigationHelper.navController(this).navigateSafely(
-                        destinationId = NavDestinations.LOYALTY_DETAIL
+                    NavigationHelper.findNavController(this).navigateSafely(
+                        resId = NavDestinations.LOYALTY_DETAIL
                     )
                 }
 
@@ -310,7 +306,7 @@ class WebviewFragment : BaseFragment() {
         // Only a WebView that has never loaded anything gets the start page, so coming back to
         // this screen keeps the current page and history.
         if (viewBinding.webview.url == null) {
-            viewModel.loadStartPage()
+            viewModel.startWebview()
         }
     }
 
@@ -359,7 +355,7 @@ class WebviewFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
 
-        viewModel.onPaused()
+        viewModel.refreshCartAndJourney()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -379,7 +375,7 @@ class WebviewFragment : BaseFragment() {
                 return@constructSignInRoute
             }
             runWhenResumed {
-                viewModel.loadStartPage()
+                viewModel.startWebview()
             }
         }
         setupWebView()
@@ -422,33 +418,33 @@ class WebviewFragment : BaseFragment() {
         // one breaks the page side. WebView only exposes added interfaces from the next page load,
         // so these must be added before loadStartPage runs in onResume.
         addJavascriptInterface(
-            TotalPriceBridge(viewModel.orderFinalizedAction()), "OrderFinalized"
+            TotalPriceBridge(viewModel.jsOrderCallback), "OrderFinalized"
         )
         addJavascriptInterface(
-            StringCallbackBridge { viewModel.catAction().invoke() }, "cat"
+            StringCallbackBridge { viewModel.jsS2GOrderCallback.invoke() }, "cat"
         )
         addJavascriptInterface(
-            ActionBridge(viewModel.goBackAction()), "goBackEvent"
+            ActionBridge(viewModel.jsBackCallback), "goBackEvent"
         )
         addJavascriptInterface(
-            ProductOfferBridge(viewModel.goDetailAction()), "goDetailProductEvent"
+            ProductOfferBridge(viewModel.jsProductCallback), "goDetailProductEvent"
         )
         addJavascriptInterface(
-            VoidCallbackBridge(viewModel.startShoppingAction()), "startShoppingEvent"
+            VoidCallbackBridge(viewModel.jsShoppingCallback), "startShoppingEvent"
         )
         addJavascriptInterface(
-            AuthenticationBridge(viewModel.refreshAuthAction()),
+            AuthenticationBridge(viewModel.jsRefreshCallback),
             "MobileAppBridge_refreshAuthenticationInfo"
         )
         addJavascriptInterface(
-            AuthenticationBridge(viewModel.refreshAuthAndReloadAction()),
+            AuthenticationBridge(viewModel.jsRefreshAndReloadCallback),
             "MobileAppBridge_refreshAuthenticationInfoAndReload"
         )
         addJavascriptInterface(
-            TokenExpiredBridge(viewModel.tokenExpiredAction()), "tokenExpiration"
+            TokenExpiredBridge(viewModel.jsTokenExpirationCallback), "tokenExpiration"
         )
         addJavascriptInterface(
-            OptionalActionBridge(viewModel.needLoginAction()), "needLoginEvent"
+            OptionalActionBridge(viewModel.jsNedCallback), "needLoginEvent"
         )
     }
 
@@ -458,11 +454,11 @@ class WebviewFragment : BaseFragment() {
         // Steps back inside the WebView only when the page is not the root, history exists and the
         // configured action is BACK. Otherwise the whole screen is left.
         if (viewModel.isRootPage().not() && viewBinding.webview.canGoBack()
-            && viewModel.backNavigationAction() == NavigationAction.BACK
+            && viewModel.closingStrategy == NavigationAction.BACK
         ) {
             viewBinding.webview.goBack()
         } else {
-            NavigationHelper.navController(this).navigateUp()
+            NavigationHelper.findNavController(this).navigateUp()
         }
     }
 
@@ -491,7 +487,7 @@ class WebviewFragment : BaseFragment() {
         url?.takeIf { !it.isBlank() }?.let {
             activity?.run {
                 shareText(
-                    activity = this, text = it, title = getString(R.string.open_in_browser)
+                    url = it, shareTitle = getString(R.string.open_in_browser)
                 )
             }
         }

@@ -6,7 +6,7 @@ import android.webkit.WebView
 import androidx.lifecycle.SavedStateHandle
 import app.auth2.AuthRepository
 import app.cart.CartRepository
-import com.tortevio.android.config.model.CheckoutPath
+import com.tortevio.core.remoteconfig.data.CheckoutPath
 import com.tortevio.core.deeplink.DeeplinkResult
 import com.tortevio.core.route.fragment.WebviewRouteParameter
 import com.tortevio.core.viewmodel.BaseViewModel
@@ -25,7 +25,7 @@ import com.tortevio.webview.fragment.WebViewAction.OpenS2GPayment
 import com.tortevio.webview.fragment.WebViewAction.OpenWebview
 import com.tortevio.webview.fragment.WebViewAction.ReloadWebview
 import com.tortevio.webview.fragment.WebViewAction.SetTabBarVisibility
-import com.tortevio.webview.fragment.WebViewAction.UpdateAccessToken
+import com.tortevio.webview.fragment.WebViewAction.SetAccessToken
 import com.tortevio.webview.fragment.WebViewState.LoadData
 import com.tortevio.webview.fragment.WebViewState.LoadUrl
 import com.tortevio.webview.fragment.WebViewState.Loading
@@ -40,12 +40,12 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 import journey.JourneyRepository
-import navigation.WebviewClosing
+import navigation.NavigationAction
 import app.push.subscriptions.isFullySubscribed
 import app.remoteconfig.RemoteConfig
-import app.remoteconfig.RemoteConfig.Key.AIRSHIP_PREFERENCE_CENTER_ID
-import app.remoteconfig.RemoteConfig.Key.CHECKOUT_PATH
-import app.remoteconfig.RemoteConfig.Key.DISMISS_WEBVIEW_ENABLE
+import app.remoteconfig.RemoteConfig.ConfigKey.AIRSHIP_PREFERENCE_CENTER_ID
+import app.remoteconfig.RemoteConfig.ConfigKey.CHECKOUT_PATH
+import app.remoteconfig.RemoteConfig.ConfigKey.DISMISS_WEBVIEW_ENABLE
 import app.session.SessionTracker
 import app.storage2.KeyValueStore
 import app.util.logTag
@@ -53,16 +53,19 @@ import app.util.observeOnMainCompletable
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIoCompletable
 import app.util.subscribeOnIoSingle
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.webbridge.CheckoutTotal
 
-class WebviewViewModel(savedStateHandle: SavedStateHandle, private val cartRepository: CartRepository, private val journeyRepository: JourneyRepository, val consentRepository: ConsentRepository, private val configManager: RemoteConfig, private val authRepository: AuthRepository, val sessionRepository: SessionTracker, private val xuaDeviceRepository: XuaDeviceRepository, private val deeplinkRepository: DeeplinkResolver, private val persistenceRepository: KeyValueStore) : BaseViewModel() {
+@HiltViewModel
+class WebviewViewModel @Inject constructor(savedStateHandle: SavedStateHandle, private val cartRepository: CartRepository, private val journeyRepository: JourneyRepository, val consentRepository: ConsentRepository, private val configManager: RemoteConfig, private val authRepository: AuthRepository, val sessionRepository: SessionTracker, private val xuaDeviceRepository: XuaDeviceRepository, private val deeplinkRepository: DeeplinkResolver, private val persistenceRepository: KeyValueStore) : BaseViewModel() {
   /**
    * The view model cannot be built without a route parameter; a missing entry fails at creation,
    * not at load time.
    */
   private val routeParameter: WebviewRouteParameter = savedStateHandle.get<WebviewRouteParameter>(PARAMETER)
     ?: throw IllegalArgumentException("Parameter is Mandatory")
-  val closingStrategy: WebviewClosing = this.routeParameter.closingStrategy
+  val closingStrategy: NavigationAction = this.routeParameter.closingStrategy
   private val actionSubject: PublishSubject<WebViewAction> = PublishSubject.create<WebViewAction>()
   val actionState: Observable<WebViewAction> = this.actionSubject.hide()
   private val viewSubject: PublishSubject<WebViewState> = PublishSubject.create<WebViewState>()
@@ -75,9 +78,10 @@ class WebviewViewModel(savedStateHandle: SavedStateHandle, private val cartRepos
   private val trace: Trace = FirebasePerformance.getInstance().newTrace("Webview Display")
   var orderCallbackReceived: Boolean = false
   private var disposable: Disposable? = null
+  private var pageUrl: String? = null
 
   val jsOrderCallback: (CheckoutTotal) -> Unit = { total ->
-    when { total is CheckoutTotal.OrderTotal -> {
+    when { total is CheckoutTotal.Lark -> {
           Log.d(this.logTag, "onJsOrderCallback")
           this.sessionRepository.updateRatingPrompt()
           this.cartRepository.setTotalPrice(total.totalPrice)
@@ -85,7 +89,7 @@ class WebviewViewModel(savedStateHandle: SavedStateHandle, private val cartRepos
           // && binds tighter than ||, so this reads (no consent and not yet shown) or (fully
           // subscribed and not yet shown). Once the flag is saved, neither branch can fire again,
           // even after a restart.
-          if (!this.consentRepository.isConsentGiven() && !this.popupPushNotifDisplayed || isFullySubscribed(this.preferenceCenterId) && !this.popupPushNotifDisplayed) {
+          if (this.consentRepository.marketingConsent.value != true && !this.popupPushNotifDisplayed || isFullySubscribed(this.preferenceCenterId) && !this.popupPushNotifDisplayed) {
             this.actionSubject.onNext(OpenPopupPushNotification)
             // Saving right after emitting limits the popup to one order callback.
             savePopupPushNotifDisplayed(true)
@@ -94,7 +98,7 @@ class WebviewViewModel(savedStateHandle: SavedStateHandle, private val cartRepos
         }
 
        // An S2G total takes the S2G path and does not store a total price.
-       total is CheckoutTotal.S2gTotal -> {
+       total is CheckoutTotal.S2G -> {
           this.jsS2GOrderCallback()
         }
 
@@ -172,8 +176,8 @@ class WebviewViewModel(savedStateHandle: SavedStateHandle, private val cartRepos
   private fun emitAccessToken(reloadWebview: Boolean) {
     // The token is fetched on IO and emitted on main. UpdateAccessToken goes out before
     // ReloadWebview, so the reload sees the new token.
-    this.authRepository.accessToken.subscribeOnIoSingle().observeOnMainSingle().subscribe({ token ->
-          this.actionSubject.onNext(UpdateAccessToken(token))
+    this.authRepository.getAccessToken().subscribeOnIoSingle().observeOnMainSingle().subscribe({ token ->
+          this.actionSubject.onNext(SetAccessToken(token))
           if (reloadWebview) {
             this.actionSubject.onNext(ReloadWebview)
           }
@@ -197,7 +201,7 @@ class WebviewViewModel(savedStateHandle: SavedStateHandle, private val cartRepos
   /**
    * A new map is built on each call, so the header values reflect the repositories at that moment.
    */
-  private fun headers(): MutableMap<String, String> = mutableMapOf(XUA_DEVICE_HEADER to this.xuaDeviceRepository.type.toHeaderValue(), MOBILE_BROWSER_UUID to this.sessionRepository.getMerchantId())
+  private fun headers(): MutableMap<String, String> = mutableMapOf(XUA_DEVICE_HEADER to this.xuaDeviceRepository.getType().toHeaderValue(), MOBILE_BROWSER_UUID to this.sessionRepository.merchantId)
 
   fun startWebview() {
     this.trace.start()
@@ -233,6 +237,24 @@ class WebviewViewModel(savedStateHandle: SavedStateHandle, private val cartRepos
     this.trace.stop()
   }
 
+  /**
+   * Remembers the page shown, for isRootPage, then applies its checkout path.
+   */
+  fun onPageLoaded(url: String) {
+    this.pageUrl = url
+    resolveCheckoutPath(url)
+  }
+
+  /**
+   * The URL of the start page; null for HTML content.
+   */
+  fun baseUrl(): String? = (this.routeParameter as? WebviewRouteParameter.Url)?.url
+
+  /**
+   * True until a page has loaded, and while the page shown is the start page.
+   */
+  fun isRootPage(): Boolean = this.pageUrl == null || this.pageUrl == baseUrl()
+
   fun refreshCartAndJourney() {
     this.cartRepository.refreshCart()
     this.journeyRepository.refresh()
@@ -244,19 +266,19 @@ class WebviewViewModel(savedStateHandle: SavedStateHandle, private val cartRepos
     this.disposable?.dispose()
     this.disposable = this.deeplinkRepository.resolveDeeplink(url).subscribeOnIoSingle().observeOnMainSingle().subscribe({ deeplinkContainer ->
           Log.d(this.logTag, "Webview detect a deeplink - $deeplinkContainer")
-          val deeplink = deeplinkContainer.target
+          val deeplink = deeplinkContainer.to
           if (deeplink is DeeplinkResult.Homepage) {
             val openAutoDetectWebview = this.configManager.getBoolean(DISMISS_WEBVIEW_ENABLE, false)
             // With the flag absent or off, a homepage link acts as a back press.
             this.actionSubject.onNext(if (openAutoDetectWebview) OpenHomepage(url) else OnBackPressed)
           } else if (deeplink is DeeplinkResult.PDP) {
-            this.actionSubject.onNext(OpenPDP(deeplink.productReference, deeplink.closeToExpiryDate))
+            this.actionSubject.onNext(OpenPDP(deeplink.productReference, deeplink.isCloseToExpiryDate))
           } else if (deeplink is DeeplinkResult.PLP.ByKeyword) {
             this.actionSubject.onNext(OpenPLPKeywords(deeplink.keyword, null, null))
           } else if (deeplink is DeeplinkResult.PLP.ByCategory) {
             this.actionSubject.onNext(OpenPLPCategory(deeplink.catId, null, null, deeplink.filters))
           } else if (deeplink is DeeplinkResult.WebView2) {
-            this.actionSubject.onNext(OpenWebview(deeplink.url, deeplink.external))
+            this.actionSubject.onNext(OpenWebview(deeplink.url, deeplink.isExternal))
           } else if (deeplink is DeeplinkResult.Shop) {
             // A shop link opens a fixed category, scoped by the shop id and name.
             this.actionSubject.onNext(OpenPLPCategory(B2CD_MAIN_FOOD_SALES, deeplink.shopId, deeplink.shopName, deeplink.filters))
@@ -285,10 +307,10 @@ class WebviewViewModel(savedStateHandle: SavedStateHandle, private val cartRepos
   }
 
   val sessionId: String?
-    get() = this.authRepository.sessionId
+    get() = this.authRepository.getSessionId()
 
   val consentId: String?
-    get() = this.consentRepository.getConsentId()
+    get() = this.consentRepository.getOrCreateConsentId()
 
   val preferenceCenterId: String
     get() = this.configManager.getString(AIRSHIP_PREFERENCE_CENTER_ID) ?: ""

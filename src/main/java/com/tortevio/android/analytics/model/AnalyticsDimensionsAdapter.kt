@@ -8,22 +8,22 @@ import app.cart.CartRepository
 import app.consent.onetrust.ConsentRepository
 import app.environment2.EnvironmentRepository
 import jwt.JwtDecoder
-import session.SessionRepository
-import wishlist.WishlistRepository
+import app.session.SessionTracker
+import app.abtest.WishlistRepository
 import com.tortevio.android.store.model.Store
 import com.tortevio.core.json.Json
 import com.tortevio.environment.model.TypeEnvironment
-import store.StoreRepository
+import store.location.StoreProvider
 import journey.JourneyRepository
 
 class AnalyticsDimensionsAdapter (
     private val isTablet: Boolean,
     private val packageName: String,
     private val journeyRepository: JourneyRepository,
-    private val storeRepository: StoreRepository,
+    private val storeRepository: StoreProvider,
     private val environmentManager: EnvironmentRepository,
     private val authRepository: AuthRepository,
-    private val sessionRepository: SessionRepository,
+    private val sessionRepository: SessionTracker,
     private val consentRepository: ConsentRepository,
     private val fakeABTestRepository: WishlistRepository,
     private val cartRepository: CartRepository,
@@ -34,11 +34,11 @@ class AnalyticsDimensionsAdapter (
      * may stay null.
      */
     fun getDimensionBundle(keys: Map<String, String>, pageType: String, pageSubType: String, builder: DimensionsBuilder, userAgent: String?): Bundle {
-        val isProduction = TypeEnvironment.PROD == environmentManager.environmentType
-        val journey = journeyRepository.journey
+        val isProduction = TypeEnvironment.PROD == environmentManager.getEnvironmentType()
+        val journey = journeyRepository.getJourney()
         val currentGroceryActiveContext = journey?.currentGroceryActiveContext
-        val store: Store? = storeRepository.store
-        val tcConsent = consentRepository.consentToken
+        val store: Store? = storeRepository.getStore()
+        val tcConsent = consentRepository.getConsentToken()
 
         return builder
             .setSessionId(sessionRepository.sessionId)
@@ -46,7 +46,7 @@ class AnalyticsDimensionsAdapter (
             .setVisitId(sessionRepository.screenId)
             .setVisitCreationDate(sessionRepository.screenStartTime)
             .setJourneyId(journey?.id ?: "none")
-            .setConsentId(consentRepository.consentId)
+            .setConsentId(consentRepository.getOrCreateConsentId())
             .setActiveContextsTypes(currentGroceryActiveContext?.type?.toString() ?: "none")
             .setGroceryContextSellerId(currentGroceryActiveContext?.context?.seller?.id ?: "none")
             .setGroceryContextChannels(currentGroceryActiveContext?.context?.channel ?: "none")
@@ -64,14 +64,14 @@ class AnalyticsDimensionsAdapter (
                 // while decoding is swallowed, so the rest of the bundle is still built.
                 if (authRepository.isLoggedIn()) {
                     try {
-                        val decoder = JwtDecoder(authRepository.sessionId.orEmpty())
+                        val decoder = JwtDecoder(authRepository.getSessionId().orEmpty())
                         it.setRcwId(decoder.claims[RCW_ID]?.value)
                     } catch (e: Throwable) {
                         // A token that cannot be decoded leaves the rcw id unset
                     }
                 }
             }
-            .setCartId(cartRepository.currentCart?.id)
+            .setCartId(cartRepository.currentCart()?.id)
             .setGroceryContextStoreReference(currentGroceryActiveContext?.context?.seller?.storeReference?.id ?: "none")
             .setPageType(pageType)
             .setPageSubType(pageSubType)
@@ -86,7 +86,7 @@ class AnalyticsDimensionsAdapter (
     private fun getAbTestFormatted(): String? {
         val abTests = listOf(AnalyticsAbTestModel(
             test_id = fakeABTestRepository.testId,
-            designation = fakeABTestRepository.variant.name
+            designation = fakeABTestRepository.getVariant().name
         ))
 
         return try {

@@ -1,5 +1,7 @@
 package com.tortevio.android.cart.model
 
+import com.tortevio.core.repositories.cart.data.RevisedItem
+
 data class Cart (
     val discountFailsoftMode: Boolean?,
     val id: String,

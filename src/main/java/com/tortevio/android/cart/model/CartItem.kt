@@ -1,5 +1,7 @@
 package com.tortevio.android.cart.model
 
+import com.tortevio.core.repositories.cart.data.Offering
+
 /**
  * Several items can share a productId; Cart tells them apart by offerId.
  */

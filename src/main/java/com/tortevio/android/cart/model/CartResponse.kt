@@ -1,5 +1,7 @@
 package com.tortevio.android.cart.model
 
+import com.tortevio.core.repositories.cart.data.RevisedItem
+
 /**
  * Carries either a nested cart or flat cart fields; toCart accepts both.
  */

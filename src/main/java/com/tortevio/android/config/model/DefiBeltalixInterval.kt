@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Raw strings and their parsed dates are both constructor parameters so both survive parceling;
  * passing dates explicitly bypasses parsing, so they can disagree.
  */
 data class DefiBeltalixInterval(
-    @JsonName(name = "teasingStartDate")
+    @Json(name = "teasingStartDate")
     private val _teasingStartDate: String,
-    @JsonName(name = "teasingEndDate")
+    @Json(name = "teasingEndDate")
     private val _teasingEndDate: String,
-    @JsonName(name = "launchDate")
+    @Json(name = "launchDate")
     private val _launchDate: String,
-    @JsonName(name = "endDate")
+    @Json(name = "endDate")
     private val _endDate: String,
     // Parsed from the raw strings; null when a string is not an ISO zoned date-time
     @Transient

@@ -2,14 +2,15 @@ package com.tortevio.android.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
+import com.squareup.moshi.Json
+import com.tortevio.core.remoteconfig.data.DeliveryHours
 
 data class DeliveryReference(
-    @JsonName(name = "CityReference")
+    @Json(name = "CityReference")
     val cityReference: String,
-    @JsonName(name = "DeliveryHours")
-    val deliveryHours: List<DeliveryHour>,
-    @JsonName(name = "Reference")
+    @Json(name = "DeliveryHours")
+    val deliveryHours: List<DeliveryHours>,
+    @Json(name = "Reference")
     val reference: String,
 ) : Parcelable {
 
@@ -19,7 +20,7 @@ data class DeliveryReference(
             deliveryHours = buildList {
                 // The count comes first, then each hour is read from the same parcel in sequence.
                 repeat(parcel.readInt()) {
-                    add(DeliveryHour.CREATOR.createFromParcel(parcel))
+                    add(DeliveryHours.CREATOR.createFromParcel(parcel))
                 }
             },
             reference = parcel.readString()!!

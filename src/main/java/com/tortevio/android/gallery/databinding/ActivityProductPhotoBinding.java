@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ortiz.touchview.TouchImageView;
 import com.tortevio.R;
 
 public final class ActivityProductPhotoBinding implements ViewBinding {
@@ -21,7 +22,7 @@ public final class ActivityProductPhotoBinding implements ViewBinding {
   public final ImageView closeButton;
 
   @NonNull
-  public final ImageView imageZoom;
+  public final TouchImageView imageZoom;
 
   @NonNull
   public final ImageView zoomInButton;
@@ -32,7 +33,7 @@ public final class ActivityProductPhotoBinding implements ViewBinding {
   @NonNull
   public final RecyclerView imagesRecyclerView;
 
-  private ActivityProductPhotoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView closeButton, @NonNull ImageView imageZoom, @NonNull ImageView zoomInButton, @NonNull ImageView zoomOutButton, @NonNull RecyclerView imagesRecyclerView) {
+  private ActivityProductPhotoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView closeButton, @NonNull TouchImageView imageZoom, @NonNull ImageView zoomInButton, @NonNull ImageView zoomOutButton, @NonNull RecyclerView imagesRecyclerView) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.imageZoom = imageZoom;
@@ -73,7 +74,7 @@ public final class ActivityProductPhotoBinding implements ViewBinding {
       }
 
       id = R.id.imageZoom;
-      ImageView imageZoom = ViewBindings.findChildViewById(rootView, id);
+      TouchImageView imageZoom = ViewBindings.findChildViewById(rootView, id);
       if (imageZoom == null) {
         break missingId;
       }

@@ -22,6 +22,8 @@ data class Journey(
         ActiveContext(type = ActiveContextType.ONLINE)
     )
 ) : Parcelable {
+    /** Set by the store search, false when the journey's seller is a prohibited one. */
+    var activation: Activation? = null
 
     /**
      * A null list gives an empty list rather than null.

@@ -1,5 +1,7 @@
 package com.tortevio.android.memo.detail
 
+import javax.inject.Inject
+
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,7 +15,7 @@ import localconfig.LocalizedConfig
 import java.lang.ref.WeakReference
 import resource.Resource
 
-class MemoDetailActivityViewModel(
+class MemoDetailActivityViewModel @Inject constructor(
     _context: Context,
     private val savedStateHandle: SavedStateHandle,
     private val memoRepository: MemoRepository

@@ -1,7 +1,7 @@
 package com.tortevio.android.order.repository
 
 import android.content.Context
-import api.OrderOnlineService
+import app.api.OrderApi
 import app.api.ReceiptsApi
 import app.loyalty.LoyaltyService
 import com.tortevio.android.loyalty.model.LoyaltyCard
@@ -16,7 +16,7 @@ import repository.OrderRepository
 
 class OrderRepositoryImpl(
     private val appContext: Context,
-    private val orderOnlineservice: OrderOnlineService,
+    private val orderOnlineservice: OrderApi,
     private val orderInStoreService: ReceiptsApi,
     private val loyaltyCardRepository: LoyaltyService
 ) : OrderRepository {
@@ -70,7 +70,7 @@ class OrderRepositoryImpl(
 
         // An RCW param already holds the id, so no card lookup is needed.
         val cardId = when( val type = storeOrderParam){
-            is StoreOrderParam.RcwOrderParam -> Single.just(type.id)
+            is StoreOrderParam.RcwOrderParam -> Single.just(type.id!!)
             is StoreOrderParam.LoyaltyCardOrderParam -> loyaltyCardRepository.fetchLoyaltyCards().map(
                     StoreCardIdMapper(type)
             )

@@ -1,5 +1,7 @@
 package com.tortevio.android.search.model
 
+import com.tortevio.core.repositories.search.data.QuerySuggestion
+
 /**
  * class for Search results
  */

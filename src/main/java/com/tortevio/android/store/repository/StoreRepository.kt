@@ -13,8 +13,8 @@ import journey.OfferingType
 import store.location.PhysicalStore
 import store.location.StoreProvider
 
-import com.tortevio.android.config.model.DeliveryReference
-import com.tortevio.android.config.model.FeatureDelivery
+import com.tortevio.core.remoteconfig.data.DeliveryReference
+import com.tortevio.core.remoteconfig.data.FeatureDelivery
 import com.tortevio.android.config.model.PlaceConfigParam
 import com.tortevio.core.remoteconfig.data.QuickAccessStore
 import com.tortevio.core.remoteconfig.data.QuickAccessStores
@@ -75,7 +75,7 @@ class StoreRepository(
      * Every persisted read and write goes through this Moshi instance, so changing its adapters
      * changes how already stored data is read.
      */
-    private val jsonConfig = Json.getDateMoshi()
+    private val jsonConfig = Json.dateMoshi
         .newBuilder()
         .add(LocalDateTimeAdapter())
         .add(SpecialScheduleAdapter())
@@ -87,7 +87,7 @@ class StoreRepository(
      * later read starts clean, and the state begins Invalid.
      */
     private val storeStateSubject = BehaviorSubject.createDefault<PhysicalStoreState>(
-        persistenceRepository.getObjectOrNull(
+        persistenceRepository.getObject(
             CURRENT_STORE_KEY, Store::class, jsonConfig)?.let { store ->
             PhysicalStoreState.Valid(store)
         } ?: run {
@@ -183,8 +183,8 @@ class StoreRepository(
         // The value is put first and then removed when null, so a store without a name leaves no
         // STORE_MODE entry behind from the previous store.
         if (store.name == null) tracking.remove(STORE_MODE)
-        tracking.put(STORE_MODE_ZIPCODE, store.address.zipcode)
-        if (store.address.zipcode == null) tracking.remove(STORE_MODE_ZIPCODE)
+        tracking.put(STORE_MODE_ZIPCODE, store.address.zipCode)
+        if (store.address.zipCode == null) tracking.remove(STORE_MODE_ZIPCODE)
 
         // Stored before emitting, so a subscriber reacting to the new state finds the same store
         // persisted.
@@ -212,15 +212,15 @@ class StoreRepository(
     ): Single<Journey> {
         addRecentSearch(search)
         return journeyStoreService.getJourney(
-            barCode = productId,
+            productId = productId,
             streetNumber = search.streetNumber,
-            streetType = search.street,
-            postalCode = search.zipcode,
-            townName = search.city,
+            street = search.street,
+            zipCode = search.zipcode,
+            city = search.city,
             longitude = search.location?.longitude,
             latitude = search.location?.latitude,
             accuracy = search.accuracy,
-            storeType = storeType.sellerValue
+            sellerType = storeType.sellerValue
         )
     }
 
@@ -234,15 +234,15 @@ class StoreRepository(
         
         return journeyStoreService.getJourneyByAddress(
             streetNumber = search.streetNumber,
-            streetType = search.street,
-            postalCode = search.zipcode,
-            townName = search.city,
+            street = search.street,
+            zipCode = search.zipcode,
+            city = search.city,
             longitude = search.location?.longitude,
             latitude = search.location?.latitude,
             accuracy = search.accuracy,
-            storeType = storeType.sellerValue
+            sellerType = storeType.sellerValue
         ).map { journey ->
-            val isAvailable = prohibitedSellerIdList.none { it.prohibitedSellerId == journey.sellerId }
+            val isAvailable = prohibitedSellerIdList.none { it.sellerId == journey.currentGroceryContext?.seller?.id }
             // Mutates the received journey. It is available only when its sellerId matches no
             // prohibited entry.
             journey.apply { activation = Activation(isAvailable = isAvailable) }
@@ -260,7 +260,7 @@ class StoreRepository(
     }
 
     override fun findStoreByIdentification(identification: Identification): Maybe<PhysicalStore> =
-        storeServices.getStore(pointOfServiceId = identification.uuid, fullResponse = true)
+        storeServices.getStore(storeId = identification.uuid, fuelInfo = true)
             .flatMapMaybe(PlaceToStoreMapper)
 
     /**
@@ -275,7 +275,7 @@ class StoreRepository(
     }
 
     override fun getStoreServices(pointOfServiceId: UUID): Maybe<List<AppStoreServiceUi>> =
-        storeServices.getStore(pointOfServiceId = pointOfServiceId, fullResponse = false)
+        storeServices.getStore(storeId = pointOfServiceId, fuelInfo = false)
             .map(ServiceUiMapper)
             .mapOptional { Optional.ofNullable(it) }
     

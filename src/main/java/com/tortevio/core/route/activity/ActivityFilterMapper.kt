@@ -115,7 +115,7 @@ fun List<AppPlpFilter>.toAppFilterUiList(): List<AppFilterUi> =
     map { it.toAppFilterUi() }
 
 fun List<AppPlpActiveFilter>.toActiveFilterUiList(): List<ActiveFilterUi> =
-    map { ActiveFilterUi.from(it) }
+    map { with(ActiveFilterUi) { it.fromPlpFilter() } }
 
 fun List<AppFilterUi>.toAppPlpFilterList(): List<AppPlpFilter> =
     map { it.toAppPlpFilter() }

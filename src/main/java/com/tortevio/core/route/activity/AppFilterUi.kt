@@ -19,6 +19,9 @@ data class AppFilterUi(
     val visibleInMobile: Boolean
 ) : Parcelable {
 
+    val selectedValues: List<FilterValue>
+        get() = values.flatMap { it.selectedValues }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(name)

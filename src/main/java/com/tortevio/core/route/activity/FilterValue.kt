@@ -10,4 +10,7 @@ data class FilterValue(
     val selected: Boolean,
     val numberOfResults: Int?,
     val children: List<FilterValue>
-) : Parcelable
+) : Parcelable {
+    val selectedValues: List<FilterValue>
+        get() = listOfNotNull(takeIf { selected }) + children.flatMap { it.selectedValues }
+}

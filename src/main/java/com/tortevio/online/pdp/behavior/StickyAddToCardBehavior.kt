@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
-import app.res.ViewResourceIds
+import com.tortevio.R
 
 class StickyAddToCardBehavior(context: Context?, attrs: AttributeSet?) :
     CoordinatorLayout.Behavior<ConstraintLayout>(context, attrs) {
@@ -26,8 +26,8 @@ class StickyAddToCardBehavior(context: Context?, attrs: AttributeSet?) :
         dependency: View
     ): Boolean {
         if (dependency is NestedScrollView) {
-            // Throws if the layout has no fixedCart view.
-            val fixedCart = parent.findViewById<View>(ViewResourceIds.fixedCart)!!
+            // Throws if the layout has no add-to-cart view; the inline one comes first in the layout.
+            val fixedCart = parent.findViewById<View>(R.id.addToCartView)!!
             addScrollChangeListener(dependency, child, fixedCart)
             addPreDrawListener(dependency, child, fixedCart)
             return true

@@ -1,6 +1,6 @@
 package com.tortevio.online.wishlist.list
 
-import navigation.WebviewClosing
+import navigation.NavigationAction
 
 sealed class WishlistAction {
     object Retry : WishlistAction()
@@ -10,7 +10,7 @@ sealed class WishlistAction {
         val url: String,
         val isExternal: Boolean,
         val showTabBar: Boolean,
-        val closingStrategy: WebviewClosing
+        val closingStrategy: NavigationAction
     ) : WishlistAction()
 
     /**

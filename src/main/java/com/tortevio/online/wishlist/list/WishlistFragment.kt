@@ -30,18 +30,13 @@ import com.tortevio.core.viewmodel.ToolbarAction
 import com.tortevio.core.viewmodel.ToolbarUi
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.online.databinding.FragmentWishlistBinding
-import com.tortevio.online.wishlist.list.ActionState.OpenAddWishlist
-import com.tortevio.online.wishlist.list.ActionState.OpenProductOffer
-import com.tortevio.online.wishlist.list.ActionState.OpenProductSuggestDialog
-import com.tortevio.online.wishlist.list.ActionState.OpenWebview
-import com.tortevio.online.wishlist.list.ActionState.RefreshQuantity
+import com.tortevio.online.R
 import com.tortevio.online.wishlist.list.adapter.WishlistAdapter
 import decoration.GridSpanConfig
 import app.dialogs.WishlistResult
 import error.state.OfflineErrorUi
 import error.state.ServerErrorUi
 import app.ui.extensions.setVisible
-import app.res.ViewResourceIds
 import javax.inject.Inject
 import app.ui.extensions3.hideKeyboard
 import kotlin.properties.ReadOnlyProperty
@@ -52,7 +47,8 @@ import app.navigation.route.OfferRouteProvider
 import app.disposables.addTo
 import app.disposables.pauseDisposables
 import app.order.common.StringResources
-import util.buildActionDialog
+import app.util.buildPositiveDialog
+import com.tortevio.core.showInViewHost
 import app.util.buildDialogWithOptionalAction
 import app.util.dpToPx
 import app.util.navigateSafely
@@ -60,7 +56,7 @@ import app.util.observeOnMainObservable
 import app.util.runWhenResumed
 import app.util.toSnackbarConfig
 
-class WishlistFragment : BaseFragment() {
+class WishlistFragment : WishlistFragmentBase() {
 
     override val viewBinding: FragmentWishlistBinding by ViewBindingDelegate(this)
 
@@ -84,30 +80,30 @@ class WishlistFragment : BaseFragment() {
 
     private val wishlistAdapter by lazy {
         WishlistAdapter(
-            onClick = { item ->
+            onItemClick = { item ->
                 item.id?.let {
-                    val next = WishlistFragmentDirections.actionWishlistFragmentToWishlistDetailFragment(
+                    val next = WishlistListDirections.actionToWishlistDetail(
                         it
                     )
                     findNavController().navigateSafely(next)
                 }
             },
 
-            onQuantityClick = { item ->
+            onItemClickEdit = { item ->
                 openCreateDialog(
                     wishlistId = item.id,
                     wishlistName = item.name
                 )
             },
 
-            onDeleteClick = { item ->
+            onItemClickDelete = { item ->
                 context?.buildDialogWithOptionalAction(
                     title = getString(StringResources.deleteWishlistTitle),
                     message = getString(StringResources.deleteWishlistMessage, item.name),
-                    positive = getString(StringResources.deleteWishlistConfirm),
+                    positiveButtonLabel = getString(StringResources.deleteWishlistConfirm),
                     action = {
                         item.id?.let {
-                            viewModel.delete(it)
+                            viewModel.deleteWishlist(it)
                         }
                     }
                 )?.show()
@@ -134,17 +130,14 @@ class WishlistFragment : BaseFragment() {
                     // A result carrying a name is shown as a server error, one without a name as
                     // an offline error; both retry the same way.
                     var wishlistName = result.wishlistName
-                    showSnackBar(
-                        state = wishlistName?.let { ServerErrorUi(action = action) }
-                            ?: OfflineErrorUi(action = action),
-                        snackbarContainer = viewBinding.root
-                    )
+                    (wishlistName?.let { ServerErrorUi(retryAction = action) }
+                        ?: OfflineErrorUi(retryAction = action)).showSnackBar(viewBinding.root)
                 }
             }
         }
         // With both arguments null the dialog opens for no existing list; the quantity click and
         // RefreshQuantity pass the list's id and name.
-        some.navigate(
+        some.showDialog(
             CreateWishlishBottomSheetDialogArgs(
                 wishlistId,
                 wishlistName
@@ -160,7 +153,7 @@ class WishlistFragment : BaseFragment() {
         cartSignInRoute = routerInstance.constructSignInRoute(this) { user ->
             if (user != null) {
                 runWhenResumed {
-                    viewModel.refreshAfterSignIn()
+                    viewModel.load()
                 }
             }
         }
@@ -178,7 +171,7 @@ class WishlistFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        hideKeyboard()
+        activity?.hideKeyboard()
 
         bottomBarViewModel.tabs
             .filter { it == BottomTab.CartTab }
@@ -186,7 +179,7 @@ class WishlistFragment : BaseFragment() {
             .subscribe {
                 // Selecting the cart tab returns to the tab's root destination; false keeps that
                 // root on the stack.
-                findNavController().popBackStack(ViewResourceIds.tabRootDestination, false)
+                findNavController().popBackStack(R.id.tabHomeNavHost, false)
             }
             .addTo(pauseDisposables())
 
@@ -194,7 +187,7 @@ class WishlistFragment : BaseFragment() {
             .observeOnMainObservable()
             .subscribe {
                 when (it) {
-                    is ViewState.Loading -> {
+                    is WishlistViewState.Loading -> {
                         viewBinding.content.setVisible(false)
                         viewBinding.flShimmer.visibility = View.VISIBLE
                         viewBinding.btCreateAList.visibility = View.GONE
@@ -203,35 +196,32 @@ class WishlistFragment : BaseFragment() {
                         // handled.
                         detachViewHostView(viewBinding.root as ViewGroup)
                     }
-                    is ViewState.Error -> {
+                    is WishlistViewState.Error -> {
                         viewBinding.flShimmer.visibility = View.GONE
 
                         // An IconMessageState is only a snackbar and leaves the current list
                         // visible; a DetailedMessageState hides the list and the create button.
-                        when (val error = it.error) {
+                        when (val error = it.strategy) {
                             is IconMessageState -> {
-                                showSnackBar(
-                                    state = error,
-                                    snackbarContainer = viewBinding.root
-                                )
+                                error.showSnackBar(viewBinding.root)
                             }
                             is DetailedMessageState -> {
                                 viewBinding.content.setVisible(false)
                                 viewBinding.btCreateAList.visibility = View.GONE
 
-                                showInFragment(
-                                    config = error.toSnackbarConfig(),
-                                    contentLayout = viewBinding.root as ViewGroup
+                                showInViewHost(
+                                    error.toSnackbarConfig(),
+                                    viewBinding.root as ViewGroup
                                 )
                             }
                         }
                     }
-                    is ViewState.Clear -> {
+                    is WishlistViewState.Success -> {
                         viewBinding.content.setVisible(true)
                         viewBinding.flShimmer.visibility = View.GONE
                         viewBinding.btCreateAList.visibility = View.VISIBLE
 
-                        wishlistAdapter.setItems(it.items)
+                        wishlistAdapter.items = it.value
                         // Rebinds every row, since setItems replaces the whole list.
                         wishlistAdapter.notifyDataSetChanged()
                     }
@@ -243,47 +233,47 @@ class WishlistFragment : BaseFragment() {
             .observeOnMainObservable()
             .subscribe {
                 when (it) {
-                    is OpenProductSuggestDialog -> {
+                    is WishlistAction.Retry -> {
                         signInRoute.launch()
                     }
 
-                    is OpenAddWishlist -> {
+                    is WishlistAction.Login -> {
                         // Asks before signing in; only cartSignInRoute refreshes the lists
                         // afterwards.
-                        context?.buildActionDialog(
+                        context?.buildPositiveDialog(
                             title = getString(CoreResourceIds.signInDialogTitle),
                             message = getString(CoreResourceIds.signInDialogMessage),
-                            positive = getString(ActionLabel.signIn),
+                            positiveButtonLabel = getString(ActionLabel.signIn),
                             action = {
                                 cartSignInRoute.launch()
                             }
                         )?.show()
                     }
 
-                    is OpenWebview -> {
+                    is WishlistAction.OpenWebview -> {
                         // External links open in browser tabs; the rest stay in the app's webview
                         // destination.
-                        if (it.external) {
+                        if (it.isExternal) {
                             browserTabs.launch(requireContext(), it.url)
                         } else {
                             findNavController().navigateSafely(
-                                actionId = ViewResourceIds.webviewFragment,
+                                resId = R.id.webviewFragment,
                                 args = bundleOf(
                                     "PARAMETER" to WebviewRouteParameter.Url(
                                         it.url,
-                                        it.title,
-                                        it.subtitle
+                                        it.showTabBar,
+                                        it.closingStrategy
                                     )
                                 )
                             )
                         }
                     }
 
-                    is OpenProductOffer -> {
+                    is WishlistAction.AddWishlist -> {
                         openCreateDialog()
                     }
 
-                    is RefreshQuantity -> {
+                    is WishlistAction.UpdateWishlist -> {
                         openCreateDialog(
                             wishlistId = it.wishlistId,
                             wishlistName = it.wishlistName
@@ -305,7 +295,7 @@ class WishlistFragment : BaseFragment() {
                     if (isAdded) findNavController().popBackStack()
                 },
                 endButton = ToolbarAction.CartAction {
-                    viewModel.refresh()
+                    viewModel.onCheckoutClick()
                 }
             )
         )
@@ -320,16 +310,16 @@ class WishlistFragment : BaseFragment() {
             // tablet width: start and end 0.
             addItemDecoration(
                 GridSpanConfig(
-                    marginStart = { _, isTabletWidth, _ ->
+                    left = { _, isTabletWidth, _ ->
                         when (isTabletWidth) {
                             true -> 0
                             else -> dpToPx(4)
                         }
                     },
-                    marginTop = { _, _, _ ->
+                    top = { _, _, _ ->
                         dpToPx(16)
                     },
-                    marginBottom = { _, _, isTwoLineFooter ->
+                    bottom = { _, _, isTwoLineFooter ->
                         dpToPx(
                             when (isTwoLineFooter) {
                                 true -> 0
@@ -337,7 +327,7 @@ class WishlistFragment : BaseFragment() {
                             }
                         )
                     },
-                    marginEnd = { _, isTabletWidth, _ ->
+                    right = { _, isTabletWidth, _ ->
                         dpToPx(
                             when (isTabletWidth) {
                                 true -> 0
@@ -350,12 +340,12 @@ class WishlistFragment : BaseFragment() {
         }
 
         viewBinding.btCreateAList.setOnClickListener {
-            viewModel.createList()
+            viewModel.onAddWishlistClick()
         }
 
         // Any scroll of the list hides the keyboard, as resuming does.
         viewBinding.recyclerView.setOnScrollChangeListener { _, _, _, _, _ ->
-            hideKeyboard()
+            activity?.hideKeyboard()
         }
     }
 

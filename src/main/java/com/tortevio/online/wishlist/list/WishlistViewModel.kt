@@ -1,5 +1,7 @@
 package com.tortevio.online.wishlist.list
 
+import javax.inject.Inject
+
 import app.analytics2.AnalyticsManager
 import android.util.Log
 import app.auth2.AuthRepository
@@ -16,7 +18,7 @@ import error.state.NetworkErrorUi
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
-import navigation.WebviewClosing
+import navigation.NavigationAction
 import app.wishlist.repository2.WishlistRepository
 import app.analytics3.AnalyticsEvent
 import app.util.logTag
@@ -26,7 +28,7 @@ import app.util.observeOnMainSingle
 import app.util.subscribeOnIoCompletable
 import app.util.subscribeOnIoSingle
 
-internal class WishlistViewModel(
+class WishlistViewModel @Inject constructor(
     private val environment: Environment,
     private val wishlistRepository: WishlistRepository,
     private val authRepository: AuthRepository,
@@ -61,8 +63,8 @@ internal class WishlistViewModel(
                 } else { // The user is a guest / anonymous user
                     viewStateSubject.onNext(WishlistViewState.Error(
                         MaintenanceErrorUi(
-                            callback = {
-                                analyticsManager.trackEvent(AnalyticsEvent.AnonymousAccountEvent)
+                            retryAction = {
+                                analyticsManager.trackEventFromBuilder(AnalyticsEvent.AnonymousAccountEvent)
                                 actionStateSubject.onNext(WishlistAction.Retry)
                             }
                         )
@@ -79,7 +81,7 @@ internal class WishlistViewModel(
 
     fun deleteWishlist(id: String) {
         // The event is sent before the request, so it counts failed deletes and each retry.
-        analyticsManager.trackEvent(AnalyticsEvent.MyListsSuppressListEvent)
+        analyticsManager.trackEventFromBuilder(AnalyticsEvent.MyListsSuppressListEvent)
         // A successful delete reloads every list rather than removing one row locally.
         wishlistRepository.deleteWishlist(id)
             .subscribeOnIoCompletable()
@@ -90,7 +92,7 @@ internal class WishlistViewModel(
                     Log.e(logTag(), "En error occured", it)
                     viewStateSubject.onNext(WishlistViewState.Error(
                         NetworkErrorUi(
-                            callback = { deleteWishlist(id) }
+                            retryAction = { deleteWishlist(id) }
                         )
                     ))
                 }
@@ -106,7 +108,7 @@ internal class WishlistViewModel(
                     url = environment.urls.baseCheckout,
                     isExternal = false,
                     showTabBar = true,
-                    closingStrategy = WebviewClosing.CLOSE
+                    closingStrategy = NavigationAction.CLOSE
                 )
             )
         } else {
@@ -120,7 +122,7 @@ internal class WishlistViewModel(
                 url = environment.urls.baseCheckout,
                 isExternal = false,
                 showTabBar = true,
-                closingStrategy = WebviewClosing.CLOSE
+                closingStrategy = NavigationAction.CLOSE
             )
         )
     }
@@ -131,8 +133,8 @@ internal class WishlistViewModel(
         if (authRepository.getCurrentUser() == null) {
             viewStateSubject.onNext(WishlistViewState.Error(
                 MaintenanceErrorUi(
-                    callback = {
-                        analyticsManager.trackEvent(AnalyticsEvent.AnonymousAccountEvent)
+                    retryAction = {
+                        analyticsManager.trackEventFromBuilder(AnalyticsEvent.AnonymousAccountEvent)
                         actionStateSubject.onNext(WishlistAction.Retry)
                     }
                 )
@@ -154,7 +156,7 @@ internal class WishlistViewModel(
                     // take different branches. For example, 3 wishlists become a Success list of 4
                     // rows with Title first, and the impression event reports 3.
                     if (wishlistItems != null) {
-                        analyticsManager.trackEvent(AnalyticsEvent.MyListsImpressionEvent(wishlistItems.size))
+                        analyticsManager.trackEventFromBuilder(AnalyticsEvent.MyListsImpressionEvent(wishlistItems.size))
                         viewStateSubject.onNext(
                             WishlistViewState.Success(
                                 listOf<WishlistUi>(
@@ -167,7 +169,7 @@ internal class WishlistViewModel(
                         // add-wishlist flow instead of retrying.
                         viewStateSubject.onNext(
                             WishlistViewState.Error(
-                                FullScreenErrorUi(callback = { onAddWishlistClick() })
+                                FullScreenErrorUi(retryAction = { onAddWishlistClick() })
                             )
                         )
                     }
@@ -177,7 +179,7 @@ internal class WishlistViewModel(
                     Log.e(logTag(), "En error occured", it)
                     viewStateSubject.onNext(WishlistViewState.Error(
                         EmptyStateUi(
-                            callback = { load() }
+                            retryAction = { load() }
                         )
                     ))
                 }
@@ -187,7 +189,7 @@ internal class WishlistViewModel(
 
     override fun onTrackPage() {
         super.onTrackPage()
-        analyticsManager.trackPage(pageType, pageSubType)
+        analyticsManager.trackPageWithParams(pageType, pageSubType)
         AnalyticsManager.ScreenTracker.trackScreen("CUSTOMER/SHOPPING_LISTS")
     }
 }

@@ -1,5 +1,7 @@
 package com.tortevio.order.online.cancel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import app.analytics2.AnalyticsManager
 import app.order.OrderRepository
@@ -12,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-class CancelModifyOrderDetailBottomSheetDialogViewModel(
+class CancelModifyOrderDetailBottomSheetDialogViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val bffOrderRepository: OrderRepository,
     private val analyticsManager: AnalyticsManager,

@@ -1,5 +1,7 @@
 package com.tortevio.order.online.cancel
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
@@ -22,7 +24,7 @@ import java.lang.ref.WeakReference
 /**
  * Holds the context weakly, so this view model does not keep it alive.
  */
-class CancelOrderDetailViewModel(
+class CancelOrderDetailViewModel @Inject constructor(
     _context: Context,
     savedStateHandle: SavedStateHandle,
     private val bffOrderRepository: OrderRepository,

@@ -31,7 +31,7 @@ import app.disposables.addTo
 import app.ui.extensions.setVisible
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import permissions.PermissionGroup.StoragePermissions
+import app.permission.RuntimePermissions.StoragePermissions
 import app.util.dpToPx
 import app.util.observeOnMainObservable
 import app.util.toSnackbarConfig
@@ -137,7 +137,7 @@ class VariantSizeDialog : BaseBindingDialog() {
                                 "outputResultKey",
                                 bundleOf(
                                     "outputSortKey" to VariantResult(
-                                        it.variantId,
+                                        it.id,
                                     ),
                                 ),
                             )
@@ -158,10 +158,10 @@ class VariantSizeDialog : BaseBindingDialog() {
             // Items get MARGIN_ITEMS dp on the right side only.
             addItemDecoration(
                 GridSpanConfig(
-                    spanConfigLeft = { _, _, _ -> dpToPx(0) },
-                    spanConfigTop = { _, _, _ -> dpToPx(0) },
-                    spanConfigRight = { _, _, _ -> dpToPx(MARGIN_ITEMS) },
-                    spanConfigBottom = { _, _, _ -> dpToPx(0) },
+                    left = { _, _, _ -> dpToPx(0) },
+                    top = { _, _, _ -> dpToPx(0) },
+                    right = { _, _, _ -> dpToPx(MARGIN_ITEMS) },
+                    bottom = { _, _, _ -> dpToPx(0) },
                 ),
             )
         }
@@ -177,7 +177,7 @@ class VariantSizeDialog : BaseBindingDialog() {
         // granted and false when denied or blocked; any other outcome invokes nothing.
         viewModel.openSizeGuide { action ->
             val requestBuilder = permissionsBuilder(
-                StoragePermissions.permission,
+                StoragePermissions.primaryPermission,
                 *StoragePermissions.additionalPermissions,
             )
             val request = requestBuilder.build()

@@ -29,8 +29,11 @@ import app.util.mergeWithAction
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIoMaybe
 import app.util.subscribeOnIoSingle
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class VariantViewModel(
+@HiltViewModel
+class VariantViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val configManager: RemoteConfig,
     private val analyticManager: AnalyticsManager,
@@ -65,7 +68,7 @@ class VariantViewModel(
     private val errorHandler: (Throwable) -> Unit = {
         Log.e(logTag(), "An error occured", it)
         stateSubject.onNext(
-            VariantViewState.ErrorState(
+            VariantViewState.Error(
                 DetailedMessageState(
                     icon = AppDrawables.errorIcon,
                     message = TextResource.NoArgs(CoreResourceIds.genericError),
@@ -80,7 +83,7 @@ class VariantViewModel(
     fun openSizeGuide(askStoragePermission: ((Boolean) -> Unit) -> Unit) {
         val urlSizeGuide =
             configManager.getString(RemoteConfig.ConfigKey.URL_SIZE_GUIDE, null) ?: return
-        analyticManager.trackEvent("PRODUCT", "PRODUCT", "navigation", "pdfdownload", "guidetailles")
+        analyticManager.trackEventFields("PRODUCT", "PRODUCT", "navigation", "pdfdownload", "guidetailles")
         if (urlSizeGuide.contains("pdf", ignoreCase = true)) {
             // The download starts only once the caller reports that permission was granted.
             askStoragePermission { isGranted ->
@@ -89,10 +92,10 @@ class VariantViewModel(
                     // cause.
                     pdfRepository.downloadFile(urlSizeGuide, "guide.pdf").subscribeOnIoMaybe()
                         .subscribe({
-                            actionSubject.onNext(VariantAction.ViewAction.OpenPdfAction(it))
+                            actionSubject.onNext(VariantAction.ViewAction.PdfFile(it))
                         }, {
                             stateSubject.onNext(
-                                VariantViewState.ErrorState(
+                                VariantViewState.Error(
                                     IconMessageState(
                                         TextResource.NoArgs(FailureKind.format_not_supported)
                                     )
@@ -100,7 +103,7 @@ class VariantViewModel(
                             )
                         }).addTo(compositeDisposable)
                 } else if (!isGranted) {
-                    stateSubject.onNext(VariantViewState.ErrorState(IconMessageState(TextResource.NoArgs(FailureKind.no_permission))))
+                    stateSubject.onNext(VariantViewState.Error(IconMessageState(TextResource.NoArgs(FailureKind.no_permission))))
 
                 }
             }
@@ -109,10 +112,10 @@ class VariantViewModel(
             // crashing.
             val url = runCatching { Uri.parse(urlSizeGuide) }.getOrNull()
             if (url != null) {
-                actionSubject.onNext(VariantAction.ViewAction.OpenUrlAction(url))
+                actionSubject.onNext(VariantAction.ViewAction.ActionView(url))
             } else {
                 stateSubject.onNext(
-                    VariantViewState.ErrorState(
+                    VariantViewState.Error(
                         IconMessageState(
                             TextResource.NoArgs(CoreResourceIds.urlError)
                         )
@@ -148,7 +151,7 @@ class VariantViewModel(
                 // An empty variant list is shown as the same generic error with retry as a failed
                 // fetch, so the sheet never renders with no choices.
                 if (it.isEmpty()) {
-                    VariantViewState.ErrorState(
+                    VariantViewState.Error(
                         DetailedMessageState(
                             icon = AppDrawables.errorIcon,
                             message = TextResource.NoArgs(CoreResourceIds.genericError),
@@ -160,15 +163,15 @@ class VariantViewModel(
 
                 } else {
                     // variantType is compared case-sensitively: only "COLOR" and "SIZE" get their
-                    // own kind, any other value becomes other, and isSize is true only for "SIZE".
-                    VariantViewState.SuccessState(
-                        type = when (args.variantType) {
+                    // own kind, any other value becomes other, and the size guide shows only for "SIZE".
+                    VariantViewState.Success(
+                        titleRes = when (args.variantType) {
                             "COLOR" -> VariantKind.color
                             "SIZE" -> VariantKind.size
                             else -> VariantKind.other
                         },
-                        isSize = args.variantType == "SIZE",
-                        variants = it
+                        showAboutInformationIco = args.variantType == "SIZE",
+                        variantBindings = it
                     )
                 }
             }

@@ -12,7 +12,7 @@ class SessionBottomSheetRoute(
     clazz: Class<out BottomSheetDialogFragment>,
 ) : ActivityBottomSheetNavigator(from = from, clazz = clazz) {
     fun show(parameter: SessionBottomSheetDialogArgs) {
-        (activityReference.get() as AppCompatActivity?)
+        (activityRef.get() as AppCompatActivity?)
             ?.supportFragmentManager
             ?.let {
                 val dialog = sheet

@@ -68,7 +68,7 @@ class CarouselSectionViewHolder(
             }
         }
         if (isVertical) binding.recycler.addItemDecoration(decoration)
-        binding.title.setTextOrHide(item.title)
+        binding.text.setTextOrHide(item.title)
         // The style is set before setItems, so the rebinding views get their view type from the
         // new style.
         adapter.style = item.style
@@ -165,10 +165,10 @@ private fun getItem(position: Int): CategoryItemUi? {
     ) : ItemViewHolder(binding) {
         private val context = itemView.context
         override fun bind(item: CategoryItemUi) {
-            binding.image.loadTopCorners(item.imageUrl, context.resources.getDimension(DimenRes.flapCornerRadius), context.resources.getDimension(DimenRes.flapCornerRadius))
-            binding.flap.setTextOrHide(item.flap)
+            binding.iconImage.loadTopCorners(item.imageUrl, context.resources.getDimension(DimenRes.flapCornerRadius), context.resources.getDimension(DimenRes.flapCornerRadius))
+            binding.titleText.setTextOrHide(item.flap)
             binding.footerText.text = item.title
-            binding.description.setTextOrHide(item.subTitle)
+            binding.subtitleText.setTextOrHide(item.subTitle)
         }
     }
 

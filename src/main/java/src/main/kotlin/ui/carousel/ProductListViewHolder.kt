@@ -33,9 +33,9 @@ class ProductListViewHolder(
     }
 
     override fun bind(item: ComponentUi.WidgetProductContentUi, position: Int) {
-        binding.btShowAll.setGone(true)
+        binding.button.setGone(true)
         binding.title.text = (item.header as? Banner.TitledBanner)?.title
-        binding.subtitle.text = getQuantityText(context, item.items.size, StringIds.stringId, CoreResourceIds.emptyQuantity)
+        binding.subtitle.text = context.getQuantityText(item.items.size, StringIds.stringId, CoreResourceIds.emptyQuantity)
         // The holder position and callbacks go to the adapter along with the products.
         adapter.updateProducts(item.items, position, actionState)
         binding.recycler.adapter = adapter

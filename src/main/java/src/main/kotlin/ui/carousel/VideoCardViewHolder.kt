@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.plp.mapper.PlpCallbacks
 import app.binding2.CartItemBinding
 import designsystem.AppDrawables
-import extensions.loadWithCorners
+import app.ui.extensions3.loadRoundedImage
 import app.ui.extensions3.setTextOrHide
 import app.product.card.BindableViewHolder
 import app.dashboard.model.ComponentUi
@@ -33,7 +33,7 @@ class VideoCardViewHolder(
             binding.mainLayout.setTopMargin(0)
             binding.mainTitle.visibility = View.GONE
         }
-        binding.previewVideo.loadWithCorners(item.imageUrl, context.resources.getDimension(DimenRes.videoCornerRadius))
+        binding.previewVideo.loadRoundedImage(item.imageUrl, context.resources.getDimensionPixelSize(DimenRes.videoCornerRadius))
         binding.title.text = item.title
         binding.description.setTextOrHide(item.subTitle)
         // The play image is shown, and the preview opens the video, only when videoUrl is present.
@@ -55,8 +55,8 @@ class VideoCardViewHolder(
                 PriceColorRes.defaultBackground)
         )
         item.deepLink?.let { deeplink ->
-            val backgroundColor = item.ctaBackgroundColor ?: (item.backgroundColor ?: Color.GRAY.toHexColorString())
-            val textColor = item.ctaTextColor ?: Color.BLACK.toHexColorString()
+            val backgroundColor = item.CTABackgroundColor ?: (item.backgroundColor ?: Color.GRAY.toHexColorString())
+            val textColor = item.CTATextColor ?: Color.BLACK.toHexColorString()
             binding.callToAction.setTextOrHide(item.callToActionTitle)
             binding.callToAction.setTextColorHex(textColor)
             binding.callToAction.setBackgroundTintHex(backgroundColor)

@@ -26,7 +26,7 @@ interface WishlistApi {
      * query parameter.
      */
     @GET("/bff/wishlists/v0/")
-    fun checkProduct(@Query("checkProductId") productId : String) : Single<AppWishlistContainer>
+    fun checkProduct(@Query("checkProductId") productId : String?) : Single<AppWishlistContainer>
 
     /**
      * Unlike the other paths this one has no leading slash, so Retrofit resolves it against the

@@ -1,5 +1,7 @@
 package com.tortevio.android.memo.add.list
 
+import javax.inject.Inject
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
@@ -11,7 +13,7 @@ import com.tortevio.android.memo.add.model.Memo
 import com.tortevio.core.route.dialog.AddListToMemoBottomSheetDialogArgs
 import com.tortevio.core.viewmodel.BaseViewModel
 
-class AddListToMemoViewModel(
+class AddListToMemoViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val memoRepository: MemoRepository,
     private val analyticsManager: AnalyticsManager

@@ -1,5 +1,7 @@
 package com.tortevio.android.memo.add.product
 
+import javax.inject.Inject
+
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -19,7 +21,7 @@ import app.memo.MemoRepository
 import resource.Resource
 import ui.error.retry.ContextRetryState
 
-class AddProductToMemoViewModel(
+class AddProductToMemoViewModel @Inject constructor(
     _context: Context,
     savedStateHandle: SavedStateHandle,
     private val memoRepository: MemoRepository

@@ -13,6 +13,11 @@ data class Address(
     val street: String?
 ) : Parcelable {
 
+    /**
+     * One display line, "12 rue Haute, 59000 Lille"; line1 falls back to street.
+     */
+    fun format(): String = listOfNotNull(line1 ?: street, listOfNotNull(zipCode, city).joinToString(" ")).joinToString(", ")
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

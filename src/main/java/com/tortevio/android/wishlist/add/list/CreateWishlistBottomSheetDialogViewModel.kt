@@ -1,5 +1,7 @@
 package com.tortevio.android.wishlist.add.list
 
+import javax.inject.Inject
+
 import app.analytics2.AnalyticsManager
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
@@ -21,7 +23,7 @@ import app.util.subscribeOnIo
  * @property wishlistRepository used to provide access to wishlist data
  * @property analyticsManager used to track data for analytics
  */
-class CreateWishlistBottomSheetDialogViewModel(
+class CreateWishlistBottomSheetDialogViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val wishlistRepository: WishlistRepository,
     private val analyticsManager: AnalyticsManager,
@@ -68,7 +70,7 @@ class CreateWishlistBottomSheetDialogViewModel(
      */
     fun saveWishlist(wishlistName: String) {
         // Tracked before the request is sent, so it is recorded even when the save later fails.
-        analyticsManager.trackEvent(TrackingEvent.StartCreateTrackingEvent(this))
+        analyticsManager.trackEventFromBuilder(TrackingEvent.StartCreateTrackingEvent(this))
         (wishlistId?.run {
             // A non-null wishlistId means an existing list is renamed, and null means a new one is
             // created. Exactly one of the two calls is made.

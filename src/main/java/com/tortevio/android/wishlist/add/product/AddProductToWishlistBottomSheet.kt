@@ -37,7 +37,7 @@ import kotlin.reflect.KProperty
  * Bottom sheet for choosing wishlists for a product. It reports the chosen wishlist names to the
  * parent through a fragment result, then dismisses itself.
  */
-class AddProductToWishlistBottomSheet : BaseBottomSheet() {
+class AddProductToWishlistBottomSheet : AddProductToWishlistBottomSheetBase() {
 
     /**
      * The binding is inflated on first access and cleared when the view lifecycle is destroyed, so
@@ -141,7 +141,7 @@ class AddProductToWishlistBottomSheet : BaseBottomSheet() {
         viewBinding.btnCancel.setOnClickListener(::onCancelClicked)
         viewBinding.btnDone.setOnClickListener(::onDoneClicked)
         viewBinding.btnCreateWishlist.setOnClickListener(::onCreateWishlistClicked)
-        behavior.setState(4)
+        bottomSheetBehavior.setState(4)
     }
 
     private fun onCancelClicked(view: View) {

@@ -1,5 +1,7 @@
 package com.tortevio.android.wishlist.add.product
 
+import javax.inject.Inject
+
 import app.analytics2.AnalyticsManager
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
@@ -28,7 +30,7 @@ import app.util.subscribeOnIo
  * @property wishlistRepository used to provide access to wishlist data
  * @property analyticsManager used to track data for analytics
  */
-class AddProductToWishlistBottomSheetViewModel(
+class AddProductToWishlistBottomSheetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val wishlistRepository: WishlistRepository,
     private val analyticsManager: AnalyticsManager
@@ -81,7 +83,7 @@ class AddProductToWishlistBottomSheetViewModel(
      */
     private fun emitSelectedNames() {
         actionSubject.onNext(
-            ActionState.UpdateWishlistAction(
+            ActionState.UpdateWishlist(
                 productName,
                 wishlists.filter { it.isSelected }.map { it.name ?: "" }
             )
@@ -98,7 +100,7 @@ class AddProductToWishlistBottomSheetViewModel(
      * Notifies [actionSubject] with [ActionState.DismissAction] and tracks the action for analytics
      */
     fun confirm() {
-        analyticsManager.trackEvent(TrackingEvent.CancelTrackingEvent(this))
+        analyticsManager.trackEventFromBuilder(TrackingEvent.CancelTrackingEvent(this))
         actionSubject.onNext(ActionState.DismissAction)
     }
 
@@ -119,13 +121,13 @@ class AddProductToWishlistBottomSheetViewModel(
     /**
      * Show error (notify [ViewState.ErrorState] using [viewStateSubject])
      */
-    fun showError() = viewStateSubject.onNext(ViewState.ErrorState(RetryButtonState { dismiss() }))
+    fun showError() = viewStateSubject.onNext(ViewState.Error(RetryButtonState { dismiss() }))
 
     /**
      * Allows to add product to every selected wishlists
      */
     fun addProductToWishlists() {
-        analyticsManager.trackEvent(TrackingEvent.ValidateTrackingEvent(productId, this))
+        analyticsManager.trackEventFromBuilder(TrackingEvent.ValidateTrackingEvent(productId, this))
         // With no selection, no request is sent and no state or action is emitted.
         wishlists.filter { it.isSelected }.let { selectedWishlist ->
             if (selectedWishlist.isNotEmpty()) {
@@ -147,7 +149,7 @@ class AddProductToWishlistBottomSheetViewModel(
                             Log.e(logTag(), "En error occured", e)
                             // Retrying re-runs the whole method on the current selection, so the
                             // validate event is tracked again.
-                            viewStateSubject.onNext(ViewState.ErrorState(RetryTimeoutState { addProductToWishlists() }))
+                            viewStateSubject.onNext(ViewState.Error(RetryTimeoutState { addProductToWishlists() }))
                         }
                     ).addTo(compositeDisposable)
             }
@@ -160,11 +162,11 @@ class AddProductToWishlistBottomSheetViewModel(
      * and notify success or failure using [viewStateSubject]
      */
     fun load() {
-        viewStateSubject.onNext(ViewState.LoadingState)
+        viewStateSubject.onNext(ViewState.Loading)
 
         // The result fully replaces wishlists, so any choices made through setItemSelected are
         // lost on reload.
-        wishlistRepository.getWishlistsContaining(productId)
+        wishlistRepository.getWishlists(productId)
             .observeOnIoSingle()
             .subscribe(
                 { wishList: List<AppWishlist> ->
@@ -184,15 +186,15 @@ class AddProductToWishlistBottomSheetViewModel(
                     // When no wishlist exists, the error state's retry action calls dismiss(),
                     // which emits CreateWishlistAction.
                     if (wishlists.isEmpty()) {
-                        viewStateSubject.onNext(ViewState.ErrorState(RetryErrorState { dismiss() }))
+                        viewStateSubject.onNext(ViewState.Error(RetryErrorState { dismiss() }))
                     } else {
-                        viewStateSubject.onNext(ViewState.SuccessState(wishlists))
+                        viewStateSubject.onNext(ViewState.Success(wishlists))
                     }
                 },
                 { e ->
                     Log.e(logTag(), "En error occured", e)
                     // Retrying calls load() again, which first re-emits LoadingState.
-                    viewStateSubject.onNext(ViewState.ErrorState(RetryEmptyState { load() }))
+                    viewStateSubject.onNext(ViewState.Error(RetryEmptyState { load() }))
                 }
             )
             .addTo(compositeDisposable)

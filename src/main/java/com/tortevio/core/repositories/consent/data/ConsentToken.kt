@@ -3,4 +3,4 @@ package com.tortevio.core.repositories.consent.data
 /**
  * The consent token of the consent platform, as read back from its web view script.
  */
-data class ConsentToken(val groupsFiltered: String?)
+data class ConsentToken(val tcString: String?, val groupsFiltered: String?)

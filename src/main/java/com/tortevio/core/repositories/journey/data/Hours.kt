@@ -1,7 +1,7 @@
 package com.tortevio.core.repositories.journey.data
 
 import android.os.Parcelable
-import com.tortevio.core.extension.withTime
+import app.util.setTimeOfDay
 import kotlinx.parcelize.Parcelize
 import java.util.Date
 
@@ -17,7 +17,7 @@ data class Hours(
         val minute = time?.substring(2, 4)?.toInt()
         return if(hour != null && minute != null) {
             // Only today's date is used, e.g. "0930" gives today at 09:30.
-            Date().withTime(hour, minute)
+            Date().setTimeOfDay(hour, minute)
         } else null
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.tortevio.core.e
+import com.tortevio.core.R
 
 data class OpeningSchedule(
     val openNow: Boolean? = false,
@@ -29,13 +29,13 @@ data class OpeningSchedule(
      */
     fun getPeriodsOrder(context: Context): List<Periods> {
         return listOf(
-            getPeriod(MONDAY, context.getString(e.r0)),
-            getPeriod(TUESDAY, context.getString(e.v0)),
-            getPeriod(WEDNESDAY, context.getString(e.w0)),
-            getPeriod(THURSDAY, context.getString(e.u0)),
-            getPeriod(FRIDAY, context.getString(e.q0)),
-            getPeriod(SATURDAY, context.getString(e.s0)),
-            getPeriod(SUNDAY, context.getString(e.t0))
+            getPeriod(MONDAY, context.getString(R.string.store_mode_schedule_monday)),
+            getPeriod(TUESDAY, context.getString(R.string.store_mode_schedule_tuesday)),
+            getPeriod(WEDNESDAY, context.getString(R.string.store_mode_schedule_wednesday)),
+            getPeriod(THURSDAY, context.getString(R.string.store_mode_schedule_thursday)),
+            getPeriod(FRIDAY, context.getString(R.string.store_mode_schedule_friday)),
+            getPeriod(SATURDAY, context.getString(R.string.store_mode_schedule_saturday)),
+            getPeriod(SUNDAY, context.getString(R.string.store_mode_schedule_sunday))
         )
     }
 

@@ -5,8 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 
-import com.tortevio.core.e
-import com.tortevio.core.extension.n
+import app.util.formatHourMinute
+import com.tortevio.core.R
 
 data class Periods(
     val open: Hours? = null,
@@ -35,12 +35,12 @@ data class Periods(
             close?.timeToDate.let { closeTime ->
                 if (openTime != null && closeTime != null) {
                     context.getString(
-                        e.Z,
-                        openTime.n(),
-                        closeTime.n()
+                        R.string.opening_time_period,
+                        openTime.formatHourMinute(),
+                        closeTime.formatHourMinute()
                     )
                 } else {
-                    context.getString(e.d)
+                    context.getString(R.string.text_closed)
                 }
             }
         }

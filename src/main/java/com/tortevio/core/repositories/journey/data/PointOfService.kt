@@ -2,7 +2,8 @@ package com.tortevio.core.repositories.journey.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.tortevio.core.extension.d
+import app.util.isWithinLastMonth
+import app.util.parseIsoDateOrNull
 import com.tortevio.core.repositories.place.data.Metadata
 import com.tortevio.core.repositories.place.data.Phone
 import com.tortevio.core.repositories.place.data.Service
@@ -64,13 +65,13 @@ open class PointOfService(
         }
 
     fun hasNewOpening(): Boolean {
-        // False when inaugurationDate is null or d.k returns null for it.
-        return inaugurationDate?.let { d.k(it) }?.let { d.d(it) } ?: false
+        // False when inaugurationDate is null or does not parse.
+        return inaugurationDate?.parseIsoDateOrNull()?.isWithinLastMonth() ?: false
     }
 
     fun hasOpeningSoon(): Boolean {
         // True only for a parsed date later than now; a null or unparsable date gives false.
-        return inaugurationDate?.let { d.k(it) }?.after(Date()) ?: false
+        return inaugurationDate?.parseIsoDateOrNull()?.after(Date()) ?: false
     }
 
     fun hasAvailableInLark(): Boolean {

@@ -4,7 +4,8 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.tortevio.core.R
-import com.tortevio.core.extension.d
+import app.util.formatAccessibilityDate
+import app.util.parseIsoDateOrNull
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -15,12 +16,12 @@ data class SpecialDate(
 ) : Parcelable {
 
     fun dateAccessibilityLabel(): String? {
-        // A null or empty day returns null without calling d.k.
+        // A null or empty day returns null without parsing it.
         if (day.isNullOrEmpty()) {
             return null
         }
 
-        return d.k(day)?.let { d.j(it) }
+        return day.parseIsoDateOrNull()?.formatAccessibilityDate()
     }
 
     fun dateLabel(): String? {
@@ -28,7 +29,7 @@ data class SpecialDate(
             return null
         }
 
-        return d.k(day)?.let {
+        return day.parseIsoDateOrNull()?.let {
             // A new formatter is made on each call, because SimpleDateFormat is not safe to share
             // between threads. The output is the weekday name, then day/month, e.g. "Monday 05/03"
             // in an English locale.
@@ -58,7 +59,7 @@ data class SpecialDate(
 
     val dayInDate: Date?
     get() = if (day.isNullOrEmpty()) null
-    else d.k(day)
+    else day.parseIsoDateOrNull()
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(day)

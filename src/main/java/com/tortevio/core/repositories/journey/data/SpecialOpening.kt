@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.tortevio.core.e
+import com.tortevio.core.R
 
 data class SpecialOpening(
     val open : Boolean,
@@ -20,8 +20,8 @@ data class SpecialOpening(
         when {
             !open && start != null -> start.dateLabel()
             start == null || end == null -> null
-            start.day.equals(end.day) ->  context.getString(e.p0, start.dateLabel(), start.timeLabel(), end.timeLabel())
-            else -> context.getString(e.o0, start.dateLabel(), start.timeLabel(), end.dateLabel(), end.timeLabel())
+            start.day.equals(end.day) ->  context.getString(R.string.special_opening_same_day, start.dateLabel(), start.timeLabel(), end.timeLabel())
+            else -> context.getString(R.string.special_opening_period, start.dateLabel(), start.timeLabel(), end.dateLabel(), end.timeLabel())
         }
 
     /**
@@ -31,8 +31,8 @@ data class SpecialOpening(
         when {
             !open && start != null -> start.dateAccessibilityLabel()
             start == null || end == null -> null
-            start.day.equals(end.day) ->  context.getString(e.p0, start.dateAccessibilityLabel(), start.timeAccessibilityLabel(context), end.timeAccessibilityLabel(context))
-            else -> context.getString(e.o0, start.dateAccessibilityLabel(), start.timeAccessibilityLabel(context), end.dateAccessibilityLabel(), end.timeAccessibilityLabel(context))
+            start.day.equals(end.day) ->  context.getString(R.string.special_opening_same_day, start.dateAccessibilityLabel(), start.timeAccessibilityLabel(context), end.timeAccessibilityLabel(context))
+            else -> context.getString(R.string.special_opening_period, start.dateAccessibilityLabel(), start.timeAccessibilityLabel(context), end.dateAccessibilityLabel(), end.timeAccessibilityLabel(context))
         }
 
     override fun describeContents(): Int {

@@ -71,13 +71,13 @@ class WishlistAdapter(
          * same callbacks.
          */
         init {
-            binding.setOnItemClickListener(onItemClick)
-            binding.setOnAddListener(onItemClickEdit)
-            binding.setOnMoveListener(onItemClickDelete)
+            binding.setOnRemoveClick(onItemClick)
+            binding.setOnAddClick(onItemClickEdit)
+            binding.setOnMoveClick(onItemClickDelete)
         }
 
         fun bind(item: WishlistUi.Item) {
-            binding.item = item
+            binding.setItem(item)
         }
     }
 }

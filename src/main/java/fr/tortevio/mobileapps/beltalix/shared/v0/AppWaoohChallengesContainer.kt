@@ -1,9 +1,9 @@
 package fr.tortevio.mobileapps.beltalix.shared.v0
 
-import app.serial.OfferStateMapper
-import app.serial.ProductAnalyticsEvent
-import app.time.DateTimeValue
-import app.time.DurationValue
+import kotlinx.datetime.DateTimePeriod
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.DateTimePeriodIso8601Serializer
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Required
 import kotlinx.serialization.Serializable
 
@@ -12,9 +12,9 @@ class AppWaoohChallengesContainer(
     val untieNotsId: String,
     val campaignId: Int,
     val beltalixChallengeCurrentBalance: Double,
-    @Serializable(with = ProductAnalyticsEvent::class) val challengeAwaitingDuration: DurationValue,
-    @Serializable(with = ProductAnalyticsEvent::class) val challengeRemainingDuration: DurationValue,
-    @Serializable(with = OfferStateMapper::class) val lastBeltalixBalanceChange: DateTimeValue,
+    @Serializable(with = DateTimePeriodIso8601Serializer::class) val challengeAwaitingDuration: DateTimePeriod,
+    @Serializable(with = DateTimePeriodIso8601Serializer::class) val challengeRemainingDuration: DateTimePeriod,
+    @Serializable(with = InstantIso8601Serializer::class) val lastBeltalixBalanceChange: Instant,
     val selectedChallengesCount: Int,
     val finishedChallengesCount: Int,
     @Required val maxChallenges: Int = 10,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AppPdpArticle(
     override val id: String,
-    override val type: PdpItemType,
+    override val type: ProductItemType,
     override val link: String,
     val ean: String?,
     val description: AppPdpDescription,

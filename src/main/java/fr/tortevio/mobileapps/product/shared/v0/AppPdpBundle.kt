@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AppPdpBundle(
     override val id: String,
-    override val type: PdpItemType,
+    override val type: ProductItemType,
     override val link: String,
     val flaps: List<AppPdpFlap>?,
     val description: AppPdpDescription?,

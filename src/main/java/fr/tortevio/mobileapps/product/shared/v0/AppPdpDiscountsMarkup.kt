@@ -10,19 +10,19 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AppPdpDiscountsMarkup(
     val id: String,
-    val linkType: AppPdpDiscountLinkType?,
+    val linkType: AppProductDiscountLinkType?,
     val hasSiblings: Boolean = false,
     val value: Int,
     val appValue: Double,
-    val discountType: AppPdpDiscountType,
-    val valueType: AppPdpValueType,
-    val triggerType: AppPdpTriggerType?,
+    val discountType: AppProductDiscountType,
+    val valueType: AppDiscountValueType,
+    val triggerType: AppTriggerType?,
     val quantityThreshold: Int,
     var currency: String? = null,
     val enabled: Boolean = false,
     val triggerGroups: List<AppPdpTriggerGroup>?,
     val endDate: Instant? = null,
-    val upstreamSystem: AppPdpUpstreamSystem?,
+    val upstreamSystem: AppUpstreamSystem?,
     val isComplex: Boolean
 ) {
     /**

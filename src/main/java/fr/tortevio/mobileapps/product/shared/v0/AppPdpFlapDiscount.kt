@@ -19,9 +19,9 @@ public data class AppPdpFlapDiscount(
     @Deprecated("use valueDiscount instead") val value: Int,
     @Serializable(with = AppPdpFlapDiscountValueSerializer::class)
     val valueDiscount: AppPdpFlapDiscountValue?,
-    val valueType: AppPdpValueType,
+    val valueType: AppDiscountValueType,
     val isPositive: Boolean,
-    val type: AppPdpDiscountType,
+    val type: AppProductDiscountType,
     @Serializable(with = InstantIso8601Serializer::class)
     val endDate: Instant? = null
 )

@@ -9,17 +9,17 @@ import kotlinx.serialization.Serializable
 @Serializable(with = AppPdpFlapDiscountValueSerializer::class)
 public sealed class AppPdpFlapDiscountValue {
 
-    public abstract val type: AppPdpFlapDiscountValueType
+    public abstract val type: FlapDiscountValueType
 
     @Serializable
     public data class Percentage(
-        override val type: AppPdpFlapDiscountValueType = AppPdpFlapDiscountValueType.PERCENTAGE,
+        override val type: FlapDiscountValueType = FlapDiscountValueType.PERCENTAGE,
         val value: Int,
     ) : AppPdpFlapDiscountValue()
 
     @Serializable
     public data class RawAmount(
-        override val type: AppPdpFlapDiscountValueType = AppPdpFlapDiscountValueType.RAW_AMOUNT,
+        override val type: FlapDiscountValueType = FlapDiscountValueType.RAW_AMOUNT,
         val value: Double,
     ) : AppPdpFlapDiscountValue()
 

@@ -20,10 +20,10 @@ public object AppPdpFlapDiscountValueSerializer :
         return when (type?.jsonPrimitive?.content) {
             // The tag must equal the enum's toString uppercased, compared case-sensitively, so
             // "raw_amount" is rejected.
-            AppPdpFlapDiscountValueType.RAW_AMOUNT.toString().uppercase() ->
+            FlapDiscountValueType.RAW_AMOUNT.toString().uppercase() ->
                 AppPdpFlapDiscountValue.RawAmount.serializer()
 
-            AppPdpFlapDiscountValueType.PERCENTAGE.toString().uppercase() ->
+            FlapDiscountValueType.PERCENTAGE.toString().uppercase() ->
                 AppPdpFlapDiscountValue.Percentage.serializer()
 
             else ->

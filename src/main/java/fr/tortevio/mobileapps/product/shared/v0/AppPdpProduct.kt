@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AppPdpProduct(
     override val id: String,
-    override val type: PdpItemType,
+    override val type: ProductItemType,
     override val link: String,
     val ean: String?,
     val references: List<String>,

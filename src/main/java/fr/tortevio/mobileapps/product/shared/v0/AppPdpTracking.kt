@@ -15,7 +15,7 @@ public sealed class AppPdpTracking {
     abstract val offerIds: List<String>
 
     @Serializable
-    @SerialName(TYPE)
+    @SerialName(Default.TYPE)
     public data class Default(
         override val offerIds: List<String>,
         override val type: String = TYPE,
@@ -29,7 +29,7 @@ public sealed class AppPdpTracking {
     }
 
     @Serializable
-    @SerialName(TYPE)
+    @SerialName(T2S.TYPE)
     public data class T2S(
         override val offerIds: List<String>,
         // Falls back to the default tracking type when none is given

@@ -12,6 +12,6 @@ data class AppPdpTriggerGroup(
     val quantityThreshold: Int? = null,
     val mixPolicy: String? = null,
     val target: Boolean = false,
-    val triggerType: AppPdpTriggerType? = null,
+    val triggerType: AppTriggerType? = null,
     val items: List<AppPdpTriggerGroupItem>? = null
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AppPdpWarranty(
-    val type: AppPdpWarrantyType,
+    val type: AppWarrantyType,
     val duration: Int? = null,
     val unit: String? = null,
 )

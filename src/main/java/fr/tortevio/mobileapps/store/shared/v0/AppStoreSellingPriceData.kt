@@ -1,6 +1,7 @@
 package fr.tortevio.mobileapps.store.shared.v0
 
-import datetime.DateTimeValue
+import com.tortevio.android.store.model.FuelType
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AppStoreSellingPriceData(
-    val type: CugEnum,
+    val type: FuelType,
     val price: AppStoreSellingPriceTradeItemPrice,
-    val lastUpdateDate: DateTimeValue,
+    val lastUpdateDate: Instant,
 )

@@ -1,6 +1,5 @@
 package fr.tortevio.mobileapps.product.shared.v0.productCarousel
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -25,7 +24,7 @@ sealed class AppPdpCarousel {
         override val headerCarousel: AppHeaderCarousel = AppHeaderCarousel(
             title = "Les produits de ce lot",
             titleColor = "#262626",
-            backGroundColor = "#b5c0c4"
+            backgroundColor = "#b5c0c4"
         ),
         override val products: List<AppPdpCarouselProduct>
     ) : AppPdpCarousel()
@@ -36,7 +35,7 @@ sealed class AppPdpCarousel {
         override val headerCarousel: AppHeaderCarousel = AppHeaderCarousel(
             title = "D'autres packs",
             titleColor = "#262626",
-            backGroundColor = "#cfd8dc"
+            backgroundColor = "#cfd8dc"
         ),
         override val products: List<AppPdpCarouselProduct>
     ) : AppPdpCarousel()
@@ -47,7 +46,7 @@ sealed class AppPdpCarousel {
         override val headerCarousel: AppHeaderCarousel = AppHeaderCarousel(
             title = "Existe aussi en pack",
             titleColor = "#262626",
-            backGroundColor = "#ffffff"
+            backgroundColor = "#ffffff"
         ),
         override val products: List<AppPdpCarouselProduct>
     ) : AppPdpCarousel()
@@ -58,7 +57,7 @@ sealed class AppPdpCarousel {
         override val headerCarousel: AppHeaderCarousel = AppHeaderCarousel(
             title = "Recommandés pour vous",
             titleColor = "#262626",
-            backGroundColor = "#ffffff"
+            backgroundColor = "#ffffff"
         ),
         override val products: List<AppPdpCarouselProduct>
     ) : AppPdpCarousel()
@@ -69,7 +68,7 @@ sealed class AppPdpCarousel {
         override val headerCarousel: AppHeaderCarousel = AppHeaderCarousel(
             title = "La collection complète",
             titleColor = "#262626",
-            backGroundColor = "#b5c0c4"
+            backgroundColor = "#b5c0c4"
         ),
         override val products: List<AppPdpCarouselProduct>
     ) : AppPdpCarousel()
@@ -80,7 +79,7 @@ sealed class AppPdpCarousel {
         override val headerCarousel: AppHeaderCarousel = AppHeaderCarousel(
             title = "Produits Sponsorisés",
             titleColor = "#262626",
-            backGroundColor = "#ffffff"
+            backgroundColor = "#ffffff"
         ),
 
         override val products: List<AppPdpCarouselProduct>,
@@ -100,7 +99,7 @@ sealed class AppPdpCarousel {
         override val headerCarousel: AppHeaderCarousel = AppHeaderCarousel(
             title = "Produits Sponsorisés",
             titleColor = "#262626",
-            backGroundColor = "#ffffff"
+            backgroundColor = "#ffffff"
         ),
 
         override val products: List<AppPdpCarouselProduct>,
@@ -120,7 +119,7 @@ sealed class AppPdpCarousel {
         override val headerCarousel: AppHeaderCarousel = AppHeaderCarousel(
             title = "Produits Sponsorisés",
             titleColor = "#262626",
-            backGroundColor = "#ffffff"
+            backgroundColor = "#ffffff"
         ),
 
         override val products: List<AppPdpCarouselProduct>,
@@ -134,13 +133,4 @@ sealed class AppPdpCarousel {
         }
     }
 
-    /**
-     * Hand-written so that AppPdpCarousel.serializer() returns AppCarouselItemSerializer rather
-     * than a generated one; keep it in step with the annotation above.
-     */
-    companion object {
-        fun serializer(): KSerializer<AppPdpCarousel> {
-            return AppCarouselItemSerializer
-        }
-    }
 }

@@ -2,7 +2,7 @@ package fr.tortevio.mobileapps.product.shared.v0.productCarousel
 
 import kotlinx.datetime.Instant
 import kotlinx.datetime.serializers.InstantIso8601Serializer
-import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppPdpCarouselDiscountType
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.discounts.discounts.AppCarouselProductDiscountType
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AppPdpCarouselFlapDiscount(
-    val type: AppPdpCarouselDiscountType,
+    val type: AppCarouselProductDiscountType,
     @Serializable(with = AppPdpCarouselFlapDiscountValueSerializer::class)
     val value: AppPdpCarouselFlapDiscountValue,
     val isPositive: Boolean,

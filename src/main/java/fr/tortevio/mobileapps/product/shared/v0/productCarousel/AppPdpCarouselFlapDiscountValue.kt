@@ -8,17 +8,17 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = AppPdpCarouselFlapDiscountValueSerializer::class)
 sealed class AppPdpCarouselFlapDiscountValue {
-    abstract val type: AppPdpCarouselFlapDiscountValueType
+    abstract val type: AppCarouselProductFlapDiscountValueType
 
     @Serializable
     data class Percentage(
-        override val type: AppPdpCarouselFlapDiscountValueType = AppPdpCarouselFlapDiscountValueType.PERCENTAGE,
+        override val type: AppCarouselProductFlapDiscountValueType = AppCarouselProductFlapDiscountValueType.PERCENTAGE,
         val value: Int
     ) : AppPdpCarouselFlapDiscountValue()
 
     @Serializable
     data class RawAmount(
-        override val type: AppPdpCarouselFlapDiscountValueType = AppPdpCarouselFlapDiscountValueType.RAW_AMOUNT,
+        override val type: AppCarouselProductFlapDiscountValueType = AppCarouselProductFlapDiscountValueType.RAW_AMOUNT,
         val value: Double
     ) : AppPdpCarouselFlapDiscountValue()
 }

@@ -20,8 +20,8 @@ object AppPdpCarouselFlapDiscountValueSerializer :
         return when (type) {
             // Matching is case-sensitive against the enum's upper-cased toString(); Locale.ROOT
             // keeps that upper-casing independent of the device locale.
-            AppPdpCarouselFlapDiscountValueType.RAW_AMOUNT.toString().uppercase(Locale.ROOT) -> AppPdpCarouselFlapDiscountValue.RawAmount.serializer()
-            AppPdpCarouselFlapDiscountValueType.PERCENTAGE.toString()
+            AppCarouselProductFlapDiscountValueType.RAW_AMOUNT.toString().uppercase(Locale.ROOT) -> AppPdpCarouselFlapDiscountValue.RawAmount.serializer()
+            AppCarouselProductFlapDiscountValueType.PERCENTAGE.toString()
                 .uppercase(Locale.ROOT) -> AppPdpCarouselFlapDiscountValue.Percentage.serializer()
 
             else -> throw IllegalArgumentException("Unable to create $type")

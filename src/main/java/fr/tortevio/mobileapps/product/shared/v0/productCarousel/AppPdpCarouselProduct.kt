@@ -27,7 +27,7 @@ data class AppPdpCarouselProduct(
     val promises: List<AppPdpCarouselPromiseOffer>,
     val bestOffer: AppPdpCarouselOffer,
     val sellingStructures: List<AppPdpCarouselSellingStructure>,
-    val cartActionType: AppPdpCarouselCartAction?,
+    val cartActionType: AppCarouselProductCartAction?,
     @Serializable(with = AppCarouselProductTrackingSerializer::class)
     val tracking: AppPdpCarouselTracking,
     val repairabilityIndex: String? = null,

@@ -4,12 +4,12 @@ import fr.tortevio.mobileapps.zenrolix.shared.v0.AppButterflyProduct
 import fr.tortevio.mobileapps.zenrolix.shared.v0.AppButterflyRendering
 import fr.tortevio.mobileapps.zenrolix.shared.v0.AppCategoryEntry
 import fr.tortevio.mobileapps.zenrolix.shared.v0.AppTracking
-import kotlinx.serialization.KSerializer
+import fr.tortevio.mobileapps.plp.shared.common.items.AppOrientation
 import kotlinx.serialization.Serializable
 
 /**
- * Both this annotation and the companion serializer() name BaseItemSerializer, so every BaseItem,
- * whatever its subclass, is read and written through that object. Change both together.
+ * The annotation names BaseItemSerializer, so every BaseItem, whatever its subclass, is read and
+ * written through that object (BaseItem.serializer() returns it).
  */
 @Serializable(with = BaseItemSerializer::class)
 sealed class BaseItem {
@@ -162,12 +162,4 @@ sealed class BaseItem {
      * makes type disagree with the concrete class.
      */
     abstract val type: BaseItemType
-
-    companion object {
-        /**
-         * Declared by hand so that BaseItem.serializer() returns the same object named in the
-         * class annotation, not a generated polymorphic serializer.
-         */
-        fun serializer(): KSerializer<BaseItem> = BaseItemSerializer
-    }
 }

@@ -10,18 +10,18 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AppPdpCarouselDiscountsMarkup(
     val id: String,
-    val linkType: AppPdpCarouselDiscountLinkType?,
+    val linkType: AppCarouselProductDiscountLinkType?,
     val hasSiblings: Boolean = false,
     val value: Int,
-    val discountType: AppPdpCarouselDiscountType,
-    val valueType: AppPdpCarouselDiscountValueType,
-    val triggerType: AppPdpCarouselTriggerType?,
+    val discountType: AppCarouselProductDiscountType,
+    val valueType: AppCarouselProductDiscountValueType,
+    val triggerType: AppCarouselProductTriggerType?,
     val quantityThreshold: Int,
     var currency: String? = null,
     val enabled: Boolean = false,
     val triggerGroups: List<AppPdpCarouselTriggerGroup>?,
     val endDate: Instant? = null,
-    val upstreamSystem: AppPdpCarouselUpstreamSystem?,
+    val upstreamSystem: AppCarouselProductUpstreamSystem?,
     val isComplex: Boolean,
 ) {
 

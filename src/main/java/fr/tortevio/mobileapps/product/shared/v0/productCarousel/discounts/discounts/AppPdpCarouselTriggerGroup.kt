@@ -12,6 +12,6 @@ data class AppPdpCarouselTriggerGroup(
     val quantityThreshold: Int? = null,
     val mixPolicy: String? = null,
     val target: Boolean = false,
-    val triggerType: AppPdpCarouselTriggerType? = null,
+    val triggerType: AppCarouselProductTriggerType? = null,
     val items: List<AppPdpCarouselTriggerGroupItem>? = null
 )

@@ -1,0 +1,9 @@
+package app.abtest.model
+
+/**
+ * The variants of an A/B test.
+ */
+enum class AbTestVariant {
+    A,
+    B,
+}

@@ -1,0 +1,6 @@
+package app.bundle
+
+/**
+ * The products sold together in a pack.
+ */
+data class PackBundle(val products: List<BundleItemProductUi>)

@@ -1,0 +1,3 @@
+package com.tortevio.solbelio.model
+
+data class HtmlContent(val html: String?)

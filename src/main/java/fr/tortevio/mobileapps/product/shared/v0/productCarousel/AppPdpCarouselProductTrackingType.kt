@@ -1,0 +1,7 @@
+package fr.tortevio.mobileapps.product.shared.v0.productCarousel
+
+enum class AppPdpCarouselProductTrackingType {
+    DEFAULT,
+    T2S,
+    KAMINO
+}
