@@ -2,12 +2,11 @@ package app.lastevent
 
 import android.os.Bundle
 import android.util.Log
-import javax.inject.Inject
 
 /**
  * Writes the network exchanges and the analytics events to the debug log, one line each.
  */
-class LastEventManager @Inject constructor() {
+class LastEventManager {
 
     fun logRequest(
         id: String,
