@@ -31,6 +31,8 @@ open class TouchImageView @JvmOverloads constructor(
         scrollPosition.set(focusX, focusY)
     }
 
+    fun setZoomAnimated(scale: Float, focusX: Float, focusY: Float) = setZoom(scale, focusX, focusY)
+
     fun resetZoom() = setZoom(1f, 0.5f, 0.5f)
 
     fun setOnTouchCoordinatesListener(listener: OnTouchCoordinatesListener?) {

@@ -13,10 +13,10 @@ import java.lang.ref.WeakReference
  */
 class RetryableMessageItem(
     context: WeakReference<Context>,
-    retryAction: () -> Unit
+    retryClick: () -> Unit
 ) : ErrorMessage(
-    statusIcon = ColorResources.retryStatusIcon,
-    statusText = context.get()?.getString(StringResources.retryStatusText),
-    actionText = context.get()?.getString(ActionLabel.retry),
-    action = retryAction
+    icon = ColorResources.retryStatusIcon,
+    title = context.get()?.getString(StringResources.retryStatusText),
+    retryButtonTitle = context.get()?.getString(ActionLabel.retry),
+    retryAction = retryClick
 )

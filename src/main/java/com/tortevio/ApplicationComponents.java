@@ -198,7 +198,11 @@ public final class ApplicationComponents {
       memo.addlist.AddListToMemoBottomSheetDialogInjector,
       P4.AddListAtWishlistDialogInjector,
       com.tortevio.android.wishlist.add.product.AddProductToWishlistBottomSheetInjector,
-      com.tortevio.notification.popup.NotificationPopupDialogInjector {
+      com.tortevio.notification.popup.NotificationPopupDialogInjector,
+      app.observer4.OrderInStoreListFragmentComponent,
+      app.lifecycle.observer.OrderInStoreTicketDetailComponent,
+      app.voucher.detail.VoucherDetailFragmentComponent,
+      com.tortevio.voucher.list.VoucherListFragmentInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }
@@ -785,6 +789,54 @@ public final class ApplicationComponents {
           .addConverterFactory(MoshiConverterFactory.create(Json.INSTANCE.getMoshi())).build()
           .create(app.order.api.BffOrderService.class));
     }
+
+    @Provides
+    static app.account.api.StoreAccountApi storeAccountApi(Environment env, OkHttpClient okHttpClient,
+        Retrofit.Builder retrofitBuilder) {
+      return retrofitBuilder.client(okHttpClient).baseUrl(env.getUrls().getBase())
+          .addConverterFactory(MoshiConverterFactory.create(Json.INSTANCE.getMoshi())).build()
+          .create(app.account.api.StoreAccountApi.class);
+    }
+
+    @Provides
+    static app.trip.api.TripApi tripApi(Environment env, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
+      return retrofitBuilder.client(okHttpClient).baseUrl(env.getUrls().getBase())
+          .addConverterFactory(MoshiConverterFactory.create(Json.INSTANCE.getMoshi())).build()
+          .create(app.trip.api.TripApi.class);
+    }
+
+    @Provides
+    static app.cart2.CartApi s2gCartApi(Environment env, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
+      return retrofitBuilder.client(okHttpClient).baseUrl(env.getUrls().getBase())
+          .addConverterFactory(MoshiConverterFactory.create(Json.INSTANCE.getMoshi())).build()
+          .create(app.cart2.CartApi.class);
+    }
+
+    @Provides
+    static app.api.OrderApi orderApi(Environment environment, OkHttpClient okHttpClient, Retrofit.Builder builder) {
+      return app.di.provision.ApiModule.INSTANCE.createOrderApi(environment, okHttpClient, builder);
+    }
+
+    @Provides
+    static app.api.ReceiptsApi receiptsApi(Environment environment, OkHttpClient okHttpClient, Retrofit.Builder builder) {
+      return app.di.provision.ApiModule.INSTANCE.createLoyaltyApi(environment, okHttpClient, builder);
+    }
+
+    /** The in-store receipts (repository.OrderRepository), beside the BFF order service above. */
+    @Provides @Singleton
+    static repository.OrderRepository inStoreOrderRepository(Context context, app.api.OrderApi orderApi,
+        app.api.ReceiptsApi receiptsApi, LoyaltyService loyaltyService) {
+      return app.di.provision.ApiModule.INSTANCE.createOrderRepository(context, orderApi, receiptsApi, loyaltyService);
+    }
+
+    /** One Scan&Go session and cart for the whole app: the trip screens and the store page share it. */
+    @Provides @Singleton
+    static com.tortevio.scan2go.S2GRepository s2gRepository(AuthRepository authRepository, LoyaltyService loyaltyRepository,
+        app.account.api.StoreAccountApi s2gAccountService, app.trip.api.TripApi s2gTripS2GService,
+        app.cart2.CartApi s2gCartS2GService, RemoteConfig configManager, EnvironmentRepository environmentManager) {
+      return new com.tortevio.scan2go.S2GRepositoryImpl(authRepository, loyaltyRepository, s2gAccountService,
+          s2gTripS2GService, s2gCartS2GService, configManager, environmentManager);
+    }
   }
 
   /** The @HiltViewModel classes, by class: what HiltViewModelFactory creates in the view-model component. */
@@ -923,6 +975,24 @@ public final class ApplicationComponents {
 
     @Binds @IntoMap @LazyClassKey(com.tortevio.order.online.cancel.CancelModifyOrderDetailBottomSheetDialogViewModel.class) @HiltViewModelMap
     ViewModel cancelModifyOrderDetailBottomSheetDialogViewModel(com.tortevio.order.online.cancel.CancelModifyOrderDetailBottomSheetDialogViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.scan2go.S2GViewModel.class) @HiltViewModelMap
+    ViewModel s2GViewModel(com.tortevio.scan2go.S2GViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.storemode.detail.DetailStoreViewModel.class) @HiltViewModelMap
+    ViewModel detailStoreViewModel(com.tortevio.storemode.detail.DetailStoreViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.order.instore.list.OrderInStoreListViewModel.class) @HiltViewModelMap
+    ViewModel orderInStoreListViewModel(com.tortevio.order.instore.list.OrderInStoreListViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.order.instore.detail.OrderInStoreTicketDetailViewModel.class) @HiltViewModelMap
+    ViewModel orderInStoreTicketDetailViewModel(com.tortevio.order.instore.detail.OrderInStoreTicketDetailViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.voucher.detail.VoucherDetailViewModel.class) @HiltViewModelMap
+    ViewModel voucherDetailViewModel(com.tortevio.voucher.detail.VoucherDetailViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.voucher.list.VoucherListViewModel.class) @HiltViewModelMap
+    ViewModel voucherListViewModel(com.tortevio.voucher.list.VoucherListViewModel viewModel);
 
   }
 
@@ -1150,6 +1220,36 @@ public final class ApplicationComponents {
 
     @Provides @IntoMap @LazyClassKey(com.tortevio.order.online.cancel.CancelModifyOrderDetailBottomSheetDialogViewModel.class) @HiltViewModelMap.KeySet
     static Boolean cancelModifyOrderDetailBottomSheetDialogViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.scan2go.S2GViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean s2GViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.storemode.detail.DetailStoreViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean detailStoreViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.order.instore.list.OrderInStoreListViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean orderInStoreListViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.order.instore.detail.OrderInStoreTicketDetailViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean orderInStoreTicketDetailViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.voucher.detail.VoucherDetailViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean voucherDetailViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.voucher.list.VoucherListViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean voucherListViewModel() {
       return true;
     }
 

@@ -32,7 +32,7 @@ interface StoreAccountApi {
         @Query("loyaltyCardNumber") cardNumber: String,
         @Query("firstName") firstName: String,
         @Query("lastName") lastName: String,
-        @Query("externalShopperId") rcwId: String
+        @Query("externalShopperId") rcwId: String?
     ): Response<AuthenticationResponse>
 
     @POST("/account/quickstore/v1/legalNotice")

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.error4.ErrorMessage;
 
-import app.ui.extensions.ImageViewExtKt;
+import app.ui.extensions.ImageViewExtKtKt;
 import app.ui.extensions.ViewExtKt;
 
 import kotlin.Unit;
@@ -103,6 +103,17 @@ public class ButtonsBindingImpl extends ButtonsBindingBase implements ClickListe
     // No observable fields are tracked (the local field count is 0), so field changes never
     // request a rebind.
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((ErrorMessage) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -236,7 +247,7 @@ public class ButtonsBindingImpl extends ButtonsBindingBase implements ClickListe
         TextViewBindingAdapter.setText(rightButton, viewModelRetryButtonTitle);
         ViewExtKt.setVisible(rightButton, viewModelRetryActionNotNull);
         ViewExtKt.bindErrorIcon(mboundView1, viewModel);
-        ImageViewExtKt.setImageResourceWithTint(mboundView1, viewModelIcon, null);
+        ImageViewExtKtKt.setImageResourceWithTint(mboundView1, viewModelIcon, null);
         TextViewBindingAdapter.setText(titleView, viewModelDescription);
         ViewExtKt.setVisible(titleView, viewModelDescriptionNotNull);
         TextViewBindingAdapter.setText(messageView, viewModelTitle);

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
+import app.error4.ErrorMessage
 import com.google.android.material.button.MaterialButton
 
 fun View.setBackgroundColorHex(hexColor: String?) {
@@ -244,4 +245,9 @@ fun View.setVisibilityFromFlag(isVisible: Boolean) {
         View.GONE
     else
         View.VISIBLE
+}
+
+fun View.bindErrorIcon(error: ErrorMessage?) {
+    // The icon view shows only while the error message carries an icon.
+    setVisible((error?.icon ?: 0) != 0)
 }

@@ -3,7 +3,7 @@ package app.wishlist.detail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import p6.InfoBlockBinding
+import app.product.databinding.InfoBlockBinding
 import app.offer.ProductCallbacks
 import app.binding2.BaseTextBinding
 import app.binding2.ProductDetailBindingBase
@@ -64,8 +64,8 @@ internal class WishlistAdapter(
         }
         return when (viewType) {
             TYPE_PRODUCT -> ProductCardViewHolder(
-                binding = InfoBlockBinding.inflate(layoutInflater, parent, false),
-                actionStates = productActionState,
+                viewBinding = InfoBlockBinding.inflate(layoutInflater, parent, false),
+                productActionState = productActionState,
             )
             TYPE_HEADER -> HeaderViewHolder(
                 binding = ProductDetailBindingBase.inflate(

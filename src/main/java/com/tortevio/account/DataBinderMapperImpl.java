@@ -151,7 +151,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.tortevio.browsertabs.DataBinderMapperImpl());
-    result.add(new com.tortevio.loyalty.DataBinderMapperImpl());
     result.add(new com.tortevio.ui.DataBinderMapperImpl());
     return result;
   }
@@ -172,5 +171,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_beltalix_card_0", com.tortevio.account.R.layout.item_beltalix_card);
       sKeys.put("layout/list_item_user_0", com.tortevio.account.R.layout.list_item_user);
     }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

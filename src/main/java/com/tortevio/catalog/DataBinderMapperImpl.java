@@ -4,9 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.catalog.binding.CatalogBindingImpl;
-import app.catalog.binding.CollapsibleItemBindingImpl;
-import app.catalog.binding.ListBindingImpl;
-import app.catalog.binding.ProductDetailBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +30,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           = new SparseIntArray(4);
 
   static {
-    layoutIdByViewId.put(CatalogLayouts.activityCatalogPhoto, LAYOUT_ACTIVITYCATALOGPHOTO);
-    layoutIdByViewId.put(CatalogLayouts.fragmentCatalogList, LAYOUT_FRAGMENTCATALOGLIST);
-    layoutIdByViewId.put(CatalogLayouts.fragmentCatalogProductDetail, LAYOUT_FRAGMENTCATALOGPRODUCTDETAIL);
-    layoutIdByViewId.put(CatalogLayouts.itemProductDetailHeading, LAYOUT_ITEMPRODUCTDETAILHEADING);
+    layoutIdByViewId.put(R.layout.activity_catalog_photo, LAYOUT_ACTIVITYCATALOGPHOTO);
   }
 
   @Override
@@ -69,24 +63,6 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
               }
               throw new IllegalArgumentException("The tag for activity_catalog_photo is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTCATALOGLIST: {
-              if("layout/fragment_catalog_list_0".equals(tag)) {
-                return new ListBindingImpl(bindingComponent, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_catalog_list is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCATALOGPRODUCTDETAIL: {
-              if("layout/fragment_catalog_product_detail_0".equals(tag)) {
-                return new ProductDetailBindingImpl(bindingComponent, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_catalog_product_detail is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ITEMPRODUCTDETAILHEADING: {
-              if("layout/item_product_detail_heading_0".equals(tag)) {
-                return new CollapsibleItemBindingImpl(bindingComponent, view);
-              }
-              throw new IllegalArgumentException("The tag for item_product_detail_heading is invalid. Received: " + tag);
-            }
         }
     }
     return null;
@@ -106,6 +82,16 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             throw new RuntimeException("view must have a tag");
         }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -159,4 +159,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_sub_category_0", com.tortevio.categories.R.layout.item_sub_category);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

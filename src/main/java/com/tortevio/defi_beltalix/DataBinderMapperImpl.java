@@ -90,7 +90,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.tortevio.account.DataBinderMapperImpl());
     result.add(new com.tortevio.browsertabs.DataBinderMapperImpl());
-    result.add(new com.tortevio.loyalty.DataBinderMapperImpl());
     result.add(new com.tortevio.ui.DataBinderMapperImpl());
     return result;
   }
@@ -105,5 +104,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_defi_beltalix_0", com.tortevio.defi_beltalix.R.layout.activity_defi_beltalix);
       sKeys.put("layout/fragment_defi_beltalix_0", com.tortevio.defi_beltalix.R.layout.fragment_defi_beltalix);
     }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

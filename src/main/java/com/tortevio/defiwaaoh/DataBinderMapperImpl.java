@@ -26,7 +26,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.tortevio.browsertabs.DataBinderMapperImpl());
     result.add(new com.tortevio.design.DataBinderMapperImpl());
-    result.add(new com.tortevio.loyalty.DataBinderMapperImpl());
     result.add(new com.tortevio.ui.DataBinderMapperImpl());
     return result;
   }
@@ -61,6 +60,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -231,14 +231,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity matches the six mappers added. product and product.zendevan each contribute their
-    // own mapper.
+    // The loyalty, product and product.zendevan mappers are not in the build yet.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.tortevio.browsertabs.DataBinderMapperImpl());
-    result.add(new com.tortevio.loyalty.DataBinderMapperImpl());
-    result.add(new com.tortevio.product.DataBinderMapperImpl());
-    result.add(new com.tortevio.product.zendevan.DataBinderMapperImpl());
     result.add(new com.tortevio.ui.DataBinderMapperImpl());
     // Every call returns a fresh list and fresh mapper instances.
     return result;
@@ -272,5 +268,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_selected_store_0", com.tortevio.home.R.layout.list_item_selected_store);
       sKeys.put("layout/list_item_store_mode_0", com.tortevio.home.R.layout.list_item_store_mode);
     }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

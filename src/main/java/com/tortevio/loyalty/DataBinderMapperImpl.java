@@ -37,7 +37,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.tortevio.browsertabs.DataBinderMapperImpl());
     result.add(new com.tortevio.design.DataBinderMapperImpl());
     result.add(new com.tortevio.ui.DataBinderMapperImpl());
-    result.add(new com.tortevio.webview.DataBinderMapperImpl());
     return result;
   }
 
@@ -87,6 +86,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -52,7 +52,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.tortevio.loyalty.DataBinderMapperImpl());
     result.add(new com.tortevio.product.DataBinderMapperImpl());
     result.add(new com.tortevio.ui.DataBinderMapperImpl());
-    result.add(new com.tortevio.webview.DataBinderMapperImpl());
     return result;
   }
 
@@ -135,6 +134,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

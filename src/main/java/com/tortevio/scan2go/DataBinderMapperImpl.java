@@ -48,7 +48,6 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     result.add(new com.tortevio.design.DataBinderMapperImpl());
     result.add(new com.tortevio.product.foundation.DataBinderMapperImpl());
     result.add(new com.tortevio.ui.DataBinderMapperImpl());
-    result.add(new com.tortevio.webview.DataBinderMapperImpl());
     return result;
   }
 
@@ -133,6 +132,16 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

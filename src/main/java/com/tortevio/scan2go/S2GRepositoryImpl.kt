@@ -1,6 +1,6 @@
 package com.tortevio.scan2go
 
-import app.account.api.RapidAuchanApi
+import app.account.api.StoreAccountApi
 import android.util.Log
 import app.auth2.AuthRepository
 import app.cart2.CartApi
@@ -45,7 +45,7 @@ import app.util.logTag
 class S2GRepositoryImpl(
     private val authRepository: AuthRepository,
     private val loyaltyRepository: LoyaltyService,
-    private val s2gAccountService: RapidAuchanApi,
+    private val s2gAccountService: StoreAccountApi,
     private val s2gTripS2GService: TripApi,
     private val s2gCartS2GService: CartApi,
     private val configManager: RemoteConfig,
@@ -53,7 +53,7 @@ class S2GRepositoryImpl(
 ) : S2GRepository {
 
     /**
-     * Set by initSession. Reading it before then throws UninitializedPropertyAccessException.
+     * Set by startSession. Reading it before then throws UninitializedPropertyAccessException.
      */
     lateinit var currentSession: S2GSession
 
@@ -72,15 +72,15 @@ class S2GRepositoryImpl(
     init {
         //on signal, waiting for 3 secs. If no signal occurred, cart will refresh
         GlobalScope.launch {
-            // Each successful reloadCart emits on this flow again, so while the session lives the
+            // Each successful refreshCart emits on this flow again, so while the session lives the
             // cart refreshes about every 3 seconds after the last signal. A new signal during a
             // reload cancels the running reload.
             reloadSignal.debounce(3000L).collectLatest {
-                reloadCart()
+                refreshCart()
             }
         }
 
-        //on addProduct, waiting for 300ms. If no signal occurred,
+        //on addBarcode, waiting for 300ms. If no signal occurred,
         // product is added to cart
         GlobalScope.launch {
             // Debounce keeps only the last action of a burst. Two scans less than 300 ms apart add
@@ -88,8 +88,8 @@ class S2GRepositoryImpl(
             // remove. The 100-slot buffer lets emit return without waiting for this collector.
             cartActions.debounce(300L).collect {
                 when (it) {
-                    is CartAction.AddAction -> _addProduct(it.barcode)
-                    is CartAction.RemoveAction -> _removeProduct(it.product)
+                    is CartAction.Add -> _addProduct(it.barcode)
+                    is CartAction.Remove -> _removeProduct(it.product)
                 }
             }
         }
@@ -158,7 +158,7 @@ class S2GRepositoryImpl(
         }
     }
 
-    override suspend fun reloadCart() {
+    override suspend fun refreshCart() {
         // A failure is reported as an event instead of being thrown, and it does not emit a reload
         // signal, so the periodic refresh stops until another signal arrives.
         runCatching { getBasket() }.fold(
@@ -177,7 +177,7 @@ class S2GRepositoryImpl(
 
     private suspend fun getBasket(): Discount {
         val session = requireSession("Can't getBasket, the session is not started")
-        val response = s2gCartS2GService.getCart(session.storeParameter,
+        val response = s2gCartS2GService.fetchBasket(session.storeParameter,
             session.cardNumber,
             session.sessionId)
         // Missing content becomes an S2GResponseException that carries the response.
@@ -226,7 +226,7 @@ class S2GRepositoryImpl(
     private suspend fun _addProduct(barcode: String) {
         val session = requireSession("Can't add Product, the session is not started")
         val response =
-            s2gCartS2GService.addProduct(session.storeParameter,
+            s2gCartS2GService.addItem(session.storeParameter,
                 session.cardNumber,
                 barcode,
                 session.sessionId)
@@ -240,7 +240,7 @@ class S2GRepositoryImpl(
         if (productAdded != null && productAdded.unknownItem) {
             throw InvalidBarcodeException(barcode, null)
         }
-        reloadCart()
+        refreshCart()
     }
 
 
@@ -248,14 +248,14 @@ class S2GRepositoryImpl(
         val start = System.currentTimeMillis()
         val session = requireSession("Can't add Product, the session is not started")
 
-        val response = s2gCartS2GService.removeProduct(session.storeParameter,
+        val response = s2gCartS2GService.deleteItem(session.storeParameter,
             session.cardNumber,
             product.code,
             session.sessionId)
         try {
             response.unwrap("Can't remove product in cart")
             cartEvents.emit(CartEvent.ProductRemovedEvent(product))
-            reloadCart()
+            refreshCart()
         } catch (m: S2GResponseException) {
             // The server no longer has the item, so every line with this code is dropped from the
             // cached cart and the result is published without a server reload.
@@ -285,7 +285,7 @@ class S2GRepositoryImpl(
         return cartEvents
     }
 
-    override suspend fun initSession(storeId: String,
+    override suspend fun startSession(storeId: String,
         isAuchanMinute: Boolean): S2GSession {
         try {
             val currentUser: User = authRepository.getCurrentUser() ?: throw Exception()
@@ -293,7 +293,7 @@ class S2GRepositoryImpl(
             val firstName = currentUser.givenName ?: ""
             // A loyalty card's own number takes priority. Otherwise the padded rcwId is used, and
             // with neither the session cannot start.
-            val cardNumber = when (val card = loyaltyRepository.currentLoyaltyCard) {
+            val cardNumber = when (val card = loyaltyRepository.getCurrentLoyaltyCard()) {
                 null -> padRcwId(currentUser.rcwId ?: throw Exception())
                 else -> card.cardNumber ?: currentUser.rcwId?.let { padRcwId(it) }
                 ?: throw Exception()
@@ -307,7 +307,7 @@ class S2GRepositoryImpl(
                 NEED_AUTHENTICATION)
 
             currentSession = getAuthentication(currentSession)
-            // Until the CGU is accepted, no basket is read and no trip is started. acceptCgu
+            // Until the CGU is accepted, no basket is read and no trip is started. clearSession
             // continues from here.
             if (currentSession.statusTrip == CGU_WAITING) {
                 return currentSession
@@ -346,16 +346,16 @@ class S2GRepositoryImpl(
     }
 
     // A middleware for adding a barcode to cart
-    override fun addProduct(barcode: String) {
+    override fun addBarcode(barcode: String) {
         GlobalScope.launch {
-            cartActions.emit(CartAction.AddAction(barcode))
+            cartActions.emit(CartAction.Add(barcode))
         }
     }
 
     // A middleware for removing a barcode from cart
     override fun removeProduct(product: Product) {
         GlobalScope.launch {
-            cartActions.emit(CartAction.RemoveAction(product))
+            cartActions.emit(CartAction.Remove(product))
         }
     }
 
@@ -367,29 +367,29 @@ class S2GRepositoryImpl(
         ) {
             // The format string receives the store, the session id and the card number, in that
             // order.
-            return Single.just(String.format(environmentManager.environment.urls.s2gBaseCheckout,
+            return Single.just(String.format(environmentManager.getEnvironment().urls.s2gBaseCheckout,
                 session.storeParameter, session.sessionId, session.cardNumber))
         } else {
-            return s2gTripS2GService.paymentStart(session.storeParameter,
+            return s2gTripS2GService.getCheckoutUrlCart(session.storeParameter,
                 session.cardNumber)
                 .map {
                     // The callback path is appended to baseWebsite. A response without a callback
                     // URL fails the Single.
                     requireNotNull(it.content?.callBackUrl?.let { callBackUrl ->
-                        environmentManager.environment.urls.baseWebsite + callBackUrl
+                        environmentManager.getEnvironment().urls.baseWebsite + callBackUrl
                     }) { "callbackUrl must not be null" }
                 }
         }
     }
 
-    override suspend fun switchSession() {
-        val card = loyaltyRepository.currentLoyaltyCard
+    override suspend fun checkout() {
+        val card = loyaltyRepository.getCurrentLoyaltyCard()
         // The switch is only allowed with a card whose number is not obscured. When the number
         // already matches, no call is made.
         if (card != null && card.isObscured == false) {
             val cardNumber = card.cardNumber ?: throw Exception("card is null or card is obscured")
             if (currentSession.cardNumber != cardNumber) {
-                s2gCartS2GService.switchSession(currentSession.storeParameter,
+                s2gCartS2GService.attachBasket(currentSession.storeParameter,
                     currentSession.cardNumber,
                     cardNumber,
                     currentSession.sessionId)
@@ -402,11 +402,11 @@ class S2GRepositoryImpl(
         }
     }
 
-    override suspend fun getCGu(): String {
+    override suspend fun getStoreId(): String {
         return s2gAccountService.legalNotice(currentSession.storeParameter).string()
     }
 
-    override suspend fun getTransactionStatus(): TransactionContent {
+    override suspend fun getTransactionContent(): TransactionContent {
         return try {
             // A response with no content is reported as OK with
             // END_AUDIT_WITHOUT_SEND_VIRTUAL_POS.
@@ -424,7 +424,7 @@ class S2GRepositoryImpl(
         return currentCart
     }
 
-    override suspend fun endTrip() {
+    override suspend fun resetCart() {
         val session = getSession()
         val endTripResponse = try {
             s2gTripS2GService.endTrip(session.storeParameter,
@@ -442,7 +442,7 @@ class S2GRepositoryImpl(
         }
     }
 
-    override suspend fun preCashing() {
+    override suspend fun clearState() {
         val session = getSession()
         try {
             s2gTripS2GService.preCashing(session.storeParameter,
@@ -456,7 +456,7 @@ class S2GRepositoryImpl(
         }
     }
 
-    override suspend fun acceptCgu() {
+    override suspend fun clearSession() {
         try {
             val cguResponse = s2gAccountService.acceptCGU(currentSession.storeParameter,
                 currentSession.cardNumber)

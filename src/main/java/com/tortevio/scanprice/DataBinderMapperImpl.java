@@ -140,4 +140,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByTag.put("layout/item_product_detail_0", com.tortevio.scanprice.R.layout.item_product_detail);
         }
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

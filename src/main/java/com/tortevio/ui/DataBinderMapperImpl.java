@@ -11,13 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding5.ButtonsBindingImpl;
-import app.ui.binding5.SingleViewBindingImpl;
-import app.ui.binding5.TextClickBindingImpl;
-import app.ui.binding5.LinearLayoutBindingImpl;
 
 /**
- * Maps this module's four load-state layouts to their binding classes. Any other layout id gets
- * null here.
+ * Maps this module's load-state error template to its binding class (the empty, retry and loading
+ * layouts have no resource). Any other layout id gets null here.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTERRORTEMPLATE = 1;
@@ -35,10 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(layouts.LoadStateLayouts.layoutErrorTemplate, LAYOUT_LAYOUTERRORTEMPLATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(layouts.LoadStateLayouts.layoutItemEmpty, LAYOUT_LAYOUTITEMEMPTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(layouts.LoadStateLayouts.layoutItemRetry, LAYOUT_LAYOUTITEMRETRY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(layouts.LoadStateLayouts.layoutLoading, LAYOUT_LAYOUTLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(loadstate.LoadStateLayouts.layoutErrorTemplate, LAYOUT_LAYOUTERRORTEMPLATE);
   }
 
   @Override
@@ -60,24 +54,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ButtonsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_error_template is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTITEMEMPTY: {
-          if ("layout/layout_item_empty_0".equals(tag)) {
-            return new SingleViewBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_item_empty is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTITEMRETRY: {
-          if ("layout/layout_item_retry_0".equals(tag)) {
-            return new TextClickBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_item_retry is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTLOADING: {
-          if ("layout/layout_loading_0".equals(tag)) {
-            return new LinearLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_loading is invalid. Received: " + tag);
         }
       }
     }
@@ -110,5 +86,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.tortevio.browsertabs.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

@@ -1,9 +1,7 @@
 package com.tortevio.voucher;
 
-import voucherbinding.ExceptionalHourUi2;
-import voucherbinding.FragmentVoucherBindingImpl;
-import voucherbinding.FragmentVoucherDetailBindingImpl;
-import voucherbinding.ListItemHeaderVoucherBindingImpl;
+import com.tortevio.voucher.databinding.FragmentVoucherBindingImpl;
+import com.tortevio.voucher.databinding.FragmentVoucherDetailBindingImpl;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,10 +32,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(OfferStateMapper.fragmentVoucher, LAYOUT_FRAGMENTVOUCHER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(OfferStateMapper.fragmentVoucherDetail, LAYOUT_FRAGMENTVOUCHERDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(OfferStateMapper.listItemHeaderVoucher, LAYOUT_LISTITEMHEADERVOUCHER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(OfferStateMapper.listItemVoucher, LAYOUT_LISTITEMVOUCHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tortevio.R.layout.fragment_voucher, LAYOUT_FRAGMENTVOUCHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tortevio.R.layout.fragment_voucher_detail, LAYOUT_FRAGMENTVOUCHERDETAIL);
   }
 
   @Override
@@ -65,20 +61,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentVoucherDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_voucher_detail is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMHEADERVOUCHER: {
-          if ("layout/list_item_header_voucher_0".equals(tag)) {
-            return new ListItemHeaderVoucherBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for list_item_header_voucher is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMVOUCHER: {
-          if ("layout/list_item_voucher_0".equals(tag)) {
-            // list_item_voucher binds to ExceptionalHourUi2, not to a class named after the
-            // layout.
-            return new ExceptionalHourUi2(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for list_item_voucher is invalid. Received: " + tag);
         }
       }
     }
@@ -112,5 +94,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.tortevio.browsertabs.DataBinderMapperImpl());
     result.add(new com.tortevio.ui.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

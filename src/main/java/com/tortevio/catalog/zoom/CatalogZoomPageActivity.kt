@@ -119,7 +119,7 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
         if (toScale < imageView.minZoom) {
             toScale = imageView.minZoom
         }
-        imageView.setZoom(
+        imageView.setZoomAnimated(
             toScale,
             imageView.scrollPosition.x,
             imageView.scrollPosition.y,
@@ -136,7 +136,7 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
 
     private fun onZoomInClick(@Suppress("UNUSED_PARAMETER") view: View) {
         val imageView: TouchImageView = viewBinding.imageView
-        imageView.setZoom(
+        imageView.setZoomAnimated(
             imageView.currentZoom + imageView.maxZoom / 5,
             imageView.scrollPosition.x,
             imageView.scrollPosition.y,

@@ -93,10 +93,10 @@ class CatalogZoomProductActivity : CatalogZoomProductActivityBase() {
     )
 
     private val isZoomed: Boolean
-        get() = !viewBinding.imageZoom.K()
+        get() = !viewBinding.imageZoom.isZoomed
 
     private fun loadImage(url: String) {
-        viewBinding.imageZoom.N()
+        viewBinding.imageZoom.resetZoom()
         // Both the success and error callbacks resume the postponed enter transition, so a failed
         // load does not leave the screen waiting.
         viewBinding.imageZoom.loadImage(
@@ -140,7 +140,7 @@ class CatalogZoomProductActivity : CatalogZoomProductActivityBase() {
                 val imageView = viewBinding.imageZoom
                 // Step down by a fifth of the maximum zoom, never below the minimum zoom
                 val zoom = imageView.currentZoom - imageView.maxZoom / 5
-                imageView.T(
+                imageView.setZoomAnimated(
                     if (zoom < imageView.minZoom) imageView.minZoom else zoom,
                     imageView.scrollPosition.x,
                     imageView.scrollPosition.y
@@ -150,7 +150,7 @@ class CatalogZoomProductActivity : CatalogZoomProductActivityBase() {
                 val imageView = viewBinding.imageZoom
                 // Steps up by a fifth of maxZoom. For example, maxZoom 5 from currentZoom 1 gives
                 // 2.
-                imageView.T(
+                imageView.setZoomAnimated(
                     imageView.currentZoom + imageView.maxZoom / 5,
                     imageView.scrollPosition.x,
                     imageView.scrollPosition.y

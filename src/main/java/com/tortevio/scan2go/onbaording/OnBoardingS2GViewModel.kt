@@ -68,7 +68,7 @@ class OnBoardingS2GViewModel(
         }
 
         // With no store or no name, nothing is emitted and the subtitle keeps its layout text.
-        storeRepository.getStore().name?.let {
+        storeRepository.getStore()?.name?.let {
             storeNameLiveData.setValue(Resource.Success(it))
         }
     }

@@ -72,19 +72,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Capacity 9 matches the nine mappers added. The scanprice mapper appears here directly
-        // and again in the wishlist mapper's own list.
+        // The loyalty and voucher mappers are not in the build yet. The scanprice mapper appears
+        // here directly and again in the wishlist mapper's own list.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.tortevio.browsertabs.DataBinderMapperImpl());
         result.add(new com.tortevio.catalog.DataBinderMapperImpl());
-        result.add(new com.tortevio.loyalty.DataBinderMapperImpl());
-        result.add(new com.tortevio.scanprice.DataBinderMapperImpl());
+            result.add(new com.tortevio.scanprice.DataBinderMapperImpl());
         result.add(new com.tortevio.store.mode.wishlist.DataBinderMapperImpl());
         result.add(new com.tortevio.storelocator.DataBinderMapperImpl());
         result.add(new com.tortevio.ui.DataBinderMapperImpl());
-        result.add(new com.tortevio.voucher.DataBinderMapperImpl());
-        return result;
+            return result;
     }
 
     @Override
@@ -220,5 +218,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByTag.put("layout/list_item_home_delivery_cost_0", com.tortevio.store.mode.R.layout.list_item_home_delivery_cost);
             layoutIdsByTag.put("layout/list_item_service_0", com.tortevio.store.mode.R.layout.list_item_service);
         }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

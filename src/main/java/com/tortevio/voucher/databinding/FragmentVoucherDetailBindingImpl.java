@@ -17,11 +17,13 @@ public class FragmentVoucherDetailBindingImpl extends FragmentVoucherDetailBindi
     @Override
     public void setZoomInClickListener(@Nullable OnClickListener zoomInClickListener) {
         this.zoomInClickListener = zoomInClickListener;
+        getRoot().findViewById(R.id.zoomInButton).setOnClickListener(zoomInClickListener);
     }
 
     @Override
     public void setZoomOutClickListener(@Nullable OnClickListener zoomOutClickListener) {
         this.zoomOutClickListener = zoomOutClickListener;
+        getRoot().findViewById(R.id.zoomOutButton).setOnClickListener(zoomOutClickListener);
     }
 
     @Override

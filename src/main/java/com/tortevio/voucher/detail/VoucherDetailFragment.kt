@@ -32,12 +32,12 @@ class VoucherDetailFragment : VoucherDetailFragmentBase() {
         viewModel.imageState.observe(viewLifecycleOwner) { imageState ->
             when (imageState) {
                 is Resource.Success -> {
-                    viewBinding.ivImage.N()
+                    viewBinding.ivImage.resetZoom()
                     val image = imageState.data
                     // decodeByteArray returns null when the bytes are not a decodable image.
                     val bitmap = BitmapFactory.decodeByteArray(image.image, 0, image.image.size)
                     viewBinding.ivImage.setImageBitmap(bitmap)
-                    viewBinding.ivImage.R(2f, 0f, 0f)
+                    viewBinding.ivImage.setZoom(2f, 0f, 0f)
                 }
 
                 is Resource.Failure -> {
@@ -58,7 +58,7 @@ class VoucherDetailFragment : VoucherDetailFragmentBase() {
 
     private fun zoomOut(view: View) {
         viewBinding.ivImage.apply {
-            T(
+            setZoomAnimated(
                 (currentZoom - (maxZoom / 5)).let {
                     if (it < minZoom) minZoom else it
                 }, scrollPosition.x, scrollPosition.y
@@ -69,7 +69,7 @@ class VoucherDetailFragment : VoucherDetailFragmentBase() {
     private fun zoomIn(view: View) {
         // Same one-fifth step as zoomOut, added instead of subtracted. The scroll position is
         // kept.
-        viewBinding.ivImage.T(
+        viewBinding.ivImage.setZoomAnimated(
             viewBinding.ivImage.currentZoom + (viewBinding.ivImage.maxZoom / 5), viewBinding.ivImage.scrollPosition.x, viewBinding.ivImage.scrollPosition.y
         )
     }

@@ -13,10 +13,11 @@ import com.tortevio.voucher.VoucherStrings
 import com.tortevio.voucher.model.data.VoucherUi
 import io.reactivex.rxjava3.kotlin.addTo
 import java.lang.ref.WeakReference
+import javax.inject.Inject
 import resource.Resource
 import labels.ActionLabel
 
-class VoucherDetailViewModel(
+class VoucherDetailViewModel @Inject constructor(
     _context: Context,
     savedStateHandle: SavedStateHandle,
     private val loyaltyRepository: LoyaltyService,

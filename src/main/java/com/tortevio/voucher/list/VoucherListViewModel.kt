@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.format.DateTimeFormatter
+import javax.inject.Inject
 import app.loyalty.LoyaltyService
 import app.route.VoucherSource
 import app.util.logTag
@@ -28,7 +29,7 @@ import app.util.mergeWithAction
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIoSingle
 
-class VoucherListViewModel(
+class VoucherListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val loyaltyRepository: LoyaltyService,
     private val authRepository: AuthRepository,

@@ -1,6 +1,6 @@
 package com.tortevio.android.memo.add;
 
-import memoaddmodule.MemoAddBindingIds;
+import memoadd.MemoAddBindingIds;
 
 import app.ui.binding2.ButtonInputBindingImpl;
 import app.ui.binding2.MainScreenBindingImpl;
@@ -25,9 +25,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds = new SparseIntArray(3);
 
   static {
-    layoutIds.put(MemoAddBindingIds.layoutDialogAddAListToMemoBottomSheet, 1);
-    layoutIds.put(MemoAddBindingIds.layoutDialogStoreModeWishlist, 2);
-    layoutIds.put(MemoAddBindingIds.layoutDialogStoreModeWishlistItem, 3);
+    layoutIds.put(MemoAddBindingIds.layoutButtonInput, 1);
+    layoutIds.put(MemoAddBindingIds.layoutMainScreen, 2);
+    layoutIds.put(MemoAddBindingIds.layoutMemoItem, 3);
   }
 
   @Override
@@ -89,6 +89,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -11,6 +11,7 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import app.error4.ErrorSnackbar
 import io.reactivex.rxjava3.kotlin.addTo
 import java.lang.ref.WeakReference
+import javax.inject.Inject
 import repository.OrderRepository
 import app.order.common.StringResources
 import resource.Resource
@@ -19,7 +20,7 @@ import app.util.logTag
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIoSingle
 
-class OrderInStoreTicketDetailViewModel(
+class OrderInStoreTicketDetailViewModel @Inject constructor(
     _context: Context,
     savedStateHandle: SavedStateHandle,
     private val orderRepository: OrderRepository,

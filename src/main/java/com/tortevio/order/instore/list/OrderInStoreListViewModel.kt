@@ -15,6 +15,7 @@ import com.tortevio.android.order.model.OrderInStoreFilter
 import com.tortevio.core.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.kotlin.addTo
 import java.lang.ref.WeakReference
+import javax.inject.Inject
 import java.time.format.TextStyle
 import java.util.Locale
 import loadstate.ui.LoadStatus
@@ -29,7 +30,7 @@ import app.util.logTag
 import app.util.observeOnMainObservable
 import app.util.subscribeOnIoObservable
 
-class OrderInStoreListViewModel(
+class OrderInStoreListViewModel @Inject constructor(
     _context: Context,
     savedStateHandle: SavedStateHandle,
     private val orderRepository: OrderRepository,

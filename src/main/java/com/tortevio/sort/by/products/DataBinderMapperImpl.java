@@ -31,8 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         sparseLayoutIds = new SparseIntArray(2);
-        sparseLayoutIds.put(com.tortevio.sort.by.products.R.layout.dialog_sort_by, LAYOUT_DIALOGSORTBY);
-        sparseLayoutIds.put(com.tortevio.sort.by.products.R.layout.list_item_sort_by, LAYOUT_LISTITEMSORTBY);
+        sparseLayoutIds.put(com.tortevio.R.layout.dialog_sort_by, LAYOUT_DIALOGSORTBY);
+        sparseLayoutIds.put(com.tortevio.R.layout.list_item_sort_by, LAYOUT_LISTITEMSORTBY);
     }
 
     @Override
@@ -102,8 +102,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // Capacity 2 yields a 2-slot table with threshold 1, so the second put grows it to 4.
             layoutIdsByTag = new HashMap<String, Integer>(2);
-            layoutIdsByTag.put("layout/dialog_sort_by_0", com.tortevio.sort.by.products.R.layout.dialog_sort_by);
-            layoutIdsByTag.put("layout/list_item_sort_by_0", com.tortevio.sort.by.products.R.layout.list_item_sort_by);
+            layoutIdsByTag.put("layout/dialog_sort_by_0", com.tortevio.R.layout.dialog_sort_by);
+            layoutIdsByTag.put("layout/list_item_sort_by_0", com.tortevio.R.layout.list_item_sort_by);
         }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

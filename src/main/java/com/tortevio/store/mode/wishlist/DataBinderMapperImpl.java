@@ -60,19 +60,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Capacity 11 equals the eleven puts.
         sparseLayoutIds = new SparseIntArray(11);
-        sparseLayoutIds.put(com.tortevio.store.mode.wishlist.R.layout.activity_store_mode_wishlist, LAYOUT_ACTIVITYSTOREMODEWISHLIST);
-        sparseLayoutIds.put(com.tortevio.store.mode.wishlist.R.layout.activity_store_mode_wishlist_detail, LAYOUT_ACTIVITYSTOREMODEWISHLISTDETAIL);
+        sparseLayoutIds.put(com.tortevio.R.layout.activity_store_mode_wishlist, LAYOUT_ACTIVITYSTOREMODEWISHLIST);
+        sparseLayoutIds.put(com.tortevio.R.layout.activity_store_mode_wishlist_detail, LAYOUT_ACTIVITYSTOREMODEWISHLISTDETAIL);
         // This is the longest layout name. Its constant, switch case, tag string and map entry
         // below all repeat it and must change together.
-        sparseLayoutIds.put(com.tortevio.store.mode.wishlist.R.layout.dialog_add_a_list_at_store_mode_wishlist_bottom_sheet, LAYOUT_DIALOGADDALISTATSTOREMODEWISHLISTBOTTOMSHEET);
-        sparseLayoutIds.put(com.tortevio.store.mode.wishlist.R.layout.dialog_store_mode_wishlist, LAYOUT_DIALOGSTOREMODEWISHLIST);
-        sparseLayoutIds.put(com.tortevio.store.mode.wishlist.R.layout.dialog_store_mode_wishlist_item, LAYOUT_DIALOGSTOREMODEWISHLISTITEM);
-        sparseLayoutIds.put(com.tortevio.store.mode.wishlist.R.layout.fragment_store_mode_wishlist, LAYOUT_FRAGMENTSTOREMODEWISHLIST);
-        sparseLayoutIds.put(com.tortevio.store.mode.wishlist.R.layout.fragment_store_mode_wishlist_detail, LAYOUT_FRAGMENTSTOREMODEWISHLISTDETAIL);
-        sparseLayoutIds.put(com.tortevio.store.mode.wishlist.R.layout.list_item_store_mode_wishlist, LAYOUT_LISTITEMSTOREMODEWISHLIST);
-        sparseLayoutIds.put(com.tortevio.store.mode.wishlist.R.layout.list_item_store_mode_wishlist_detail, LAYOUT_LISTITEMSTOREMODEWISHLISTDETAIL);
-        sparseLayoutIds.put(com.tortevio.store.mode.wishlist.R.layout.list_item_store_mode_wishlist_detail_shopping_done_header, LAYOUT_LISTITEMSTOREMODEWISHLISTDETAILSHOPPINGDONEHEADER);
-        sparseLayoutIds.put(com.tortevio.store.mode.wishlist.R.layout.list_item_store_mode_wishlist_detail_shopping_done_item, LAYOUT_LISTITEMSTOREMODEWISHLISTDETAILSHOPPINGDONEITEM);
+        sparseLayoutIds.put(com.tortevio.R.layout.dialog_add_a_list_at_store_mode_wishlist_bottom_sheet, LAYOUT_DIALOGADDALISTATSTOREMODEWISHLISTBOTTOMSHEET);
+        sparseLayoutIds.put(com.tortevio.R.layout.dialog_store_mode_wishlist, LAYOUT_DIALOGSTOREMODEWISHLIST);
+        sparseLayoutIds.put(com.tortevio.R.layout.dialog_store_mode_wishlist_item, LAYOUT_DIALOGSTOREMODEWISHLISTITEM);
+        sparseLayoutIds.put(com.tortevio.R.layout.fragment_store_mode_wishlist, LAYOUT_FRAGMENTSTOREMODEWISHLIST);
+        sparseLayoutIds.put(com.tortevio.R.layout.fragment_store_mode_wishlist_detail, LAYOUT_FRAGMENTSTOREMODEWISHLISTDETAIL);
+        sparseLayoutIds.put(com.tortevio.R.layout.list_item_store_mode_wishlist, LAYOUT_LISTITEMSTOREMODEWISHLIST);
+        sparseLayoutIds.put(com.tortevio.R.layout.list_item_store_mode_wishlist_detail, LAYOUT_LISTITEMSTOREMODEWISHLISTDETAIL);
+        sparseLayoutIds.put(com.tortevio.R.layout.list_item_store_mode_wishlist_detail_shopping_done_header, LAYOUT_LISTITEMSTOREMODEWISHLISTDETAILSHOPPINGDONEHEADER);
+        sparseLayoutIds.put(com.tortevio.R.layout.list_item_store_mode_wishlist_detail_shopping_done_item, LAYOUT_LISTITEMSTOREMODEWISHLISTDETAILSHOPPINGDONEITEM);
     }
 
     @Override
@@ -212,17 +212,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Capacity 11 rounds up to a 16-slot table with threshold 12, so the eleven puts cause
             // no resize.
             layoutIdsByTag = new HashMap<String, Integer>(11);
-            layoutIdsByTag.put("layout/activity_store_mode_wishlist_0", com.tortevio.store.mode.wishlist.R.layout.activity_store_mode_wishlist);
-            layoutIdsByTag.put("layout/activity_store_mode_wishlist_detail_0", com.tortevio.store.mode.wishlist.R.layout.activity_store_mode_wishlist_detail);
-            layoutIdsByTag.put("layout/dialog_add_a_list_at_store_mode_wishlist_bottom_sheet_0", com.tortevio.store.mode.wishlist.R.layout.dialog_add_a_list_at_store_mode_wishlist_bottom_sheet);
-            layoutIdsByTag.put("layout/dialog_store_mode_wishlist_0", com.tortevio.store.mode.wishlist.R.layout.dialog_store_mode_wishlist);
-            layoutIdsByTag.put("layout/dialog_store_mode_wishlist_item_0", com.tortevio.store.mode.wishlist.R.layout.dialog_store_mode_wishlist_item);
-            layoutIdsByTag.put("layout/fragment_store_mode_wishlist_0", com.tortevio.store.mode.wishlist.R.layout.fragment_store_mode_wishlist);
-            layoutIdsByTag.put("layout/fragment_store_mode_wishlist_detail_0", com.tortevio.store.mode.wishlist.R.layout.fragment_store_mode_wishlist_detail);
-            layoutIdsByTag.put("layout/list_item_store_mode_wishlist_0", com.tortevio.store.mode.wishlist.R.layout.list_item_store_mode_wishlist);
-            layoutIdsByTag.put("layout/list_item_store_mode_wishlist_detail_0", com.tortevio.store.mode.wishlist.R.layout.list_item_store_mode_wishlist_detail);
-            layoutIdsByTag.put("layout/list_item_store_mode_wishlist_detail_shopping_done_header_0", com.tortevio.store.mode.wishlist.R.layout.list_item_store_mode_wishlist_detail_shopping_done_header);
-            layoutIdsByTag.put("layout/list_item_store_mode_wishlist_detail_shopping_done_item_0", com.tortevio.store.mode.wishlist.R.layout.list_item_store_mode_wishlist_detail_shopping_done_item);
+            layoutIdsByTag.put("layout/activity_store_mode_wishlist_0", com.tortevio.R.layout.activity_store_mode_wishlist);
+            layoutIdsByTag.put("layout/activity_store_mode_wishlist_detail_0", com.tortevio.R.layout.activity_store_mode_wishlist_detail);
+            layoutIdsByTag.put("layout/dialog_add_a_list_at_store_mode_wishlist_bottom_sheet_0", com.tortevio.R.layout.dialog_add_a_list_at_store_mode_wishlist_bottom_sheet);
+            layoutIdsByTag.put("layout/dialog_store_mode_wishlist_0", com.tortevio.R.layout.dialog_store_mode_wishlist);
+            layoutIdsByTag.put("layout/dialog_store_mode_wishlist_item_0", com.tortevio.R.layout.dialog_store_mode_wishlist_item);
+            layoutIdsByTag.put("layout/fragment_store_mode_wishlist_0", com.tortevio.R.layout.fragment_store_mode_wishlist);
+            layoutIdsByTag.put("layout/fragment_store_mode_wishlist_detail_0", com.tortevio.R.layout.fragment_store_mode_wishlist_detail);
+            layoutIdsByTag.put("layout/list_item_store_mode_wishlist_0", com.tortevio.R.layout.list_item_store_mode_wishlist);
+            layoutIdsByTag.put("layout/list_item_store_mode_wishlist_detail_0", com.tortevio.R.layout.list_item_store_mode_wishlist_detail);
+            layoutIdsByTag.put("layout/list_item_store_mode_wishlist_detail_shopping_done_header_0", com.tortevio.R.layout.list_item_store_mode_wishlist_detail_shopping_done_header);
+            layoutIdsByTag.put("layout/list_item_store_mode_wishlist_detail_shopping_done_item_0", com.tortevio.R.layout.list_item_store_mode_wishlist_detail_shopping_done_item);
         }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

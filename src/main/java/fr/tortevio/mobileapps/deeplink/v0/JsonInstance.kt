@@ -7,8 +7,8 @@ import kotlinx.serialization.json.Json
  */
 internal object JsonInstance {
     val default: Json = Json {
-        e(true)
-        d(false)
-        c(true)
+        encodeDefaults = true
+        explicitNulls = false
+        coerceInputValues = true
     }
 }

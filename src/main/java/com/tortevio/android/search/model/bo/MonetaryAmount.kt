@@ -2,7 +2,7 @@ package com.tortevio.android.search.model.bo
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.tortevio.core.extension.b
+import app.util.formatCurrency
 import java.util.Currency
 import java.util.Locale
 
@@ -54,7 +54,7 @@ data class MonetaryAmount(
     }
 
     fun format() =
-        amount.value.b(currency)
+        amount.value.formatCurrency(currency)
 
     override fun describeContents(): Int = 0
 

@@ -6,9 +6,9 @@ import com.tortevio.android.search.model.dto.QuantitativeValueDTO
 import com.tortevio.core.extension.MappingException
 
 /**
- * Throws s when value or unit is null; neither field falls back to a default.
+ * Throws MappingException when value or unit is null; neither field falls back to a default.
  */
-@Throws(s::class)
+@Throws(MappingException::class)
 fun QuantitativeValueDTO.toQuantitativeValue(): QuantitativeValue {
     return this.run {
         QuantitativeValue(

@@ -7,10 +7,10 @@ import com.tortevio.core.extension.roundToDecimals
 import com.tortevio.core.extension.MappingException
 
 /**
- * Only the review count and rating range are required and throw s when null; a missing overall
- * rating becomes 0f instead.
+ * Only the review count and rating range are required and throw MappingException when null; a
+ * missing overall rating becomes 0f instead.
  */
-@Throws(s::class)
+@Throws(MappingException::class)
 fun RatingDTO.toRating(): Rating {
     return this.run {
         Rating(

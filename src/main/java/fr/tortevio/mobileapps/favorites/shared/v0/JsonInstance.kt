@@ -8,11 +8,11 @@ public object JsonInstance {
      * Shared configuration, so encoding and decoding always use the same settings.
      */
     val default = Json {
-        g(true)
-        f(true)
-        e(true)
-        d(false)
-        c(true)
+        ignoreUnknownKeys = true
+        isLenient = true
+        encodeDefaults = true
+        explicitNulls = false
+        coerceInputValues = true
     }
 
 }
