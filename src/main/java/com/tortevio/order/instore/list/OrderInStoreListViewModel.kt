@@ -91,6 +91,7 @@ class OrderInStoreListViewModel @Inject constructor(
 
         source.stateSubject
             .subscribeOnIoObservable()
+            .observeOnMainObservable()
             .subscribe({ rx ->
                 when (rx.status) {
                     LoadStatus.LOADING -> stateLiveData.value = Resource.Loading()
