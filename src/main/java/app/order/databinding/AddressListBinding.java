@@ -87,6 +87,6 @@ public abstract class AddressListBinding extends androidx.databinding.ViewDataBi
   @NonNull
   public static AddressListBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
-    return (AddressListBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.addressList, null, false, component);
+    return (AddressListBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.dialogOrderFilter, null, false, component);
   }
 }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import kotlin.Unit;
-import callback.ClickHandler;
+import callback.ClickListener;
 import app.order.common.ActionIds;
 import app.order.common.ViewIds;
 
 /**
  * Layout-bound implementation of {@link AddressListBinding}.
  */
-public class AddressListBindingImpl extends AddressListBinding implements ClickHandler.ClickCallback {
+public class AddressListBindingImpl extends AddressListBinding implements ClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts NO_BINDING_OVERRIDE = null;
 
@@ -62,7 +62,7 @@ public class AddressListBindingImpl extends AddressListBinding implements ClickH
     this.fabAdd.setTag(null);
     setRootTag(view);
     // Must be assigned before invalidateAll() requests the first rebind, because executeBindings() attaches it.
-    this.addClickListener = new ClickHandler(this, 1);
+    this.addClickListener = new ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -104,7 +104,16 @@ public class AddressListBindingImpl extends AddressListBinding implements ClickH
   }
 
   @Override
-  public final void onClick(final int sourceId, final View callbackArg) {
+  public boolean setVariable(final int variableId, @Nullable final Object variable) {
+    if (ActionIds.pendingAction == variableId) {
+      setPendingAction((kotlin.jvm.functions.Function0<Unit>) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(final int sourceId, final View callbackArg) {
     final kotlin.jvm.functions.Function0<Unit> pendingAction = this.pendingAction;
     if (pendingAction != null) {
       final Unit ignored = pendingAction.invoke();

@@ -95,7 +95,7 @@ public abstract class CouponDialogBinding extends androidx.databinding.ViewDataB
   @NonNull
   public static CouponDialogBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
-    return (CouponDialogBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.couponDialog, null, false, component);
+    return (CouponDialogBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.dialogCancelOrderDetail, null, false, component);
   }
 
   public abstract void setConfirmListener(@Nullable final View.OnClickListener confirmListener);

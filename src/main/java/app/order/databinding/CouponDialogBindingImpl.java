@@ -165,6 +165,22 @@ public class CouponDialogBindingImpl extends CouponDialogBinding {
     super.requestRebind();
   }
 
+  @Override
+  public boolean setVariable(final int variableId, @Nullable final Object variable) {
+    if (ActionIds.confirmEnabled == variableId) {
+      setConfirmEnabled((Boolean) variable);
+    } else if (ActionIds.applyListener == variableId) {
+      setApplyListener((View.OnClickListener) variable);
+    } else if (ActionIds.cancelListener == variableId) {
+      setCancelListener((View.OnClickListener) variable);
+    } else if (ActionIds.confirmListener == variableId) {
+      setConfirmListener((View.OnClickListener) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
   /**
    * Flags are read and cleared under the lock, then the values are copied. A setter that runs
    * afterwards sets its bit again and is handled on the next pass. Example: after only

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.order.common.ActionIds;
 
 /**
@@ -81,7 +81,7 @@ public class DetailTextBindingImpl extends BindingBase {
     }
     java.lang.String text = this.text;
     if ((dirtyFlags & 0x3L) != 0) {
-        TextBindingAdapter.setText(this.textView, text);
+        TextViewBindingAdapter.setText(this.textView, text);
     }
   }
 

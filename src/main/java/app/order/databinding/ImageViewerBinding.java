@@ -47,7 +47,7 @@ public abstract class ImageViewerBinding extends androidx.databinding.ViewDataBi
     public static ImageViewerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
         // Inflated without a parent and never attached. The cast assumes this layout produces an
         // ImageViewerBinding.
-        return (ImageViewerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.layoutImageViewer,
+        return (ImageViewerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.fragmentOrderStoreTicketDetail,
                 null, false, bindingComponent);
     }
 }

@@ -70,6 +70,18 @@ public class ImageViewerBindingImpl extends ImageViewerBinding  {
         }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (ActionIds.listenerFirst == variableId) {
+            setFirstListener((android.view.View.OnClickListener) variable);
+        } else if (ActionIds.listenerSecond == variableId) {
+            setSecondListener((android.view.View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setFirstListener(@androidx.annotation.Nullable android.view.View.OnClickListener FirstListener) {
 
         this.listenerFirst = FirstListener;

@@ -53,7 +53,7 @@ public abstract class OrderAgainBinding extends androidx.databinding.ViewDataBin
   @NonNull
   public static OrderAgainBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
-    return (OrderAgainBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.orderAgain, null, false, component);
+    return (OrderAgainBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragmentOrderAgain, null, false, component);
   }
 
   public abstract void setSelection(@Nullable final ErrorMessage selection);

@@ -15,12 +15,12 @@ public class OrderAgainBindingImpl extends OrderAgainBinding  {
 
     private final androidx.constraintlayout.widget.ConstraintLayout mRootView;
     private final com.facebook.shimmer.ShimmerFrameLayout mShimmerLayout;
-    private final review.ReviewSummaryBinding mButtonA;
-    private final review.ReviewSummaryBinding mButtonB;
-    private final review.ReviewSummaryBinding mButtonC;
-    private final review.ReviewSummaryBinding mButtonD;
-    private final review.ReviewSummaryBinding mButtonE;
-    private final review.ReviewSummaryBinding mButtonF;
+    private final app.review.ReviewSummaryBinding mButtonA;
+    private final app.review.ReviewSummaryBinding mButtonB;
+    private final app.review.ReviewSummaryBinding mButtonC;
+    private final app.review.ReviewSummaryBinding mButtonD;
+    private final app.review.ReviewSummaryBinding mButtonE;
+    private final app.review.ReviewSummaryBinding mButtonF;
     private final android.widget.LinearLayout mLayoutItems;
     /**
      * Starts with every bit set, so the binding reports pending work until its first
@@ -47,12 +47,12 @@ public class OrderAgainBindingImpl extends OrderAgainBinding  {
         this.mLayoutItems.setTag(null);
         // A summary slot can be null when that view is absent, so mButtonA to mButtonF may each be
         // null.
-        this.mButtonA = bindings[5] != null ? review.ReviewSummaryBinding.bind((View) bindings[5]) : null;
-        this.mButtonB = bindings[6] != null ? review.ReviewSummaryBinding.bind((View) bindings[6]) : null;
-        this.mButtonC = bindings[7] != null ? review.ReviewSummaryBinding.bind((View) bindings[7]) : null;
-        this.mButtonD = bindings[8] != null ? review.ReviewSummaryBinding.bind((View) bindings[8]) : null;
-        this.mButtonE = bindings[9] != null ? review.ReviewSummaryBinding.bind((View) bindings[9]) : null;
-        this.mButtonF = bindings[10] != null ? review.ReviewSummaryBinding.bind((View) bindings[10]) : null;
+        this.mButtonA = bindings[5] != null ? app.review.ReviewSummaryBinding.bind((View) bindings[5]) : null;
+        this.mButtonB = bindings[6] != null ? app.review.ReviewSummaryBinding.bind((View) bindings[6]) : null;
+        this.mButtonC = bindings[7] != null ? app.review.ReviewSummaryBinding.bind((View) bindings[7]) : null;
+        this.mButtonD = bindings[8] != null ? app.review.ReviewSummaryBinding.bind((View) bindings[8]) : null;
+        this.mButtonE = bindings[9] != null ? app.review.ReviewSummaryBinding.bind((View) bindings[9]) : null;
+        this.mButtonF = bindings[10] != null ? app.review.ReviewSummaryBinding.bind((View) bindings[10]) : null;
         this.listItems.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -93,6 +93,20 @@ public class OrderAgainBindingImpl extends OrderAgainBinding  {
             }
             return false;
         }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (ActionIds.selection == variableId) {
+            setSelection((app.error4.ErrorMessage) variable);
+        } else if (ActionIds.viewModel == variableId) {
+            setViewModel((com.tortevio.order.online.again.OrderAgainViewModel) variable);
+        } else if (ActionIds.enabledFlag == variableId) {
+            setEnabledFlag((java.lang.Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 
     @Override
     public void setEnabledFlag(@androidx.annotation.Nullable java.lang.Boolean EnabledFlag) {

@@ -90,7 +90,7 @@ public abstract class PickerDialogBinding extends androidx.databinding.ViewDataB
   @NonNull
   public static PickerDialogBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
-    return (PickerDialogBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.pickerDialog, null, false, component);
+    return (PickerDialogBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.dialogOrderStoreFilter, null, false, component);
   }
 
   public abstract void setConfirmAction(@Nullable final kotlin.jvm.functions.Function0<Unit> confirmAction);

@@ -16,16 +16,16 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import kotlin.Unit;
-import callback.ClickHandler;
+import callback.ClickListener;
 import app.order.common.ActionIds;
 import app.order.common.ViewIds;
-import app.ui.extensions.NumberPickerExtKt;
+import app.ui.extensions.NumberPickerExtKtKt;
 
 /**
- * Clicks go through three ClickHandler instances carrying source ids 1 to 3. onClick chooses the
+ * Clicks go through three ClickListener instances carrying source ids 1 to 3. onClick chooses the
  * action by that id.
  */
-public class PickerDialogBindingImpl extends PickerDialogBinding implements ClickHandler.ClickCallback {
+public class PickerDialogBindingImpl extends PickerDialogBinding implements ClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts NO_BINDING_OVERRIDE = null;
 
@@ -89,9 +89,9 @@ public class PickerDialogBindingImpl extends PickerDialogBinding implements Clic
     setRootTag(view);
     // All three handlers must exist before invalidateAll() requests the first rebind, because executeBindings() attaches
     // them.
-    this.cancelClickListener = new ClickHandler(this, 3);
-    this.confirmClickListener = new ClickHandler(this, 1);
-    this.pickClickListener = new ClickHandler(this, 2);
+    this.cancelClickListener = new ClickListener(this, 3);
+    this.confirmClickListener = new ClickListener(this, 1);
+    this.pickClickListener = new ClickListener(this, 2);
     invalidateAll();
   }
 
@@ -152,11 +152,25 @@ public class PickerDialogBindingImpl extends PickerDialogBinding implements Clic
     super.requestRebind();
   }
 
+  @Override
+  public boolean setVariable(final int variableId, @Nullable final Object variable) {
+    if (ActionIds.confirmAction == variableId) {
+      setConfirmAction((kotlin.jvm.functions.Function0<Unit>) variable);
+    } else if (ActionIds.cancelAction == variableId) {
+      setCancelAction((kotlin.jvm.functions.Function0<Unit>) variable);
+    } else if (ActionIds.pickAction == variableId) {
+      setPickAction((kotlin.jvm.functions.Function0<Unit>) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
   /**
    * A sourceId outside 1 to 3 matches no case and is ignored. A null action is skipped.
    */
   @Override
-  public final void onClick(final int sourceId, final View callbackArg) {
+  public final void _internalCallbackOnClick(final int sourceId, final View callbackArg) {
     kotlin.jvm.functions.Function0<Unit> androidDatabindingCollectionLambda = null;
     switch(sourceId) {
       case 1: {
@@ -209,8 +223,8 @@ public class PickerDialogBindingImpl extends PickerDialogBinding implements Clic
       this.buttonConfirm.setOnClickListener(buttonConfirmAndroidViewViewOnClickListener);
       this.fabClose.setOnClickListener(fabCloseAndroidViewViewOnClickListener);
       // Both pickers get the same setting, once per full rebind.
-      NumberPickerExtKt.setWrapSelector(this.pickerHour, false);
-      NumberPickerExtKt.setWrapSelector(this.pickerMinute, false);
+      NumberPickerExtKtKt.setWrapSelector(this.pickerHour, false);
+      NumberPickerExtKtKt.setWrapSelector(this.pickerMinute, false);
     }
   }
 }

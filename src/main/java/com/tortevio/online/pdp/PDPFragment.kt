@@ -772,7 +772,7 @@ class PDPFragment : PDPFragmentBase() {
         runCatching {
             findNavController().navigate(CoreR.id.pdp_graph, bundleOf("PARAMETER" to parameter))
         }.onFailure {
-            findNavController().navigate(R.id.pdp_fragment, bundleOf("PARAMETER" to parameter))
+            findNavController().navigate(R.id.pdpFragment, bundleOf("PARAMETER" to parameter))
         }
     }
 
@@ -781,7 +781,7 @@ class PDPFragment : PDPFragmentBase() {
         runCatching {
             findNavController().navigate(CoreR.id.plp_graph, bundleOf("PARAMETER" to parameter))
         }.onFailure {
-            findNavController().navigate(R.id.plp_fragment, bundleOf("PARAMETER" to parameter))
+            findNavController().navigate(R.id.plpFragment, bundleOf("PARAMETER" to parameter))
         }
     }
 
@@ -790,7 +790,7 @@ class PDPFragment : PDPFragmentBase() {
         // The order here is the reverse of the pdp and plp routes: the fragment is tried first and
         // the graph is the fallback.
         runCatching {
-            findNavController().navigate(R.id.webview_fragment, bundleOf("PARAMETER" to parameter))
+            findNavController().navigate(R.id.webviewFragment, bundleOf("PARAMETER" to parameter))
         }.onFailure {
             findNavController().navigate(CoreR.id.webview_graph, bundleOf("PARAMETER" to parameter))
         }
@@ -799,7 +799,7 @@ class PDPFragment : PDPFragmentBase() {
     private fun navigateToHtml(html: String, showTabBar: Boolean, closingStrategy: NavigationAction) {
         val parameter = WebviewRouteParameter.Html(html, showTabBar, closingStrategy)
         runCatching {
-            findNavController().navigate(R.id.webview_fragment, bundleOf("PARAMETER" to parameter))
+            findNavController().navigate(R.id.webviewFragment, bundleOf("PARAMETER" to parameter))
         }.onFailure {
             findNavController().navigate(CoreR.id.webview_graph, bundleOf("PARAMETER" to parameter))
         }
