@@ -49,7 +49,7 @@ data class DataContainers(
             val ranking = if (source.readInt() != 0) source.readInt() else null
             val attributes = if (source.readInt() != 0) {
                 val size = source.readInt()
-                buildList(size) {
+                buildList<Attribute>(size) {
                     repeat(size) {
                         add(Attribute.CREATOR.createFromParcel(source))
                     }

@@ -42,7 +42,7 @@ data class Feature(
             val id = source.readString()!!
             val images = if (source.readInt() != 0) {
                 val size = source.readInt()
-                buildList(size) {
+                buildList<FeatureImage>(size) {
                     repeat(size) {
                         add(FeatureImage.CREATOR.createFromParcel(source))
                     }

@@ -37,7 +37,7 @@ class FeatureGroup(
         override fun createFromParcel(source: Parcel): FeatureGroup {
             val features = if (source.readInt() != 0) {
                 val size = source.readInt()
-                buildList(size) {
+                buildList<Feature>(size) {
                     repeat(size) {
                         add(Feature.CREATOR.createFromParcel(source))
                     }

@@ -85,7 +85,7 @@ fun SearchItem.getAvailableOffers(): List<SearchOffer>? {
         ?.filter { !it.isStore() || !it.isVirtual() || (storeOffers?.size ?: 0) <= 1 }
         // on retire les offres en ligne sans stock qui ne sont pas PREORDER, sauf pour un ARTICLE
         ?.filter {
-            !it.isOnline() || it.hasAvailableAndHasStock() || it.isTypeArticle() || it.isPreOrder()
+            !it.isOnline() || it.hasAvailableAndHasStock() || isTypeArticle() || it.isPreOrder()
         }
 }
 

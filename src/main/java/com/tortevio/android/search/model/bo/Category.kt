@@ -1,5 +1,7 @@
 package com.tortevio.android.search.model.bo
 
+import com.tortevio.android.search.model.Merch
+
 /**
  * Category tree node: children nest recursively and may be null; score defaults to zero.
  */

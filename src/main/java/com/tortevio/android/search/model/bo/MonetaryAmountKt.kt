@@ -2,7 +2,7 @@ package com.tortevio.android.search.model.bo
 
 import com.tortevio.android.search.model.dto.MonetaryAmountDTO
 import com.tortevio.core.extension.MappingException
-import fr.tortevio.mobileapps.plp.shared.v0.items.AppPlpProductPrice
+import fr.tortevio.mobileapps.plp.shared.common.items.AppPlpProductPrice
 import java.util.Currency
 import java.util.Locale
 

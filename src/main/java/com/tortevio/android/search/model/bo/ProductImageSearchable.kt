@@ -5,4 +5,4 @@ import com.tortevio.android.search.model.dto.ProductImageType
 /**
  * The list, and each entry in it, may be null.
  */
-data class ProductImageSearchable(val type: ProductImageType?, val images: List<Image?>?)
+data class ProductImageSearchable(val type: ProductImageType?, val images: List<Image>?)

@@ -11,7 +11,7 @@ import com.tortevio.core.extension.MappingException
  * missing overall rating becomes 0f instead.
  */
 @Throws(MappingException::class)
-fun RatingDTO.toRating(): Rating {
+internal fun RatingDTO.toRating(): Rating {
     return this.run {
         Rating(
             totalReviewCount = this.totalReviewCount?.toInt()

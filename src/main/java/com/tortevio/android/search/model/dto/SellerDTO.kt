@@ -10,7 +10,7 @@ package com.tortevio.android.search.model.dto
  * @property type the type of the seller
  * @property storeReference the storeReference of the seller
  */
-internal data class SellerDTO(
+data class SellerDTO(
     val external: Boolean?,
     val id: String?,
     val name: String?,

@@ -3,7 +3,7 @@ package com.tortevio.android.search.model.offer
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.tortevio.core.repositories.journey.data.Seller
+import com.tortevio.core.repositories.search.data.Seller
 
 data class Context(
     val deliveryChannel: String,

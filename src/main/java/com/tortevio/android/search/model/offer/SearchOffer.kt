@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.tortevio.android.journey.model.ActiveContext
-import com.tortevio.android.journey.model.ActiveContextType.GROCERY
-import com.tortevio.android.journey.model.ActiveContextType.ONLINE
-import com.tortevio.android.journey.model.ActiveContextType.STORE
+import com.tortevio.core.repositories.journey.data.ActiveContextType.GROCERY
+import com.tortevio.core.repositories.journey.data.ActiveContextType.ONLINE
+import com.tortevio.core.repositories.journey.data.ActiveContextType.STORE
 import com.tortevio.core.repositories.journey.data.OfferingContext
 import com.tortevio.android.search.model.Flap
 import com.tortevio.android.search.model.Price
@@ -188,8 +188,8 @@ data class SearchOffer(
  */
 fun List<ActiveContext>.getOfferingContextWithOffer(offer: SearchOffer?): OfferingContext? =
     when {
-        offer?.context?.seller?.type == ONLINE -> firstOrNull { it.type == GROCERY }?.context
-        else -> firstOrNull { offer?.context?.seller?.type == it.type }?.context
+        offer?.context?.seller?.type == ONLINE -> firstOrNull { it.type.name == GROCERY.name }?.context
+        else -> firstOrNull { offer?.context?.seller?.type?.name == it.type.name }?.context
     }
 
 /**

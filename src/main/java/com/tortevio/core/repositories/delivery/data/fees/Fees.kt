@@ -3,6 +3,7 @@ package com.tortevio.core.repositories.delivery.data.fees
 import android.os.Parcel
 import android.os.Parcelable
 import com.tortevio.core.data.Amount
+import kotlinx.parcelize.parcelableCreator
 
 data class Fees(
     val feeCalculationStrategy: String?,
@@ -18,7 +19,7 @@ data class Fees(
                     source.readString(),
                     source.readInt().takeIf { i -> i != 0 }?.let { SubFees.CREATOR.createFromParcel(source) },
                     source.readString(),
-                    source.readInt().takeIf { i -> i != 0 }?.let { Amount.CREATOR.createFromParcel(source) }
+                    source.readInt().takeIf { i -> i != 0 }?.let { parcelableCreator<Amount>().createFromParcel(source) }
                 )
             }
 

@@ -31,7 +31,7 @@ data class Parent(
     }
 
     companion object {
-        @JvmField val CREATOR = object : Parcelable.Creator<Parent> {
+        @JvmField val CREATOR: Parcelable.Creator<Parent> = object : Parcelable.Creator<Parent> {
             override fun createFromParcel(source: Parcel):Parent = source.run {
                 // Field order mirrors writeToParcel exactly. Each list is read as a count followed
                 // by that many entries, and parents are read recursively.
@@ -53,7 +53,7 @@ data class Parent(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.run {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = dest.run {
         // Booleans are written as 1 or 0, and any non-zero value reads back as true.
         writeInt((if (available) 1 else 0))
         writeInt(children.size)

@@ -3,6 +3,7 @@ package com.tortevio.core.repositories.search.data.offer
 import android.os.Parcel
 import android.os.Parcelable
 import com.tortevio.core.data.Amount
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductTaxe(val id: ProductTaxeType?, val value: Amount?, val unit: String?):
     Parcelable {
@@ -30,7 +31,7 @@ data class ProductTaxe(val id: ProductTaxeType?, val value: Amount?, val unit: S
 
     companion object CREATOR : Parcelable.Creator<ProductTaxe> {
         override fun createFromParcel(parcel: Parcel): ProductTaxe {
-            return ProductTaxe(if(parcel.readInt()==0)null else ProductTaxeType.valueOf(parcel.readString()!!), if(parcel.readInt()==0)null else Amount.CREATOR.createFromParcel(parcel), parcel.readString())
+            return ProductTaxe(if(parcel.readInt()==0)null else ProductTaxeType.valueOf(parcel.readString()!!), if(parcel.readInt()==0)null else parcelableCreator<Amount>().createFromParcel(parcel), parcel.readString())
         }
 
         override fun newArray(size: Int): Array<ProductTaxe?> {
