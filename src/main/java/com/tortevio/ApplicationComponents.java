@@ -790,26 +790,28 @@ public final class ApplicationComponents {
           .create(app.order.api.BffOrderService.class));
     }
 
-    @Provides
-    static app.account.api.StoreAccountApi storeAccountApi(Environment env, OkHttpClient okHttpClient,
+    /** A Scan&Go service on the environment's base URL with the default Moshi. */
+    private static <T> T baseUrlApi(Class<T> service, Environment env, OkHttpClient okHttpClient,
         Retrofit.Builder retrofitBuilder) {
       return retrofitBuilder.client(okHttpClient).baseUrl(env.getUrls().getBase())
           .addConverterFactory(MoshiConverterFactory.create(Json.INSTANCE.getMoshi())).build()
-          .create(app.account.api.StoreAccountApi.class);
+          .create(service);
+    }
+
+    @Provides
+    static app.account.api.StoreAccountApi storeAccountApi(Environment env, OkHttpClient okHttpClient,
+        Retrofit.Builder retrofitBuilder) {
+      return baseUrlApi(app.account.api.StoreAccountApi.class, env, okHttpClient, retrofitBuilder);
     }
 
     @Provides
     static app.trip.api.TripApi tripApi(Environment env, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
-      return retrofitBuilder.client(okHttpClient).baseUrl(env.getUrls().getBase())
-          .addConverterFactory(MoshiConverterFactory.create(Json.INSTANCE.getMoshi())).build()
-          .create(app.trip.api.TripApi.class);
+      return baseUrlApi(app.trip.api.TripApi.class, env, okHttpClient, retrofitBuilder);
     }
 
     @Provides
     static app.cart2.CartApi s2gCartApi(Environment env, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
-      return retrofitBuilder.client(okHttpClient).baseUrl(env.getUrls().getBase())
-          .addConverterFactory(MoshiConverterFactory.create(Json.INSTANCE.getMoshi())).build()
-          .create(app.cart2.CartApi.class);
+      return baseUrlApi(app.cart2.CartApi.class, env, okHttpClient, retrofitBuilder);
     }
 
     @Provides

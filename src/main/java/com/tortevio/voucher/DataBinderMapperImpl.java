@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps the four voucher layouts to their binding classes. Any other layout id gets null here.
+ * Maps the two voucher screen layouts to their binding classes (the voucher rows use view
+ * binding). Any other layout id gets null here.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTVOUCHER = 1;
@@ -26,8 +27,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LISTITEMVOUCHER = 4;
 
   /**
-   * Keys are layout resource ids and values are the local codes 1 to 4. The capacity of 4 matches
-   * the entries.
+   * Keys are layout resource ids and values are the local codes; codes 3 and 4, the list items,
+   * have no entry.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
