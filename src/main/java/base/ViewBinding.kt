@@ -17,6 +17,8 @@ inline fun <reified T : ViewBinding> Fragment.viewBinding(): ReadOnlyProperty<Fr
     return FragmentViewBinding(this) { inflate.invoke(null, it) as T }
 }
 
+fun <T : ViewBinding> Fragment.viewBinding(inflate: (LayoutInflater) -> T): ReadOnlyProperty<Fragment, T> = FragmentViewBinding(this, inflate)
+
 class FragmentViewBinding<T : ViewBinding>(
     private val fragment: Fragment,
     private val inflate: (LayoutInflater) -> T,

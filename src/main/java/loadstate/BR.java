@@ -7,4 +7,6 @@ package loadstate;
 public class BR {
   public static final int _all = 0;
   public static final int viewModel = 1;
+  public static final int clickListener = 2;
+  public static final int text = 3;
 }

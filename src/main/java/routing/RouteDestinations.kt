@@ -3,5 +3,5 @@ package routing
 import com.tortevio.R
 
 object RouteDestinations {
-    @JvmField val MEMO_LIST = R.id.memo_list
+    @JvmField val MEMO_LIST = R.navigation.memo_list
 }

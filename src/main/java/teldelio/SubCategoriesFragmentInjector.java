@@ -7,7 +7,7 @@ import app.navigation.route.SignInRouteProvider;
 import dagger.Lazy;
 import dagger.MembersInjector;
 
-public final class SubCategoriesFragmentInjector implements MembersInjector<SubCategoriesFragment>{
+public abstract class SubCategoriesFragmentInjector implements MembersInjector<SubCategoriesFragment>{
 
   /**
    * These setters assign the fields directly; the holder passed in is stored as given.

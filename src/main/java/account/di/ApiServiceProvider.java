@@ -9,8 +9,8 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class ApiServiceProvider implements Factory {
+public abstract class ApiServiceProvider implements Factory {
     public static AccountApi provideService(OkHttpClient client, EnvironmentRepository environmentRepository, GraviteeInterceptorFactory factory, Retrofit.Builder builder) {
-        return Preconditions.checkNotNullFromProvides(AccountModule.instance.provideAccountService(client, environmentRepository, factory, builder));
+        return Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideAccountService(client, environmentRepository, factory, builder));
     }
 }

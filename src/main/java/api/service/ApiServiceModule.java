@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 
 import voucher.VoucherApi;
 
-public final class ApiServiceModule implements Factory {
+public abstract class ApiServiceModule implements Factory {
     public static VoucherApi provideApiService(GraviteeInterceptorFactory graviteeInterceptorFactory, EnvironmentRepository environmentRepository, Environment environment, OkHttpClient client, Retrofit.Builder retrofitBuilder) {
         // All five dependencies go to ServiceFactory.INSTANCE unchanged, so this module holds no
         // configuration of its own.

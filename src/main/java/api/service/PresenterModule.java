@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class PresenterModule implements Factory {
+public abstract class PresenterModule implements Factory {
     public static CouponRepository providePresenter(VoucherApi apiService, EnvironmentRepository environmentRepository, ConsentHeaderInterceptor consentHeaderInterceptor, CartRepository cartRepository, JourneyRepository journeyRepository) {
         // Builds the CouponRepository over the given VoucherApi through ServiceFactory.INSTANCE;
         // the other four dependencies are passed through as given.

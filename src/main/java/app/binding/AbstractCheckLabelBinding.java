@@ -31,6 +31,15 @@ public abstract class AbstractCheckLabelBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
     public abstract void setItem(MemoItemBinding Item);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.BR.item == variableId) {
+            setItem((MemoItemBinding) variable);
+            return true;
+        }
+        return false;
+    }
     
     /**
      * Uses the default binding component.
@@ -43,6 +52,6 @@ public abstract class AbstractCheckLabelBinding extends ViewDataBinding {
      */
     @Deprecated
     public static AbstractCheckLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (AbstractCheckLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.checkLabel, root, attachToRoot, component);
+        return (AbstractCheckLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_store_mode_wishlist_detail_shopping_done_item, root, attachToRoot, component);
     }
 }

@@ -39,6 +39,15 @@ public abstract class AbstractDualButtonBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
     public abstract void setItem(MemoItemBinding Item);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.BR.item == variableId) {
+            setItem((MemoItemBinding) variable);
+            return true;
+        }
+        return false;
+    }
     
     /**
      * Uses the default binding component.
@@ -51,6 +60,6 @@ public abstract class AbstractDualButtonBinding extends ViewDataBinding {
      */
     @Deprecated
     public static AbstractDualButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (AbstractDualButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dualButton, root, attachToRoot, component);
+        return (AbstractDualButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_store_mode_wishlist_detail, root, attachToRoot, component);
     }
 }

@@ -58,6 +58,24 @@ public abstract class AbstractFabPairBinding extends ViewDataBinding {
     public abstract void setOnSecondaryClick(Function1<MemoBinding, Unit> OnSecondaryClick);
     
     public abstract void setItem(MemoBinding Item);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.BR.count == variableId) {
+            setCount((Integer) variable);
+        } else if (app.BR.onItemChanged == variableId) {
+            setOnItemChanged((Function2<MemoBinding, Integer, Unit>) variable);
+        } else if (app.BR.onPrimaryClick == variableId) {
+            setOnPrimaryClick((Function1<MemoBinding, Unit>) variable);
+        } else if (app.BR.onSecondaryClick == variableId) {
+            setOnSecondaryClick((Function1<MemoBinding, Unit>) variable);
+        } else if (app.BR.memo == variableId) {
+            setItem((MemoBinding) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
     
     /**
      * Uses the default binding component.
@@ -70,6 +88,6 @@ public abstract class AbstractFabPairBinding extends ViewDataBinding {
      */
     @Deprecated
     public static AbstractFabPairBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (AbstractFabPairBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fabPair, root, attachToRoot, component);
+        return (AbstractFabPairBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_store_mode_wishlist, root, attachToRoot, component);
     }
 }

@@ -27,6 +27,15 @@ public abstract class AbstractLabelBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
     public abstract void setItem(MemoItemBinding Item);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.BR.item == variableId) {
+            setItem((MemoItemBinding) variable);
+            return true;
+        }
+        return false;
+    }
     
     /**
      * Uses the default binding component.
@@ -39,6 +48,6 @@ public abstract class AbstractLabelBinding extends ViewDataBinding {
      */
     @Deprecated
     public static AbstractLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (AbstractLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.label, root, attachToRoot, component);
+        return (AbstractLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_store_mode_wishlist_detail_shopping_done_header, root, attachToRoot, component);
     }
 }

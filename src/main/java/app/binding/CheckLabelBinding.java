@@ -13,14 +13,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.BR;
-import callback.ClickCallbacks;
+import callback.ClickListener;
 import memo.MemoItemBinding;
 
 /**
  * Dirty bits: 0x1 quantityData changed, 0x2 item, 0x4 full rebind. LiveData slot 0 holds the
  * count.
  */
-public class CheckLabelBinding extends AbstractCheckLabelBinding implements ClickCallbacks.Handler {
+public class CheckLabelBinding extends AbstractCheckLabelBinding implements ClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -51,7 +51,7 @@ public class CheckLabelBinding extends AbstractCheckLabelBinding implements Clic
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        onClickHandler = new ClickCallbacks(this, 1);
+        onClickHandler = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -106,7 +106,7 @@ public class CheckLabelBinding extends AbstractCheckLabelBinding implements Clic
      * Any click toggles selection. A null item ignores it.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // item?.toggleSelected();
         MemoItemBinding item = this.item;
         if(item != null) {

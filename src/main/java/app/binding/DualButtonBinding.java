@@ -16,14 +16,14 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 
 import app.BR;
-import callback.ClickCallbacks;
+import callback.ClickListener;
 import memo.MemoItemBinding;
 
 /**
  * Dirty bits: 0x1 quantityData changed, 0x2 iconData changed, 0x4 item, 0x8 full rebind. LiveData
  * slot 0 is the count and slot 1 is the icon.
  */
-public class DualButtonBinding extends AbstractDualButtonBinding implements ClickCallbacks.Handler {
+public class DualButtonBinding extends AbstractDualButtonBinding implements ClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -60,9 +60,9 @@ public class DualButtonBinding extends AbstractDualButtonBinding implements Clic
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        onSecondaryClickHandler = new ClickCallbacks(this, 3);
-        onCheckClickHandler = new ClickCallbacks(this, 1);
-        onPrimaryClickHandler = new ClickCallbacks(this, 2);
+        onSecondaryClickHandler = new ClickListener(this, 3);
+        onCheckClickHandler = new ClickListener(this, 1);
+        onPrimaryClickHandler = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -129,7 +129,7 @@ public class DualButtonBinding extends AbstractDualButtonBinding implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1:
             {

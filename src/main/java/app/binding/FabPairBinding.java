@@ -13,7 +13,7 @@ import com.tortevio.core.CoreResourceIds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.BR;
-import callback.ClickCallbacks;
+import callback.ClickListener;
 import app.plp.ids.StringIds;
 import app.ui.extensions.TextViewExtKt;
 import memo.MemoBinding;
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
  * Dirty bits: 0x1 count, 0x2 onPrimaryClick, 0x4 onSecondaryClick, 0x8 onItemChanged, 0x10 item,
  * 0x20 full rebind. executeBindings tests only 0x10 and 0x20.
  */
-public class FabPairBinding extends AbstractFabPairBinding implements ClickCallbacks.Handler {
+public class FabPairBinding extends AbstractFabPairBinding implements ClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -66,9 +66,9 @@ public class FabPairBinding extends AbstractFabPairBinding implements ClickCallb
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        onSecondaryClickHandler = new ClickCallbacks(this, 2);
-        onPrimaryClickHandler = new ClickCallbacks(this, 3);
-        onRemoveClickHandler = new ClickCallbacks(this, 1);
+        onSecondaryClickHandler = new ClickListener(this, 2);
+        onPrimaryClickHandler = new ClickListener(this, 3);
+        onRemoveClickHandler = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -152,7 +152,7 @@ public class FabPairBinding extends AbstractFabPairBinding implements ClickCallb
      * through unchanged.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1:
             {
@@ -224,7 +224,7 @@ public class FabPairBinding extends AbstractFabPairBinding implements ClickCallb
             TextViewBindingAdapter.setText(this.titleText, titleTextString);
                 // For example, an item holding 3 entries passes 3 together with the label and
                 // plural resource ids.
-                TextViewExtKt.setTextPlural(this.subtitleText, itemGetItemsSize, countFlag, countPlural);
+                TextViewExtKt.setTextPlural(this.subtitleText, itemGetItemsSize, countPlural, countFlag);
         }
     }
 }

@@ -18,6 +18,11 @@ public abstract class BaseTextBinding extends ViewDataBinding {
     public abstract void setText(String text);
 
     @Nullable
+    public String getText() {
+        return text;
+    }
+
+    @Nullable
     protected String text;
 
     protected BaseTextBinding(Object bindingComponent, View root,

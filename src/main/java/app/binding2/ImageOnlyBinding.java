@@ -8,22 +8,22 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.res.LayoutIds;
 
 /**
- * The layout's root is the ImageView itself, so getRoot() and image always return the same object.
+ * The layout's root is the ImageView itself, so getRoot() and imageProduct always return the same object.
  */
 public final class ImageOnlyBinding implements ViewBinding {
   @NonNull
   private final ImageView rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView imageProduct;
 
-  private ImageOnlyBinding(@NonNull final ImageView rootView, @NonNull final ImageView image) {
+  private ImageOnlyBinding(@NonNull final ImageView rootView, @NonNull final ImageView imageProduct) {
     this.rootView = rootView;
-    this.image = image;
+    this.imageProduct = imageProduct;
   }
 
   @Override
@@ -51,8 +51,8 @@ public final class ImageOnlyBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    final ImageView image = (ImageView) rootView;
+    final ImageView imageProduct = (ImageView) rootView;
 
-    return new ImageOnlyBinding((ImageView) rootView, image);
+    return new ImageOnlyBinding((ImageView) rootView, imageProduct);
   }
 }

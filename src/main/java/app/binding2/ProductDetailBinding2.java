@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.DataBindingIds;
 import app.ui.extensions.TextViewExtKt;
-import app.wishlist.detail.WishlistUi2;
+import app.wishlist.detail.WishlistUi;
 
 import com.tortevio.core.CoreResourceIds;
 
@@ -92,7 +92,7 @@ public class ProductDetailBinding2 extends ProductDetailBindingBase {
   }
 
   @Override
-  public void setItem(@Nullable WishlistUi2.Header Item) {
+  public void setItem(@Nullable WishlistUi.Header Item) {
     this.item = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class ProductDetailBinding2 extends ProductDetailBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    WishlistUi2.Header item = this.item;
+    WishlistUi.Header item = this.item;
     int androidxAppcompatColorError = 0;
     int textPlural = 0;
     java.lang.String itemHeaderTitle = null;
@@ -133,8 +133,19 @@ public class ProductDetailBinding2 extends ProductDetailBindingBase {
     // Uses the same mask as the read above, so the values applied here are always the ones just
     // read.
     if ((dirtyFlags & 0x3L) != 0) {
-        TextBindingAdapter.setText(this.mboundView1, itemHeaderTitle);
+        TextViewBindingAdapter.setText(this.mboundView1, itemHeaderTitle);
         TextViewExtKt.setTextPlural(this.mboundView2, itemProductCount, androidxAppcompatColorError, textPlural);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (DataBindingIds.item == variableId) {
+      setItem((WishlistUi.Header) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.LayoutIds;
-import app.wishlist.detail.WishlistUi2;
+import app.wishlist.detail.WishlistUi;
 
 /**
  * Base for the product detail header binding. It holds no view fields and exposes only the header
@@ -23,9 +23,14 @@ public abstract class ProductDetailBindingBase extends ViewDataBinding {
   }
 
   @Bindable
-  protected WishlistUi2.Header item;
+  protected WishlistUi.Header item;
 
-  public abstract void setItem(@Nullable WishlistUi2.Header item);
+  public abstract void setItem(@Nullable WishlistUi.Header item);
+
+  @Nullable
+  public WishlistUi.Header getItem() {
+    return item;
+  }
 
   @NonNull
   public static ProductDetailBindingBase inflate(@NonNull LayoutInflater inflater,

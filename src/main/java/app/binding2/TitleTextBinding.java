@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.DataBindingIds;
 
 public class TitleTextBinding extends BaseTextBinding {
@@ -70,7 +70,7 @@ public class TitleTextBinding extends BaseTextBinding {
         // Mask 3 covers both bits, so a full invalidation rewrites the text too. A null text is
         // handed to the adapter unchanged.
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(titleText, currentText);
+            TextViewBindingAdapter.setText(titleText, currentText);
         }
     }
 
@@ -88,5 +88,16 @@ public class TitleTextBinding extends BaseTextBinding {
             dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (DataBindingIds.text == variableId) {
+            setText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.DataBindingIds;
 import app.ui.extensions.TextViewExtKt;
-import callback.OnClickListener;
+import callback.ClickListener;
 
 import com.tortevio.core.CoreResourceIds;
 import com.tortevio.online.wishlist.list.adapter.WishlistUi;
@@ -27,7 +27,7 @@ import theme.AppColors;
  * Binds a wishlist row. The item's name and product count go to the two text views, and clicks on
  * the row and its buttons go through onClick to the callbacks currently set.
  */
-public class WishlistItemBinding extends WishlistItemBindingBase implements OnClickListener.Listener {
+public class WishlistItemBinding extends WishlistItemBindingBase implements ClickListener.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -76,10 +76,10 @@ public class WishlistItemBinding extends WishlistItemBindingBase implements OnCl
     this.quantityText.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback2 = new OnClickListener(this, 3);
-    // Each listener carries the sourceId that onClick switches on.
-    mCallback4 = new OnClickListener(this, 1);
-    mCallback3 = new OnClickListener(this, 2);
+    mCallback2 = new ClickListener(this, 2);
+    // Each listener carries the sourceId that _internalCallbackOnClick switches on.
+    mCallback4 = new ClickListener(this, 1);
+    mCallback3 = new ClickListener(this, 3);
     invalidateAll();
   }
 
@@ -189,13 +189,13 @@ public class WishlistItemBinding extends WishlistItemBindingBase implements OnCl
         this.mboundView0.setOnClickListener(mCallback4);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-        TextBindingAdapter.setText(this.nameText, itemName);
+        TextViewBindingAdapter.setText(this.nameText, itemName);
         TextViewExtKt.setTextPlural(this.quantityText, itemNumberProduct, androidxAppcompatColorError, textPlural);
     }
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     Function1<WishlistUi.Item, Unit> listener2OnRemoveClick = null;
     WishlistUi.Item item1 = null;
     Function1<WishlistUi.Item, Unit> listener3OnAddClick = null;
@@ -239,5 +239,23 @@ public class WishlistItemBinding extends WishlistItemBindingBase implements OnCl
         break;
       }
     }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (DataBindingIds.onAddClick == variableId) {
+      setOnAddClick((Function1<WishlistUi.Item, Unit>) variable);
+    } else if (DataBindingIds.onMoveClick == variableId) {
+      setOnMoveClick((Function1<WishlistUi.Item, Unit>) variable);
+    } else if (DataBindingIds.onRemoveClick == variableId) {
+      setOnRemoveClick((Function1<WishlistUi.Item, Unit>) variable);
+    } else if (DataBindingIds.item == variableId) {
+      setItem((WishlistUi.Item) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -48,7 +48,7 @@ class ProductAdapter(products: List<CartProductItem>) : RecyclerView.Adapter<Pro
     ) : BindingViewHolder<BarrierLayoutBinding, CartProductItem>(binding) {
 
         override fun bind(item: CartProductItem) {
-            binding.setItem(item)
+            binding.setCartItem(item)
         }
     }
 }

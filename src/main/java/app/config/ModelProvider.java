@@ -6,12 +6,12 @@ import app.inappupdate.UpdateController;
 import app.remoteconfig.RemoteConfig;
 import app.storage2.KeyValueStore;
 
-public final class ModelProvider implements Factory {
+public abstract class ModelProvider implements Factory {
     /**
      * Returns what Preconditions.checkNotNullFromProvides yields for a repository built from both the remote config and the
      * key-value store.
      */
     public static UpdateController provide(RemoteConfig remoteConfig, KeyValueStore keyValueStore) {
-        return Preconditions.checkNotNullFromProvides(ConfigModule.instance.createRepository(remoteConfig, keyValueStore));
+        return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.createRepository(remoteConfig, keyValueStore));
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tortevio.scan2go.BindingVariables;
+import com.tortevio.scan2go.BR;
 import com.tortevio.core.NavDestinations;
 
 import app.product.ProductItemModel;
@@ -108,7 +108,7 @@ public class ActionButtonsBindingImpl extends ActionButtonsLayoutBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingVariables.fabClickListener);
+    notifyPropertyChanged(BR.fabClickListener);
     super.requestRebind();
   }
 
@@ -118,7 +118,7 @@ public class ActionButtonsBindingImpl extends ActionButtonsLayoutBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.incrementClickListener);
+    notifyPropertyChanged(BR.incrementClickListener);
     super.requestRebind();
   }
 
@@ -128,7 +128,7 @@ public class ActionButtonsBindingImpl extends ActionButtonsLayoutBinding {
     synchronized (this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(BindingVariables.removeClickListener);
+    notifyPropertyChanged(BR.removeClickListener);
     super.requestRebind();
   }
 
@@ -138,7 +138,7 @@ public class ActionButtonsBindingImpl extends ActionButtonsLayoutBinding {
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BindingVariables.quantityClickListener);
+    notifyPropertyChanged(BR.quantityClickListener);
     super.requestRebind();
   }
 
@@ -150,7 +150,7 @@ public class ActionButtonsBindingImpl extends ActionButtonsLayoutBinding {
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BindingVariables.itemState);
+    notifyPropertyChanged(BR.itemState);
     super.requestRebind();
   }
 

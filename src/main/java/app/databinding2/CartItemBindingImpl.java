@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tortevio.scan2go.BindingVariables;
+import com.tortevio.scan2go.BR;
 import com.tortevio.core.NavDestinations;
 import com.tortevio.scan2go.cart.CartQuantityModel;
 
@@ -87,7 +87,7 @@ public class CartItemBindingImpl extends BarrierLayoutBinding {
   }
   private boolean onChangeQuantityControl(app.ui.databinding.ButtonBarBinding QuantityControl, int fieldId) {
     // Only a whole-binding change marks this binding dirty. Any other field ID returns false.
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -102,7 +102,7 @@ public class CartItemBindingImpl extends BarrierLayoutBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingVariables.cartItem);
+    notifyPropertyChanged(BR.cartItem);
     super.requestRebind();
   }
 

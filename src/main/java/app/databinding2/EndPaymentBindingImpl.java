@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import status.StatusViewState;
 import ui.CoreBindingAdapters;
 import app.ui.extensions.ViewExtKt;
@@ -200,7 +200,7 @@ public class EndPaymentBindingImpl extends EndPaymentBinding  {
             // Icon 0 is passed through when statusState is null, with no tint.
             CoreBindingAdapters.setImageResourceWithTint(this.backIcon, statusStateIconRes, null);
             ViewExtKt.setVisible(this.statusLabel, statusStateTitle3);
-            TextBindingAdapter.setText(this.titleText, statusStateTitle);
+            TextViewBindingAdapter.setText(this.titleText, statusStateTitle);
         }
     }
 }

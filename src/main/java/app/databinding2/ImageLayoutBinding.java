@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tortevio.scan2go.AppLayouts;
 
-import app.image.ImageViewModel;
+import app.onboarding.model.ImageViewModel;
 
 /**
  * Data-binding base for a single image. The model is a binding variable set through the abstract

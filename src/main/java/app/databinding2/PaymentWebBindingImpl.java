@@ -151,4 +151,19 @@ public class PaymentWebBindingImpl extends PaymentWebBinding  {
             ViewExtKt.setVisible(this.progressOverlay, showProgress2);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.showProgress == variableId) {
+            setShowProgress((Boolean) variable);
+        } else if (BR.cancelClick == variableId) {
+            setOnCancelClick((View.OnClickListener) variable);
+        } else if (BR.retryClick == variableId) {
+            setOnRetryClick((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cart2.DiscountGroup;
 import app.error4.ErrorMessage;
 import app.ui.extensions.ViewExtKt;
@@ -441,11 +441,11 @@ public class ScanLayoutBinding extends MainScreenBinding  {
             ViewExtKt.setVisibleIfNull(this.resultList, PaymentInfo);
         }
         if ((dirtyFlags & 0x402L) != 0) {
-            TextBindingAdapter.setText(this.summaryDiscount, scanResultDiscountText);
+            TextViewBindingAdapter.setText(this.summaryDiscount, scanResultDiscountText);
             // summaryPrice shows the future discount text, not the total cost.
-            TextBindingAdapter.setText(this.summaryPrice, scanResultFutureDiscountText);
-            TextBindingAdapter.setText(this.scanResultPrice, scanResultTotalCostText);
-            TextBindingAdapter.setText(this.vmSummaryQuantity, scanResultQuantityText);
+            TextViewBindingAdapter.setText(this.summaryPrice, scanResultFutureDiscountText);
+            TextViewBindingAdapter.setText(this.scanResultPrice, scanResultTotalCostText);
+            TextViewBindingAdapter.setText(this.vmSummaryQuantity, scanResultQuantityText);
         }
     }
     // Listener Stub Implementations

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tortevio.scan2go.BindingVariables;
+import com.tortevio.scan2go.BR;
 import com.tortevio.core.NavDestinations;
 
 /**
@@ -90,7 +90,7 @@ public class TabPagerBindingImpl extends TabPagerLayoutBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.fabClickListener);
+    notifyPropertyChanged(BR.fabClickListener);
     super.requestRebind();
   }
 
@@ -100,7 +100,7 @@ public class TabPagerBindingImpl extends TabPagerLayoutBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingVariables.actionClickListener);
+    notifyPropertyChanged(BR.actionClickListener);
     super.requestRebind();
   }
 
@@ -172,5 +172,18 @@ public class TabPagerBindingImpl extends TabPagerLayoutBinding {
         mDirtyFlags = 0x4L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.fabClickListener == variableId) {
+      setFabClickListener((View.OnClickListener) variable);
+    } else if (BR.actionClickListener == variableId) {
+      setActionClickListener((View.OnClickListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tortevio.scan2go.BindingVariables;
+import com.tortevio.scan2go.BR;
 import com.tortevio.core.NavDestinations;
 
 import ui.binding.animation.LoadingAnimationBinding;
@@ -114,7 +114,7 @@ public class ToolbarScreenBinding extends AppBarBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.enabled);
+    notifyPropertyChanged(BR.enabled);
     super.requestRebind();
   }
 
@@ -149,5 +149,14 @@ public class ToolbarScreenBinding extends AppBarBinding {
     }
   }
 
-
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.enabled == variableId) {
+      setEnabled((Boolean) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -6,21 +6,21 @@ import app.environment2.EnvironmentRepository;
 
 import app.network.interceptors.GraviteeInterceptorFactory;
 
-import checks.ClassNameMapper;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-import inject.ClassKeyProvider;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-public final class ClientFactory implements ClassKeyProvider {
+public abstract class ClientFactory implements Factory {
 
   /**
    * Produces the NavigationApi through AppModule.createBffApi. PresenterFactory takes this same
    * type as its bffApi argument.
    */
   public static NavigationApi create(EnvironmentRepository environmentRepository, OkHttpClient okHttpClient, GraviteeInterceptorFactory graviteeInterceptorFactory, Retrofit.Builder retrofit) {
-    return ClassNameMapper.checkNotNull(AppModule.instance.createBffApi(environmentRepository, okHttpClient, graviteeInterceptorFactory, retrofit));
+    return Preconditions.checkNotNull(AppModule.INSTANCE.createBffApi(environmentRepository, okHttpClient, graviteeInterceptorFactory, retrofit));
   }
 }

@@ -10,23 +10,23 @@ import app.remoteconfig.RemoteConfig;
 
 import app.storage2.KeyValueStore;
 
-import checks.ClassNameMapper;
+import dagger.internal.Preconditions;
 
-import inject.ClassKeyProvider;
+import dagger.internal.Factory;
 
 import journey.JourneyRepository;
 
-import repository.HomeRepository;
+import app.crm.repository.HomeRepository;
 
 import app.session.SessionTracker;
 
-public final class PresenterFactory implements ClassKeyProvider {
+public abstract class PresenterFactory implements Factory {
 
   /**
-   * Returns a HomeRepository built by AppModule.instance.createCheckoutRepository. Arguments are
+   * Returns a HomeRepository built by AppModule.INSTANCE.createCheckoutRepository. Arguments are
    * forwarded positionally, so any change to this parameter order must match that method.
    */
   public static HomeRepository create(NavigationApi bffApi, RemoteConfig remoteConfig, KeyValueStore keyValueStore, JourneyRepository journeyRepository, XuaDeviceRepository xuaRepository, ConsentRepository consentRepository, SessionTracker sessionTracker) {
-    return ClassNameMapper.checkNotNull(AppModule.instance.createCheckoutRepository(bffApi, remoteConfig, keyValueStore, journeyRepository, xuaRepository, consentRepository, sessionTracker));
+    return Preconditions.checkNotNull(AppModule.INSTANCE.createCheckoutRepository(bffApi, remoteConfig, keyValueStore, journeyRepository, xuaRepository, consentRepository, sessionTracker));
   }
 }

@@ -4,19 +4,19 @@ import app.crm.api.CrmFormApi;
 
 import app.remoteconfig.RemoteConfig;
 
-import checks.ClassNameMapper;
+import dagger.internal.Preconditions;
 
-import inject.ClassKeyProvider;
+import dagger.internal.Factory;
 
-import repository.CrmRepository;
+import app.crm.repository.CrmRepository;
 
-public final class StoreFactory implements ClassKeyProvider {
+public abstract class StoreFactory implements Factory {
 
   /**
    * Builds the CrmRepository through AppModule.instance and passes the result through
-   * ClassNameMapper.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   public static CrmRepository create(CrmFormApi crmFormApi, RemoteConfig remoteConfig) {
-    return ClassNameMapper.checkNotNull(AppModule.instance.createCrmRepository(crmFormApi, remoteConfig));
+    return Preconditions.checkNotNull(AppModule.INSTANCE.createCrmRepository(crmFormApi, remoteConfig));
   }
 }

@@ -6,7 +6,7 @@ import com.tortevio.browsertabs.BrowserTabs;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class BrowserTabsModule implements Factory {
+public abstract class BrowserTabsModule implements Factory {
     /**
      * AuthModule builds the BrowserTabs session from the AuthRepository.
      */

@@ -11,7 +11,7 @@ import com.tortevio.environment.model.Environment;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class ClientModule implements Factory {
+public abstract class ClientModule implements Factory {
     /**
      * Builds the AuthRepository through AuthModule and passes the result through Preconditions.checkNotNullFromProvides before
      * returning it.

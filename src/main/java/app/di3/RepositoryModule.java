@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class RepositoryModule implements Factory {
+public abstract class RepositoryModule implements Factory {
     /**
      * Returns a OkHttpClient that AuthModule builds from base, adding the repository, authenticator and
      * consent interceptor.

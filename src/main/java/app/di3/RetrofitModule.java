@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class RetrofitModule implements Factory {
+public abstract class RetrofitModule implements Factory {
     /**
      * Builds AuthService through AuthModule from the environment, client and Retrofit builder.
      */

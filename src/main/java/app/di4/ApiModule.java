@@ -13,7 +13,7 @@ import dagger.internal.Factory;
 /**
  * Provides the interstitial API from {@link ServiceModule}.
  */
-public final class ApiModule implements Factory {
+public abstract class ApiModule implements Factory {
   /**
    * Provides the interstitial API.
    *

@@ -12,7 +12,7 @@ import app.storage2.KeyValueStore;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class MapRepositoryModule implements Factory {
+public abstract class MapRepositoryModule implements Factory {
   public static InterstitialPopupSource provideSessionService(ServiceModule serviceModule,
       SessionTracker sessionTracker, RemoteConfig remoteConfig, AuthRepository authRepository,
       LoyaltyService loyaltyService, KeyValueStore secureStorage, JourneyRepository journeyRepository,

@@ -2,14 +2,14 @@ package app.di5;
 
 import app.auth2.AuthRepository;
 import app.cart.CartRepository;
-import app.cartapi.BffCartService;
+import app.cart.bff.BffCartService;
 import app.consent.onetrust.ConsentRepository;
 import app.storage2.KeyValueStore;
 import journey.JourneyRepository;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class RepositoryModule implements Factory {
+public abstract class RepositoryModule implements Factory {
 
     /**
      * Builds the cart repository through CartModule.INSTANCE, passing all five dependencies

@@ -8,17 +8,17 @@ import dagger.internal.Factory;
 /**
  * Provides a {@link RemoteConfig} built by {@link RepositoryFactory}.
  */
-public final class RepositoryBinding implements Factory {
+public abstract class RepositoryBinding implements Factory {
     /**
      * Creates a {@link RemoteConfig} for the given environment through {@link RepositoryFactory}.
      * @param environment The environment to create the config for.
      * @return The created {@link RemoteConfig}.
      */
     public static RemoteConfig create(EnvironmentRepository environment) {
-        // Each call asks RepositoryFactory.instance for a repository for this environment and
+        // Each call asks RepositoryFactory.INSTANCE for a repository for this environment and
         // returns what Preconditions.checkNotNullFromProvides yields for it.
         return Preconditions.checkNotNullFromProvides(
-                RepositoryFactory.instance.createRepository(environment)
+                RepositoryFactory.INSTANCE.createRepository(environment)
         );
     }
 }

@@ -11,6 +11,6 @@ sealed class ProductWishlistResult {
 
     data class SuccessMany(
         val productName: String?,
-        val wishlistName: List<String>?
+        val wishlistNames: List<String>?
     ) : ProductWishlistResult()
 }

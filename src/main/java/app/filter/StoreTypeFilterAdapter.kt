@@ -48,7 +48,7 @@ class StoreTypeFilterAdapter(private val items: ArrayList<DeliveryModeFilter>) :
     class StoreTypeViewHolder(private val binding: ItemStoreTypeBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: DeliveryModeFilter) {
-            binding.icon.setImageResource(item.storeType.iconId)
+            binding.icon.setImageResource((item.storeType as? FilterStoreType.Store)?.iconId ?: 0)
             binding.icon.setColorFilter(Color.BLACK)
             binding.checkbox.isChecked = item.isSelected
             // Only Store types carry a label; any other type leaves the checkbox without text.

@@ -1,8 +1,8 @@
 package app.font;
 
-import cache.CacheKey;
+import com.airbnb.lottie.model.MutablePair;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
@@ -12,7 +12,7 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import delegates.FontAssetDelegate;
+import com.airbnb.lottie.FontAssetDelegate;
 
 /**
  * Maps a font family plus style name to a Typeface. The file load is cached per family and the
@@ -20,8 +20,8 @@ import delegates.FontAssetDelegate;
  */
 public class FontAssetManager {
     // Reused key for family/style lookups
-    private final CacheKey<String> lookupKey = new CacheKey<>();
-    private final Map<CacheKey<String>, Typeface> typefaceCache = new HashMap<>();
+    private final MutablePair<String> lookupKey = new MutablePair<>();
+    private final Map<MutablePair<String>, Typeface> typefaceCache = new HashMap<>();
     private final Map<String, Typeface> typefaceByName = new HashMap<>();
     private final AssetManager assets;
     private String fileExtension = ".ttf";

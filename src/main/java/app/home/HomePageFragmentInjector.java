@@ -11,7 +11,7 @@ import com.tortevio.online.home.HomePageFragment;
  * Static setters write straight into the fragment's fields. The value passed as viewModelFactory
  * is stored in checkoutRouteProvider.
  */
-public final class HomePageFragmentInjector implements MembersInjector<HomePageFragment> {
+public abstract class HomePageFragmentInjector implements MembersInjector<HomePageFragment> {
   public static void injectViewModelFactory(HomePageFragment instance,
       Lazy<CheckoutRouteProvider> viewModelFactory) {
     instance.checkoutRouteProvider = viewModelFactory;

@@ -3,7 +3,7 @@ package app.home;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class HomePageViewModelNameProvider implements Factory {
+public abstract class HomePageViewModelNameProvider implements Factory {
     /**
      * Each call passes the fixed view model name through Preconditions.checkNotNullFromProvides.
      */

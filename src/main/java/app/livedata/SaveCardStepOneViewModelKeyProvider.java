@@ -3,7 +3,7 @@ package app.livedata;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class SaveCardStepOneViewModelKeyProvider implements Factory {
+public abstract class SaveCardStepOneViewModelKeyProvider implements Factory {
 
     /**
      * Derived from className(), so changing that string changes the key.

@@ -8,7 +8,7 @@ import com.tortevio.storelocator.map.LocateMapFragment;
 /**
  * Sets the injected fields of {@link LocateMapFragment}.
  */
-public final class LocateMapFragmentMembersInjector implements MembersInjector<LocateMapFragment> {
+public abstract class LocateMapFragmentMembersInjector implements MembersInjector<LocateMapFragment> {
 
   /**
    * Writes the field directly, so browserTabs must stay public on LocateMapFragment.

@@ -3,7 +3,7 @@ package app.livedata2;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class ViewModelNameModule implements Factory {
+public abstract class ViewModelNameModule implements Factory {
   public static String provide() {
     // Supplies the LocateMapViewModelNames string, passed through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(LocateMapViewModelNames.getViewModelClassName());

@@ -1,24 +1,24 @@
 package app.network5;
 
-import api.SearchService;
+import app.search.SearchApi;
 
 import dagger.internal.Factory;
 
-import cache.InsensitiveCache;
+import app.storage2.KeyValueStore;
 
-import repository.Repository;
+import search.SearchRepository;
 import dagger.internal.Preconditions;
 
-public final
+public abstract
 class ApiModule implements Factory {
 
     /**
-     * Builds nothing itself: the service and cache go to NetworkModule.INSTANCE.
+     * Builds nothing itself: the service and cache go to SearchModule.INSTANCE.
      */
     public static
-    Repository provideApi(SearchService service,
-                          InsensitiveCache cache) {
-        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRepository(service, cache));
+    SearchRepository provideApi(SearchApi service,
+                          KeyValueStore cache) {
+        return Preconditions.checkNotNullFromProvides(SearchModule.INSTANCE.provideRepository(service, cache));
     }
 
 }

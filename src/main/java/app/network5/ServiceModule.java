@@ -1,6 +1,6 @@
 package app.network5;
 
-import api.SearchService;
+import app.search.SearchApi;
 
 import dagger.internal.Factory;
 
@@ -11,18 +11,18 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import dagger.internal.Preconditions;
 
-public final
+public abstract
 class ServiceModule implements Factory {
 
     /**
-     * Delegates to NetworkModule.INSTANCE, passing environment, client and builder through
+     * Delegates to SearchModule.INSTANCE, passing environment, client and builder through
      * unchanged, and the result goes through Preconditions.checkNotNullFromProvides.
      */
     public static
-    SearchService provideService(Environment environment,
+    SearchApi provideService(Environment environment,
                                  OkHttpClient client,
                                  Retrofit.Builder builder) {
-        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideSearchService(environment, client, builder));
+        return Preconditions.checkNotNullFromProvides(SearchModule.INSTANCE.provideSearchService(environment, client, builder));
     }
 
 }

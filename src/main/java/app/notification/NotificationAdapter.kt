@@ -3,7 +3,7 @@ package app.notification
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemNotificationBinding
+import com.tortevio.notification.databinding.ItemNotificationBinding
 
 class NotificationAdapter(
     private val items: List<NotificationParameterUi>,

@@ -1,7 +1,7 @@
 package app.notification
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemNotificationBinding
+import com.tortevio.notification.databinding.ItemNotificationBinding
 import app.ui.extensions3.setTextOrHide
 
 class NotificationViewHolder(private val binding: ItemNotificationBinding) :
@@ -10,14 +10,12 @@ class NotificationViewHolder(private val binding: ItemNotificationBinding) :
      * Reading this before the first bind throws, because it is lateinit.
      */
     lateinit var subscriptionId: String
-    private var checked: Boolean = false
+    var isAllNotificationsItem: Boolean = false
         private set
 
     fun bind(notificationParameterUi: NotificationParameterUi) {
         subscriptionId = notificationParameterUi.subscriptionId
-        // Set from isAllNotificationsParameter, not isChecked, so isChecked() reports that flag
-        // rather than the checkbox state.
-        checked = notificationParameterUi.isAllNotificationsParameter
+        isAllNotificationsItem = notificationParameterUi.isAllNotificationsParameter
 
         binding.title.setTextOrHide(notificationParameterUi.title)
         binding.description.setTextOrHide(notificationParameterUi.description)
@@ -27,14 +25,12 @@ class NotificationViewHolder(private val binding: ItemNotificationBinding) :
         }
     }
 
-    fun isChecked(): Boolean {
-        return checked
-    }
-
     /**
-     * Updates only the checkbox. It does not change checked or the item's isChecked.
+     * Reads and updates only the checkbox, not the item's isChecked.
      */
-    fun setChecked(isChecked: Boolean) {
-        binding.checkBox.isChecked = isChecked
-    }
+    var isChecked: Boolean
+        get() = binding.checkBox.isChecked
+        set(isChecked) {
+            binding.checkBox.isChecked = isChecked
+        }
 }

@@ -1,12 +1,14 @@
 package app.notifications
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * borderColor defaults to color, so Default's border matches its red fill.
  */
-sealed class ButtonColors(val color: Long, val borderColor: Long = color) {
+sealed class ButtonColors(val color: Color, val borderColor: Color = color) {
     object Default : ButtonColors(color = ButtonPalette.red)
     /**
      * Custom falls back to borderGrey, not its own fill.
      */
-    class Custom(color: Long, borderColor: Long = ButtonPalette.borderGrey) : ButtonColors(color, borderColor)
+    class Custom(color: Color, borderColor: Color = ButtonPalette.borderGrey) : ButtonColors(color, borderColor)
 }

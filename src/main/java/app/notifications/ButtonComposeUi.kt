@@ -4,9 +4,9 @@ package app.notifications
  * Without overrides, a button has no icon and Default's red background and border.
  */
 internal data class ButtonComposeUi(
-    val title: String,
+    val text: String,
     val onClick: () -> Unit,
-    val ico: ShapeStyle? = null,
-    val background: ButtonColors = ButtonColors.Default,
-    val textColor: ButtonColor = ButtonColor.DefaultButtonColor
+    val icon: ButtonIcon? = null,
+    val color: ButtonColors = ButtonColors.Default,
+    val button: ButtonColor = ButtonColor.DefaultButtonColor
 )

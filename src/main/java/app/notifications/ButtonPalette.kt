@@ -20,5 +20,8 @@ internal class ButtonPalette {
         private val silverGrey = Color(0xFFAEB0B7)
         private val whiteSmoke = Color(0xFFEFEFEF)
         private val transparent = Color(0x0)
+        val primary = red
+        val onPrimary = white
+        val surface = white
     }
 }

@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.tortevio.core.BaseViewModelFragment;
 import com.tortevio.online.notifications.NotificationFragment;
 
-import viewmodel.DefaultViewModelFactories;
-import managers.HiltComponentManager;
-import compat.HiltContextChecker;
-import injection.ComponentManager;
-import injection.HiltPreconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that builds its injection component lazily and injects the concrete
  * NotificationFragment when attached.
  */
-public abstract class NotificationFragmentBase extends BaseViewModelFragment implements ComponentManager {
+public abstract class NotificationFragmentBase extends BaseViewModelFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile HiltComponentManager cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private boolean hasContextFix;
@@ -35,8 +35,8 @@ public abstract class NotificationFragmentBase extends BaseViewModelFragment imp
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = HiltComponentManager.createContextWrapper(super.getContext(), this);
-            hasContextFix = HiltContextChecker.hasContextFix(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class NotificationFragmentBase extends BaseViewModelFragment imp
      * Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
      * and the lock makes createComponentManager run at most once.
      */
-    public final HiltComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (cachedComponentManager == null) {
             final Object componentManagerLock = this.componentManagerLock;
             synchronized (componentManagerLock) {
@@ -56,8 +56,8 @@ public abstract class NotificationFragmentBase extends BaseViewModelFragment imp
         return cachedComponentManager;
     }
 
-    protected HiltComponentManager createComponentManager() {
-        return new HiltComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class NotificationFragmentBase extends BaseViewModelFragment imp
         final ContextWrapper componentContext = this.componentContext;
         // Once a wrapper exists, attaching to a different activity fails this check, because the
         // wrapper still holds the first one.
-        HiltPreconditions.checkState(componentContext == null || HiltComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -106,7 +106,7 @@ public abstract class NotificationFragmentBase extends BaseViewModelFragment imp
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get the component-aware context rather than the plain
         // one.
-        return onGetLayoutInflater.cloneInContext(HiltComponentManager.createInflaterContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -70,9 +70,9 @@ public fun ComposeNotificationView(viewModel: NotificationViewModel) {
           param = ButtonComposeUi(
             text = stringResource(id = CoreR.string.title_enable),
             onClick = {
-              viewModel.onEnableClick()                  },
+              viewModel.enableNotifications()                  },
             color =
-                ButtonStyle.Filled(ButtonPalette.primary),
+                ButtonColors.Custom(ButtonPalette.primary),
             button =
                 ButtonColor.CustomButtonColor(ButtonPalette.onPrimary), )
         )
@@ -84,9 +84,9 @@ public fun ComposeNotificationView(viewModel: NotificationViewModel) {
           param = ButtonComposeUi(
             text = stringResource(id = R.string.title_see_settings),
             onClick = {
-              viewModel.onSeeSettingsClick()                  },
+              viewModel.skipNotifications()                  },
             color =
-                ButtonStyle.Filled(ButtonPalette.surface),
+                ButtonColors.Custom(ButtonPalette.surface),
             button =
                 ButtonColor.CustomButtonColor(ButtonPalette.primary), )
         )
@@ -96,7 +96,7 @@ public fun ComposeNotificationView(viewModel: NotificationViewModel) {
 }
 
 @Composable
-public fun ButtonCompose(
+internal fun ButtonCompose(
   param: ButtonComposeUi,
   modifier: Modifier = Modifier,
 ) {
@@ -108,7 +108,7 @@ public fun ButtonCompose(
       .clip(RoundedCornerShape(50)).border(
         border = BorderStroke(1.dp, param.color.borderColor),
         shape = RoundedCornerShape(50), )
-      .background(color = param.color.backgroundColor),
+      .background(color = param.color.color),
     horizontalArrangement = Arrangement.Center,
     verticalAlignment = Alignment.CenterVertically,
   ) {

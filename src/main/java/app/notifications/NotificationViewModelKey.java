@@ -1,14 +1,14 @@
 package app.notifications;
 
-import providers.ClassKeyProvider;
+import dagger.internal.Factory;
 
-import keys.ClassNameMapper;
+import dagger.internal.Preconditions;
 
 /**
- * View model key, derived by mapping the class name string through ClassNameMapper.
+ * View model key, derived from the class name string.
  */
-public final class NotificationViewModelKey implements ClassKeyProvider {
+public abstract class NotificationViewModelKey implements Factory {
     public static String viewModelKey() {
-        return ClassNameMapper.map(NotificationViewModelClass.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(NotificationViewModelClass.viewModelClassName());
     }
 }

@@ -1,6 +1,6 @@
 package app.observer2;
 
-import app.navigation2.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 

@@ -1,11 +1,11 @@
 package app.observer2;
 
-import hilt.internal.ComponentManager;
-import hilt.internal.DefaultViewModelFactories;
-import hilt.internal.HiltComponentManager;
-import hilt.internal.HiltContextChecker;
-import hilt.internal.HiltPreconditions;
-import hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,11 +22,11 @@ import com.tortevio.online.wishlist.detail.WishlistDetailFragment;
  * Hilt base for the wishlist detail fragment, with the same wrap, lazy component and single
  * injection as the other fragment bases.
  */
-public abstract class WishlistDetailFragmentBase extends BaseBindingFragment implements ComponentManager
+public abstract class WishlistDetailFragmentBase extends BaseBindingFragment implements GeneratedComponentManagerHolder
 {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
-    private volatile HiltComponentManager componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private boolean disableGetContext;
     private boolean injected = false;
 
@@ -36,8 +36,8 @@ public abstract class WishlistDetailFragmentBase extends BaseBindingFragment imp
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = HiltComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = HiltContextChecker.check(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class WishlistDetailFragmentBase extends BaseBindingFragment imp
      * Double-checked locking on componentLock. Volatile makes the published manager fully visible
      * to other threads.
      */
-    public final HiltComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManagerInstance == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerInstance == null) {
@@ -56,8 +56,8 @@ public abstract class WishlistDetailFragmentBase extends BaseBindingFragment imp
         return this.componentManagerInstance;
     }
 
-    protected HiltComponentManager createComponentManager() {
-        return new HiltComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class WishlistDetailFragmentBase extends BaseBindingFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -98,7 +98,7 @@ public abstract class WishlistDetailFragmentBase extends BaseBindingFragment imp
         final ContextWrapper componentContext = this.componentContext;
         // Fails if the fragment is attached again to an activity other than the one already
         // wrapped.
-        HiltPreconditions.checkState(componentContext == null || HiltComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -107,7 +107,7 @@ public abstract class WishlistDetailFragmentBase extends BaseBindingFragment imp
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater gets a Hilt-aware context so inflated views can reach the component.
-        return onGetLayoutInflater.cloneInContext(HiltComponentManager.createInflater(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.observer2;
 
 import dagger.Lazy;
-import injection.core.MembersInjector;
+import dagger.MembersInjector;
 
 import app.navigation.route.OfferRouteProvider;
 
 import com.tortevio.browsertabs.BrowserTabs;
 import com.tortevio.online.wishlist.detail.WishlistDetailFragment;
 
-public final class WishlistDetailFragmentInjector implements MembersInjector<WishlistDetailFragment>
+public abstract class WishlistDetailFragmentInjector implements MembersInjector<WishlistDetailFragment>
 {
     /**
      * Plain field assignment with no null check.

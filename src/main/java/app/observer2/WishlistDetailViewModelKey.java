@@ -1,14 +1,14 @@
 package app.observer2;
 
-import injection.keys.ClassKeyProvider;
-import injection.keys.ClassNameMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class WishlistDetailViewModelKey implements ClassKeyProvider
+public abstract class WishlistDetailViewModelKey implements Factory
 {
     /**
-     * Returns the mapped form of the name, not the raw string.
+     * Returns the name, checked for null.
      */
     public static String getViewModelKey() {
-        return ClassNameMapper.map(WishlistDetailViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(WishlistDetailViewModelName.getViewModelName());
     }
 }

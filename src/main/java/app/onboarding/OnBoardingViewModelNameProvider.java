@@ -3,7 +3,7 @@ package app.onboarding;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class OnBoardingViewModelNameProvider implements Factory {
+public abstract class OnBoardingViewModelNameProvider implements Factory {
     /**
      * Each call passes the fixed view model name through Preconditions.checkNotNullFromProvides.
      */

@@ -11,6 +11,6 @@ class OnboardingViewHolder(
      * Hands the item to the binding's bindModel and sets nothing else on the holder.
      */
     override fun bind(item: ImageViewModel) {
-        binding.bindModel(item)
+        binding.setImageViewModel(item)
     }
 }

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import infoblockbinding.InfoBlockBinding
+import app.product.databinding.InfoBlockBinding
 import app.offer.ProductCallbacks
 import app.product.card.ProductCardViewHolder
-import titlebinding.TitleBinding
+import app.order.databinding.BindingBase
 
 class OrderAgainAdapter(
     private var items: List<OrderAgainItem>,
@@ -72,7 +72,7 @@ class OrderAgainAdapter(
                 ProductCardViewHolder(InfoBlockBinding.inflate(layoutInflater, parent, false), productActionState)
 
             VIEW_TYPE_TITLE ->
-                TitleViewHolder(TitleBinding.inflate(layoutInflater, parent, false))
+                TitleViewHolder(BindingBase.inflate(layoutInflater, parent, false))
 
             else -> throw Exception("Unknown view type in ${OrderAgainAdapter::class.java}: $viewType")
         }

@@ -1,13 +1,13 @@
 package app.orderagain
 
 import androidx.recyclerview.widget.RecyclerView
-import titlebinding.TitleBinding
+import app.order.databinding.BindingBase
 
 /**
  * Holder for title rows; the text is set again on every bind.
  */
-class TitleViewHolder(private val binding: TitleBinding) : RecyclerView.ViewHolder(binding.root) {
+class TitleViewHolder(private val binding: BindingBase) : RecyclerView.ViewHolder(binding.root) {
     fun bindTitle(item: String) {
-        binding.setTitle(item)
+        binding.setText(item)
     }
 }

@@ -64,7 +64,7 @@ class OrderHistoryPagingSource(
       // Orders with null or empty subOrders are dropped. A single shipment gets a plain row;
       // several get a summary.
       val orderViewStates = data.mapNotNull { order ->
-        order.subOrders?.takeIf { it.isNotEmpty() }?.mapNotNull(::toSubOrderUi)?.let {
+        order.subOrders?.takeIf { it.isNotEmpty() }?.mapNotNull { it.toSubOrderUi() }?.let {
           if (it.size == 1) SubOrderViewState(order.toOrderUi(), it.first())  // No other shipments
           else OrderSummaryViewState(source.contextRef, order.toOrderUi(), it)
         }

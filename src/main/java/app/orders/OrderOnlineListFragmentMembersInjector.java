@@ -8,7 +8,7 @@ import app.order.common.OrderOnlineListFactory;
 
 import dagger.Lazy;
 
-public final class OrderOnlineListFragmentMembersInjector implements MembersInjector<OrderOnlineListFragment> {
+public abstract class OrderOnlineListFragmentMembersInjector implements MembersInjector<OrderOnlineListFragment> {
   /**
    * Stores the given factory provider in the fragment's router field.
    */

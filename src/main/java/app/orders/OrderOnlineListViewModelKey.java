@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class OrderOnlineListViewModelKey implements Factory {
+public abstract class OrderOnlineListViewModelKey implements Factory {
 
   public static String getKey() {
     // The key is derived from the class name string, so the two must stay in step.

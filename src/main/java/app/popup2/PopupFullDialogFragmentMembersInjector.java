@@ -5,13 +5,13 @@ import com.tortevio.online.popup.PopupComponentFullDialogFragment;
 import dagger.Lazy;
 import dagger.MembersInjector;
 
-public final class PopupFullDialogFragmentMembersInjector implements MembersInjector<PopupComponentFullDialogFragment> {
+public abstract class PopupFullDialogFragmentMembersInjector implements MembersInjector<PopupComponentFullDialogFragment> {
 
     /**
      * Stores the injector as given with no null check. The field must stay public because the
      * target class is in another package.
      */
     public static void injectMembers(PopupComponentFullDialogFragment instance, Lazy<Object> injector) {
-        instance.injector = injector;
+        instance.injectedProvider = injector;
     }
 }

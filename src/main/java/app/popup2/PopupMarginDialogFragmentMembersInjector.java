@@ -5,7 +5,7 @@ import com.tortevio.online.popup.PopupComponentMarginDialogFragment;
 import dagger.Lazy;
 import dagger.MembersInjector;
 
-public final class PopupMarginDialogFragmentMembersInjector implements MembersInjector<PopupComponentMarginDialogFragment> {
+public abstract class PopupMarginDialogFragmentMembersInjector implements MembersInjector<PopupComponentMarginDialogFragment> {
 
     /**
      * Writes the field directly, null included. The target is in another package, so the field

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class PopupViewModelKey implements Factory {
+public abstract class PopupViewModelKey implements Factory {
     public static String getViewModelKey() {
         // The key depends only on the class-name string, so it changes whenever that string does.
         final String modelClassPathName = Preconditions.checkNotNullFromProvides(PopupViewModelNames.getViewModelClassName());

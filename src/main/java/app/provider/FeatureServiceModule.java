@@ -1,18 +1,18 @@
 package app.provider;
 
 import app.message.MessageRepository;
-import injection.keys.ClassKeyProvider;
-import injection.keys.ClassNameMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FeatureServiceModule implements ClassKeyProvider
+public abstract class FeatureServiceModule implements Factory
 {
     /**
      * Takes no dependencies. The repository from ServiceProvider.INSTANCE is returned through
-     * ClassNameMapper.map.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static MessageRepository provideFeatureService()
     {
         MessageRepository messageRepository = ServiceProvider.INSTANCE.createService();
-        return ClassNameMapper.map(messageRepository);
+        return Preconditions.checkNotNullFromProvides(messageRepository);
     }
 }

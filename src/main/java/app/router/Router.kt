@@ -1,6 +1,7 @@
 package app.router
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import app.navigation.LauncherNavigator
 import com.tortevio.authentication.model.User
 import routing.CoreRouter
@@ -11,4 +12,5 @@ import routing.CoreRouter
  */
 interface Router : CoreRouter {
     fun openSignIn(from: AppCompatActivity, onSignIn: (User?) -> Unit): LauncherNavigator
+    fun constructSignInRoute(from: Fragment, onSignIn: (User?) -> Unit): LauncherNavigator
 }

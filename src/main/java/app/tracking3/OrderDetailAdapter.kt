@@ -13,7 +13,7 @@ import app.order.detail.DetailStringResources
 import app.order.mapping.OrderProductUi
 import app.order.mapping.ReviewStatus
 import app.ui.extensions3.loadRoundedImage
-import app.ui.extensions3.setTextOrHide
+import app.ui.extensions3.setTextRes
 
 /**
  * The views in the order details screen
@@ -111,9 +111,9 @@ class OrderDetailAdapter(
 
             binding.imageView.loadRoundedImage(orderProduct.imageUrl)
 
-            binding.textReturnStatus.setTextOrHide(orderProduct.returnStatus)
-            binding.buttonReturnService.setTextOrHide(orderProduct.returnableCode)
-            binding.buttonReturnService.setOnClickListener {
+            binding.priceText.setTextRes(orderProduct.returnStatus)
+            binding.primaryButton.setTextRes(orderProduct.returnableCode)
+            binding.primaryButton.setOnClickListener {
                 actionState.onReturnClick(orderProduct.returnedOrderUrl)
             }
 
@@ -131,7 +131,7 @@ class OrderDetailAdapter(
             }
 
             // Bold brand followed by the description, or the description alone
-            val productName: CharSequence = orderProduct.brand?.let { brand ->
+            val productName: CharSequence? = orderProduct.brand?.let { brand ->
                 SpannableStringBuilder().bold { append(brand) }
                     .append(" ", orderProduct.description)
             } ?: orderProduct.description
@@ -147,7 +147,7 @@ class OrderDetailAdapter(
             (orderProduct.rating as? ReviewStatus.Reviewed)?.also {
                 // Filled only for ReviewStatus.Reviewed; other statuses leave this block
                 // untouched.
-                binding.ratingContainerProduct.visibility = View.VISIBLE
+                binding.infoLayout.visibility = View.VISIBLE
                 // A missing overall rating shows 0 stars and a missing count shows "0".
                 binding.ratingBar.rating = it.overallRating?.toFloat() ?: 0f
                 binding.titleText.text = (it.totalReviewCount ?: 0).toString()
@@ -168,7 +168,7 @@ class OrderDetailAdapter(
     inner class CategoryHeaderViewHolder(private val binding: BindingBase) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindTitle(item: String) {
-            binding.setTitle(item)
+            binding.setText(item)
         }
     }
 

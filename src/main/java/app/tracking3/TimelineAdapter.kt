@@ -59,8 +59,8 @@ class TimelineAdapter(private val values: List<TimelineState>) :
 
         override fun bind(state: TimelineState, position: Int) {
             if (state.isDateVisible) {
-                binding.textviewDate.visibility
-                binding.textviewDate.text = state.date
+                binding.textSubtitle.visibility
+                binding.textSubtitle.text = state.date
                 // The marker depends on isDateVisible and is reset in both branches, so a recycled
                 // row never keeps the old marker.
                 binding.timeline.setMarker(ContextCompat.getDrawable(itemView.context, ColorResources.markerDateVisible))

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class AddProductZendevanViewModelKey implements Factory {
+public abstract class AddProductZendevanViewModelKey implements Factory {
     public static String getViewModelKey() {
         // The key is derived solely from the class-name string in AddProductZendevanViewModelNames.
         final String modelClassPathName = Preconditions.checkNotNullFromProvides(AddProductZendevanViewModelNames.getViewModelClassName());

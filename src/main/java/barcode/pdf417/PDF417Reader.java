@@ -1,19 +1,20 @@
 package barcode.pdf417;
 
-import barcode.common.DecoderResult;
-import barcode.core.BarcodeFormat;
-import barcode.core.BinaryBitmap;
-import barcode.core.ChecksumException;
-import barcode.core.DecodeHintType;
-import barcode.core.FormatException;
-import barcode.core.NotFoundException;
-import barcode.core.Reader;
-import barcode.core.Result;
-import barcode.core.ResultMetadataType;
-import barcode.core.ResultPoint;
-import barcode.pdf417.decoder.PDF417ScanningDecoder;
-import barcode.pdf417.detector.DetectorResult;
-import barcode.pdf417.detector.PDF417Detector;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.pdf417.decoder.PDF417ScanningDecoder;
+import com.google.zxing.pdf417.detector.PDF417DetectorResult;
+import com.google.zxing.pdf417.detector.Detector;
+import com.google.zxing.pdf417.PDF417ResultMetadata;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ public final class PDF417Reader implements Reader {
    */
   private static Result[] decodeInternal(BinaryBitmap image, Map<DecodeHintType,?> hints, boolean multiple) throws NotFoundException, FormatException, ChecksumException {
     List<Result> results = new ArrayList<>();
-    DetectorResult detectorResult = PDF417Detector.detect(image, hints, multiple);
+    PDF417DetectorResult detectorResult = Detector.detect(image, hints, multiple);
     for (ResultPoint[] points: detectorResult.getPoints()) {
       // Points 4 to 7 are passed as the decoder's bounds; the width estimates also use points 0 to
       // 3, and all eight go into the Result.
@@ -50,7 +51,7 @@ public final class PDF417Reader implements Reader {
         result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, pdf417ResultMetadata);
       }
       // The identifier gets a "]L" prefix, so a decoder value of "2" becomes "]L2".
-      result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]L" + decoderResult.getSymbologyIdentifier());
+      result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]L" + decoderResult.getSymbologyModifier());
       results.add(result);
     }
     return results.toArray(EMPTY_RESULT_ARRAY);

@@ -1,12 +1,13 @@
 package barcode.pdf417;
 
-import barcode.common.BitMatrix;
-import barcode.core.BarcodeFormat;
-import barcode.core.EncodeHintType;
-import barcode.core.Writer;
-import barcode.pdf417.encoder.Compaction;
-import barcode.pdf417.encoder.Dimensions;
-import barcode.pdf417.encoder.PDF417Encoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 import java.nio.charset.Charset;
 import java.util.Map;
@@ -51,10 +52,10 @@ public final class PDF417Writer implements Writer {
   /**
    * Encode barcode matrix.
    */
-  private static BitMatrix encodeMatrix(PDF417Encoder encoder, String contents, int errorCorrectionLevel, int width, int height, int margin, boolean autoECI) {
-    encoder.encodeBarcode(contents, errorCorrectionLevel, autoECI);
+  private static BitMatrix encodeMatrix(PDF417 encoder, String contents, int errorCorrectionLevel, int width, int height, int margin, boolean autoECI) throws WriterException {
+    encoder.generateBarcodeLogic(contents, errorCorrectionLevel, autoECI);
     // First pass at factors 1 and 4. The same 1:4 ratio is kept when scaling up below.
-    byte[][] scaledMatrix = encoder.getMatrix().toByteMatrix(1,4);
+    byte[][] scaledMatrix = encoder.getBarcodeMatrix().getScaledMatrix(1,4);
     boolean rotated = false;
     // Rotates when the requested box and the symbol differ in orientation. A square request counts
     // as wider than tall.
@@ -70,7 +71,7 @@ public final class PDF417Writer implements Writer {
     if (scale > 1) {
       // Renders again from the encoder instead of enlarging scaledMatrix, so it must be rotated
       // again if the first pass was.
-      byte[][] scaledMatrix2 = encoder.getMatrix().toByteMatrix(scale, scale * 4);
+      byte[][] scaledMatrix2 = encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4);
       if (rotated) {
         scaledMatrix2 = rotateMatrix(scaledMatrix2);
       }
@@ -98,13 +99,18 @@ public final class PDF417Writer implements Writer {
   }
 
   @Override
-  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType,?> hints) {
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType,?> hints) throws WriterException {
 
     if (format != BarcodeFormat.PDF_417) {
       throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
     }
 
-    PDF417Encoder encoder = new PDF417Encoder();
+    PDF417 encoder = new PDF417();
     int margin = WHITE_SPACE;
     int errorCorrectionLevel = DEFAULT_ERROR_CORRECTION_LEVEL;
     boolean autoECI = false;

@@ -18,6 +18,6 @@ internal class CatalogPreviewViewHolder(
         cardView.setOnClickListener { callback(item, bindingAdapterPosition) }
         // The corner radius is in pixels and is truncated to an Int.
         image.loadRoundedImage(item.coverUrl, getViewContext().resources.getDimension(DimenRes.cornerRadius).toInt(), true)
-        textLabel.setTextOrHide(getViewContext().getString(CatalogStrings.dateRange, item.dateStart, item.dateEnd))
+        title.setTextOrHide(getViewContext().getString(CatalogStrings.dateRange, item.dateStart, item.dateEnd))
     }
 }

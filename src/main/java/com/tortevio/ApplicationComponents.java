@@ -158,7 +158,9 @@ public final class ApplicationComponents {
       com.tortevio.identifyatlandmark.IdentifyAtLandmarkComponent,
       com.tortevio.android.gallery.PhotoGalleryActivityInjector,
       com.tortevio.authentication.activity.SignInActivityComponent,
-      com.tortevio.authentication.activity.SignOutActivityComponent {
+      com.tortevio.authentication.activity.SignOutActivityComponent,
+      com.tortevio.catalog.zoom.CatalogZoomProductActivityInjector,
+      com.tortevio.message.history.MessageHistoryActivityComponent {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -202,7 +204,28 @@ public final class ApplicationComponents {
       app.observer4.OrderInStoreListFragmentComponent,
       app.lifecycle.observer.OrderInStoreTicketDetailComponent,
       app.voucher.detail.VoucherDetailFragmentComponent,
-      com.tortevio.voucher.list.VoucherListFragmentInjector {
+      com.tortevio.voucher.list.VoucherListFragmentInjector,
+      app.catalog.detail.CatalogDetailInjector,
+      app.catalog.productdetail.ProductDetailComponent,
+      app.catalog.ui.PageInjector,
+      app.dashboard.inject.DashboardFragmentInjector,
+      app.form.element.FormSubmitProductFragmentInjector,
+      app.hilt.cgu.CGUWebViewS2GFragmentInjector,
+      app.livedata.SaveCardStepOneFragmentInjector,
+      app.notification.PreferenceCenterFragmentComponent,
+      app.notifications.NotificationFragmentComponent,
+      app.onboarding.OnBoardingComponent,
+      app.order.filter.OrderOnlineFilterComponent,
+      app.orders.OrderOnlineListFragmentInjector,
+      com.tortevio.android.memo.detail.MemoDetailFragmentInjector,
+      com.tortevio.android.memo.list.MemoListFragmentComponent,
+      com.tortevio.loyalty.preference.LoyaltyPreferenceFragmentComponent,
+      com.tortevio.message.history.MessageListFragmentComponent,
+      com.tortevio.scanprice.ui.ScanPriceFragmentComponent,
+      linksteptwo.LoyaltyLinkStepFragmentInjector,
+      teldelio.SubCategoriesFragmentComponent,
+      ui.lifecycle.PinCreateLoyaltyCardFragmentInjector,
+      order.detail.hilt.OrderDetailComponent {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }
@@ -255,6 +278,9 @@ public final class ApplicationComponents {
 
     @Binds
     CoreRouter coreRouter(AppRouter router);
+
+    @Binds
+    app.loyalty.link.LoyaltyLinkStepFactory loyaltyLinkStepFactory(app.loyalty.link.LoyaltyLinkStepFactoryImpl factory);
 
     /** The popup dialogs take the router untyped, as their injector. */
     @Binds
@@ -647,6 +673,31 @@ public final class ApplicationComponents {
           journeyRepository, xuaDeviceRepository, consentRepository, sessionRepository);
     }
 
+    @Provides
+    static app.airship.UrbanAirshipEditor urbanAirshipEditor() {
+      return new app.airship.UrbanAirshipEditor();
+    }
+
+    @Provides
+    static app.crm.api.CrmFormApi crmFormApi(Environment env, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
+      return app.di.AppModule.INSTANCE.createCrmApi(env, okHttpClient, retrofitBuilder);
+    }
+
+    @Provides
+    static app.crm.repository.CrmRepository crmRepository(app.crm.api.CrmFormApi service, RemoteConfig configManager) {
+      return app.di.AppModule.INSTANCE.createCrmRepository(service, configManager);
+    }
+
+    @Provides
+    static scan.api.ProductPluApi productPluApi(Environment env, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
+      return rdo.di.RdoModule.INSTANCE.createApiService(env, okHttpClient, retrofitBuilder);
+    }
+
+    @Provides
+    static app.scan.repository.ScanPriceRepository scanPriceRepository(scan.api.ProductPluApi service) {
+      return rdo.di.RdoModule.INSTANCE.createRepository(service);
+    }
+
     @Provides @Singleton
     static app.message.MessageRepository messageRepository() {
       return app.provider.ServiceProvider.INSTANCE.createService();
@@ -996,6 +1047,78 @@ public final class ApplicationComponents {
     @Binds @IntoMap @LazyClassKey(com.tortevio.voucher.list.VoucherListViewModel.class) @HiltViewModelMap
     ViewModel voucherListViewModel(com.tortevio.voucher.list.VoucherListViewModel viewModel);
 
+    @Binds @IntoMap @LazyClassKey(com.tortevio.android.memo.detail.MemoDetailFragmentViewModel.class) @HiltViewModelMap
+    ViewModel memoDetailFragmentViewModel(com.tortevio.android.memo.detail.MemoDetailFragmentViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.android.memo.list.MemoListViewModel.class) @HiltViewModelMap
+    ViewModel memoListViewModel(com.tortevio.android.memo.list.MemoListViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.catalog.detail.CatalogDetailViewModel.class) @HiltViewModelMap
+    ViewModel catalogDetailViewModel(com.tortevio.catalog.detail.CatalogDetailViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.catalog.detail.page.CatalogPageListViewModel.class) @HiltViewModelMap
+    ViewModel catalogPageListViewModel(com.tortevio.catalog.detail.page.CatalogPageListViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.catalog.detail.product.detail.CatalogProductDetailViewModel.class) @HiltViewModelMap
+    ViewModel catalogProductDetailViewModel(com.tortevio.catalog.detail.product.detail.CatalogProductDetailViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.catalog.zoom.CatalogZoomProductViewModel.class) @HiltViewModelMap
+    ViewModel catalogZoomProductViewModel(com.tortevio.catalog.zoom.CatalogZoomProductViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.defiwaaoh.dashboard.DashboardViewModel.class) @HiltViewModelMap
+    ViewModel dashboardViewModel(com.tortevio.defiwaaoh.dashboard.DashboardViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.loyalty.create.CreateLoyaltyCardHostDialogViewModel.class) @HiltViewModelMap
+    ViewModel createLoyaltyCardHostDialogViewModel(com.tortevio.loyalty.create.CreateLoyaltyCardHostDialogViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.loyalty.create.pin.PinCreateLoyaltyCardViewModel.class) @HiltViewModelMap
+    ViewModel pinCreateLoyaltyCardViewModel(com.tortevio.loyalty.create.pin.PinCreateLoyaltyCardViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.loyalty.link.LinkLoyaltyCardHostDialogViewModel.class) @HiltViewModelMap
+    ViewModel linkLoyaltyCardHostDialogViewModel(com.tortevio.loyalty.link.LinkLoyaltyCardHostDialogViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.loyalty.link.step.one.SaveCardStepOneViewModel.class) @HiltViewModelMap
+    ViewModel saveCardStepOneViewModel(com.tortevio.loyalty.link.step.one.SaveCardStepOneViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.loyalty.preference.LoyaltyPreferenceViewModel.class) @HiltViewModelMap
+    ViewModel loyaltyPreferenceViewModel(com.tortevio.loyalty.preference.LoyaltyPreferenceViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.message.history.MessageListViewModel.class) @HiltViewModelMap
+    ViewModel messageListViewModel(com.tortevio.message.history.MessageListViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.message.history.MessageViewModel.class) @HiltViewModelMap
+    ViewModel messageViewModel(com.tortevio.message.history.MessageViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.notification.preferencecenter.PreferenceCenterViewModel.class) @HiltViewModelMap
+    ViewModel preferenceCenterViewModel(com.tortevio.notification.preferencecenter.PreferenceCenterViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.online.form.FormSubmitProductViewModel.class) @HiltViewModelMap
+    ViewModel formSubmitProductViewModel(com.tortevio.online.form.FormSubmitProductViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.online.notifications.NotificationViewModel.class) @HiltViewModelMap
+    ViewModel notificationViewModel(com.tortevio.online.notifications.NotificationViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.online.subcategories.SubCategoriesViewModel.class) @HiltViewModelMap
+    ViewModel subCategoriesViewModel(com.tortevio.online.subcategories.SubCategoriesViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.order.online.detail.auchan.OrderDetailViewModel.class) @HiltViewModelMap
+    ViewModel orderDetailViewModel(com.tortevio.order.online.detail.auchan.OrderDetailViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.order.online.filter.OrderOnlineFilterViewModel.class) @HiltViewModelMap
+    ViewModel orderOnlineFilterViewModel(com.tortevio.order.online.filter.OrderOnlineFilterViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.order.online.list.OrderOnlineListViewModel.class) @HiltViewModelMap
+    ViewModel orderOnlineListViewModel(com.tortevio.order.online.list.OrderOnlineListViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.scan2go.cgu.CGUWebViewS2GViewModel.class) @HiltViewModelMap
+    ViewModel cGUWebViewS2GViewModel(com.tortevio.scan2go.cgu.CGUWebViewS2GViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.scan2go.onbaording.OnBoardingS2GViewModel.class) @HiltViewModelMap
+    ViewModel onBoardingS2GViewModel(com.tortevio.scan2go.onbaording.OnBoardingS2GViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.scanprice.ui.ScanPriceViewModel.class) @HiltViewModelMap
+    ViewModel scanPriceViewModel(com.tortevio.scanprice.ui.ScanPriceViewModel viewModel);
+
   }
 
   /** The key set by which DefaultViewModelFactories tells the @HiltViewModel classes from the others. */
@@ -1252,6 +1375,126 @@ public final class ApplicationComponents {
 
     @Provides @IntoMap @LazyClassKey(com.tortevio.voucher.list.VoucherListViewModel.class) @HiltViewModelMap.KeySet
     static Boolean voucherListViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.android.memo.detail.MemoDetailFragmentViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean memoDetailFragmentViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.android.memo.list.MemoListViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean memoListViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.catalog.detail.CatalogDetailViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean catalogDetailViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.catalog.detail.page.CatalogPageListViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean catalogPageListViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.catalog.detail.product.detail.CatalogProductDetailViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean catalogProductDetailViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.catalog.zoom.CatalogZoomProductViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean catalogZoomProductViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.defiwaaoh.dashboard.DashboardViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean dashboardViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.loyalty.create.CreateLoyaltyCardHostDialogViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean createLoyaltyCardHostDialogViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.loyalty.create.pin.PinCreateLoyaltyCardViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean pinCreateLoyaltyCardViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.loyalty.link.LinkLoyaltyCardHostDialogViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean linkLoyaltyCardHostDialogViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.loyalty.link.step.one.SaveCardStepOneViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean saveCardStepOneViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.loyalty.preference.LoyaltyPreferenceViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean loyaltyPreferenceViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.message.history.MessageListViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean messageListViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.message.history.MessageViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean messageViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.notification.preferencecenter.PreferenceCenterViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean preferenceCenterViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.online.form.FormSubmitProductViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean formSubmitProductViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.online.notifications.NotificationViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean notificationViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.online.subcategories.SubCategoriesViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean subCategoriesViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.order.online.detail.auchan.OrderDetailViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean orderDetailViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.order.online.filter.OrderOnlineFilterViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean orderOnlineFilterViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.order.online.list.OrderOnlineListViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean orderOnlineListViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.scan2go.cgu.CGUWebViewS2GViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean cGUWebViewS2GViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.scan2go.onbaording.OnBoardingS2GViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean onBoardingS2GViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.scanprice.ui.ScanPriceViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean scanPriceViewModel() {
       return true;
     }
 

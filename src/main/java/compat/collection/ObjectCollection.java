@@ -3,7 +3,7 @@ package compat.collection;
 import java.util.Spliterator;
 import java.util.stream.Stream;
 
-import util.marker.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Holds no elements. Every mutator returns false and changes nothing, clear does nothing, size is
  * 0 and contains is always false.
  */
-public class ObjectCollection implements Collection<Object>, ReadOnlyMarker {
+public class ObjectCollection implements Collection<Object>, KMappedMarker {
 
     @Override
     public boolean add(Object e) {

@@ -27,11 +27,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.dashboard.inject.ChallengeActionState
-import app.ui.compose.AppText
-import app.ui.compose.AppTextType
 import app.ui.compose.defaultPadding
-import app.ui.compose.largePadding
+import app.ui.compose.highPadding
 import app.ui.compose.smallPadding
+import theme.AppText
+import theme.AppTextType
 import colors.R as ColorsR
 import com.tortevio.defiwaaoh.R
 import com.tortevio.defiwaaoh.model.DashboardBeltalixChallengeUi
@@ -133,21 +133,21 @@ fun AddChallengesBottomSheet(
             modifier =
                 Modifier
                     .fillMaxSize()
-                    .padding(top = smallPadding(), bottom = largePadding()),
+                    .padding(top = smallPadding(), bottom = highPadding()),
         ) {
             // Five unselected challenges give rows of 2, 2 and 1, so getOrNull(1) yields a null
             // rightChallenge in the last row.
             items(rows) { row ->
-                ChallengeItem(
-                    leftChallenge = row.getOrNull(0),
-                    rightChallenge = row.getOrNull(1),
-                    remainingDuration = data.challengeRemainingDuration,
+                ChallengeInsertRow(
+                    challenge = row.getOrNull(0),
+                    otherChallenge = row.getOrNull(1),
+                    challengeRemainingDuration = data.challengeRemainingDuration,
                     untieNotsId = data.untieNotsId,
                     campaignId = data.campaignId,
                     actionState = actionState,
-                    onClick = onDismiss,
-                    currentItemSelectedCount = data.challengesSelected.size,
-                    maxItemSelectedCount = data.maxChallengesCount,
+                    onDismissModal = onDismiss,
+                    currentIndex = data.challengesSelected.size,
+                    challengesBlockSize = data.maxChallengesCount,
                 )
             }
         }

@@ -38,15 +38,15 @@ import androidx.compose.ui.unit.sp
 import coil.compose.rememberImagePainter
 import com.tortevio.defiwaaoh.R
 import com.tortevio.defiwaaoh.model.ProgressStateUi
-import designsystem.AppButton
-import designsystem.AppColor
-import designsystem.AppFont
-import designsystem.AppText
-import designsystem.AppTextType
-import designsystem.paddingAll_16
-import designsystem.paddingLarge
-import duration.daysHoursDsl
-import formatting.toDisplayText
+import app.ui.compose.ButtonOutlined
+import app.ui.compose.defaultPadding
+import app.ui.compose.highPadding
+import app.util.formatAmount
+import kotlinx.datetime.DateTimePeriod
+import theme.AppColors
+import theme.AppText
+import theme.AppTextType
+import theme.FontProvider
 import icons.R as IconsR
 import theme.R as ThemeR
 
@@ -63,7 +63,7 @@ fun BonusWidgetCompose(data: BonusWidgetUi) {
 
     Box(
         modifier = Modifier
-            .background(AppColor.NavyBlue)
+            .background(AppColors.primaryBackgroundColor)
             .padding(8.dp)
     ) {
 
@@ -79,19 +79,19 @@ fun BonusWidgetCompose(data: BonusWidgetUi) {
                             when {
                                 // The first matching branch wins, so an ended challenge stays gray
                                 // even when its state is FINISHED.
-                                data.challengeRemainingDuration == daysHoursDsl() -> ThemeR.color.gray_medium
+                                data.challengeRemainingDuration == DateTimePeriod() -> ThemeR.color.gray_medium
                                 data.progressStateUi == ProgressStateUi.FINISHED -> ThemeR.color.success_medium
                                 else -> ThemeR.color.info_light
                             }
                         )
                     )
-                    .padding(paddingAll_16)
+                    .padding(defaultPadding())
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
 
                 // Top text
-                if (data.challengeRemainingDuration == daysHoursDsl(0, 0, 0)) {
+                if (data.challengeRemainingDuration == DateTimePeriod(0, 0, 0)) {
                     // Ended is tested before FINISHED, matching the background precedence, so the
                     // ended title replaces the finished one.
                     AppText(
@@ -114,7 +114,7 @@ fun BonusWidgetCompose(data: BonusWidgetUi) {
                         style = TextStyle(color = Color.White, fontFamily = FontFamily(Font(ThemeR.font.font_accent)))
                     )
                     AppText(
-                        text = data.currentValue.toDisplayText(),
+                        text = data.maxReward.formatAmount(),
                         type = AppTextType.Body1,
                         style = TextStyle(color = Color.White, fontFamily = FontFamily(Font(ThemeR.font.font_body)))
                     )
@@ -139,7 +139,7 @@ fun BonusWidgetCompose(data: BonusWidgetUi) {
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = paddingLarge),
+                        .padding(top = highPadding()),
                     contentScale = ContentScale.FillHeight
                 )
 
@@ -152,20 +152,20 @@ fun BonusWidgetCompose(data: BonusWidgetUi) {
                 Text(
                     text = data.title,
                     modifier = Modifier.padding(vertical = 8.dp),
-                    color = AppColor.White,
+                    color = Color.White,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppFont.Primary,
+                    fontFamily = FontProvider.latoFontFamily,
                     textAlign = TextAlign.Center
                 )
 
                 Text(
                     text = data.description,
                     modifier = Modifier.padding(vertical = 8.dp),
-                    color = AppColor.White,
+                    color = Color.White,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppFont.Primary,
+                    fontFamily = FontProvider.latoFontFamily,
                     textAlign = TextAlign.Center
                 )
 
@@ -183,43 +183,43 @@ fun BonusWidgetCompose(data: BonusWidgetUi) {
                         modifier = Modifier
                             .padding(vertical = 8.dp)
                             .fillMaxWidth()
-                            .background(AppColor.SkyBlueLight)
-                            .border(BorderStroke(1.dp, AppColor.Border), RoundedCornerShape(8.dp))
+                            .background(AppColors.cardBackgroundColor)
+                            .border(BorderStroke(1.dp, AppColors.borderColor), RoundedCornerShape(8.dp))
                             .padding(8.dp)
                             .clickable(onClick = data.buttonShareOnClick),
-                        color = AppColor.Accent,
+                        color = AppColors.primaryBackgroundColor,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = AppFont.Primary,
+                        fontFamily = FontProvider.latoFontFamily,
                         textAlign = TextAlign.Center
                     )
 
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.spacedBy(
-                            paddingAll_16,
+                            defaultPadding(),
                             Alignment.CenterHorizontally
                         )
                     ) {
 
-                        AppButton(
+                        ButtonOutlined(
                             modifier = Modifier,
-                            text = R.string.button_label_action_sponsor,
+                            textRes = R.string.button_label_action_sponsor,
                             onClick = data.buttonShareOnClick,
-                            fontFamily = FontFamily(Font(ThemeR.font.font_accent)),
-                            fontWeight = FontWeight.Medium,
-                            elevation = ButtonDefaults.elevation(defaultElevation = 0.dp)
+                            borderStroke = FontFamily(Font(ThemeR.font.font_accent)),
+                            contentColor = FontWeight.Medium,
+                            border = ButtonDefaults.elevation(defaultElevation = 0.dp)
                         )
 
-                        AppButton(
+                        ButtonOutlined(
                             modifier = Modifier,
-                            text = R.string.button_label_enter_sponsoring_id,
+                            textRes = R.string.button_label_enter_sponsoring_id,
                             onClick = {
                                 showDialog.value = true
                             },
-                            fontFamily = FontFamily(Font(ThemeR.font.font_accent)),
-                            fontWeight = FontWeight.Medium,
-                            elevation = ButtonDefaults.elevation(defaultElevation = 0.dp)
+                            borderStroke = FontFamily(Font(ThemeR.font.font_accent)),
+                            contentColor = FontWeight.Medium,
+                            border = ButtonDefaults.elevation(defaultElevation = 0.dp)
                         )
 
                     }
@@ -231,9 +231,9 @@ fun BonusWidgetCompose(data: BonusWidgetUi) {
                         // The dialog is closed before the code is forwarded, so the callback runs
                         // with the dialog already gone; it receives the entered code after the two
                         // ids.
-                        InputCodeDialogWidget(onDismiss = {
+                        SponsorshipCodeDialog(onDismissRequest = {
                             showDialog.value = false
-                        }, onValid = {
+                        }, onConfirmation = {
                             showDialog.value = false
 
                             data.onConfirmSponsorshipCodeDialog(data.untieNotsId, data.campaignId, it)
@@ -261,7 +261,7 @@ fun BoxSponsoringImageCompose(
     Box(
         modifier = Modifier
             .padding(horizontal = 4.dp)
-            .border(BorderStroke(1.dp, AppColor.Border), RoundedCornerShape(4.dp))
+            .border(BorderStroke(1.dp, AppColors.borderColor), RoundedCornerShape(4.dp))
             .size(30.dp)
             .padding(2.dp)
     ) {
@@ -294,10 +294,10 @@ fun SponsoringListWidgetCompose(countSponsor: Int) {
         // Zero is shown plain white, any other count bold in the accent color.
         Text(
             text = text,
-            color = if (countSponsor == 0) AppColor.White else AppColor.Accent,
+            color = if (countSponsor == 0) Color.White else AppColors.primaryBackgroundColor,
             fontSize = 16.sp,
             fontWeight = if (countSponsor == 0) FontWeight.Normal else FontWeight.Bold,
-            fontFamily = AppFont.Primary,
+            fontFamily = FontProvider.latoFontFamily,
             textAlign = TextAlign.Center
         )
     }

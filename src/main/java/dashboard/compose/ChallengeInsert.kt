@@ -44,21 +44,21 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.tortevio.core.TextResource
 import com.tortevio.defiwaaoh.R
-import com.tortevio.defiwaaoh.computeStepProgressWidth
+import com.tortevio.defiwaaoh.calculateProgressOffset
 import com.tortevio.defiwaaoh.model.ChallengeUi
 import com.tortevio.defiwaaoh.model.ProgressStateUi
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import designsystem.AppIconButton
-import designsystem.AppText
-import designsystem.AppTextButton
-import designsystem.TextType
-import designsystem.spacingLarge
-import designsystem.spacingMedium
-import designsystem.spacingRegular
-import designsystem.spacingSmall
+import app.ui.compose.ButtonCircleIcon
+import app.ui.compose.ButtonPrimary
+import app.ui.compose.defaultPadding
+import app.ui.compose.highPadding
+import app.ui.compose.mediumPadding
+import app.ui.compose.smallPadding
+import theme.AppText
+import theme.AppTextType
 import app.util.formatAmount
-import format.formatReward
+import app.util.formatCurrency
 import kotlinx.datetime.DateTimePeriod
 import icons.R as IconsR
 import theme.R as ThemeR
@@ -110,7 +110,7 @@ fun DefiBeltalixFlap(
     Row(
         modifier = shapeModifier
             .background(colorResource(backgroundColor))
-            .padding(spacingMedium())
+            .padding(mediumPadding())
             .fillMaxWidth()
             .height(20.dp),
         horizontalArrangement = Arrangement.Center,
@@ -121,13 +121,13 @@ fun DefiBeltalixFlap(
         if (challengeRemainingDuration == DateTimePeriod(0, 0, 0)) {
             AppText(
                 text = stringResource(R.string.challenge_ended),
-                type = TextType.Body1,
+                type = AppTextType.Body1,
                 style = TextStyle(color = Color.White, fontFamily = FontFamily(Font(ThemeR.font.bold)))
             )
         } else if (challenge.progressState == ProgressStateUi.FINISHED) {
             AppText(
                 text = stringResource(R.string.challenge_finished),
-                type = TextType.Body1,
+                type = AppTextType.Body1,
                 style = TextStyle(color = Color.White, fontFamily = FontFamily(Font(ThemeR.font.bold)))
             )
         } else if (challenge.isAvailable || challenge.isSelected) {
@@ -136,25 +136,25 @@ fun DefiBeltalixFlap(
             if (challenge is ChallengeUi.Frequency) {
                 AppText(
                     text = stringResource(R.string.challenge_frequency_max_reward, challenge.maxReward.formatAmount()),
-                    type = TextType.Body1,
+                    type = AppTextType.Body1,
                     style = TextStyle(color = Color.White, fontFamily = FontFamily(Font(ThemeR.font.bold)))
                 )
             } else if (challenge is ChallengeUi.Step) {
                 AppText(
                     text = stringResource(R.string.challenge_step_max_reward_label),
-                    type = TextType.Body1,
+                    type = AppTextType.Body1,
                     style = TextStyle(color = Color.White, fontFamily = FontFamily(Font(ThemeR.font.regular)))
                 )
                 AppText(
-                    text = formatReward(challenge.maxReward),
-                    type = TextType.Body1,
+                    text = challenge.maxReward.formatAmount(),
+                    type = AppTextType.Body1,
                     style = TextStyle(color = Color.White, fontFamily = FontFamily(Font(ThemeR.font.bold)))
                 )
             }
         } else {
             AppText(
                 text = stringResource(R.string.challenge_unavailable),
-                type = TextType.Caption,
+                type = AppTextType.Caption,
                 style = TextStyle(color = Color.White, fontFamily = FontFamily(Font(ThemeR.font.bold)))
             )
         }
@@ -187,7 +187,7 @@ fun DefiBeltalixInsert(
             // An unavailable, unselected challenge gets a blank gap instead of the progression.
             // The footer is shown in every case.
             if (!challengeUi.isAvailable && !challengeUi.isSelected) {
-                Spacer(modifier = Modifier.padding(spacingLarge()))
+                Spacer(modifier = Modifier.padding(highPadding()))
             } else {
                 WaaoohInsertContent(challengeUi)
             }
@@ -217,7 +217,7 @@ fun InsertProgression(challenge: ChallengeUi) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = spacingRegular(), bottom = spacingSmall(), end = spacingRegular()),
+                .padding(start = defaultPadding(), bottom = smallPadding(), end = defaultPadding()),
             horizontalArrangement = if (steps != null && steps.size == 3) Arrangement.SpaceBetween else Arrangement.SpaceAround
         ) {
             val firstTarget = steps?.getOrNull(0)?.target
@@ -227,26 +227,26 @@ fun InsertProgression(challenge: ChallengeUi) {
             // A Frequency challenge has no target labels, so this spacer alone gives that row its
             // height.
             if (frequency != null) {
-                Spacer(modifier = Modifier.padding(spacingMedium()))
+                Spacer(modifier = Modifier.padding(mediumPadding()))
             }
-            firstTarget?.formatAmount(fractionDigits = 0)?.let {
+            firstTarget?.formatCurrency(numberOfDigit = 0)?.let {
                 AppText(
                     text = stringResource(R.string.challenge_step_target, it),
-                    type = TextType.Caption,
+                    type = AppTextType.Caption,
                     style = TextStyle(fontFamily = FontFamily(Font(ThemeR.font.regular)))
                 )
             }
-            secondTarget?.formatAmount(fractionDigits = 0)?.let {
+            secondTarget?.formatCurrency(numberOfDigit = 0)?.let {
                 AppText(
                     text = stringResource(R.string.challenge_step_target, it),
-                    type = TextType.Caption,
+                    type = AppTextType.Caption,
                     style = TextStyle(fontFamily = FontFamily(Font(ThemeR.font.regular)))
                 )
             }
-            thirdTarget?.formatAmount(fractionDigits = 0)?.let {
+            thirdTarget?.formatCurrency(numberOfDigit = 0)?.let {
                 AppText(
                     text = stringResource(R.string.challenge_step_target, it),
-                    type = TextType.Caption,
+                    type = AppTextType.Caption,
                     style = TextStyle(fontFamily = FontFamily(Font(ThemeR.font.regular)))
                 )
             }
@@ -273,7 +273,7 @@ fun InsertProgression(challenge: ChallengeUi) {
             // is 0.dp until the first layout pass, so the first frame always draws an empty bar.
             val stepOffset = maxWidthDp / 6
             val progressBarWidth: Dp? = when (challenge) {
-                is ChallengeUi.Step -> computeStepProgressWidth(
+                is ChallengeUi.Step -> calculateProgressOffset(
                     maxWidthDp - stepOffset,
                     challenge.progress,
                     challenge.steps
@@ -324,19 +324,19 @@ fun InsertProgression(challenge: ChallengeUi) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = spacingSmall()),
+                .padding(top = smallPadding()),
             horizontalArrangement = markerArrangement
         ) {
             when (challenge) {
                 is ChallengeUi.Step -> {
                     steps?.getOrNull(0)?.let {
-                        BeltalixBubble(value = it.reward.formatAmount(fractionDigits = 2), isReached = it.isReached)
+                        BeltalixBubble(value = it.reward.formatCurrency(numberOfDigit = 2), isReached = it.isReached)
                     }
                     steps?.getOrNull(1)?.let {
-                        BeltalixBubble(value = it.reward.formatAmount(fractionDigits = 2), isReached = it.isReached)
+                        BeltalixBubble(value = it.reward.formatCurrency(numberOfDigit = 2), isReached = it.isReached)
                     }
                     steps?.getOrNull(2)?.let {
-                        BeltalixBubble(value = it.reward.formatAmount(fractionDigits = 2), isReached = it.isReached)
+                        BeltalixBubble(value = it.reward.formatCurrency(numberOfDigit = 2), isReached = it.isReached)
                     }
                 }
                 is ChallengeUi.Frequency -> {
@@ -388,7 +388,7 @@ fun BeltalixBubble(
         AppText(
             modifier = Modifier.offset(y = 2.dp),
             text = value,
-            type = TextType.Body2,
+            type = AppTextType.Body2,
             style = TextStyle(
                 color = if (isReached) colorResource(ThemeR.color.on_primary) else colorResource(ThemeR.color.primary),
                 fontFamily = FontFamily(Font(ThemeR.font.bold))
@@ -422,11 +422,11 @@ fun BeltalixFooter(
         } else {
             stringResource(R.string.challenge_in_progress)
         }
-        AppText(text = statusText, type = TextType.Body2)
+        AppText(text = statusText, type = AppTextType.Body2)
 
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(spacingRegular(), Alignment.CenterHorizontally),
+            horizontalArrangement = Arrangement.spacedBy(defaultPadding(), Alignment.CenterHorizontally),
             verticalAlignment = Alignment.CenterVertically
         ) {
             val isOver = challengeRemainingDuration == DateTimePeriod(0, 0, 0)
@@ -446,7 +446,7 @@ fun BeltalixFooter(
                     { showDialog.value = false },
                     {
                         showDialog.value = false
-                        actionState.onDetailClick(challenge, untieNotsId, untieNotsIdIndex)
+                        actionState.onDeleteChallenge(challenge, untieNotsId, untieNotsIdIndex)
                     }
                 )
             }
@@ -458,33 +458,33 @@ fun BeltalixFooter(
                     true -> R.string.challenge_step_button_unavailable
                     false -> R.string.challenge_step_button
                 }
-                AppTextButton(
-                    text = buttonText,
-                    color = ThemeR.color.primary,
-                    onClick = { actionState.onStepClick(step) },
+                ButtonPrimary(
+                    textRes = buttonText,
+                    colorRes = ThemeR.color.primary,
+                    onClick = { actionState.onDetailClick(step) },
                     enabled = step.isAvailable || step.isSelected
                 )
             }
             // The add button appears only for an available, unselected challenge. isButtonEnabled
             // governs only this button.
             if (!challenge.isSelected && challenge.isAvailable) {
-                AppIconButton(
+                ButtonCircleIcon(
                     modifier = Modifier.size(38.dp),
-                    icon = R.drawable.ic_add_challenge,
-                    color = ThemeR.color.primary,
-                    onClick = { actionState.onSelectClick(challenge, untieNotsId, untieNotsIdIndex) },
+                    iconRes = R.drawable.ic_add_challenge,
+                    colorRes = ThemeR.color.primary,
+                    onClick = { actionState.onAddToChallenges(challenge, untieNotsId, untieNotsIdIndex) },
                     enabled = isButtonEnabled
                 )
             }
             // A newSelected challenge gets a success-coloured check that opens details, in
             // addition to any other buttons above.
             if (challenge.newSelected) {
-                AppIconButton(
+                ButtonCircleIcon(
                     modifier = Modifier.size(38.dp),
                     iconModifier = Modifier.size(40.dp),
-                    icon = IconsR.drawable.ic_check,
-                    color = ThemeR.color.success,
-                    onClick = { actionState.onDetailClick(challenge, untieNotsId, untieNotsIdIndex) }
+                    iconRes = IconsR.drawable.ic_check,
+                    colorRes = ThemeR.color.success,
+                    onClick = { actionState.onDeleteChallenge(challenge, untieNotsId, untieNotsIdIndex) }
                 )
             }
         }
@@ -506,9 +506,9 @@ fun BeltalixFooter(
         }
         if (bottomText != null) {
             AppText(
-                modifier = Modifier.padding(top = spacingMedium()),
+                modifier = Modifier.padding(top = mediumPadding()),
                 text = bottomText,
-                type = TextType.Body1,
+                type = AppTextType.Body1,
                 style = TextStyle(
                     color = colorResource(ThemeR.color.primary),
                     fontFamily = FontFamily(Font(ThemeR.font.bold))
@@ -521,7 +521,7 @@ fun BeltalixFooter(
 @Composable
 fun WaaoohInsertContent(challenge: ChallengeUi) {
     Column(
-        modifier = Modifier.padding(top = spacingMedium(), bottom = spacingMedium())
+        modifier = Modifier.padding(top = mediumPadding(), bottom = mediumPadding())
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Column {
@@ -548,7 +548,7 @@ fun WaaoohInsertHeader(
     }
 
     DefiBeltalixFlap(challengeUi, challengeRemainingDuration)
-    Spacer(modifier = Modifier.padding(spacingSmall()))
+    Spacer(modifier = Modifier.padding(smallPadding()))
     // Whether the banner branch runs depends only on challengeUi.bannerUrl. A null or blank value
     // shows the cropped placeholder instead.
     val headerImageUrl = challengeUi.bannerUrl
@@ -600,23 +600,23 @@ fun WaaoohInsertHeader(
             // A null minimum amount is shown as an empty string in the description.
             productScopeDescription = stringResource(
                 R.string.challenge_frequency_min_amount,
-                challengeUi.minAmountByTransaction?.formatAmount(fractionDigits = 0).orEmpty()
+                challengeUi.minAmountByTransaction?.formatCurrency(numberOfDigit = 0).orEmpty()
             )
         }
     }
 
-    Spacer(modifier = Modifier.padding(spacingSmall()))
+    Spacer(modifier = Modifier.padding(smallPadding()))
     Column {
         AppText(
             text = productScopeName,
-            type = TextType.Subtitle1,
+            type = AppTextType.Subtitle1,
             style = TextStyle(fontFamily = FontFamily(Font(ThemeR.font.bold))),
             maxLines = 3
         )
         // A null description renders as empty text, so the column keeps both text slots.
         AppText(
             text = productScopeDescription.orEmpty(),
-            type = TextType.Subtitle2,
+            type = AppTextType.Subtitle2,
             style = TextStyle(fontFamily = FontFamily(Font(ThemeR.font.regular))),
             maxLines = 3
         )

@@ -35,14 +35,14 @@ import androidx.compose.ui.text.style.TextAlign
 import com.tortevio.defiwaaoh.R
 import com.tortevio.defiwaaoh.model.ChallengeUi
 import com.tortevio.defiwaaoh.model.DashboardBeltalixChallengeUi
-import designsystem.ButtonPrimary
-import designsystem.InfoBanner
-import designsystem.NotificationBanner
-import designsystem.TextType
-import designsystem.defaultPadding
-import designsystem.extraSmallPadding
-import designsystem.largePadding
-import designsystem.smallPadding
+import app.design.verySmallPadding
+import app.ui.compose.ButtonPrimary
+import app.ui.compose.NotificationBanner
+import app.ui.compose.defaultPadding
+import app.ui.compose.highPadding
+import app.ui.compose.smallPadding
+import theme.AppText
+import theme.AppTextType
 import app.util.formatAmount
 import java.time.LocalDateTime
 import java.time.format.TextStyle
@@ -70,7 +70,7 @@ internal fun ChallengeInsertRow(
     challengesBlockSize: Int,
 ) {
     Row(
-        modifier = Modifier.padding(bottom = largePadding()),
+        modifier = Modifier.padding(bottom = highPadding()),
         horizontalArrangement = Arrangement.spacedBy(smallPadding()),
     ) {
         Box(
@@ -80,14 +80,14 @@ internal fun ChallengeInsertRow(
                 .padding(start = smallPadding()),
         ) {
             challenge?.let {
-                defiBeltalixInsert(
+                DefiBeltalixInsert(
                     it,
                     challengeRemainingDuration = challengeRemainingDuration,
                     untieNotsId = untieNotsId,
-                    campaignId = campaignId,
-                    onAddToChallenges = actionState,
+                    untieNotsIdIndex = campaignId,
+                    actionState = actionState,
                     onDismissModal = onDismissModal,
-                    renderDashedArrow = currentIndex < challengesBlockSize,
+                    isButtonEnabled = currentIndex < challengesBlockSize,
                 )
             }
         }
@@ -98,14 +98,14 @@ internal fun ChallengeInsertRow(
                 .padding(end = smallPadding()),
         ) {
             otherChallenge?.let {
-                defiBeltalixInsert(
+                DefiBeltalixInsert(
                     it,
                     challengeRemainingDuration = challengeRemainingDuration,
                     untieNotsId = untieNotsId,
-                    campaignId = campaignId,
-                    onAddToChallenges = actionState,
+                    untieNotsIdIndex = campaignId,
+                    actionState = actionState,
                     onDismissModal = onDismissModal,
-                    renderDashedArrow = currentIndex < challengesBlockSize,
+                    isButtonEnabled = currentIndex < challengesBlockSize,
                 )
             }
         }
@@ -123,10 +123,10 @@ internal fun ChallengesFooter(
     actionState: DashboardBeltalixActionState,
 ) {
     data.challengeSponsorship?.let { sponsorshipChallengeUi ->
-        InfoBanner(
+        AppText(
             modifier = Modifier.padding(defaultPadding()),
             text = stringResource(id = R.string.defi_sponsorship_header),
-            textType = TextType.Subtitle1,
+            type = AppTextType.Subtitle1,
             style = ComposeTextStyle(fontWeight = FontWeight.Bold),
         )
         val untieNotsId = data.untieNotsId
@@ -142,7 +142,7 @@ internal fun ChallengesFooter(
         val sponsorBonusUiState = BonusWidgetUi(
             untieNotsId = untieNotsId,
             campaignId = campaignId,
-            icon = null,
+            imgUrl = null,
             title = stringResource(id = R.string.defi_sponsorship_title),
             description = stringResource(
                 id = R.string.defi_sponsorship_description,
@@ -164,7 +164,7 @@ internal fun ChallengesFooter(
                 actionState.onConfirmSponsorshipCodeDialog.invoke(uNotsId, cId, pCode)
             },
         )
-        BonusWidget(sponsorBonusUiState)
+        BonusWidgetCompose(sponsorBonusUiState)
     }
     // The redirect banner gets the future-challenge flag and its click handler, whether or not a
     // sponsorship challenge exists.
@@ -216,13 +216,13 @@ internal fun ChallengesHeader(
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.FillWidth,
         )
-        Spacer(modifier = Modifier.padding(extraSmallPadding()))
+        Spacer(modifier = Modifier.padding(verySmallPadding()))
         // Progress is shown only for a challenge that has started.
         if (!actionState.isFutureChallenge) {
-            ChallengesProgress(data, actionState)
+            ChallengeProgress(data, actionState)
         }
         if (!isChallengeEnded) {
-            ChallengeCountdown(
+            RemainingTime(
                 data.challengeRemainingDuration,
                 data.challengeAwaitingDuration,
                 actionState.isFutureChallenge,
@@ -232,9 +232,9 @@ internal fun ChallengesHeader(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                InfoBanner(
+                AppText(
                     text = stringResource(id = R.string.challenge_no_remaining_time),
-                    textType = TextType.Subtitle1,
+                    type = AppTextType.Subtitle1,
                     style = ComposeTextStyle(
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
@@ -261,7 +261,7 @@ internal fun ChallengesHeader(
                     isClosable = true,
                     closeIconColor = colorResource(id = ColorsR.color.info_banner_icon),
                     onClose = {
-                        actionState.onCloseInfoBanner.invoke(data)
+                        actionState.onCloseInfoBannerChallengeNotStarted.invoke(data)
                     },
                 )
             }
@@ -280,7 +280,7 @@ internal fun ChallengesHeader(
                     isClosable = true,
                     closeIconColor = colorResource(id = ColorsR.color.max_banner_content),
                     onClose = {
-                        actionState.onCloseMaxBanner.invoke(data)
+                        actionState.onMaxChallengeBannerClose.invoke(data)
                     },
                 )
             }
@@ -290,17 +290,17 @@ internal fun ChallengesHeader(
             ButtonPrimary(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = largePadding(), end = largePadding()),
-                text = R.string.add_challenge,
+                    .padding(start = highPadding(), end = highPadding()),
+                textRes = R.string.add_challenge,
                 onClick = {
                     isExpanded = true
                     actionState.onAddChallengeButtonClick.invoke()
                 },
-                icon = R.drawable.ic_add,
-                iconTint = Color.White,
+                iconRes = R.drawable.ic_add,
+                shape = Color.White,
             )
         }
-        InfoBanner(
+        AppText(
             modifier = Modifier
                 .padding(defaultPadding())
                 .padding(bottom = smallPadding()),
@@ -311,7 +311,7 @@ internal fun ChallengesHeader(
                 // title instead.
                 stringResource(id = R.string.challenge_title_selected, data.selectedChallengesCount)
             },
-            textType = TextType.Subtitle1,
+            type = AppTextType.Subtitle1,
             style = ComposeTextStyle(fontWeight = FontWeight.Bold),
         )
         /** Start Add Challenge Bottom Sheet **/
@@ -319,12 +319,12 @@ internal fun ChallengesHeader(
             // The sheet is composed only while expanded. On dismiss, the flag is cleared first and
             // the caller is notified afterwards.
             AddChallengesBottomSheet(
-                challengeUi = data,
+                data = data,
                 actionState = challengesActionState,
                 sheetState = sheetState,
                 onDismiss = {
                     isExpanded = false
-                    actionState.onDismissAddChallenges.invoke()
+                    actionState.reloadData.invoke()
                 },
             )
         }

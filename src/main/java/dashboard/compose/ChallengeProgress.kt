@@ -28,12 +28,12 @@ import com.tortevio.defiwaaoh.R
 import com.tortevio.defiwaaoh.model.DashboardBeltalixChallengeUi
 import app.dashboard.inject.DashboardBeltalixActionState
 import app.ui.compose.ButtonColors
-import designsystem.StyledText
-import designsystem.TextStyleKind
-import designsystem.defaultPadding
-import designsystem.highPadding
-import designsystem.mediumPadding
-import designsystem.smallPadding
+import app.ui.compose.defaultPadding
+import app.ui.compose.highPadding
+import app.ui.compose.mediumPadding
+import app.ui.compose.smallPadding
+import theme.AppText
+import theme.AppTextType
 import icons.R as IconsR
 import app.util.formatAmount
 
@@ -84,20 +84,20 @@ fun ChallengeProgress(
                                 .size(40.dp),
                             colorFilter = ColorFilter.tint(ButtonColors.primaryDark),
                         )
-                        StyledText(
+                        AppText(
                             modifier = Modifier.padding(start = defaultPadding()),
                             text = stringResource(R.string.you_already_earn_this_as_cagnotte_waal_challenge),
-                            style = TextStyleKind.Body1,
-                            textStyle = TextStyle(color = ButtonColors.primaryDark),
+                            type = AppTextType.Body1,
+                            style = TextStyle(color = ButtonColors.primaryDark),
                         )
                     }
                     // SpaceBetween in the parent Row pushes the amount to the right edge, and the
                     // end padding keeps it off the rounded border.
-                    StyledText(
+                    AppText(
                         modifier = Modifier.padding(end = mediumPadding()),
                         text = data.amountEarnedBeltalixChallenge.formatAmount(),
-                        style = TextStyleKind.Headline5,
-                        textStyle = TextStyle(
+                        type = AppTextType.Headline5,
+                        style = TextStyle(
                             color = ButtonColors.primaryDark,
                             fontWeight = FontWeight.ExtraBold,
                         ),
@@ -126,26 +126,26 @@ fun ChallengeProgress(
                             // therefore lines up with the top of the larger count, not with its
                             // baseline.
                             Row {
-                                StyledText(
+                                AppText(
                                     text = data.selectedChallengesCount.toString(),
-                                    style = TextStyleKind.Headline5,
-                                    textStyle = TextStyle(fontWeight = FontWeight.Bold),
+                                    type = AppTextType.Headline5,
+                                    style = TextStyle(fontWeight = FontWeight.Bold),
                                 )
 
                                 // Together with the count before it, this reads as a fraction. For
                                 // example, 3 selected out of 5 shows "3/5".
-                                StyledText(
+                                AppText(
                                     text = "/${data.maxChallengesCount}",
-                                    style = TextStyleKind.Body1,
-                                    textStyle = TextStyle(fontWeight = FontWeight.Bold),
+                                    type = AppTextType.Body1,
+                                    style = TextStyle(fontWeight = FontWeight.Bold),
                                 )
                             }
                         }
-                        StyledText(
+                        AppText(
                             modifier = Modifier.padding(start = smallPadding()),
                             text = stringResource(R.string.completed_challenges_at_the_end_of_the_month),
-                            style = TextStyleKind.Body2,
-                            textStyle = TextStyle(color = ButtonColors.primary),
+                            type = AppTextType.Body2,
+                            style = TextStyle(color = ButtonColors.primary),
                         )
                     }
 
@@ -159,17 +159,17 @@ fun ChallengeProgress(
                                 .background(color = Color.White, shape = RoundedCornerShape(30.dp))
                                 .padding(smallPadding()),
                         ) {
-                            StyledText(
+                            AppText(
                                 text = data.finishedChallengesCount.toString(),
-                                style = TextStyleKind.Headline5,
-                                textStyle = TextStyle(fontWeight = FontWeight.Bold),
+                                type = AppTextType.Headline5,
+                                style = TextStyle(fontWeight = FontWeight.Bold),
                             )
                         }
-                        StyledText(
+                        AppText(
                             modifier = Modifier.padding(start = smallPadding()),
                             text = stringResource(R.string.if_all_completed_challenges),
-                            style = TextStyleKind.Body2,
-                            textStyle = TextStyle(color = ButtonColors.primary),
+                            type = AppTextType.Body2,
+                            style = TextStyle(color = ButtonColors.primary),
                         )
                     }
                 }
@@ -186,12 +186,12 @@ fun ChallengeProgress(
         ) {
             // lastBeltalixChallengeUpdate is passed as a format argument into the placeholder of the
             // last_update string.
-            StyledText(
+            AppText(
                 text = stringResource(R.string.last_update, data.lastBeltalixChallengeUpdate),
-                style = TextStyleKind.Body1,
-                textStyle = TextStyle(color = ButtonColors.primary),
+                type = AppTextType.Body1,
+                style = TextStyle(color = ButtonColors.primary),
             )
-            StyledText(
+            AppText(
                 modifier = Modifier
                     .clickable {
                         // The URL is only handed to the action-state callback. How it is opened is
@@ -201,8 +201,8 @@ fun ChallengeProgress(
                             .invoke(data.moreInformationsUrl)
                     },
                 text = stringResource(R.string.more_informations),
-                style = TextStyleKind.Body1,
-                textStyle = TextStyle(
+                type = AppTextType.Body1,
+                style = TextStyle(
                     color = ButtonColors.primary,
                     textDecoration = TextDecoration.Underline,
                 ),

@@ -25,9 +25,9 @@ fun DashboardMainContainer(
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         item {
             ChallengesHeader(
-                challenge = data,
+                data = data,
                 actionState = actionState,
-                challengeViewActionState = challengeActionState,
+                challengesActionState = challengeActionState,
             )
         }
         // The final row holds a single challenge when the count is odd, because partial windows
@@ -35,20 +35,20 @@ fun DashboardMainContainer(
         // challenges, only the header and footer appear.
         items(rows) { rowChallenges ->
             ChallengeInsertRow(
-                challengeActive = rowChallenges.getOrNull(0),
-                challengeHistory = rowChallenges.getOrNull(1),
-                duration = data.challengeRemainingDuration,
-                remainingToHarvest = data.untieNotsId,
+                challenge = rowChallenges.getOrNull(0),
+                otherChallenge = rowChallenges.getOrNull(1),
+                challengeRemainingDuration = data.challengeRemainingDuration,
+                untieNotsId = data.untieNotsId,
                 campaignId = data.campaignId,
-                challengeActionState = challengeActionState,
-                readArticleClick = {},
-                campaignInserted = data.challengesSelected.size,
-                campaignInsertMax = data.maxChallengesCount,
+                actionState = challengeActionState,
+                onDismissModal = {},
+                currentIndex = data.challengesSelected.size,
+                challengesBlockSize = data.maxChallengesCount,
             )
         }
         item {
             ChallengesFooter(
-                challenge = data,
+                data = data,
                 actionState = actionState,
             )
         }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.compose.defaultPadding
 import app.ui.compose.shimmerLoadingAnimation
 import app.ui.compose.smallPadding
-import app.ui.compose.verySmallPadding
+import app.design.verySmallPadding
 import theme.PriceColorRes
 
 /**

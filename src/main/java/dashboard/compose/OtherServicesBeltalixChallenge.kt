@@ -11,10 +11,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import com.tortevio.defiwaaoh.R
 import com.tortevio.defiwaaoh.model.DashboardBeltalixChallengeUi
-import designsystem.TextCompose
-import designsystem.TextType
-import designsystem.mediumPadding
-import designsystem.smallPadding
+import app.ui.compose.mediumPadding
+import app.ui.compose.smallPadding
+import theme.AppText
+import theme.AppTextType
 import app.dashboard.inject.DashboardBeltalixActionState
 
 /**
@@ -26,25 +26,25 @@ fun OtherServicesBeltalixChallenge(
     data: DashboardBeltalixChallengeUi,
     actionState: DashboardBeltalixActionState,
 ) {
-    TextCompose(
-        Modifier.padding(mediumPadding),
-        stringResource(R.string.beltalix_challenge_other_services_title),
-        TextType.Subtitle1,
-        TextStyle(fontWeight = FontWeight.Bold),
+    AppText(
+        modifier = Modifier.padding(mediumPadding()),
+        text = stringResource(R.string.beltalix_challenge_other_services_title),
+        type = AppTextType.Subtitle1,
+        style = TextStyle(fontWeight = FontWeight.Bold),
     )
 
     Column(
-        modifier = Modifier.padding(smallPadding),
-        verticalArrangement = Arrangement.spacedBy(mediumPadding),
+        modifier = Modifier.padding(smallPadding()),
+        verticalArrangement = Arrangement.spacedBy(mediumPadding()),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The URL is read from data when the entry is tapped, not when it is composed; opening it
         // is left to actionState.
         ServiceEntry(
             ServiceEntryUi(
-                drawableRes = R.drawable.ic_faq,
-                text = stringResource(R.string.beltalix_challenge_faq_entry),
-                subtext = stringResource(R.string.beltalix_challenge_faq_entry_description),
+                startIcon = R.drawable.ic_faq,
+                title = stringResource(R.string.beltalix_challenge_faq_entry),
+                description = stringResource(R.string.beltalix_challenge_faq_entry_description),
                 onClick = {
                     actionState.onBeltalixFaqEntryClick(data.faqUrl)
                 },
@@ -54,9 +54,9 @@ fun OtherServicesBeltalixChallenge(
         // Same pattern as the FAQ entry, using the history URL and handler.
         ServiceEntry(
             ServiceEntryUi(
-                drawableRes = R.drawable.ic_history,
-                text = stringResource(R.string.beltalix_challenge_history_entry),
-                subtext = stringResource(R.string.beltalix_challenge_history_entry_description),
+                startIcon = R.drawable.ic_history,
+                title = stringResource(R.string.beltalix_challenge_history_entry),
+                description = stringResource(R.string.beltalix_challenge_history_entry_description),
                 onClick = {
                     actionState.onBeltalixHistoryEntryClick(data.historyUrl)
                 },

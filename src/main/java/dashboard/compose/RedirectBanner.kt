@@ -23,11 +23,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tortevio.defiwaaoh.R
 import theme.AppColors
-import designsystem.AppTypography
-import designsystem.LinkCompose
-import designsystem.largePadding
-import designsystem.mediumPadding
-import designsystem.smallPadding
+import app.ui.compose.ButtonOutlined
+import app.ui.compose.highPadding
+import app.ui.compose.mediumPadding
+import app.ui.compose.smallPadding
+import theme.FontProvider
 import resources.R as ResourcesR
 
 /**
@@ -44,7 +44,7 @@ fun RedirectBanner(
     Box(
         modifier = Modifier
             .background(AppColors.backgroundSecondary)
-            .padding(horizontal = largePadding, vertical = smallPadding)
+            .padding(horizontal = highPadding(), vertical = smallPadding())
             .clickable(onClick = onClick)
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -53,7 +53,7 @@ fun RedirectBanner(
             Image(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = mediumPadding),
+                    .padding(top = mediumPadding()),
                 painter = painterResource(if (isFuture) R.drawable.img_future_challenges else R.drawable.img_past_challenges),
                 contentDescription = null,
                 contentScale = ContentScale.FillWidth,
@@ -63,34 +63,34 @@ fun RedirectBanner(
             // stays centred.
             Column(horizontalAlignment = Alignment.Start) {
                 Text(
-                    modifier = Modifier.padding(vertical = smallPadding),
+                    modifier = Modifier.padding(vertical = smallPadding()),
                     text = stringResource(if (isFuture) R.string.dashboard_challenge_future_button_title else R.string.exceptionalhour_past_section_title),
                     color = AppColors.textPrimary,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.W700,
-                    fontFamily = AppTypography.fontFamily,
+                    fontFamily = FontProvider.latoFontFamily,
                     textAlign = TextAlign.Start,
                 )
 
                 Text(
-                    modifier = Modifier.padding(vertical = smallPadding),
+                    modifier = Modifier.padding(vertical = smallPadding()),
                     text = stringResource(if (isFuture) R.string.dashboard_challenge_future_button_description else R.string.exceptionalhour_past_section_description),
                     color = AppColors.textPrimary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W400,
-                    fontFamily = AppTypography.fontFamily,
+                    fontFamily = FontProvider.latoFontFamily,
                     textAlign = TextAlign.Start,
                 )
 
                 // The link reuses the banner's onClick, so tapping it or the box does the same
                 // thing. Zero elevation keeps it flat on the background.
-                LinkCompose(
-                    Modifier.padding(vertical = smallPadding),
+                ButtonOutlined(
+                    Modifier.padding(vertical = smallPadding()),
                     if (isFuture) R.string.dashboard_challenge_future_button_link_title_action else R.string.exceptionalhour_past_section_action,
                     onClick,
-                    fontFamily = FontFamily(Font(ResourcesR.font.primary_font)),
-                    fontWeight = FontWeight.SemiBold,
-                    elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
+                    borderStroke = FontFamily(Font(ResourcesR.font.primary_font)),
+                    contentColor = FontWeight.SemiBold,
+                    border = ButtonDefaults.elevation(defaultElevation = 0.dp),
                 )
             }
         }

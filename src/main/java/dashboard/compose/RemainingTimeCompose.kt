@@ -25,11 +25,11 @@ import com.tortevio.defiwaaoh.R
 
 import kotlinx.datetime.DateTimePeriod
 
-import theme.MyText
-import theme.MyTextStyle
-import theme.contentPadding
-import theme.itemSpacing
-import theme.screenPadding
+import app.design.contentPadding
+import app.ui.compose.defaultPadding
+import app.ui.compose.smallPadding
+import theme.AppText
+import theme.AppTextType
 
 @Composable
 fun DashboardDateBox(
@@ -45,18 +45,18 @@ fun DashboardDateBox(
             .padding(contentPadding())
     ) {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(itemSpacing(), Alignment.CenterHorizontally),
+            horizontalArrangement = Arrangement.spacedBy(smallPadding(), Alignment.CenterHorizontally),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Printed without zero padding, so five minutes shows "5", not "05".
-            MyText(
+            AppText(
                 text = remainingTimeUi.number.toString(),
-                textStyle = MyTextStyle.Headline6,
+                type = AppTextType.Headline6,
                 style = TextStyle(fontWeight = FontWeight.ExtraBold)
             )
-            MyText(
+            AppText(
                 text = remainingTimeUi.text,
-                textStyle = MyTextStyle.Subtitle1
+                type = AppTextType.Subtitle1
             )
         }
     }
@@ -84,12 +84,12 @@ fun RemainingTime(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = screenPadding(), vertical = contentPadding()),
+            .padding(horizontal = defaultPadding(), vertical = contentPadding()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
         // isStarting overrides both labels, but the boxes below still show durationToDisplay.
-        MyText(
+        AppText(
             text = if (isStarting) {
                 stringResource(R.string.challenge_starting)
             } else {
@@ -99,11 +99,11 @@ fun RemainingTime(
                     stringResource(R.string.challenge_starts_in)
                 }
             },
-            textStyle = MyTextStyle.Headline6,
+            type = AppTextType.Headline6,
             style = TextStyle(fontWeight = FontWeight.Bold)
         )
 
-        Spacer(modifier = Modifier.padding(itemSpacing()))
+        Spacer(modifier = Modifier.padding(smallPadding()))
 
         Row(
             horizontalArrangement = Arrangement.spacedBy(contentPadding(), Alignment.CenterHorizontally)

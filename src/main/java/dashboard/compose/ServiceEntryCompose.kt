@@ -21,9 +21,9 @@ import androidx.constraintlayout.compose.Dimension
 
 import icons.R
 
-import theme.MyText
-import theme.MyTextStyle
-import theme.itemSpacing
+import app.ui.compose.smallPadding
+import theme.AppText
+import theme.AppTextType
 
 @Composable
 fun ServiceEntry(
@@ -33,7 +33,7 @@ fun ServiceEntry(
     // Padding comes before clickable, so the outer spacing is not part of the touch area.
     ConstraintLayout(
         modifier = Modifier
-            .padding(itemSpacing())
+            .padding(smallPadding())
             .fillMaxWidth()
             .clickable(onClick = data.onClick)
     ) {
@@ -55,8 +55,8 @@ fun ServiceEntry(
         )
 
         // Title and description share one style and differ only in weight.
-        val textStyle = MyTextStyle.Body1
-        MyText(
+        val textStyle = AppTextType.Body1
+        AppText(
             modifier = Modifier
                 .constrainAs(title) {
                     // Same 20dp margin as the description so their left edges line up.
@@ -66,11 +66,11 @@ fun ServiceEntry(
                     width = Dimension.fillToConstraints
                 },
             text = data.title,
-            textStyle = textStyle,
+            type = textStyle,
             style = TextStyle(fontWeight = FontWeight.Bold)
         )
 
-        MyText(
+        AppText(
             modifier = Modifier
                 .constrainAs(description) {
                     start.linkTo(startIcon.end, margin = 20.dp)
@@ -84,7 +84,7 @@ fun ServiceEntry(
                     width = Dimension.fillToConstraints
                 },
             text = data.description,
-            textStyle = textStyle
+            type = textStyle
         )
 
         Image(

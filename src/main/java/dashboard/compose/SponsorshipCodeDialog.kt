@@ -32,10 +32,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.tortevio.defiwaaoh.R
-import designsystem.ButtonOutlined
-import designsystem.ButtonPrimary
-import designsystem.Label
-import designsystem.LabelType
+import app.ui.compose.ButtonOutlined
+import app.ui.compose.ButtonPrimary
+import theme.AppText
+import theme.AppTextType
 import theme.R as ThemeR
 
 @Composable
@@ -70,9 +70,9 @@ fun SponsorshipCodeDialog(
                 modifier = Modifier.padding(16.dp),
                 horizontalAlignment = Alignment.Start,
             ) {
-                Label(
+                AppText(
                     text = stringResource(R.string.sponsorship_code_dialog_title),
-                    type = LabelType.Subtitle1,
+                    type = AppTextType.Subtitle1,
                     style = TextStyle(fontWeight = FontWeight.Bold, textAlign = TextAlign.Center),
                 )
                 // Padding of 8dp on every side gives an empty 16dp gap.
@@ -97,13 +97,13 @@ fun SponsorshipCodeDialog(
                     horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.Start),
                 ) {
                     ButtonOutlined(
-                        text = R.string.sponsorship_code_dialog_dismiss,
+                        textRes = R.string.sponsorship_code_dialog_dismiss,
                         onClick = onDismissRequest,
-                        elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
+                        border = ButtonDefaults.elevation(defaultElevation = 0.dp),
                     )
 
                     ButtonPrimary(
-                        text = R.string.sponsorship_code_dialog_confirm,
+                        textRes = R.string.sponsorship_code_dialog_confirm,
                         onClick = { onConfirmation(code) },
                     )
                 }

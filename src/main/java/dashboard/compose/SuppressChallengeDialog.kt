@@ -25,12 +25,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.ui.compose.AppText
 import app.ui.compose.ButtonOutlined
 import app.ui.compose.ButtonPrimary
-import app.ui.compose.TextType
 import com.tortevio.defiwaaoh.DetailChallengeStrings
 import theme.AppColors
+import theme.AppText
+import theme.AppTextType
 import designsystem.AppDrawables
 
 /**
@@ -72,7 +72,7 @@ fun SuppressChallengeDialog(
                 Spacer(modifier = Modifier.padding(8.dp))
                 AppText(
                     text = stringResource(id = DetailChallengeStrings.suppress_challenge_title),
-                    type = TextType.Subtitle1,
+                    type = AppTextType.Subtitle1,
                     style = TextStyle(
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
@@ -87,12 +87,12 @@ fun SuppressChallengeDialog(
                     // Cancel reuses onDismissRequest, so cancelling and dismissing always behave
                     // the same. Zero elevation keeps the outlined button flat.
                     ButtonOutlined(
-                        text = DetailChallengeStrings.suppress_challenge_cancel,
+                        textRes = DetailChallengeStrings.suppress_challenge_cancel,
                         onClick = onDismissRequest,
-                        elevation = ButtonDefaults.elevation(defaultElevation = 0.dp)
+                        border = ButtonDefaults.elevation(defaultElevation = 0.dp)
                     )
                     ButtonPrimary(
-                        text = DetailChallengeStrings.suppress_challenge_confirm,
+                        textRes = DetailChallengeStrings.suppress_challenge_confirm,
                         onClick = onConfirmation
                     )
                 }

@@ -8,7 +8,7 @@ import com.tortevio.browsertabs.BrowserTabs;
 import com.tortevio.online.favorite.MyFavoriteProductsFragment;
 import dagger.Lazy;
 
-public final class FavoriteProductsMembersInjector implements MembersInjector<MyFavoriteProductsFragment> {
+public abstract class FavoriteProductsMembersInjector implements MembersInjector<MyFavoriteProductsFragment> {
 
     /**
      * Static, so it can be called without an injector instance. It replaces any earlier router on
@@ -16,7 +16,7 @@ public final class FavoriteProductsMembersInjector implements MembersInjector<My
      */
     public static void injectViewModelFactory(MyFavoriteProductsFragment instance,
                                               Lazy<MainRouteProvider> router) {
-        instance.router = router;
+        instance._router = router;
     }
 
     /**

@@ -4,18 +4,17 @@ import android.content.Context;
 
 import app.order.OrderRepository;
 import app.order.api.BffOrderService;
-import injection.keys.ClassKeyProvider;
-import injection.keys.ClassNameMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ClientModule implements ClassKeyProvider
+public abstract class ClientModule implements Factory
 {
     /**
-     * Returns what ClassNameMapper.map gives for the repository built by SelectorAction, not the
-     * raw instance.
+     * Returns the repository built by SelectorAction, checked by Preconditions.checkNotNullFromProvides.
      */
     public static OrderRepository provideClient(Context context, BffOrderService bffOrderService)
     {
         OrderRepository orderRepository2 = SelectorAction.INSTANCE.createClient(context, bffOrderService);
-        return ClassNameMapper.map(orderRepository2);
+        return Preconditions.checkNotNullFromProvides(orderRepository2);
     }
 }

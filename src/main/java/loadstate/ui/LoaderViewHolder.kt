@@ -10,6 +10,6 @@ internal class LoaderViewHolder(binding: LinearLayoutBindingBase) :
 
     override fun bind(item: LoadState) {
         // The loader shows only for Loading; any other state rebound here hides it.
-        binding.loader.setVisible(item is LoadState.Loading)
+        binding.rootLayout.setVisible(item is LoadState.Loading)
     }
 }

@@ -252,11 +252,11 @@ public class RatingDialogFragmentBindingImpl extends RatingDialogFragmentBinding
     }
     if ((dirtyFlags & 0x24L) != 0) {
       // A null text hides the view. An empty string still counts as non-null and shows the view.
-      app.ui.extensions.ViewExt.setVisible(this.firstTextView, firstTextViewFirstTextNull);
+      app.ui.extensions.ViewExtKt.setVisible(this.firstTextView, firstTextViewFirstTextNull);
       TextViewBindingAdapter.setText(this.firstTextView, firstText);
     }
     if ((dirtyFlags & 0x22L) != 0) {
-      app.ui.extensions.ViewExt.setVisible(this.secondTextView, secondTextViewSecondText);
+      app.ui.extensions.ViewExtKt.setVisible(this.secondTextView, secondTextViewSecondText);
       TextViewBindingAdapter.setText(this.secondTextView, secondText);
     }
   }
@@ -299,5 +299,24 @@ public class RatingDialogFragmentBindingImpl extends RatingDialogFragmentBinding
     public void onClick(android.view.View view) {
       this.value.onClick(view);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (ZendevanBindingIds.primaryClickListener == variableId) {
+      setPrimaryClickListener((View.OnClickListener) variable);
+    } else if (ZendevanBindingIds.fabClickListener == variableId) {
+      setFabClickListener((View.OnClickListener) variable);
+    } else if (ZendevanBindingIds.secondaryClickListener == variableId) {
+      setSecondaryClickListener((View.OnClickListener) variable);
+    } else if (ZendevanBindingIds.firstText == variableId) {
+      setFirstText((String) variable);
+    } else if (ZendevanBindingIds.secondText == variableId) {
+      setSecondText((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

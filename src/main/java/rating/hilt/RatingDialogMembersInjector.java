@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 
 import com.tortevio.online.rating.RatingDialogFragment;
 
-public final class RatingDialogMembersInjector implements MembersInjector<RatingDialogFragment> {
+public abstract class RatingDialogMembersInjector implements MembersInjector<RatingDialogFragment> {
  /**
   * Writes the field directly. A null instance throws NullPointerException.
   */

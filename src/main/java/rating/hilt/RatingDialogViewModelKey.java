@@ -3,7 +3,7 @@ package rating.hilt;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class RatingDialogViewModelKey implements Factory {
+public abstract class RatingDialogViewModelKey implements Factory {
   /**
    * The key is derived only from the class-name string, so it stays stable across instances.
    */

@@ -3,7 +3,7 @@ package session.hilt;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class SessionDialogViewModelKey implements Factory {
+public abstract class SessionDialogViewModelKey implements Factory {
   /**
    * The key depends only on the class-name string.
    */

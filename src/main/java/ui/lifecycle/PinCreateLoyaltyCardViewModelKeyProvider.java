@@ -3,7 +3,7 @@ package ui.lifecycle;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class PinCreateLoyaltyCardViewModelKeyProvider implements Factory {
+public abstract class PinCreateLoyaltyCardViewModelKeyProvider implements Factory {
     /**
      * Static, so it can be called without an instance. It passes the key through Preconditions.checkNotNullFromProvides.
      */

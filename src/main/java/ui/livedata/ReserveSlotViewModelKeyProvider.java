@@ -3,7 +3,7 @@ package ui.livedata;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class ReserveSlotViewModelKeyProvider implements Factory {
+public abstract class ReserveSlotViewModelKeyProvider implements Factory {
     /**
      * Static, so it can be called without an instance. It passes the key through Preconditions.checkNotNullFromProvides.
      */

@@ -9,15 +9,15 @@ import dagger.MembersInjector;
 /**
  * Each method assigns a field from another package, so those fields must stay public.
  */
-public final class ProductSubstitutionFragmentMembersInjector implements MembersInjector<ProductSubstitutionDialog> {
+public abstract class ProductSubstitutionFragmentMembersInjector implements MembersInjector<ProductSubstitutionDialog> {
     public static void injectBrowserTabs(ProductSubstitutionDialog instance, BrowserTabs browserTabs) {
         instance.browserTabs = browserTabs;
     }
 
     /**
-     * Stores the provider itself in router. Nothing is fetched from it here.
+     * Stores the provider itself in _router. Nothing is fetched from it here.
      */
     public static void injectViewModelFactory(ProductSubstitutionDialog instance, Lazy<ProductPririVanFactory> injectedProvider) {
-        instance.router = injectedProvider;
+        instance._router = injectedProvider;
     }
 }

@@ -3,7 +3,7 @@ package ui.product;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class ProductSubstitutionViewModelKeyProvider implements Factory {
+public abstract class ProductSubstitutionViewModelKeyProvider implements Factory {
     /**
      * Static, so it can be called without an instance. It passes the key through Preconditions.checkNotNullFromProvides.
      */

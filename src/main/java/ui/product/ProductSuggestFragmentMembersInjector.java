@@ -9,15 +9,15 @@ import dagger.MembersInjector;
 /**
  * Each method assigns a field from another package, so those fields must stay public.
  */
-public final class ProductSuggestFragmentMembersInjector implements MembersInjector<ProductSuggestDialog> {
+public abstract class ProductSuggestFragmentMembersInjector implements MembersInjector<ProductSuggestDialog> {
     public static void injectBrowserTabs(ProductSuggestDialog instance, BrowserTabs browserTabs) {
         instance.browserTabsLauncher = browserTabs;
     }
 
     /**
-     * Stores the provider itself in routerHolder. Nothing is fetched from it here.
+     * Stores the provider itself in _router. Nothing is fetched from it here.
      */
     public static void injectViewModelFactory(ProductSuggestDialog instance, Lazy<ProductPririVanFactory> injectedProvider) {
-        instance.routerHolder = injectedProvider;
+        instance._router = injectedProvider;
     }
 }

@@ -8,7 +8,7 @@ import com.tortevio.account.AccountFragment;
 import com.tortevio.browsertabs.BrowserTabs;
 import dagger.Lazy;
 
-public final class AccountFragmentMembersInjector implements MembersInjector<AccountFragment> {
+public abstract class AccountFragmentMembersInjector implements MembersInjector<AccountFragment> {
     /**
      * Plain field assignment with no null check, so a null value is stored as given.
      */
@@ -17,9 +17,9 @@ public final class AccountFragmentMembersInjector implements MembersInjector<Acc
     }
 
     /**
-     * Stores the provider itself in routerProvider, not an instance taken from it.
+     * Stores the provider itself in _router, not an instance taken from it.
      */
     public static void injectViewModelFactory(AccountFragment accountFragment, Lazy<SignInNavigation> injectedProvider) {
-        accountFragment.routerProvider = injectedProvider;
+        accountFragment._router = injectedProvider;
     }
 }

@@ -3,7 +3,7 @@ package app.account.di;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class AccountViewModelKeyProvider implements Factory {
+public abstract class AccountViewModelKeyProvider implements Factory {
     /**
      * The only input here is the fixed class-name string above.
      */

@@ -1,19 +1,19 @@
 package app.beltalix.ui;
 
 import dagger.Lazy;
-import injection.core.MembersInjector;
+import dagger.MembersInjector;
 
 import app.config.ConfigModel;
 
 import com.tortevio.challenge.detail.DetailChallengeFragment;
 
-public final class DetailChallengeFragmentInjector implements MembersInjector<DetailChallengeFragment>
+public abstract class DetailChallengeFragmentInjector implements MembersInjector<DetailChallengeFragment>
 {
     /**
      * Stores the provider itself in the router field; nothing is resolved from it here.
      */
     public static void injectViewModelFactory(DetailChallengeFragment detailChallengeFragment, Lazy<ConfigModel> injectedProvider)
     {
-        detailChallengeFragment.router = injectedProvider;
+        detailChallengeFragment._router = injectedProvider;
     }
 }

@@ -1,15 +1,15 @@
 package app.beltalix.ui;
 
-import injection.keys.ClassKeyProvider;
-import injection.keys.ClassNameMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DetailChallengeViewModelKey implements ClassKeyProvider
+public abstract class DetailChallengeViewModelKey implements Factory
 {
     /**
      * The key is the mapped form of the name, not the raw string.
      */
     public static String getViewModelKey()
     {
-        return ClassNameMapper.map(DetailChallengeViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(DetailChallengeViewModelName.getViewModelName());
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.ui.extensions.ImageViewExtKt;
+import app.ui.extensions.ImageViewExtKtKt;
 import app.ui.extensions.ViewExtKt;
 import app.catalog.productdetail.Heading;
 
@@ -64,6 +64,20 @@ public class CollapsibleItemBindingImpl extends CollapsibleItemBinding {
     protected boolean onFieldChange(int localFieldId, Object variable,
         final int variableId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.tortevio.catalog.BR.heading == variableId) {
+            setHeading((Heading) variable);
+        } else if (com.tortevio.catalog.BR.onHeadingClick == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (com.tortevio.catalog.BR.expanded == variableId) {
+            setExpanded((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -122,7 +136,7 @@ public class CollapsibleItemBindingImpl extends CollapsibleItemBinding {
             if (heading != null) {
                 heading_image_null_heading_image = heading.getImageUrl();
                 headingTitle = heading.getTitle();
-                headingSubtitle = heading.getSubtitle();
+                headingSubtitle = heading.getDescription();
             }
             // read heading.imageUrl != null
             heading_image_null = heading_image_null_heading_image != null;
@@ -153,7 +167,7 @@ public class CollapsibleItemBindingImpl extends CollapsibleItemBinding {
             // The thumbnail is visible only when the heading has an image URL, but the load call
             // is still made with null otherwise.
             ViewExtKt.setVisible(this.thumbnail, heading_image_null);
-            ImageViewExtKt.loadGlideImage(this.thumbnail, heading_image_null_heading_image, null, false);
+            ImageViewExtKtKt.loadGlideImage(this.thumbnail, heading_image_null_heading_image, null, false);
             TextViewBindingAdapter.setText(this.subtitleText, headingSubtitle);
             TextViewBindingAdapter.setText(this.titleText, headingTitle);
         }

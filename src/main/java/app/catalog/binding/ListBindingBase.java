@@ -39,6 +39,15 @@ public abstract class ListBindingBase extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable ErrorMessage viewModel);
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.tortevio.catalog.BR.emptyState == variableId) {
+      setEmptyState((Boolean) variable);
+      return true;
+    }
+    return false;
+  }
+
   @NonNull
   public static ListBindingBase inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

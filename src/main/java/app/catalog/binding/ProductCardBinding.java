@@ -52,7 +52,7 @@ public final class ProductCardBinding implements ViewBinding {
         final ViewGroup parent,
         final boolean attachToParent) {
         // Inflated unattached, so bind receives the card root and not the parent.
-        final View root = inflater.inflate(com.tortevio.catalog.R.layout.product_card, parent, false);
+        final View root = inflater.inflate(com.tortevio.catalog.R.layout.catalog_product_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

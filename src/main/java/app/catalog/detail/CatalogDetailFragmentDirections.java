@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import app.navigation2.NavigationDirections;
+import androidx.navigation.NavDirections;
 
 import com.tortevio.catalog.detail.product.detail.CatalogProductBinding;
 import com.tortevio.catalog.NavigationIds;
@@ -25,7 +25,7 @@ public class CatalogDetailFragmentDirections {
   }
 
   @SuppressWarnings("unused")
-  public static class ActionToCatalogProductDetail implements NavigationDirections {
+  public static class ActionToCatalogProductDetail implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionToCatalogProductDetail(@NonNull CatalogProductBinding catalog) {

@@ -1,18 +1,18 @@
 package app.catalog.detail;
 
-import checks.ClassNameMapper;
+import dagger.internal.Preconditions;
 
-import factories.ClassKeyProvider;
+import dagger.internal.Factory;
 
 /**
  * Static accessor only; the name passes through ClassNameMapper.checkNotNull before it reaches
  * callers.
  */
-public final class CatalogDetailViewModelNameProvider implements ClassKeyProvider {
+public abstract class CatalogDetailViewModelNameProvider implements Factory {
   /**
    * Provides the class name of the catalog detail ViewModel.
    */
   public static String provideViewModelClassName() {
-    return ClassNameMapper.checkNotNull(CatalogDetailViewModelNames.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(CatalogDetailViewModelNames.getViewModelClassName());
   }
 }

@@ -22,7 +22,7 @@ class DetailPagerAdapter(
       // Position 0 is always the page list. Any other position gives the product fragment, which
       // is counted only while productTabVisible is true.
       0 -> CatalogPageListFragment.newInstance(detailArgs)
-      else -> CatalogProductFragment.newInstance(detailArgs)
+      else -> CatalogProductFragment.create(detailArgs)
     }
   }
 

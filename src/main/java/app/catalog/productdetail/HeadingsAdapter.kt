@@ -46,7 +46,7 @@ internal class HeadingsAdapter(private val headings: List<Heading>,
                 heading.markSelected()
                 // Rows off screen have no holder and take their state from bind().
                 val holder = recyclerView?.findViewHolderForAdapterPosition(position) as? HeadingViewHolder
-                holder?.binding?.isExpanded = heading.selected
+                holder?.binding?.setExpanded(heading.selected)
             }
         }
     }
@@ -54,8 +54,8 @@ internal class HeadingsAdapter(private val headings: List<Heading>,
     internal inner class HeadingViewHolder(binding: CollapsibleItemBinding) : BindingViewHolder<CollapsibleItemBinding, Heading>(binding) {
 
         override fun bind(item: Heading) {
-            binding.item = item
-            binding.isExpanded = item.selected
+            binding.setHeading(item)
+            binding.setExpanded(item.selected)
             if (item.imageUrl != null && !item.imageUrl.isBlank()) {
                 binding.setClickListener { callback.invoke(item) }
             }

@@ -13,7 +13,7 @@ import com.tortevio.catalog.detail.product.detail.CatalogProductDetailFragment;
  * `telneDorLauncher` field.
  */
 
-public final class ProductDetailFragment_MembersInjector implements MembersInjector<CatalogProductDetailFragment> {
+public abstract class ProductDetailFragment_MembersInjector implements MembersInjector<CatalogProductDetailFragment> {
 
   /**
    * Assigns the Lazy holder as given, without unwrapping it, so the fragment field must accept
@@ -21,6 +21,6 @@ public final class ProductDetailFragment_MembersInjector implements MembersInjec
    */
   public static void injectTelneDorLauncher(CatalogProductDetailFragment instance,
       Lazy<TelneDorLauncher> telneDorLauncher) {
-    instance.telneDorLauncher = telneDorLauncher;
+    instance._router = telneDorLauncher;
   }
 }

@@ -3,7 +3,7 @@ package app.catalog.productdetail;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class ProductDetailViewModelKey implements Factory {
+public abstract class ProductDetailViewModelKey implements Factory {
   /**
    * Derived from the class name string, so both must change together.
    */

@@ -1,12 +1,12 @@
 package app.catalog.ui;
 
-import mapping.ClassNameMapper;
-import providers.ClassKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ViewModelKeyProvider implements ClassKeyProvider {
+public abstract class ViewModelKeyProvider implements Factory {
 
   public static String viewModelKey(){
     // Recomputed on each call from ViewModelClassNames.
-    return ClassNameMapper.mapClassName(ViewModelClassNames.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ViewModelClassNames.viewModelClassName());
   }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import g7.MessageItemBinding
+import com.tortevio.message.history.databinding.MessageItemBinding
 import message.state.MessageStateUi
 import app.ui.extensions.setBackgroundTintRes
 import app.ui.extensions.setVisible

@@ -1,13 +1,13 @@
 package app.dashboard.inject;
 
-import app.config.ConfigModel;
+import app.router.Router;
 
 import com.tortevio.browsertabs.BrowserTabs;
 import com.tortevio.defiwaaoh.dashboard.DashboardFragment;
 import dagger.Lazy;
 import dagger.MembersInjector;
 
-public final class DashboardFragmentMembersInjector implements MembersInjector<DashboardFragment> {
+public abstract class DashboardFragmentMembersInjector implements MembersInjector<DashboardFragment> {
 
     /**
      * Writes the field directly from another package, so DashboardFragment.browserTabs must stay
@@ -18,9 +18,9 @@ public final class DashboardFragmentMembersInjector implements MembersInjector<D
     }
 
     /**
-     * The provider passed in as viewModelFactory is stored in the fragment's router field.
+     * The provider passed in as viewModelFactory is stored in the fragment's _router field.
      */
-    public static void injectViewModelFactory(DashboardFragment instance, Lazy<ConfigModel> viewModelFactory) {
-        instance.router = viewModelFactory;
+    public static void injectViewModelFactory(DashboardFragment instance, Lazy<Router> viewModelFactory) {
+        instance._router = viewModelFactory;
     }
 }

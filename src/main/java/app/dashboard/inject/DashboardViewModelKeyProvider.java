@@ -3,7 +3,7 @@ package app.dashboard.inject;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class DashboardViewModelKeyProvider implements Factory {
+public abstract class DashboardViewModelKeyProvider implements Factory {
 
     /**
      * The key is derived from className(), so editing that string changes the key.

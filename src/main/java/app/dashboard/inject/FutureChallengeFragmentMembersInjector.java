@@ -1,13 +1,13 @@
 package app.dashboard.inject;
 
-import app.config.ConfigModel;
+import app.router.Router;
 
 import com.tortevio.browsertabs.BrowserTabs;
 import com.tortevio.defiwaaoh.dashboard.FutureChallengeFragment;
 import dagger.Lazy;
 import dagger.MembersInjector;
 
-public final class FutureChallengeFragmentMembersInjector implements MembersInjector<FutureChallengeFragment> {
+public abstract class FutureChallengeFragmentMembersInjector implements MembersInjector<FutureChallengeFragment> {
 
     /**
      * Assigns the field directly from another package, so FutureChallengeFragment.browserTabs must
@@ -20,11 +20,11 @@ public final class FutureChallengeFragmentMembersInjector implements MembersInje
     }
 
     /**
-     * The provider named viewModelFactory ends up in the fragment's router field.
+     * The provider named viewModelFactory ends up in the fragment's _router field.
      */
     public static void injectViewModelFactory(
             FutureChallengeFragment instance,
-            Lazy<ConfigModel> viewModelFactory) {
-        instance.router = viewModelFactory;
+            Lazy<Router> viewModelFactory) {
+        instance._router = viewModelFactory;
     }
 }

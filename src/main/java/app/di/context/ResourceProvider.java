@@ -4,17 +4,17 @@ import android.content.Context;
 
 import app.ids.misc.XuaDeviceRepository;
 
-import checks.ClassNameMapper;
+import dagger.internal.Preconditions;
 
-import inject.ClassKeyProvider;
+import dagger.internal.Factory;
 
-public final class ResourceProvider implements ClassKeyProvider {
+public abstract class ResourceProvider implements Factory {
 
   /**
    * Builds the XuaDeviceRepository from a Context through ContextModule.instance, checked by
-   * ClassNameMapper.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   public static XuaDeviceRepository create(Context context) {
-    return ClassNameMapper.checkNotNull(ContextModule.instance.create(context));
+    return Preconditions.checkNotNull(ContextModule.INSTANCE.create(context));
   }
 }

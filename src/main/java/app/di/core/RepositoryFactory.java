@@ -2,21 +2,21 @@ package app.di.core;
 
 import app.remoteconfig.RemoteConfig;
 
-import checks.ClassNameMapper;
+import dagger.internal.Preconditions;
 
-import facade.JourneyFacade;
+import journey.JourneyFacade;
 
-import inject.ClassKeyProvider;
+import dagger.internal.Factory;
 
-import slots.SlotRepository;
+import mba.SlotRepository;
 
-public final class RepositoryFactory implements ClassKeyProvider {
+public abstract class RepositoryFactory implements Factory {
 
   /**
    * Builds the SlotRepository through SlotModule.instance and passes the result through
-   * ClassNameMapper.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   public static SlotRepository create(JourneyFacade journeyFacade, RemoteConfig remoteConfig) {
-    return ClassNameMapper.checkNotNull(SlotModule.instance.create(journeyFacade, remoteConfig));
+    return Preconditions.checkNotNull(SlotModule.INSTANCE.create(journeyFacade, remoteConfig));
   }
 }

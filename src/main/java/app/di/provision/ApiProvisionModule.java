@@ -1,14 +1,14 @@
 package app.di.provision;
 
-import checks.ClassNameMapper;
+import dagger.internal.Preconditions;
 
-import factories.ClassKeyProvider;
+import dagger.internal.Factory;
 
 import app.api.OrderApi;
 
 import com.tortevio.environment.model.Environment;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -16,9 +16,9 @@ import retrofit2.Retrofit;
  * Static provider; the OrderApi is built by ApiModule.instance from the given environment, client
  * and builder.
  */
-public final class ApiProvisionModule implements ClassKeyProvider {
-  public static OrderApi provideApi(Environment environment, HttpClient client,
+public abstract class ApiProvisionModule implements Factory {
+  public static OrderApi provideApi(Environment environment, OkHttpClient client,
       Retrofit.Builder builder) {
-    return ClassNameMapper.checkNotNull(ApiModule.instance.createOrderApi(environment, client, builder));
+    return Preconditions.checkNotNull(ApiModule.INSTANCE.createOrderApi(environment, client, builder));
   }
 }

@@ -2,9 +2,9 @@ package app.di.provision;
 
 import android.content.Context;
 
-import factories.ClassKeyProvider;
+import dagger.internal.Factory;
 
-import checks.ClassNameMapper;
+import dagger.internal.Preconditions;
 
 import app.api.OrderApi;
 
@@ -12,16 +12,16 @@ import app.api.ReceiptsApi;
 
 import app.loyalty.LoyaltyService;
 
-import app.repository.OrderRepository;
+import repository.OrderRepository;
 
 /**
  * Static provider; the repository itself is built by ApiModule.instance, and the result passes
- * through ClassNameMapper.checkNotNull.
+ * through Preconditions.checkNotNull.
  */
-public final class CacheProvisionModule implements ClassKeyProvider {
+public abstract class CacheProvisionModule implements Factory {
   public static OrderRepository provideCache(Context context, OrderApi api, ReceiptsApi loyaltyApi,
       LoyaltyService loyaltyService) {
     // The ReceiptsApi arrives here under the name loyaltyApi and is passed on in that slot.
-    return ClassNameMapper.checkNotNull(ApiModule.instance.createOrderRepository(context, api, loyaltyApi, loyaltyService));
+    return Preconditions.checkNotNull(ApiModule.INSTANCE.createOrderRepository(context, api, loyaltyApi, loyaltyService));
   }
 }

@@ -1,12 +1,12 @@
 package app.di.provision;
 
-import checks.ClassNameMapper;
+import dagger.internal.Preconditions;
 
-import factories.ClassKeyProvider;
+import dagger.internal.Factory;
 
 import com.tortevio.environment.model.Environment;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import app.api.ReceiptsApi;
 
@@ -15,9 +15,9 @@ import retrofit2.Retrofit;
 /**
  * Returns a ReceiptsApi built by createLoyaltyApi, the same type provideCache takes as loyaltyApi.
  */
-public final class ServiceProvisionModule implements ClassKeyProvider {
-  public static ReceiptsApi provideService(Environment environment, HttpClient client,
+public abstract class ServiceProvisionModule implements Factory {
+  public static ReceiptsApi provideService(Environment environment, OkHttpClient client,
       Retrofit.Builder builder) {
-    return ClassNameMapper.checkNotNull(ApiModule.instance.createLoyaltyApi(environment, client, builder));
+    return Preconditions.checkNotNull(ApiModule.INSTANCE.createLoyaltyApi(environment, client, builder));
   }
 }

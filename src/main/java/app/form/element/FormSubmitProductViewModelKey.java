@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class FormSubmitProductViewModelKey implements Factory {
+public abstract class FormSubmitProductViewModelKey implements Factory {
    /**
     * Takes its value from FormSubmitProductViewModelNames, so the key and the class name cannot
     * drift apart.

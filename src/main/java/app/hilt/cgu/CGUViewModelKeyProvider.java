@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class CGUViewModelKeyProvider implements Factory {
+public abstract class CGUViewModelKeyProvider implements Factory {
   /**
    * The key is built from the class name string, so it changes whenever that name changes.
    */

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class OpeningHoursViewModelNameProvider implements Factory {
+public abstract class OpeningHoursViewModelNameProvider implements Factory {
   /**
    * Same string as viewModelName(), returned only after it passes through Preconditions.checkNotNullFromProvides.
    */

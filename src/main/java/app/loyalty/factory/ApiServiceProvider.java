@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class ApiServiceProvider implements Factory {
+public abstract class ApiServiceProvider implements Factory {
   /**
    * Builds the LoyaltyCardApi; the module method it calls is named provideLoyaltyService, and the
    * result passes through Preconditions.checkNotNullFromProvides.

@@ -16,7 +16,7 @@ import com.tortevio.android.loyalty.di.LoyaltyRepositoryModule;
 
 import loyalty.api.LoyaltyPreferencesApi;
 
-public final class ContextRepositoryProvider implements Factory {
+public abstract class ContextRepositoryProvider implements Factory {
   /**
    * Parameter names differ from their types: loyaltyService is a LoyaltyCardApi,
    * environmentService a LoyaltyPreferencesApi, walletService a PasskitApi, remoteSource a

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 /**
  * Its only member is a static factory, so it can be called without creating an instance.
  */
-public final class EnvironmentRepositoryProvider implements Factory {
+public abstract class EnvironmentRepositoryProvider implements Factory {
   /**
    * Builds the LoyaltyPreferencesApi from the module singleton and returns it after passing it
    * through Preconditions.checkNotNullFromProvides.

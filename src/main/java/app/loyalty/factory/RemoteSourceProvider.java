@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class RemoteSourceProvider implements Factory {
+public abstract class RemoteSourceProvider implements Factory {
   /**
    * Builds the VoucherApi via provideVoucherService; the result passes through Preconditions.checkNotNullFromProvides before it is
    * returned.

@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class ServiceRepositoryProvider implements Factory {
+public abstract class ServiceRepositoryProvider implements Factory {
   /**
    * Builds the PasskitApi from an EnvironmentRepository, not an Environment, plus the interceptor
    * factory and client; the result passes through Preconditions.checkNotNullFromProvides.

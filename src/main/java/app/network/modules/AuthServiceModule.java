@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 
 import slots.api.SlotApi;
 
-public final class AuthServiceModule implements Factory {
+public abstract class AuthServiceModule implements Factory {
    /**
     * Returns the v1 client of type slots.api.SlotApi, which HttpServiceModule takes as
     * serviceV1Api.

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class ConfigServiceModule implements Factory {
+public abstract class ConfigServiceModule implements Factory {
    /**
     * Returns the v0 client of type app.api2.SlotApi, which HttpServiceModule takes as its first
     * argument.

@@ -15,7 +15,7 @@ import app.environment2.EnvironmentRepository;
  * Static setters for the dialog's fields; the dialog is in another package, so these fields must
  * stay public.
  */
-public final class CancelModifyOrderDetailBottomSheetDialogMembersInjector implements MembersInjector<CancelModifyOrderDetailBottomSheetDialog> {
+public abstract class CancelModifyOrderDetailBottomSheetDialogMembersInjector implements MembersInjector<CancelModifyOrderDetailBottomSheetDialog> {
 
     public static void injectViewModelFactory(CancelModifyOrderDetailBottomSheetDialog cancelModifyOrderDetailBottomSheetDialog, Lazy<OrderOnlineListFactory> injectedProvider) {
         // Stores the wrapper itself, not a factory taken from it.

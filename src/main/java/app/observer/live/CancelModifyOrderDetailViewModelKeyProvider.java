@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class CancelModifyOrderDetailViewModelKeyProvider implements Factory {
+public abstract class CancelModifyOrderDetailViewModelKeyProvider implements Factory {
     public static String getCancelModifyOrderDetailViewModelKey() {
         // The key comes from the name supplied by CancelModifyOrderDetailViewModelName.
         return Preconditions.checkNotNullFromProvides(CancelModifyOrderDetailViewModelName.getCancelModifyOrderDetailViewModelName());

@@ -17,8 +17,8 @@ import com.google.android.material.button.MaterialButton;
 
 import app.res.LayoutIds;
 import app.order.common.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a CardView root with fifteen required children. All of them must be present or bind

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import app.res.LayoutIds;
 import app.order.common.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root holding one required ImageView.

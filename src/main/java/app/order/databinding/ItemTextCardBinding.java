@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 
 import app.res.LayoutIds;
 import app.order.common.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a CardView root holding a title and a subtitle TextView.

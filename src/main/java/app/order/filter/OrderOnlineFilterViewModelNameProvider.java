@@ -3,7 +3,7 @@ package app.order.filter;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class OrderOnlineFilterViewModelNameProvider implements Factory {
+public abstract class OrderOnlineFilterViewModelNameProvider implements Factory {
     /**
      * Each call passes the fixed view model name through Preconditions.checkNotNullFromProvides.
      */

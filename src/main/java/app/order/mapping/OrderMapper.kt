@@ -9,7 +9,7 @@ import com.tortevio.design.state.MonetaryAmount
 import com.tortevio.order.ui.OrderBillingUi
 import com.tortevio.order.ui.OrderUi
 import com.tortevio.order.ui.SubOrderUi
-import datetime.DateConverter
+import kotlinx.datetime.toJavaInstant
 import fr.tortevio.mobileapps.order.shared.v0.AppOrderAction
 import fr.tortevio.mobileapps.order.shared.v0.AppOrderAddress
 import fr.tortevio.mobileapps.order.shared.v0.AppOrderAmount
@@ -46,17 +46,17 @@ internal fun AppOrderProductRating.toProductRating(): ReviewStatus {
     return when (this) {
         is AppOrderProductRating.Reviewed -> ReviewStatus.Reviewed(
             type = type,
-            absoluteUrl = url,
+            url = url,
             totalReviewCount = totalReviewCount,
-            averageRating = overallRating
+            overallRating = overallRating
         )
         is AppOrderProductRating.DoNotReview -> ReviewStatus.DoNotReview(
             type = type,
-            absoluteUrl = url
+            url = url
         )
         is AppOrderProductRating.NotReviewed -> ReviewStatus.NotReviewed(
             type = type,
-            absoluteUrl = url
+            url = url
         )
     }
 }
@@ -108,7 +108,7 @@ internal fun AppOrderDeliveryCode.toDeliveryCode(): DeliveryType = when (this) {
 internal fun AppOrderDelivery.toDelivery(): OrderDeliveryUi = OrderDeliveryUi(
     code?.toDeliveryCode(),
     dropOffPointName,
-    date?.let { LocalDateTime.ofInstant(DateConverter.toInstant(it), ZoneOffset.UTC) },
+    date?.let { LocalDateTime.ofInstant(it.toJavaInstant(), ZoneOffset.UTC) },
     pointOfService?.toPointOfService(),
     slot?.toSlot(),
     tracking?.toTracking(),
@@ -164,7 +164,7 @@ internal fun AppOrderTracking.toTracking(): OrderTrackingUi? = OrderTrackingUi(
     trackingReference ?: return null
 )
 
-internal fun AppOrderAmount.toMonetaryAmount(): MonetaryAmount? = MonetaryAmount.of(amount, currency)
+internal fun AppOrderAmount.toMonetaryAmount(): MonetaryAmount? = MonetaryAmount.createOrNull(amount, currency)
 
 internal fun AppOrderState.toOrderState() = when (this) {
     AppOrderState.AVAILABLE -> OrderState.AVAILABLE
@@ -182,8 +182,8 @@ internal fun AppOrderState.toOrderState() = when (this) {
  * filter it out with mapNotNull.
  */
 internal fun AppOrderStateHistory.toStateHistory(): OrderStateHistoryUi? = OrderStateHistoryUi(
-    date = LocalDateTime.ofInstant(DateConverter.toInstant(date), ZoneOffset.UTC),
-    status = state?.toOrderState() ?: return null
+    date = LocalDateTime.ofInstant(date.toJavaInstant(), ZoneOffset.UTC),
+    state = state?.toOrderState() ?: return null
 )
 
 /**
@@ -212,7 +212,7 @@ internal fun AppOrderSubOrder.toSubOrderUi(): SubOrderUi? {
     }
     // The instant is read in UTC, not the device zone. 23:30 UTC stays 23:30 even on a device set
     // to UTC+2.
-    val orderDate = date?.let { LocalDateTime.ofInstant(DateConverter.toInstant(it), ZoneOffset.UTC) }
+    val orderDate = date?.let { LocalDateTime.ofInstant(it.toJavaInstant(), ZoneOffset.UTC) }
     val orderState = status?.toOrderState() ?: run {
         Log.e("Mapping", "[status] value can't be null")
         return null
@@ -241,19 +241,19 @@ internal fun AppOrderSubOrder.toSubOrderUi(): SubOrderUi? {
 
     return SubOrderUi(
         subOrderReference = subOrderRef,
-        deliveryType = deliveryType,
-        storeName = deliveryStore,
-        storeType = pointOfServiceType,
-        storeId = deliveryStoreReference,
-        orderDate = orderDate,
-        orderState = orderState,
-        totalAmount = totalAmount,
-        nbItems = nbItems,
-        productsVisual = productsImage,
+        deliveryCode = deliveryType,
+        deliveryStore = deliveryStore,
+        pointOfServiceType = pointOfServiceType,
+        deliveryStoreReference = deliveryStoreReference,
+        date = orderDate,
+        status = orderState,
+        amount = totalAmount,
+        nbProducts = nbItems,
+        productsImage = productsImage,
         bills = bills,
         allowedActions = allowActions,
         editUrl = editUrl,
-        orderReturnLabel = returnStatusLabel,
+        returnStatus = returnStatusLabel,
     )
 }
 
@@ -264,36 +264,36 @@ internal fun AppOrderSubOrder.toSubOrderUi(): SubOrderUi? {
 internal fun AppOrderDetail.toOrderDetail(configManager: RemoteConfig): OrderDetailUi {
     return OrderDetailUi(
         orderId = orderId,
-        orderDate = LocalDateTime.ofInstant(DateConverter.toInstant(date), ZoneOffset.UTC),
+        date = LocalDateTime.ofInstant(date.toJavaInstant(), ZoneOffset.UTC),
         numberOfItem = numberOfItem,
         products = products.map { it.toOrderProduct(configManager) },
         delivery = delivery.toDelivery(),
         shippingAddress = shippingAddress.toAddress(),
         billingAddress = billingAddress.toAddress(),
-        orderStatus = orderState.toOrderState(),
-        orderStates = orderStateHistory?.mapNotNull { it.toStateHistory() },
-        paymentInformation = PaymentOrderDetailUi(
-            label = paymentModeLabel.firstOrNull(),
-            orderAmount = orderAmount?.toMonetaryAmount()
+        orderState = orderState.toOrderState(),
+        orderStateHistory = orderStateHistory?.mapNotNull { it.toStateHistory() },
+        paymentOrderDetailUi = PaymentOrderDetailUi(
+            typeName = paymentModeLabel.firstOrNull(),
+            totalProducts = orderAmount?.toMonetaryAmount()
                 ?: throw AppException("[orderAmount] value can't be null"),
             null,
             null,
-            discountAmount = discountAmount?.toMonetaryAmount(),
-            earnedLoyaltiesAmount = loyaltyEarnedAmount?.toMonetaryAmount(),
-            spentLoyaltiesAmount = loyaltySpentAmount?.toMonetaryAmount(),
-            shippingCosts = shippingCost?.toMonetaryAmount(),
-            totalAmount = totalAmount?.toMonetaryAmount()
+            discount = discountAmount?.toMonetaryAmount(),
+            loyaltyEarnedAmount = loyaltyEarnedAmount?.toMonetaryAmount(),
+            loyaltySpentAmount = loyaltySpentAmount?.toMonetaryAmount(),
+            deliveryAmount = shippingCost?.toMonetaryAmount(),
+            total = totalAmount?.toMonetaryAmount()
                 ?: throw AppException("[totalAmount] value can't be null"),
         ),
-        paymentMode = paymentModeLabel,
+        paymentModeLabel = paymentModeLabel,
         bills = bills?.map { it.toOrderBillingUi() },
-        actions = allowedActions.map { action -> action.toOrderAction() },
+        allowedActions = allowedActions.map { action -> action.toOrderAction() },
         editUrl = editUrl,
-        isReturnable = orderReturnable && configManager.getBoolean(ConfigKey.ENABLE_RETURN_HANDLER, false),
-        returnUrl = orderReturnUrl,
-        returnStatus = orderReturnStatus?.toReturnStatus(),
-        returnLabelUrl = orderReturnLabelUrl,
-        customerLabel = deliverySubModeCustomerLabel
+        orderReturnable = orderReturnable && configManager.getBoolean(ConfigKey.ENABLE_RETURN_HANDLER, false),
+        orderReturnUrl = orderReturnUrl,
+        orderReturnStatus = orderReturnStatus?.toReturnStatus(),
+        orderReturnLabelUrl = orderReturnLabelUrl,
+        deliverySubModeCustomerLabel = deliverySubModeCustomerLabel
     )
 }
 

@@ -7,7 +7,7 @@ import com.tortevio.design.state.MonetaryAmount
  * amount.
  */
 data class PaymentOrderDetailUi(
-    val typeName: String,
+    val typeName: String?,
     val totalProducts: MonetaryAmount,
     val ecoPartAmount: MonetaryAmount?,
     val ecoPartCopyAmount: MonetaryAmount?,

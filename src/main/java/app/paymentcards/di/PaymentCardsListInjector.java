@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Static setters that write straight into the fragment's fields. Each call overwrites any earlier
  * value.
  */
-public final class PaymentCardsListInjector implements MembersInjector<PaymentCardsListFragment> {
+public abstract class PaymentCardsListInjector implements MembersInjector<PaymentCardsListFragment> {
   public static void injectTabsLauncher(PaymentCardsListFragment instance, BrowserTabs tabsLauncher) {
     instance.tabsLauncher = tabsLauncher;
   }

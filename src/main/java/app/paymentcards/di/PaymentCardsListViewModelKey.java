@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 /**
  * Provides the key of the payment cards list view model.
  */
-public final class PaymentCardsListViewModelKey implements Factory {
+public abstract class PaymentCardsListViewModelKey implements Factory {
   /**
    * The key is built from the name in PaymentCardsListViewModelNames, not from a literal here.
    */

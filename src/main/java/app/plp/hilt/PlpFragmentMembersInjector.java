@@ -8,7 +8,7 @@ import com.tortevio.online.plp.PLPFragment;
 import dagger.Lazy;
 import dagger.MembersInjector;
 
-public final class PlpFragmentMembersInjector implements MembersInjector<PLPFragment> {
+public abstract class PlpFragmentMembersInjector implements MembersInjector<PLPFragment> {
     /**
      * These are plain field stores, and callers supply the values. The router stays a Lazy, so its
      * provider is created on the first get.

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 // Supplies the view model's class name as its Hilt map key.
-public final class PlpViewModelKeyProvider implements Factory {
+public abstract class PlpViewModelKeyProvider implements Factory {
     public static String viewModelKey() {
         // The argument is a string literal, so this check never throws.
         return Preconditions.checkNotNullFromProvides(PlpViewModelName.viewModelClassName());

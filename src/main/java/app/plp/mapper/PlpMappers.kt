@@ -9,7 +9,7 @@ import app.offer.ProductStateParam
 import app.plp.mapper2.toProductModel
 import app.util.AppException
 import com.tortevio.android.journey.model.ActiveContext
-import com.tortevio.environment.model.EnvironmentUrls
+import com.tortevio.environment.model.Urls
 import fr.tortevio.mobileapps.plp.shared.common.items.AppOrientation
 import fr.tortevio.mobileapps.plp.shared.v1.AppPlpCategoryEntryV1
 import fr.tortevio.mobileapps.plp.shared.v1.items.BasePlpItemV1
@@ -24,7 +24,7 @@ fun BasePlpItemV1.AppPlpBreakzone.toBreakzone(): BreakZoneState {
     )
 }
 
-fun BasePlpItemV1.AppPlpCategoryList.toCategoryList(envUrl: EnvironmentUrls): ComponentUi.CategoryComponentUi {
+fun BasePlpItemV1.AppPlpCategoryList.toCategoryList(envUrl: Urls): ComponentUi.CategoryComponentUi {
     // Display style index derived from the orientation
     val orientationStyle = when (orientation) {
         // Capsule, bubble and theme map to styles 0, 1 and 2. A null or any other orientation
@@ -51,12 +51,12 @@ fun BasePlpItemV1.AppPlpCategoryList.toCategoryList(envUrl: EnvironmentUrls): Co
  * Name, title and parent list id default to empty strings. Subtitle, image, flag and deeplink stay
  * nullable, and a relative image gets the environment base added.
  */
-fun AppPlpCategoryEntryV1.toCategoryEntry(envUrl: EnvironmentUrls): CategoryItemUi {
+fun AppPlpCategoryEntryV1.toCategoryEntry(envUrl: Urls): CategoryItemUi {
     return CategoryItemUi(
         name = name ?: "",
         title = title ?: "",
         subTitle = subtitle,
-        imageUrl = imageUrl?.let { with(EnvironmentUrls) { envUrl.addBaseIfNeeded(url = it) } },
+        imageUrl = imageUrl?.let { with(Urls) { envUrl.addBaseIfNeeded(url = it) } },
         flap = flap,
         deeplink = deepLink?.toPlpDeeplinkResult(),
         parentListIdentifier = parentListIdentifier ?: ""
@@ -78,7 +78,7 @@ fun BasePlpItemV1.AppPlpText.toText(): ComponentUi.TextComponentUi {
     )
 }
 
-fun BasePlpItemV1.AppPlpVideo.toVideo(envUrl: EnvironmentUrls):
+fun BasePlpItemV1.AppPlpVideo.toVideo(envUrl: Urls):
         ComponentUi.VideoComponentUi {
     // Unlike category entries, a missing cover image becomes an empty string rather than null.
     return ComponentUi.VideoComponentUi(
@@ -86,7 +86,7 @@ fun BasePlpItemV1.AppPlpVideo.toVideo(envUrl: EnvironmentUrls):
         subTitle = subtitle,
         mainTitle = mainTitle,
         videoUrl = videoURL,
-        imageUrl = imageUrl?.let { with(EnvironmentUrls) { envUrl.addBaseIfNeeded(url = it) } } ?: "",
+        imageUrl = imageUrl?.let { with(Urls) { envUrl.addBaseIfNeeded(url = it) } } ?: "",
         height = height,
         width = width,
         deepLink = deepLink?.toPlpDeeplinkResult(),

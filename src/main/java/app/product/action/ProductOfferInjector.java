@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Static setters that write straight into the dialog's fields. Each call overwrites any earlier
  * value.
  */
-public final class ProductOfferInjector implements MembersInjector<ProductOfferBottomSheetDialog> {
+public abstract class ProductOfferInjector implements MembersInjector<ProductOfferBottomSheetDialog> {
   public static void injectTabsLauncher(ProductOfferBottomSheetDialog instance, BrowserTabs tabsLauncher) {
     instance.browserTabs = tabsLauncher;
   }

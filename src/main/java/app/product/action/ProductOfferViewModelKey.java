@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 /**
  * Provides the key of the product offer view model.
  */
-public final class ProductOfferViewModelKey implements Factory {
+public abstract class ProductOfferViewModelKey implements Factory {
   /**
    * The key is built from the name in ProductOfferViewModelNames, not from a literal here.
    */

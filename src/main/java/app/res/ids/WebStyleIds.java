@@ -10,6 +10,8 @@ public final class WebStyleIds {
 
   public static final int webTextStyle;
 
+  public static final int lastUpdatedFormat = com.tortevio.R.string.last_updated_format;
+
   static {
     webButtonStyle = 2132018415;
     webDialogStyle = 2132018419;

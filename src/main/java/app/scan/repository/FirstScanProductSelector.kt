@@ -1,6 +1,5 @@
 package app.scan.repository
 
-import collections.CollectionUtils
 import com.tortevio.scan_price_repository.model.ScanProductDTO
 
 internal object FirstScanProductSelector {
@@ -8,6 +7,6 @@ internal object FirstScanProductSelector {
      * The order of the service's list decides which product is used.
      */
     fun selectFirst(products: List<ScanProductDTO>): ScanProductDTO {
-        return CollectionUtils.first(products)
+        return products.first()
     }
 }

@@ -9,6 +9,6 @@ internal object ScanProductMapper {
      * Used as a method reference in ScanPriceRepositoryImpl's map chain.
      */
     fun toDomain(dto: ScanProductDTO): ScanProduct {
-        return toScanProduct(dto)
+        return dto.toScanProduct()
     }
 }

@@ -3,7 +3,7 @@ package app.storelocator.inject;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class LocateListViewModelKeyProvider implements Factory {
+public abstract class LocateListViewModelKeyProvider implements Factory {
 
     /**
      * Derived from className(), so editing that string changes the returned key.

@@ -3,7 +3,7 @@ package app.storelocator.mapping
 import com.tortevio.android.store.model.GeocodingItem
 import com.tortevio.storelocator.model.StoreLocatorItem
 
-fun GeocodingItem.toSearch(query: String): StoreLocatorItem.Search = StoreLocatorItem.Search(
+fun GeocodingItem.toSearch(query: String?): StoreLocatorItem.Search = StoreLocatorItem.Search(
     geocodingItemId = id,
     fullAddress = fullAddress,
     searchedValue = query

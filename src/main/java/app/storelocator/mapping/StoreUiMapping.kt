@@ -26,7 +26,6 @@ import com.tortevio.storelocator.tab.DeliveryModeFilter
 import designsystem.AppDrawables
 import java.time.DayOfWeek
 import java.time.LocalDateTime
-import shared.SharedResources
 
 // City, seller name and zip code, e.g. "City - Seller (12345)"
 fun OfferingContext.formatCityAndZipcode(): String = buildString {
@@ -99,7 +98,7 @@ fun List<StoreLocatorItem>.buildDeliveryFilters(): DeliveryFilters {
         if (isDeliveryInOneHourAvailable) {
             add(
                 DeliverySlotFilter(
-                    filterType = DeliverySlotFilterType.DELIVERY_IN_ONE_HOUR,
+                    type = DeliverySlotFilterType.DELIVERY_IN_ONE_HOUR,
                     textId = CoreResourceIds.deliveryInOneHourLabel,
                     iconId = StoreLocatorIcons.oneHourIcon
                 )
@@ -111,7 +110,7 @@ fun List<StoreLocatorItem>.buildDeliveryFilters(): DeliveryFilters {
         if (isDeliveryTodayAvailable) {
             add(
                 DeliverySlotFilter(
-                    filterType = DeliverySlotFilterType.DELIVERY_TODAY,
+                    type = DeliverySlotFilterType.DELIVERY_TODAY,
                     textId = CoreResourceIds.deliveryTodayLabel,
                     iconId = StoreLocatorIcons.todayIcon
                 )
@@ -123,7 +122,7 @@ fun List<StoreLocatorItem>.buildDeliveryFilters(): DeliveryFilters {
         if (isOpenSunday) {
             add(
                 DeliverySlotFilter(
-                    filterType = DeliverySlotFilterType.IS_OPEN_SUNDAY,
+                    type = DeliverySlotFilterType.IS_OPEN_SUNDAY,
                     textId = CoreResourceIds.openSundayLabel,
                     iconId = StoreLocatorIcons.sundayIcon
                 )
@@ -134,13 +133,13 @@ fun List<StoreLocatorItem>.buildDeliveryFilters(): DeliveryFilters {
     // When there is at least one delivery mode, a generic entry is put in front of them
     val finalDeliveryModeFilters = deliveryModeFilters.takeIf { it.isNotEmpty() }?.let { filters ->
         arrayListOf(
-            DeliveryModeFilter(storeType = FilterStoreType.Parameter(SharedResources.allDeliveryModesLabel))
+            DeliveryModeFilter(storeType = FilterStoreType.Parameter(AppDrawables.ic_filter))
         ).apply { addAll(filters) }
     } ?: deliveryModeFilters
 
     return DeliveryFilters(
         deliveryModeFilters = finalDeliveryModeFilters,
-        others = others,
+        deliverySlotFilters = others,
     )
 }
 
@@ -180,8 +179,8 @@ private fun OfferingContextWithSlot.buildLadStoreUi(): StoreUi? {
             // range in whole minutes.
             oc.deliveryZone?.let { deliveryZone ->
                 var messageUi: SubtitleUi = SubtitleUi.Unavailable(
-                    iconRes = AppDrawables.ic_close,
-                    subtitle = TextResource.NoArgs(CoreResourceIds.deliveryUnavailableLabel),
+                    icon = AppDrawables.ic_close,
+                    title = TextResource.NoArgs(CoreResourceIds.deliveryUnavailableLabel),
                 )
 
                 when (deliveryZone.status) {
@@ -191,8 +190,8 @@ private fun OfferingContextWithSlot.buildLadStoreUi(): StoreUi? {
                         deliveryZone.expressDurationInterval?.begin?.let { begin ->
                             deliveryZone.expressDurationInterval?.end?.let { end ->
                                 messageUi = SubtitleUi.Available(
-                                    iconRes = AppDrawables.ic_check,
-                                    subtitle = TextResource.Formatted(
+                                    icon = AppDrawables.ic_check,
+                                    title = TextResource.Formatted(
                                         CoreResourceIds.deliveryDurationRange,
                                         begin.toMinutes().toString(),
                                         end.toMinutes().toString(),
@@ -212,18 +211,18 @@ private fun OfferingContextWithSlot.buildLadStoreUi(): StoreUi? {
 
         oc.express -> {
             SubtitleUi.Available(
-                iconRes = AppDrawables.ic_check,
-                subtitle = TextResource.NoArgs(CoreResourceIds.expressDelayLabel),
+                icon = AppDrawables.ic_check,
+                title = TextResource.NoArgs(CoreResourceIds.expressDelayLabel),
             )
         }
 
         else -> {
             // No slot, or no message from it, means no subtitle.
-            slot?.toMessage(isDriveSlot = false)
+            slot?.toMessage(isDrive = false)
                 ?.let {
                     SubtitleUi.Available(
-                        iconRes = AppDrawables.ic_check,
-                        subtitle = it,
+                        icon = AppDrawables.ic_check,
+                        title = it,
                     )
                 }
         }
@@ -256,30 +255,30 @@ private fun OfferingContextWithSlot.buildLadStoreUi(): StoreUi? {
         oc.asPartner -> {
             StoreUi.LAD.LADPartner(
                 storeType = storeType,
-                infos = finalInfos,
-                seller = oc.seller?.id,
-                pointOfService = oc.pointOfService?.id,
-                delayMessage = delayMessage,
+                storeName = finalInfos,
+                sellerId = oc.seller?.id,
+                pointOfServiceId = oc.pointOfService?.id,
+                subtitle = delayMessage,
             )
         }
 
         oc.isShipping && !oc.express -> {
             StoreUi.LAD.LADAuchan(
                 storeType = storeType,
-                infos = finalInfos,
-                seller = oc.seller?.id,
-                pointOfService = oc.pointOfService?.id,
-                delayMessage = delayMessage,
+                storeName = finalInfos,
+                sellerId = oc.seller?.id,
+                pointOfServiceId = oc.pointOfService?.id,
+                subtitle = delayMessage,
             )
         }
 
         oc.express -> {
             StoreUi.LAD.LADExpress(
                 storeType = storeType,
-                infos = finalInfos,
-                seller = oc.seller?.id,
-                pointOfService = oc.pointOfService?.id,
-                delayMessage = delayMessage,
+                storeName = finalInfos,
+                sellerId = oc.seller?.id,
+                pointOfServiceId = oc.pointOfService?.id,
+                subtitle = delayMessage,
             )
         }
 
@@ -315,13 +314,13 @@ fun PointOfService.toOnlineDriveStoreUi(slot: Slot?, overrideSubtitle: SubtitleU
                 else -> StoreLocatorIcons.defaultDriveIcon
             }
 
-            val subtitle = overrideSubtitle ?: slot.buildSlotSubtitle(isDrive = isDrive)
+            val subtitle = overrideSubtitle ?: slot.buildSlotSubtitle(isDrive = isDrive())
             // An explicit enabled flag wins. Otherwise the store is enabled only with an Available
             // subtitle, which without an override means a slot exists.
             var isEnabled = this.enabled ?: (subtitle is SubtitleUi.Available)
 
             val isOpenSunday = this.openingSchedule?.periods?.any { period ->
-                period.open.day == DayOfWeek.SUNDAY
+                period.open?.day == DayOfWeek.SUNDAY.name
             } ?: false
             val isDeliveryTodayAvailable = slot?.startDate?.isZonedToday() ?: false
             // A slot whose start is already past also counts, since only the upper bound is
@@ -331,12 +330,12 @@ fun PointOfService.toOnlineDriveStoreUi(slot: Slot?, overrideSubtitle: SubtitleU
             ) ?: false
 
             // A store opening soon is shown with its badge but disabled
-            val badge: Int? = if (this.hasOpeningSoon) {
+            val badge: Int? = if (this.hasOpeningSoon()) {
                 // Opening soon overrides the enabled flag and takes precedence over the new
                 // opening badge.
                 isEnabled = false
                 StoreLocatorResources.openingSoonBadge
-            } else if (this.hasNewOpening) {
+            } else if (this.hasNewOpening()) {
                 StoreLocatorResources.newOpeningBadge
             } else {
                 null
@@ -345,18 +344,18 @@ fun PointOfService.toOnlineDriveStoreUi(slot: Slot?, overrideSubtitle: SubtitleU
             return name?.let {
                 StoreUi.Drive.Online(
                     id = id,
-                    storeType = drive,
+                    type = drive,
                     isOpenSunday = isOpenSunday,
                     isDeliveryTodayAvailable = isDeliveryTodayAvailable,
                     isDeliveryInOneHourAvailable = isDeliveryOneHourAvailable,
                     storeName = it,
-                    iconRes = iconRes,
+                    markerRes = iconRes,
                     latitude = location?.latitude,
                     longitude = location?.longitude,
-                    badge = badge,
-                    driveEnabled = isEnabled,
+                    eventName = badge,
+                    isClickable = isEnabled,
                     sellerId = sellerId,
-                    delayMessage = subtitle,
+                    subtitle = subtitle,
                 )
             }
         }
@@ -383,21 +382,21 @@ fun PlaceUi.toPhysicalDriveStoreUi(): StoreUi.Drive.Physical? {
         // longitude first, then latitude; a shorter list yields null instead of throwing.
         return StoreUi.Drive.Physical(
             id = id,
-            storeType = driveType,
+            type = driveType,
             isOpenSunday = store.openingSchedule.scheduleDays.any { scheduleDay -> scheduleDay.dayOfWeek == DayOfWeek.SUNDAY },
             isDeliveryTodayAvailable = false,
             isDeliveryInOneHourAvailable = false,
             storeName = store.name.capitalizeEachWords(),
-            iconRes = iconRes,
+            markerRes = iconRes,
             longitude = geoCoordinates.coordinates.getOrNull(0),
             latitude = geoCoordinates.coordinates.getOrNull(1),
-            delayMessage = SubtitleUi.Available(
-                iconRes = if (subtitle.isOpen) {
+            subtitle = SubtitleUi.Available(
+                icon = if (subtitle.isOpen) {
                     AppDrawables.ic_check
                 } else {
                     AppDrawables.ic_close
                 },
-                subtitle = subtitle.dateFormatted,
+                title = subtitle.dateFormatted,
             ),
         )
     }
@@ -421,7 +420,7 @@ fun OfferingContextWithSlot.toStoreUi(
  */
 fun Slot?.buildSlotSubtitle(isDrive: Boolean): SubtitleUi.Available? = this?.let {
     SubtitleUi.Available(
-        iconRes = AppDrawables.ic_check,
-        subtitle = it.toMessage(isDrive),
+        icon = AppDrawables.ic_check,
+        title = it.toMessage(isDrive),
     )
 }

@@ -56,6 +56,17 @@ public class ActivityRootBindingImpl extends ActivityRootBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The fab's click listener is the only variable of this layout.
+        if (app.BR.clickListener != variableId) {
+            return false;
+        }
+        clickListener = (View.OnClickListener) variable;
+        invalidateAll();
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int id, Object obj, int flag) {
         // No observable fields are tracked, so no field change ever marks this binding dirty.
         return false;

@@ -56,6 +56,17 @@ public class ScreenRootBindingImpl extends ScreenRootBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The fab's click listener is the only variable of this layout.
+        if (app.BR.clickListener != variableId) {
+            return false;
+        }
+        clickListener = (View.OnClickListener) variable;
+        invalidateAll();
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int id, Object obj, int flag) {
         // Nothing observable is tracked, so field changes never request a rebind.
         return false;

@@ -56,4 +56,10 @@ public class LinearLayoutBindingImpl extends LinearLayoutBindingBase {
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.LinearLayoutBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.extensions.TextViewExtKt;
 import app.ui.extensions.ViewExtKt;
@@ -331,7 +331,7 @@ public class ButtonBarBindingImpl extends ButtonBarBinding  {
       this.actionButton.setOnClickListener(mFourthListenerValue);
       this.actionButton.setIcon(actionButtonIcon);
       LinearLayoutBindingAdapter.setActive(this.container, modelIsChecked);
-      TextBindingAdapter.setText(this.label, modelTitle);
+      TextViewBindingAdapter.setText(this.label, modelTitle);
       // Runs after setText on the same label, so whatever it writes is applied last.
       TextViewExtKt.setCountText(this.label, modelColorRes, countFormatRes, countLabelRes);
       ViewExtKt.bindContainer(this.buttonContainer, modelIsBadgeVisible, modelIsEnabled, modelLabelRes);

@@ -7,11 +7,11 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
 
-import app.resources.ThemeAttributes;
+import com.google.android.material.R;
 
-import color.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
-import theme.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 /** Helper class for obtaining the elevation overlay color of surfaces. */
 public class ElevationOverlayProvider {
@@ -31,10 +31,10 @@ public class ElevationOverlayProvider {
 
   public ElevationOverlayProvider(@NonNull Context context) {
     this(
-        ThemeUtils.resolveBoolean(context, ThemeAttributes.elevationOverlayEnabled, false),
-        ThemeColors.resolveColor(context, ThemeAttributes.elevationOverlayColor, 0),
-        ThemeColors.resolveColor(context, ThemeAttributes.colorSurface, 0),
-        ThemeColors.resolveColor(context, ThemeAttributes.colorBackground, 0),
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+        MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+        MaterialColors.getColor(context, R.attr.colorSurface, 0),
+        MaterialColors.getColor(context, android.R.attr.colorBackground, 0),
         context.getResources().getDisplayMetrics().density);
   }
 
@@ -66,13 +66,13 @@ public class ElevationOverlayProvider {
     int backgroundOpaque = ColorUtils.setAlphaComponent(backgroundColor, 255);
     // Blending runs on an opaque copy. The caller's alpha is restored on return.
     int overlayOpaque =
-        ThemeColors.blendArgb(backgroundOpaque, elevationOverlayColor, alphaFraction);
+        MaterialColors.layer(backgroundOpaque, elevationOverlayColor, alphaFraction);
     // The surface layer is added only when some overlay applies and colorSurface is not
     // transparent.
     if (alphaFraction > 0
         && colorSurface != Color.TRANSPARENT) {
       overlayOpaque =
-          ThemeColors.compositeColors(overlayOpaque, ColorUtils.setAlphaComponent(colorSurface, ELEVATION_ALPHA_LIMIT));
+          MaterialColors.layer(overlayOpaque, ColorUtils.setAlphaComponent(colorSurface, ELEVATION_ALPHA_LIMIT));
     }
     return ColorUtils.setAlphaComponent(overlayOpaque, backgroundAlpha);
   }

@@ -1,3 +1,4 @@
+@file:JvmName("ShimmerExtKt")
 package app.ui.extensions
 
 import android.view.View

@@ -1,3 +1,4 @@
+@file:JvmName("TextViewExtKt")
 package app.ui.extensions
 
 import android.annotation.SuppressLint

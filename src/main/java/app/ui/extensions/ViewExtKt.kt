@@ -71,7 +71,7 @@ fun View.setInvisible(value: Boolean) {
     visibility = if (value) View.INVISIBLE else View.VISIBLE
 }
 
-fun View.setVisible(value: Boolean) {
+infix fun View.setVisible(value: Boolean) {
     visibility = if (value) View.VISIBLE else View.GONE
 }
 

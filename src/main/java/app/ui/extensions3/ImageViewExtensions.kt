@@ -97,7 +97,7 @@ fun ImageView.loadImage(
     // fades in.
     val factory: DrawableCrossFadeFactory =
         DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()
-    // Returns the request without calling into(), so callers can add transforms first.
+    // Starts the load into this view and returns the request, so a caller can load it again with transforms.
     return GlideUtils.getRequestManager(context)
         .load(url)
         .transition(withCrossFade(factory))
@@ -125,7 +125,7 @@ fun ImageView.loadImage(
                 onReadyListener?.invoke()
                 return false
             }
-        })
+        }).also { it.into(this) }
 }
 
 fun ImageView.loadRoundedImage(

@@ -1,14 +1,14 @@
 package app.voucher.detail;
 
-import providers.ClassKeyProvider;
+import dagger.internal.Factory;
 
-import keys.ClassNameMapper;
+import dagger.internal.Preconditions;
 
 /**
- * View model key, produced by mapping the class name string through ClassNameMapper.
+ * View model key, produced by mapping the class name string through Preconditions.checkNotNullFromProvides.
  */
-public final class VoucherDetailViewModelKey implements ClassKeyProvider {
+public abstract class VoucherDetailViewModelKey implements Factory {
     public static String viewModelKey() {
-        return ClassNameMapper.map(VoucherDetailViewModelClass.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(VoucherDetailViewModelClass.viewModelClassName());
     }
 }

@@ -2,7 +2,7 @@ package com.tortevio.browsertabs;
 
 import dagger.MembersInjector;
 
-public final class BrowserTabsActivityInjector implements MembersInjector<BrowserTabsActivity> {
+public abstract class BrowserTabsActivityInjector implements MembersInjector<BrowserTabsActivity> {
 
   public static void injectDependency(BrowserTabsActivity activity, BrowserTabs _browserTabs) {
     // Plain field assignment; a null argument is stored as given.

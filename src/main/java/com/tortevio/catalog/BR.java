@@ -13,4 +13,7 @@ public class BR {
   public static final int onNextClick = 6;
   public static final int onShareClick = 7;
   public static final int selectedIndex = 8;
+  public static final int heading = 9;
+  public static final int onHeadingClick = 10;
+  public static final int expanded = 11;
 }

@@ -73,7 +73,7 @@ class CatalogActivity: CatalogActivityBase() {
 				// Passing the bundle here makes it the start destination's arguments.
 				nav.setGraph(graph, bundle)
 			} else if (state is CatalogState.ListPage) {
-				findNavHostFragment().navController.navigate(CatalogResourceIdsThird.resourceId)
+				findNavHostFragment().navController.setGraph(CatalogResourceIdsThird.resourceId)
 			}
 		}
 		// Subscribed on every start and disposed on stop, so only one toolbar subscription is live

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.tortevio.browsertabs.BrowserTabs;
 
-public final class CatalogActivityMembersInjector implements MembersInjector<CatalogActivity> {
+public abstract class CatalogActivityMembersInjector implements MembersInjector<CatalogActivity> {
 
   public CatalogActivityMembersInjector() {}
 

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class CatalogActivityViewModelKeyProvider implements Factory {
+public abstract class CatalogActivityViewModelKeyProvider implements Factory {
   /**
    * Returns the map key for {@link CatalogActivityViewModel}.
    */

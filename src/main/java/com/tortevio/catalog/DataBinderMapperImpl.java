@@ -31,6 +31,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   static {
     layoutIdByViewId.put(R.layout.activity_catalog_photo, LAYOUT_ACTIVITYCATALOGPHOTO);
+    layoutIdByViewId.put(R.layout.collapsible_item, LAYOUT_ITEMPRODUCTDETAILHEADING);
   }
 
   @Override
@@ -62,6 +63,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 return new CatalogBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException("The tag for activity_catalog_photo is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMPRODUCTDETAILHEADING: {
+              if("layout/collapsible_item_0".equals(tag)) {
+                return new app.catalog.binding.CollapsibleItemBindingImpl(bindingComponent, view);
+              }
+              throw new IllegalArgumentException("The tag for collapsible_item is invalid. Received: " + tag);
             }
         }
     }

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 /**
  * The static setters assign fields directly, so those fields must stay visible to this package.
  */
-public final class BaseActivityMembersInjector implements MembersInjector<BaseUpdateActivity> {
+public abstract class BaseActivityMembersInjector implements MembersInjector<BaseUpdateActivity> {
 
   public BaseActivityMembersInjector() {}
 
@@ -21,13 +21,13 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseUp
 
   /**
    * The parameter name differs from the method name, and the field written is
-   * inAppUpdateRepository.
+   * inAppUpdateUpdateRepository.
    */
   public static void injectSecondHelper(BaseUpdateActivity instance, UpdateController inAppUpdateRepository) {
-    instance.inAppUpdateRepository = inAppUpdateRepository;
+    instance.inAppUpdateUpdateRepository = inAppUpdateRepository;
   }
 
   public static void injectThirdProvider(BaseUpdateActivity instance, Lazy<CoreRouter> coreRouter) {
-    instance.coreRouterProvider = coreRouter;
+    instance._coreRouter = coreRouter;
   }
 }

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import com.tortevio.browsertabs.BrowserTabs;
 import dagger.Lazy;
 
-public final class DefiBeltalixActivity_MembersInjector implements MembersInjector<DefiBeltalixActivity> {
+public abstract class DefiBeltalixActivity_MembersInjector implements MembersInjector<DefiBeltalixActivity> {
   /**
    * Writes the field directly, so it must stay non-private and reachable from this package.
    */
@@ -15,7 +15,7 @@ public final class DefiBeltalixActivity_MembersInjector implements MembersInject
   }
 
   public static void injectConfigProvider(DefiBeltalixActivity instance,
-      Lazy<config.ConfigModel> configProvider) {
-    instance.routerProvider = configProvider;
+      Lazy<routing.CoreRouter> configProvider) {
+    instance._router = configProvider;
   }
 }

@@ -13,4 +13,10 @@ public final class DefiBeltalixLayoutIds {
   public static final int defiBeltalixLayoutD = 2131558626;
 
   public static final int locateMapHeader = com.tortevio.R.layout.locate_map_header;
+
+  public static final int locateMap = com.tortevio.R.layout.locate_map;
+
+  public static final int locateMapCompose = com.tortevio.R.layout.locate_map_compose;
+
+  public static final int locateMapContent = com.tortevio.R.layout.locate_map_content;
 }

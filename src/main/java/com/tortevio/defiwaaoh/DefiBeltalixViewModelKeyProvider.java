@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class DefiBeltalixViewModelKeyProvider implements Factory {
+public abstract class DefiBeltalixViewModelKeyProvider implements Factory {
   /**
    * The key is computed from the name string, so both change together.
    */

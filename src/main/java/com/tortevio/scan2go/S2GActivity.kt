@@ -68,7 +68,7 @@ class S2GActivity : S2GActivityBase() {
         get() = _router.get()
 
     /**
-     * Lazy, so the router-backed navigator is added to the provider once, on the first navigation.
+     * Lazy, so the router-backed navigator is added to the provider once, before the graph is set, on the first navigation.
      */
     private val navHostFragment: NavHostFragment by lazy {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.s2GNavHostFragment) as NavHostFragment
@@ -78,6 +78,7 @@ class S2GActivity : S2GActivityBase() {
                 navHostFragment.childFragmentManager,
                 R.id.s2GNavHostFragment, router
             )
+        navHostFragment.navController.setGraph(R.navigation.s2g_navigation)
         navHostFragment
     }
 

@@ -1,17 +1,17 @@
 package com.tortevio.scan2go;
 
-import scan2gorouting.Router;
+import app.router.Router;
 
 import dagger.Lazy;
-import membersinjection.MembersInjector;
+import dagger.MembersInjector;
 
-public final class S2GActivityMembersInjector implements MembersInjector<S2GActivity> {
+public abstract class S2GActivityMembersInjector implements MembersInjector<S2GActivity> {
 
   /**
    * Stores the provider itself, not a Router. No Router is obtained here.
    */
   public static void injectProvider(S2GActivity instance,
       Lazy<Router> provider) {
-    instance.router = provider;
+    instance._router = provider;
   }
 }

@@ -1,14 +1,14 @@
 package com.tortevio.scan2go;
 
-import providerchecks.ClassNameMapper;
-import providerfactories.ClassKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class S2GViewModelKeyProvider implements ClassKeyProvider {
+public abstract class S2GViewModelKeyProvider implements Factory {
 
   /**
-   * Callers receive the name after ClassNameMapper has mapped it, not the raw keyName().
+   * Callers receive keyName() checked as non-null.
    */
   public static String provideKey() {
-    return ClassNameMapper.mapName(S2GViewModelKey.keyName());
+    return Preconditions.checkNotNullFromProvides(S2GViewModelKey.keyName());
   }
 }

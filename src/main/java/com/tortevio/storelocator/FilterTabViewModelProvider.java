@@ -3,7 +3,7 @@ package com.tortevio.storelocator;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class FilterTabViewModelProvider implements Factory {
+public abstract class FilterTabViewModelProvider implements Factory {
   /**
    * The result comes from Preconditions.checkNotNullFromProvides; this class only supplies the name.
    */

@@ -1,6 +1,7 @@
 package com.tortevio.storelocator
 
 import android.location.Location
+import androidx.lifecycle.MutableLiveData
 import app.analytics2.AnalyticsManager
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.storelocator.list.StoreLocatorTrackingEvent
@@ -34,7 +35,30 @@ class StoreLocatorActivityViewModel @Inject constructor(
 
     fun items(): List<StoreLocatorItem> = items
 
+    val searchTextChanges: Observable<String> = searchSubject.hide()
+    val locationChanges: Observable<Location> = locationSubject.hide()
+
+    /** The keyword chosen on the address screen, read back when it opens again. */
+    val searchQuery = MutableLiveData<String?>()
+
+    fun setSearchQuery(query: String?) {
+        searchQuery.value = query
+    }
+
+    /** The title is shown as the search bar's hint. */
+    fun setTitle(title: String) = searchStateSubject.onNext(SearchState.SearchHint(title))
+
+    fun setSearchText(text: String?) = searchStateSubject.onNext(SearchState.SearchText(text))
+
+    fun resetSearch() = searchStateSubject.onNext(SearchState.ResetSearch)
+
+    fun showResults() = searchStateSubject.onNext(SearchState.Idle)
+
     fun onLocateRequested() {
         analyticsManager.trackEventFromBuilder(StoreLocatorTrackingEvent.GeolocationEvent())
+    }
+
+    fun onNoResultsShown() {
+        analyticsManager.trackEventFromBuilder(StoreLocatorTrackingEvent.AddressNotFoundEvent())
     }
 }

@@ -8,10 +8,10 @@ import com.tortevio.storelocator.model.StoreLocatorItem
  * filters.
  */
 sealed class StoreLocatorState {
-    class FilterChanged(val data: DeliveryFilters) : StoreLocatorState()
+    class FilterChanged(val filters: DeliveryFilters) : StoreLocatorState()
     class Visibility(val visibility: Int) : StoreLocatorState()
     class Results(
-        val data: List<StoreLocatorItem>,
+        val items: List<StoreLocatorItem>,
         val countResult: Int,
         val filters: DeliveryFilters
     ) : StoreLocatorState()

@@ -3,7 +3,7 @@ package com.tortevio.storelocator;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class StoreLocatorViewModelProvider implements Factory {
+public abstract class StoreLocatorViewModelProvider implements Factory {
   /**
    * The result is whatever Preconditions.checkNotNullFromProvides gives for this name.
    */

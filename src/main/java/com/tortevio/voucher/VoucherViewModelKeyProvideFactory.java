@@ -1,17 +1,17 @@
 package com.tortevio.voucher;
 
-import injection.ClassNameMapper;
+import dagger.internal.Preconditions;
 
-import provider.ClassKeyProvider;
+import dagger.internal.Factory;
 
-public final class VoucherViewModelKeyProvideFactory implements ClassKeyProvider<String> {
+public final class VoucherViewModelKeyProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
   }
 
   public static String provide() {
-    // The raw key goes through ClassNameMapper, so callers get the mapped name, not the literal.
-    return ClassNameMapper.mapClassName(VoucherViewModelKeyModule.provide());
+    // The raw key goes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(VoucherViewModelKeyModule.provide());
   }
 }

@@ -7,7 +7,7 @@ import com.tortevio.order.online.detail.auchan.OrderDetailFragment;
 import app.order.common.OrderOnlineListFactory;
 import dagger.Lazy;
 
-public final class OrderDetailMembersInjector implements MembersInjector<OrderDetailFragment> {
+public abstract class OrderDetailMembersInjector implements MembersInjector<OrderDetailFragment> {
 
     /**
      * Static, so it can be called without an injector instance. It replaces any earlier router on
@@ -15,6 +15,6 @@ public final class OrderDetailMembersInjector implements MembersInjector<OrderDe
      */
     public static void injectViewModelFactory(OrderDetailFragment instance,
                                               Lazy<OrderOnlineListFactory> router) {
-        instance.router = router;
+        instance._router = router;
     }
 }

@@ -3,7 +3,7 @@ package com.tortevio.android.gallery;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class PhotoGalleryViewModelKeyProvider implements Factory {
+public abstract class PhotoGalleryViewModelKeyProvider implements Factory {
   /**
    * The key is derived from the name string, so editing that string changes the key.
    */

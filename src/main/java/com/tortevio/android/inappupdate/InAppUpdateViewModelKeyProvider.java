@@ -3,7 +3,7 @@ package com.tortevio.android.inappupdate;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class InAppUpdateViewModelKeyProvider implements Factory {
+public abstract class InAppUpdateViewModelKeyProvider implements Factory {
   /**
    * The key is derived from the name string, so editing that string changes the key.
    */

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import app.auth2.AuthRepository;
 
-public final class SignInActivityInjector implements MembersInjector<SignInActivity> {
+public abstract class SignInActivityInjector implements MembersInjector<SignInActivity> {
 
     public static void injectViewModelFactory(SignInActivity instance,
                                               AuthRepository authRepository) {

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import app.auth2.AuthRepository;
 
-public final class SignOutActivityInjector implements MembersInjector<SignOutActivity> {
+public abstract class SignOutActivityInjector implements MembersInjector<SignOutActivity> {
 
     public static void injectViewModelFactory(SignOutActivity instance,
                                               AuthRepository authRepository) {

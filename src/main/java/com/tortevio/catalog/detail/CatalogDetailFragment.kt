@@ -63,11 +63,11 @@ class CatalogDetailFragment : HiltCatalogDetailFragment() {
             }
         }
 
-        val iconAction = ToolbarAction.IconAction(CatalogResourceIdsSecond.toolbarActionIcon) {
+        val iconAction = ToolbarAction.IconAction(CatalogResourceIdsSecond.firstResourceId) {
             viewModel.downloadPdf()
         }
 
-        return ToolbarUi.TitleBar(title = title, backAction = backAction, iconAction = iconAction)
+        return ToolbarUi.Title(title = title, startButton = backAction, endButton = iconAction)
     }
 
     private fun styleTabs() {
@@ -172,7 +172,7 @@ class CatalogDetailFragment : HiltCatalogDetailFragment() {
         val title = TextResource.Plain(getString(res))
         // This first toolbar has no icon action; the download icon only appears once a view state
         // rebuilds the toolbar through createToolbarUi.
-        toolbarViewModel.showToolbar(ToolbarUi.TitleBar(title, backAction, null))
+        toolbarViewModel.showToolbar(ToolbarUi.Title(title, backAction, null))
 
         viewBinding.run {
             loadingStrategy = ShimmerLoadingStrategy(viewBinding.shimmerLayout)
@@ -208,7 +208,7 @@ class CatalogDetailFragment : HiltCatalogDetailFragment() {
         // The string array needs at least as many entries as the adapter has pages, or indexing by
         // position throws.
         TabLayoutMediator(viewBinding.tabLayout, viewBinding.pager) { tab, position ->
-            tab.setText(resources.getStringArray(CatalogResourceIdsFirst.detailTabTitles)[position])
+            tab.setText(resources.getStringArray(CatalogResourceIdsFirst.resourceId)[position])
         }.attach()
     }
 
@@ -220,7 +220,7 @@ class CatalogDetailFragment : HiltCatalogDetailFragment() {
             .subscribeOnIoObservable()
             .subscribe({
                 when (it) {
-                    is DetailViewState.OpenPdfState -> {
+                    is DetailViewState.OpenPdf -> {
                         startActivity(it.intent)
                         // After handing the PDF intent off, the toolbar falls back to an empty
                         // title.
@@ -237,7 +237,7 @@ class CatalogDetailFragment : HiltCatalogDetailFragment() {
                         viewBinding.animationView.cancelAnimation()
                         viewBinding.shimmerLayout.setVisible(false)
                     }
-                    is DetailViewState.ErrorState -> {
+                    is DetailViewState.Error -> {
                         it.message.showSnackbar(viewBinding.root)
                         viewBinding.animationView.cancelAnimation()
                         toolbarViewModel.showToolbar(createToolbarUi(TextResource.Empty))

@@ -7,7 +7,8 @@ import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import app.catalog.detail.CatalogDetailFragmentArgs
 import app.catalog3.CatalogRepository
-import app.catalog2.CatalogDateFormatter
+import app.catalog2.formatInfoPeriod
+import app.catalog2.formatOfferPeriod
 import app.catalog.CatalogKeyBuilder
 import com.tortevio.catalog.model.CatalogPages
 import com.tortevio.core.CoreResourceIds
@@ -29,8 +30,9 @@ import app.util.observeOnMainMaybe
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIoMaybe
 import app.util.subscribeOnIoSingle
+import javax.inject.Inject
 
-class CatalogDetailViewModel(
+class CatalogDetailViewModel @Inject constructor(
     _context: Context,
     savedStateHandle: SavedStateHandle,
     private val analyticsManager: AnalyticsManager,
@@ -53,7 +55,7 @@ class CatalogDetailViewModel(
     init {
         // This tag is set every time the view model is created, even when the catalog id later
         // turns out invalid.
-        airshipManager.updateTag("navigation", "catalogue_use", true)
+        airshipManager.addTag("navigation", "catalogue_use", true)
         try {
             // A non-numeric catalogId throws here. The catch emits the generic error state instead
             // of crashing, and no load is started.
@@ -69,7 +71,7 @@ class CatalogDetailViewModel(
     }
 
     private fun loadCatalog(catalogId: Int) {
-        val store = storeRepository.store
+        val store = storeRepository.getStore()
         val refStore = store?.identification?.storeReferenceAuchan
         val catalogSingle = catalogRepository.getCatalogInfo(refStore, catalogId)
             .map {
@@ -82,9 +84,9 @@ class CatalogDetailViewModel(
                 val context = contextRef.get()
                 // Prefer the catalog's own period, fall back to the first offer's period
                 val period = if (context != null) {
-                    CatalogDateFormatter.formatInfoPeriod(catalogInfo = it, context = context)
+                    it.formatInfoPeriod(context = context)
                         .takeIf { it.isNotBlank() }
-                        ?: it.offers.firstOrNull()?.let { CatalogDateFormatter.formatOfferPeriod(offer = it, context = context) }.orEmpty()
+                        ?: it.offers.firstOrNull()?.let { it.formatOfferPeriod(context = context) }.orEmpty()
                 } else {
                     ""
                 }
@@ -110,7 +112,7 @@ class CatalogDetailViewModel(
     }
 
     fun downloadPdf() {
-        val store = storeRepository.store
+        val store = storeRepository.getStore()
         // The mapper below replaces this fallback with the pages' title. Because map runs before
         // flatMapMaybe, the PDF file is named from that title.
         val title: Ref.ObjectRef<String> = Ref.ObjectRef()
@@ -118,7 +120,7 @@ class CatalogDetailViewModel(
         val refStore = store?.identification?.storeReferenceAuchan
         val pdfMaybe = catalogRepository.getCatalogPages(refStore, catalogArgs.catalogId.toInt())
             .map(ThumbUrlMapper(title))
-            .flatMapMaybe { pdfRepository.downloadImagesAsPdf(images = it, fileName = title.element, enableScaling = false) }
+            .flatMapMaybe { pdfRepository.downloadImagesAsPdf(imagesUrl = it, filename = title.element, privateFile = false) }
         val disposable = pdfMaybe
             .subscribeOnIoMaybe()
             .observeOnMainMaybe()
@@ -128,7 +130,7 @@ class CatalogDetailViewModel(
                 // Nothing is emitted if the context is gone or createPdfViewIntent returns null.
                 // Download errors are only logged, so the view never receives a failure state.
                 if (context != null) {
-                    createPdfViewIntent(context, it)?.let { intent ->
+                    context.createPdfViewIntent(it).let { intent ->
                         val pdfState = DetailViewState.OpenPdf(it, intent)
                         viewStateSubject.onNext(pdfState)
                     }

@@ -80,17 +80,17 @@ class CatalogListFragment : BaseFragment() {
         viewModel.actionState
             .subscribeOnIo()
             .observeOnMain()
-            .subscribe { action: SelectorAction ->
+            .subscribe { action: CatalogListEvent ->
                 when (action) {
-                    is SelectorAction.OpenAddWishlist -> browserTabs.launch(
+                    is CatalogListEvent.OpenWebView -> browserTabs.launch(
                         requireContext(),
                         action.url
                     )
 
-                    is SelectorAction.OpenProductOffer -> {
+                    is CatalogListEvent.ShowDetailsCatalog -> {
                         val directions =
-                            CatalogListFragmentDirections.actionCatalogListFragmentToCatalogDetailFragment(
-                                action.catalogId,
+                            CatalogListFragmentDirections.actionToCatalogDetailFragment(
+                                action.id,
                                 action.title,
                                 action.page
                             )
@@ -100,10 +100,10 @@ class CatalogListFragment : BaseFragment() {
             }.addTo(onPause)
         viewModel.viewState.observeOnMain().subscribe { state ->
             when (state) {
-                is AddressViewState.ViewStateError -> {
+                is CatalogListState.ShowData -> {
                     catalogAdapter = CatalogPreviewAdapter(
                         state.items,
-                        clickAction = { data, _ ->
+                        callback = { data, _ ->
                             viewModel.openCatalog(data, state.items.indexOf(data).toString())
                         })
                     viewBinding.apply {
@@ -154,7 +154,7 @@ class CatalogListFragment : BaseFragment() {
         // The back button defers to the activity's own back handling.
         val leftIcon = ToolbarAction.BackAction { activity?.onBackPressed() }
         val ui =
-            ToolbarUi.TitleBar(title = TextResource.NoArgs(CatalogStrings.toolbarTitle), startButton = leftIcon)
+            ToolbarUi.Title(title = TextResource.NoArgs(CatalogStrings.toolbarTitle), startButton = leftIcon)
         toolbarViewModel.showToolbar(ui)
     }
 }

@@ -3,7 +3,6 @@ package com.tortevio.catalog.list
 import app.analytics2.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
 import app.catalog3.CatalogRepository
-import com.tortevio.catalog.model.CatalogBinding
 import com.tortevio.catalog.model.ui.CatalogPreviewUi
 import com.tortevio.catalog.model.ui.toCatalogUiPreview
 import com.tortevio.core.viewmodel.BaseViewModel
@@ -29,18 +28,18 @@ class CatalogListViewModel(
     private val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 
-    val catalogState = MutableLiveData<Resource<List<CatalogBinding>>>()
+    val catalogState = MutableLiveData<Resource<List<CatalogPreviewUi>>>()
 
-    private val actionSubject: Subject<SelectorAction> = PublishSubject.create()
+    private val actionSubject: Subject<CatalogListEvent> = PublishSubject.create()
     /**
      * hide() exposes a read-only stream; a PublishSubject drops events while nothing is
      * subscribed.
      */
-    val actionState: Observable<SelectorAction> = actionSubject.hide()
+    val actionState: Observable<CatalogListEvent> = actionSubject.hide()
 
 
-    private val viewStateSubject: Subject<AddressViewState> = PublishSubject.create()
-    val viewState: Observable<AddressViewState> = viewStateSubject.hide()
+    private val viewStateSubject: Subject<CatalogListState> = PublishSubject.create()
+    val viewState: Observable<CatalogListState> = viewStateSubject.hide()
 
     init {
         // Runs at construction, so the load happens once per view model, not on every resume.
@@ -50,14 +49,14 @@ class CatalogListViewModel(
     fun openCatalog(catalog: CatalogPreviewUi, pageNumber: String) {
         analyticsManager.trackEventFields(
             pageType = "INSTORE",
-            pageName = "INSTORE_CATALOGUES",
-            eventName = "navigation_instore",
-            eventAction = "open_catalogue",
-            eventLabel = CatalogKeyBuilder.buildPageKey(catalog.id, pageNumber)
+            pageSubType = "INSTORE_CATALOGUES",
+            category = "navigation_instore",
+            action = "open_catalogue",
+            label = CatalogKeyBuilder.buildPageKey(catalog.id, pageNumber)
         )
         actionSubject.onNext(
-            SelectorAction.OpenProductOffer(
-                catalogId = catalog.id,
+            CatalogListEvent.ShowDetailsCatalog(
+                id = catalog.id,
                 title = catalog.title
             )
         )
@@ -73,7 +72,7 @@ class CatalogListViewModel(
             .observeOnMain()
             .subscribe({
                 if (it.isNotEmpty()) {
-                    viewStateSubject.onNext(AddressViewState.ViewStateError(it))
+                    viewStateSubject.onNext(CatalogListState.ShowData(it))
                 } else {
                     catalogState.value = Resource.Failure(NoDataError())
                 }
@@ -87,7 +86,7 @@ class CatalogListViewModel(
         super.onTrackPage()
         analyticsManager.trackPageWithParams(
             pageType = "INSTORE",
-            pageName = "INSTORE_CATALOGUES"
+            pageSubType = "INSTORE_CATALOGUES"
         )
         AnalyticsManager.ScreenTracker.trackScreen("INSTORE/INSTORE_CATALOGUES")
     }

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class CatalogZoomPageViewModelKeyProvider implements Factory {
+public abstract class CatalogZoomPageViewModelKeyProvider implements Factory {
   /**
    * Returns the map key for {@link CatalogZoomPageViewModel}.
    */

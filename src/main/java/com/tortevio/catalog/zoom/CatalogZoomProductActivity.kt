@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavArgsLazy
-import databinding.ActivityCatalogPhotoBinding
+import app.catalog.binding.CatalogBinding2
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.ui.extensions3.loadImage
@@ -21,9 +21,9 @@ class CatalogZoomProductActivity : CatalogZoomProductActivityBase() {
 
     private class ViewBindingProperty(
         private val activity: AppCompatActivity
-    ) : ReadOnlyProperty<AppCompatActivity, ActivityCatalogPhotoBinding> {
+    ) : ReadOnlyProperty<AppCompatActivity, CatalogBinding2> {
 
-        private var binding: ActivityCatalogPhotoBinding? = null
+        private var binding: CatalogBinding2? = null
 
         /**
          * The binding is dropped when the activity is destroyed, so it never holds views of a
@@ -40,8 +40,8 @@ class CatalogZoomProductActivity : CatalogZoomProductActivityBase() {
         /**
          * Inflates on first access and caches the result until onDestroy.
          */
-        override fun getValue(thisRef: AppCompatActivity, property: KProperty<*>): ActivityCatalogPhotoBinding =
-            binding ?: ActivityCatalogPhotoBinding.inflate(activity.layoutInflater).also { b -> binding = b }
+        override fun getValue(thisRef: AppCompatActivity, property: KProperty<*>): CatalogBinding2 =
+            binding ?: CatalogBinding2.inflate(activity.layoutInflater).also { b -> binding = b }
     }
 
     /**
@@ -93,16 +93,16 @@ class CatalogZoomProductActivity : CatalogZoomProductActivityBase() {
     )
 
     private val isZoomed: Boolean
-        get() = !viewBinding.imageZoom.isZoomed
+        get() = !viewBinding.imageView.isZoomed
 
     private fun loadImage(url: String) {
-        viewBinding.imageZoom.resetZoom()
+        viewBinding.imageView.resetZoom()
         // Both the success and error callbacks resume the postponed enter transition, so a failed
         // load does not leave the screen waiting.
-        viewBinding.imageZoom.loadImage(
+        viewBinding.imageView.loadImage(
             url = url,
-            onSuccess = { startPostponedEnterTransition() },
-            onError = { startPostponedEnterTransition() }
+            onReadyListener = { startPostponedEnterTransition() },
+            onFailedListener = { startPostponedEnterTransition() }
         )
     }
 
@@ -137,7 +137,7 @@ class CatalogZoomProductActivity : CatalogZoomProductActivityBase() {
                 }
             }
             setOnCloseClick {
-                val imageView = viewBinding.imageZoom
+                val imageView = viewBinding.imageView
                 // Step down by a fifth of the maximum zoom, never below the minimum zoom
                 val zoom = imageView.currentZoom - imageView.maxZoom / 5
                 imageView.setZoomAnimated(
@@ -147,7 +147,7 @@ class CatalogZoomProductActivity : CatalogZoomProductActivityBase() {
                 )
             }
             setOnShareClick {
-                val imageView = viewBinding.imageZoom
+                val imageView = viewBinding.imageView
                 // Steps up by a fifth of maxZoom. For example, maxZoom 5 from currentZoom 1 gives
                 // 2.
                 imageView.setZoomAnimated(

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class CatalogZoomProductViewModelKeyProvider implements Factory {
+public abstract class CatalogZoomProductViewModelKeyProvider implements Factory {
   /**
    * Returns the map key for {@link CatalogZoomProductViewModel}.
    */

@@ -10,14 +10,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.findNavController
 import labels.ActionLabel
 import app.dashboard.inject.ChallengeActionState
 import app.dashboard.inject.DashboardComposableSingletons
 import app.dashboard.inject.DashboardFragmentHiltBase
 import app.dashboard.inject.DashboardBeltalixActionState
-import app.dashboard.ui.BeltalixDashboard
 import app.disposables.addTo
-import app.navhost.navigator
 import app.navigation.LauncherNavigator
 import dagger.Lazy as InjectedProvider
 import app.router.Router
@@ -28,12 +27,12 @@ import app.util.buildTwoButtonDialog
 import app.util.navigateSafely
 import app.util.observeOnMainObservable
 import app.util.runWhenResumed
-import app.util.toViewHostState
+import app.util.toSnackbarConfig
 import com.tortevio.browsertabs.BrowserTabs
 import com.tortevio.core.CoreStrings
 import com.tortevio.core.DetailedMessageState
 import com.tortevio.core.ErrorTypeState
-import com.tortevio.core.GenericData
+import com.tortevio.core.IconMessageState
 import com.tortevio.core.SnackBarCustomType
 import com.tortevio.core.detachViewHostView
 import com.tortevio.core.route.dialog.DetailChallengeBottomSheetDialogArgs
@@ -49,12 +48,13 @@ import com.tortevio.defiwaaoh.DetailChallengeStrings
 import app.order.common.ViewIds
 import com.tortevio.defiwaaoh.databinding.FragmentDashboardBinding
 import com.tortevio.defiwaaoh.model.DashboardBeltalixChallengeUi
+import dashboard.compose.DashboardMainContainer
 import fr.tortevio.mobileapps.beltalix.shared.v0.SponsorshipBodyCTO
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class DashboardFragment : DashboardFragmentHiltBase() {
+open class DashboardFragment : DashboardFragmentHiltBase() {
 
     @Inject
     lateinit var _router: InjectedProvider<Router>
@@ -76,33 +76,33 @@ class DashboardFragment : DashboardFragmentHiltBase() {
     lateinit var browserTabs: BrowserTabs
 
     val stepActions = ChallengeActionState(
-        openChallenge = { untieNotsId, campaignId, position ->
+        onAddToChallenges = { untieNotsId, campaignId, position ->
             viewModel.openChallenge(untieNotsId, campaignId, position)
         },
-        downloadChallenge = { untieNotsId, campaignId, position ->
+        onDeleteChallenge = { untieNotsId, campaignId, position ->
             viewModel.downloadChallenge(untieNotsId, campaignId, position, false)
         },
-        showStep = { data -> viewModel.showStep(data) }
+        onDetailClick = { data -> viewModel.showStep(data) }
     )
 
-    val challengeActions = DashboardBeltalixActionState(
-        onLoadTiers = { key -> viewModel.loadTiers(key) },
-        onOpenMydos = { viewModel.openMydos() },
-        onCanAffordChallenge = { viewModel.checkCanAffordChallenge() },
-        onListTemplateMessage = { urlAffiliation -> viewModel.listTemplateMessage(urlAffiliation) },
-        onSelectChallenge = { value -> viewModel.selectChallenge(value) },
-        onAskSponsorship = { value -> viewModel.askSponsorship(value) },
-        onLoadChallenges = { url -> viewModel.loadChallenges(url) },
-        onRefresh = { viewModel.refresh() },
-        onSponsor = { untieNotsId, campaignId, sponsorshipCode ->
+    open val challengeActions = DashboardBeltalixActionState(
+        onMoreInformationsClick = { key -> viewModel.loadTiers(key) },
+        onAddChallengeButtonClick = { viewModel.openMydos() },
+        onSeeAllProductsClick = { viewModel.checkCanAffordChallenge() },
+        onBeltalixFaqEntryClick = { urlAffiliation -> viewModel.listTemplateMessage(urlAffiliation) },
+        onBeltalixHistoryEntryClick = { value -> viewModel.selectChallenge(value) },
+        onMaxChallengeBannerClose = { value -> viewModel.askSponsorship(value) },
+        onShareSponsorshipClick = { url -> viewModel.loadChallenges(url) },
+        reloadData = { viewModel.refresh() },
+        onConfirmSponsorshipCodeDialog = { untieNotsId, campaignId, sponsorshipCode ->
             viewModel.sponsor(
                 untieNotsId,
                 SponsorshipBodyCTO(campaignId.toString(), sponsorshipCode)
             )
         },
-        onOpenStep = { viewModel.openStep(it) },
-        hasAction = false,
-        onOpenSponsorship = { viewModel.openSponsorship() },
+        onCloseInfoBannerChallengeNotStarted = { viewModel.openStep(it) },
+        isFutureChallenge = false,
+        onClickRedirectBanner = { viewModel.openSponsorship() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,8 +124,9 @@ class DashboardFragment : DashboardFragmentHiltBase() {
                     requireContext().buildTwoButtonDialog(
                         getString(DetailChallengeStrings.signInCancelledTitle),
                         getString(DetailChallengeStrings.signInCancelledMessage),
-                        onPositive = { signInRoute.launch() },
-                        onNegative = { navigator().popBackStack() },
+                        getString(ActionLabel.signIn),
+                        actionPositive = { signInRoute.launch() },
+                        actionNegative = { findNavController().popBackStack() },
                     ).setCancelable(false).show()
                 } else {
                     // Cleared so a later resume refreshes normally again.
@@ -139,18 +140,18 @@ class DashboardFragment : DashboardFragmentHiltBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toolbarViewModel.showToolbar(
-            ToolbarUi.Standard(
-                backAction = ToolbarAction.BackAction(onClick = onBack@{
-                    // The click can arrive after the fragment is detached, and navigator() needs
-                    // it attached.
+            ToolbarUi.SearchBar(
+                startButton = ToolbarAction.BackAction(onClick = onBack@{
+                    // The click can arrive after the fragment is detached, and findNavController()
+                    // needs it attached.
                     if (!isAdded) return@onBack
-                    navigator().navigateUp()
+                    findNavController().navigateUp()
                 }),
-                iconAction = ToolbarAction.IconAction { viewModel.onToolbarIconClicked() }
+                endButton = ToolbarAction.CartAction { viewModel.onToolbarIconClicked() }
             )
         )
         // Shown until the first OpenDashboard replaces the content with the loaded data.
-        viewBinding.composeView.setContent(DashboardComposableSingletons.content)
+        viewBinding.composeView.setContent(DashboardComposableSingletons.lambda_1)
     }
 
     override fun onResume() {
@@ -160,7 +161,7 @@ class DashboardFragment : DashboardFragmentHiltBase() {
         bottomBarViewModel.tabs
             .filter { it == BottomTab.CartTab }
             .observeOnMainObservable()
-            .subscribe { navigator().navigateUp() }
+            .subscribe { findNavController().navigateUp() }
             .addTo(onPause)
 
         viewModel.actionState
@@ -173,7 +174,7 @@ class DashboardFragment : DashboardFragmentHiltBase() {
                         if (it.isExternal) {
                             browserTabs.launch(requireContext(), it.url)
                         } else {
-                            navigator().navigateSafely(
+                            findNavController().navigateSafely(
                                 ViewIds.DESTINATION_WEBVIEW_ID,
                                 bundleOf(
                                     "PARAMETER"
@@ -191,13 +192,13 @@ class DashboardFragment : DashboardFragmentHiltBase() {
                     }
 
                     is DashboardAction.OpenDetailChallenge -> {
-                        resolvedRouter.detailChallengeRoute(this).open(
+                        resolvedRouter.createDetailChallengeLauncher(this).showDialog(
                             DetailChallengeBottomSheetDialogArgs(
                                 it.challengeLabel,
                                 it.currentAmountSpent,
                                 it.steps,
-                                it.currentStep,
-                                it.urlAffiliation
+                                it.nextStep,
+                                it.productScopeId
                             )
                         )
                     }
@@ -207,7 +208,7 @@ class DashboardFragment : DashboardFragmentHiltBase() {
                             getString(CoreStrings.signInForCartTitle),
                             getString(CoreStrings.signInForCartMessage),
                             getString(ActionLabel.signIn),
-                            onPositive = { cartSignInRoute.launch() }
+                            action = { cartSignInRoute.launch() }
                         )?.show()
                     }
 
@@ -230,12 +231,12 @@ class DashboardFragment : DashboardFragmentHiltBase() {
                         // originChallenge must be in challengesNotSelected. Otherwise indexOf
                         // gives -1 and the assignment throws.
                         var getChallengePosition = beltalixChallengeData.challengesNotSelected
-                            .indexOf(it.originChallenge)
-                        beltalixChallengeData.challengesNotSelected[getChallengePosition] = it.newChallenge
+                            .indexOf(it.origin)
+                        beltalixChallengeData.challengesNotSelected[getChallengePosition] = it.new
                         // Editing the list in place does not redraw, so the content is set again
                         // with the updated data.
                         viewBinding.composeView.setContent {
-                            BeltalixDashboard(beltalixChallengeData, challengeActions, stepActions)
+                            DashboardMainContainer(beltalixChallengeData, challengeActions, stepActions)
                         }
                     }
                     DashboardAction.OpenLoyalty -> {
@@ -243,14 +244,14 @@ class DashboardFragment : DashboardFragmentHiltBase() {
                     }
 
                     is DashboardAction.RedirectToDashboard -> {
-                        navigator().navigateSafely(
+                        findNavController().navigateSafely(
                             ViewIds.DESTINATION_COMPONENT_ID,
                             bundleOf("PARAMETER" to it.param)
                         )
                     }
 
                     is DashboardAction.RedirectToFutureChallenge -> {
-                        navigator()
+                        findNavController()
                             .navigateSafely(
                                 ViewIds.DESTINATION_FUTURE_CHALLENGE_ID,
                                 bundleOf("PARAMETER" to it.param)
@@ -272,9 +273,9 @@ class DashboardFragment : DashboardFragmentHiltBase() {
                             // Removes any error view shown by the DetailedMessageState branch,
                             // which also hid composeView, so the dashboard replaces it.
                             detachViewHostView(viewBinding.root)
-                            BeltalixDashboard(beltalixChallengeData, challengeActions, stepActions)
+                            DashboardMainContainer(beltalixChallengeData, challengeActions, stepActions)
                             // Applies the sponsorship code received through the route, if any
-                            viewModel.routeParameter?.code?.let { code ->
+                            viewModel.routeParameter?.redeemCode?.let { code ->
                                 val data = SponsorshipBodyCTO(
                                     it.data.campaignId.toString(),
                                     code
@@ -289,7 +290,7 @@ class DashboardFragment : DashboardFragmentHiltBase() {
 
                     is DashboardOutcome.Error -> {
                         when (val strategy = it.strategy) {
-                            is GenericData -> {
+                            is IconMessageState -> {
                                 strategy.showSnackBar(viewBinding.root)
                             }
 
@@ -297,7 +298,7 @@ class DashboardFragment : DashboardFragmentHiltBase() {
                                 // Hidden so the view-host error stands alone. OpenDashboard shows
                                 // the view again.
                                 viewBinding.composeView.setVisible(false)
-                                showInViewHost(strategy.toViewHostState(), viewBinding.root)
+                                showInViewHost(strategy.toSnackbarConfig(), viewBinding.root)
                             }
 
                             is ErrorTypeState -> {

@@ -20,7 +20,7 @@ data class DashboardBeltalixChallengeUi(
     val selectedChallengesCount: Int,
     val finishedChallengesCount: Int,
     val challengesSelected: List<ChallengeUi>,
-    val challengesNotSelected: List<ChallengeUi>,
+    val challengesNotSelected: MutableList<ChallengeUi>,
     val challengeSponsorship: SponsorshipChallengeUi?,
     val isMaxChallengeBannerVisible: Boolean,
     val lastBeltalixChallengeUpdate: String,

@@ -6,7 +6,7 @@ package com.tortevio.environment.model
  * names.
  */
 abstract class Environment(
-    val urls: EnvironmentUrls = EnvironmentUrls(System.getProperty("backend.url", "http://127.0.0.1:8080/")),
+    val urls: Urls = Urls(System.getProperty("backend.url", "http://127.0.0.1:8080/")),
     val apiKeys: ApiKeys = ApiKeys(),
     val clientId: String = "mobile-app",
     val oauthRedirectUri: String = "${urls.base}oauth/callback",
@@ -28,7 +28,7 @@ class ProdEnvironment : Environment()
 /**
  * The backend addresses, all under one base URL that ends with "/".
  */
-class EnvironmentUrls(val base: String) {
+class Urls(val base: String) {
     val oldBase = base
     val basePublic = base
     val baseCheckout = "${base}checkout/"
@@ -71,7 +71,7 @@ class EnvironmentUrls(val base: String) {
         /**
          * An absolute url is kept; a relative path gets the image base in front.
          */
-        fun EnvironmentUrls.addBaseIfNeeded(url: String): String =
+        fun Urls.addBaseIfNeeded(url: String): String =
             if (url.startsWith("http")) url else baseImage + url.removePrefix("/")
     }
 }

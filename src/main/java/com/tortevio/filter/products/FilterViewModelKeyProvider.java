@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class FilterViewModelKeyProvider implements Factory {
+public abstract class FilterViewModelKeyProvider implements Factory {
   /**
    * The key is computed from the name string, so both change together.
    */

@@ -89,7 +89,7 @@ class AskLoyaltyCardBottomSheetFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toolbarViewModel.showToolbar(
-            ToolbarUi.TitleBar(title = TextResource.NoArgs(R.string.lcc_ask_fragment_toolbar_title))
+            ToolbarUi.Title(title = TextResource.NoArgs(R.string.lcc_ask_fragment_toolbar_title))
         )
 
         viewBinding.secondaryButton.setOnClickListener { onLinkCardClick(it) }

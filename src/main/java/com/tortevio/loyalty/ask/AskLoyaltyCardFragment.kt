@@ -65,7 +65,7 @@ class AskLoyaltyCardFragment : BaseFragment() {
             if (result == LinkLoyaltyCardResult.Pending) {
                 // A pending link still continues past this screen, after showing a notice for 7000
                 // ms.
-                showCustomSnackBar(TimeUnits.ofMillis(7000), TextResource.NoArgs(LoyaltyErrorCode.linkPendingMessage))
+                showCustomSnackBar(TimeUnits.fromMillis(7000), TextResource.NoArgs(LoyaltyErrorCode.linkPendingMessage))
             }
             // Only Error keeps the user on this screen; Pending and every other result continue.
             if (result != LinkLoyaltyCardResult.Error) {
@@ -97,7 +97,7 @@ class AskLoyaltyCardFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbarViewModel.showToolbar(ToolbarUi.TitleBar(TextResource.NoArgs(LoyaltyErrorCode.toolbarTitle)))
+        toolbarViewModel.showToolbar(ToolbarUi.Title(TextResource.NoArgs(LoyaltyErrorCode.toolbarTitle)))
         // Launches the routes registered in onCreate.
         viewBinding.primaryButton.setOnClickListener { linkLoyaltyCardRoute.launch() }
         viewBinding.secondaryButton.setOnClickListener { createLoyaltyCardRoute.launch() }

@@ -3,7 +3,7 @@ package com.tortevio.loyalty.create;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class CreateLoyaltyCardHostViewModelKeyProvider implements Factory {
+public abstract class CreateLoyaltyCardHostViewModelKeyProvider implements Factory {
     /**
      * The key is computed from the name string alone; changing that string changes the key.
      */

@@ -3,7 +3,7 @@ package com.tortevio.loyalty.link;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class LinkLoyaltyCardHostViewModelKeyProvider implements Factory {
+public abstract class LinkLoyaltyCardHostViewModelKeyProvider implements Factory {
     /**
      * The key is computed from the name string alone; changing that string changes the key.
      */

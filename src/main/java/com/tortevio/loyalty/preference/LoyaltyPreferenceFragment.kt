@@ -57,17 +57,15 @@ class LoyaltyPreferenceFragment : BaseLoyaltyPreferenceFragment() {
                     is PreferenceViewState.InitView -> {
                         // Replaces the loader content set in onCreateView.
                         composeView.setContent {
-                            LoyaltyPreferenceFragmentComposeView(viewModel = it.data)
+                            LoyaltyPreferenceFragmentComposeView(data = it.data)
                         }
                     }
 
-                    is PreferenceViewState.ShowMessage -> showSnackBar(
-                        IconMessageState(it.message, TimeUnits.toIcon(5)),
-                        requireView()
-                    )
+                    is PreferenceViewState.ShowMessage -> IconMessageState(it.message, TimeUnits.fromSeconds(5))
+                        .showSnackBar(requireView())
 
-                    PreferenceViewState.Failure -> NavigationHelper.navigatorOf(this)
-                        .navigateBack()
+                    PreferenceViewState.Exception -> NavigationHelper.findNavController(this)
+                        .popBackStack()
                 }
             }
             .addTo(onPause)
@@ -77,11 +75,11 @@ class LoyaltyPreferenceFragment : BaseLoyaltyPreferenceFragment() {
         super.onViewCreated(view, savedInstanceState)
         val backAction = ToolbarAction.BackAction {
             // If the navigator reports it could not go back, the activity handles back instead.
-            if (!NavigationHelper.navigatorOf(this).navigateBack()) {
+            if (!NavigationHelper.findNavController(this).popBackStack()) {
                 activity?.onBackPressed()
             }
         }
         val title = TextResource.NoArgs(LoyaltyErrorCode.PREFERENCES_TITLE)
-        toolbarViewModel.showToolbar(ToolbarUi.TitleBar(title, backAction))
+        toolbarViewModel.showToolbar(ToolbarUi.Title(title, backAction))
     }
 }

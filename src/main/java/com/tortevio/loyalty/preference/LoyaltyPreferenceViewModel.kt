@@ -1,5 +1,7 @@
 package com.tortevio.loyalty.preference
 
+import javax.inject.Inject
+
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import app.loyalty.LoyaltyService
@@ -21,7 +23,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 /**
  * viewModel for loyalty preference screen
  */
-internal class LoyaltyPreferenceViewModel(savedStateHandle: SavedStateHandle, val loyaltyRepository: LoyaltyService) : BaseViewModel() {
+internal class LoyaltyPreferenceViewModel @Inject constructor(savedStateHandle: SavedStateHandle, val loyaltyRepository: LoyaltyService) : BaseViewModel() {
     /**
      * Construction throws IllegalArgumentException when the "PARAMETER" lookup yields null, so the
      * screen cannot exist without a link method and value.

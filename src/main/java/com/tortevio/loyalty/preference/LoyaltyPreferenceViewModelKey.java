@@ -3,7 +3,7 @@ package com.tortevio.loyalty.preference;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class LoyaltyPreferenceViewModelKey implements Factory {
+public abstract class LoyaltyPreferenceViewModelKey implements Factory {
 
   public static String viewModelKey() {
     // The key is derived from the class-name string, not from a class reference.

@@ -11,7 +11,7 @@ import com.tortevio.core.NavDestinations
 import com.tortevio.message.history.databinding.ActivityMessageHistoryBinding
 import javax.inject.Inject
 import kotlin.reflect.KProperty
-import navigator.RouterNavigator
+import navigator.RouterFragmentNavigator
 import routing.CoreRouter
 import dagger.Lazy
 
@@ -31,7 +31,7 @@ class MessageHistoryActivity : BaseMessageHistoryActivity() {
     override val viewBinding: ActivityMessageHistoryBinding by ActivityBindingDelegate(this)
 
     /**
-     * Resolved on first access, which is in onCreate after super.onCreate. RouterNavigator is
+     * Resolved on first access, which is in onCreate after super.onCreate. RouterFragmentNavigator is
      * added inside the lazy block, so it is registered exactly once and before setGraph, letting
      * destinations that need it be inflated.
      */
@@ -40,7 +40,7 @@ class MessageHistoryActivity : BaseMessageHistoryActivity() {
             .findFragmentById(NavDestinations.navHostContainer) as NavHostFragment
         navHostFragment.navController.navigatorProvider.run {
             addNavigator(
-                RouterNavigator(
+                RouterFragmentNavigator(
                     navHostFragment.requireContext(),
                     navHostFragment.childFragmentManager,
                     NavDestinations.navHostContainer,

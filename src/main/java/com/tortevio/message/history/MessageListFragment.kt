@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import theme.PriceColorRes
 import com.tortevio.core.TextResource
-import com.tortevio.core.showGenericState
+import com.tortevio.core.showInViewHost
 import com.tortevio.core.viewmodel.ToolbarAction
 import com.tortevio.core.viewmodel.ToolbarUi
 import com.tortevio.core.viewmodel.ToolbarViewModel
@@ -91,7 +91,7 @@ internal class MessageListFragment : BaseMessageListFragment() {
                 when (it) {
                     is HistoryState.Empty -> {
                         viewBinding.rvMessage.setVisible(false)
-                        showGenericState(this, it.template.toSnackbarConfig(), viewBinding.root, PaddingApplier)
+                        showInViewHost(it.template.toSnackbarConfig(), viewBinding.root, PaddingApplier)
                     }
 
                     is HistoryState.Header -> {
@@ -136,7 +136,7 @@ internal class MessageListFragment : BaseMessageListFragment() {
 
                     is HistoryState.ShowList -> {
                         // Each ShowList replaces the adapter with one holding its own copy of the
-                        // list. DeleteCell and RefreshList use this lateinit field, so they
+                        // list. OnDeleteCell and RefreshList use this lateinit field, so they
                         // require a ShowList to have arrived first.
                         adapter = MessageAdapter(
                             ArrayList(it.data),
@@ -153,7 +153,7 @@ internal class MessageListFragment : BaseMessageListFragment() {
             .observeOnMainObservable()
             .subscribe {
                 when (it) {
-                    is MessageListAction.DeleteCell -> {
+                    is MessageListAction.OnDeleteCell -> {
                         adapter.removeItem(it.position)
                     }
 
@@ -209,7 +209,7 @@ internal class MessageListFragment : BaseMessageListFragment() {
         }
 
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-            // The view model decides what to delete and reports back through DeleteCell.
+            // The view model decides what to delete and reports back through OnDeleteCell.
             viewModel.deleteAt(viewHolder.absoluteAdapterPosition)
         }
 

@@ -11,8 +11,9 @@ import message.state.toMessageStateUi
 import app.message.MessageRepository
 import app.util.mergeWithAction
 import designsystem.AppDrawables
+import javax.inject.Inject
 
-class MessageListViewModel(
+class MessageListViewModel @Inject constructor(
     private val messageRepository: MessageRepository,
     private val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {
@@ -53,7 +54,7 @@ class MessageListViewModel(
         // Clears the delete flag on every row and keeps the copy in messages, so later index
         // lookups match what the list shows.
         val messagesUi = messages.map { messagesUi ->
-            messagesUi.copy(shouldShowDelete = false)
+            messagesUi.copy(deleteMode = false)
         }
         messages = messagesUi.toMutableList()
         actionSubject.onNext(MessageListAction.RefreshList(messagesUi))
@@ -95,7 +96,7 @@ class MessageListViewModel(
         actionSubject.onNext(MessageListAction.EnterEditMode)
 
         val messagesUi = messages.map { messagesUi ->
-            messagesUi.copy(shouldShowDelete = true)
+            messagesUi.copy(deleteMode = true)
         }
         messages = messagesUi.toMutableList()
         actionSubject.onNext(MessageListAction.RefreshList(messagesUi))

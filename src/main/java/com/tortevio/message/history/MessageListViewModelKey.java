@@ -3,7 +3,7 @@ package com.tortevio.message.history;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class MessageListViewModelKey implements Factory {
+public abstract class MessageListViewModelKey implements Factory {
 
   public static String viewModelKey() {
     // The key is derived from the class-name string, not a class reference.

@@ -1,9 +1,10 @@
 package com.tortevio.message.history
 
 import com.tortevio.core.viewmodel.BaseViewModel
+import javax.inject.Inject
 
 /**
  * Adds nothing to BaseViewModel; it only fills the activity's viewModel property.
  */
-class MessageViewModel : BaseViewModel() {
+class MessageViewModel @Inject constructor() : BaseViewModel() {
 }

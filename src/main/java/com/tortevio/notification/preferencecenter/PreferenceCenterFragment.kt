@@ -11,10 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.decoration.GridSpanConfig
 import app.disposables.addTo
 import app.notification.NotificationAdapter
-import app.notification.NotificationParameter
+import app.notification.NotificationParameterUi
 import app.notification.PreferenceCenterBaseFragment
 import app.push.subscriptions.getConfigurationItems
 import app.resources.ids.StyleResourceIds
@@ -26,6 +25,7 @@ import com.tortevio.core.viewmodel.ToolbarAction
 import com.tortevio.core.viewmodel.ToolbarUi
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.notification.databinding.FragmentPreferenceCenterBinding
+import decoration.GridSpanConfig
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -71,25 +71,24 @@ class PreferenceCenterFragment : PreferenceCenterBaseFragment() {
         adapter.holders.find { it.subscriptionId == subscriptionId }?.isChecked = checked
     }
 
-    private fun allNotificationsParameter(): NotificationParameter {
-        return NotificationParameter(
+    private fun allNotificationsParameter(): NotificationParameterUi {
+        return NotificationParameterUi(
             title = requireContext().getString(StyleResourceIds.secondStyleId),
             description = requireContext().getString(StyleResourceIds.firstStyleId),
             subscriptionId = "",
             isAllNotificationsParameter = true,
-            isChecked = viewModel.isAllSwitchOn(true),
+            isChecked = viewModel.isAllEnabled(true),
             onClick = { viewModel.toggleAllSubscriptions() },
         )
     }
 
-    private fun subscriptionParameters(): MutableList<NotificationParameter?> =
-        viewModel.preferenceCenterId.getConfigurationItems().map {
-            // An item without a title becomes a null entry rather than being dropped, so the
-            // adapter still gets one position per configuration item.
+    private fun subscriptionParameters(): MutableList<NotificationParameterUi?> =
+        getConfigurationItems(viewModel.preferenceCenterId).map {
+            // An item without a title becomes a null entry, left out of the adapter's list.
             val title = it.title ?: return@map null
             val description = it.description.orEmpty()
             val subscriptionId = it.subscriptionId
-            NotificationParameter(
+            NotificationParameterUi(
                 title = title,
                 description = description,
                 subscriptionId = subscriptionId,
@@ -105,10 +104,10 @@ class PreferenceCenterFragment : PreferenceCenterBaseFragment() {
 
         // The all-notifications item always sits first, ahead of the per-subscription items.
         val items =
-            mutableListOf<NotificationParameter?>(allNotificationsParameter())
+            mutableListOf<NotificationParameterUi?>(allNotificationsParameter())
         val subscriptionItems = subscriptionParameters()
         items.addAll(subscriptionItems)
-        adapter = NotificationAdapter(items)
+        adapter = NotificationAdapter(items.filterNotNull())
         viewBinding.recyclerView.adapter = adapter
 
         // Both subscriptions are disposed on pause, so subscribing again on each resume never
@@ -119,9 +118,9 @@ class PreferenceCenterFragment : PreferenceCenterBaseFragment() {
                 when (action) {
                     is PreferenceAction.Header ->
                         toolbarViewModel.showToolbar(
-                            ToolbarUi.TitleBar(
+                            ToolbarUi.Title(
                                 TextResource.NoArgs(StyleResourceIds.thirdStyleId),
-                                backAction = ToolbarAction.BackAction { activity?.onBackPressed() },
+                                startButton = ToolbarAction.BackAction { activity?.onBackPressed() },
                                 null,
                             )
                         )
@@ -173,7 +172,7 @@ class PreferenceCenterFragment : PreferenceCenterBaseFragment() {
                                 it, true
                             )
                         }
-                        setAllNotificationsChecked(viewModel.isAllSwitchOn())
+                        setAllNotificationsChecked(viewModel.isAllEnabled())
                         // The backend update runs once for the whole batch, after the local state
                         // and switches agree.
                         viewModel.updateSubscriptions(viewState.subscriptionIds, true)
@@ -195,7 +194,7 @@ class PreferenceCenterFragment : PreferenceCenterBaseFragment() {
                                 true
                             )
                         }
-                        setAllNotificationsChecked(viewModel.isAllSwitchOn())
+                        setAllNotificationsChecked(viewModel.isAllEnabled())
                         viewModel.updateSubscriptions(viewState.subscriptionIds, true)
                     }
                 }

@@ -17,13 +17,14 @@ import app.push.subscriptions.subscribe
 import app.push.subscriptions.unsubscribe
 import app.push.subscriptions.unsubscribeAll
 import app.util.mergeWithAction
+import javax.inject.Inject
 
 /**
  * Drives the notification preference screen. It keeps a local set of enabled subscription ids,
  * mirrors each change to the subscription calls, and reports switch updates on actionState and
  * pending waits on viewState.
  */
-class PreferenceCenterViewModel(
+class PreferenceCenterViewModel @Inject constructor(
     private val consentRepository: ConsentRepository,
     private val analyticsManager: AnalyticsManager,
     private val persistenceRepository: KeyValueStore,
@@ -59,13 +60,13 @@ class PreferenceCenterViewModel(
      * Falls back to an empty string when the remote key has no value, as do the other remote ids.
      */
     private val marketingId: String
-        get() = configManager.getValue(RemoteConfig.Key.AIRSHIP_MARKETING_ID) ?: ""
+        get() = configManager.getString(RemoteConfig.ConfigKey.AIRSHIP_MARKETING_ID) ?: ""
 
     private val transactionalId: String
-        get() = configManager.getValue(RemoteConfig.Key.AIRSHIP_TRANSACTIONAL_ID) ?: ""
+        get() = configManager.getString(RemoteConfig.ConfigKey.AIRSHIP_TRANSACTIONAL_ID) ?: ""
 
     private val consentValue: Boolean?
-        get() = consentRepository.consent().value()
+        get() = consentRepository.marketingConsent.value
 
     init {
 
@@ -243,7 +244,7 @@ class PreferenceCenterViewModel(
     }
 
     fun isConsentGiven(): Boolean {
-        return consentRepository.isGiven()
+        return consentRepository.areNotificationsEnabled2()
     }
 
     fun isConsentAccepted(): Boolean {
@@ -252,7 +253,7 @@ class PreferenceCenterViewModel(
     }
 
     val preferenceCenterId: String
-        get() = configManager.getValue(RemoteConfig.Key.AIRSHIP_PREFERENCE_CENTER_ID) ?: ""
+        get() = configManager.getString(RemoteConfig.ConfigKey.AIRSHIP_PREFERENCE_CENTER_ID) ?: ""
 
     /**
      * Writes storage before the field, so both hold the same value afterwards.
@@ -269,7 +270,7 @@ class PreferenceCenterViewModel(
     private fun syncEnabledSubscriptions() {
         enabledSubscriptionIds.clear()
 
-        if (!consentRepository.isGiven()) {
+        if (!consentRepository.areNotificationsEnabled2()) {
             unsubscribeAll(allSubscriptionIds)
         }
 
@@ -380,11 +381,11 @@ class PreferenceCenterViewModel(
     }
 
     fun showConsentDialog(from: AppCompatActivity) {
-        consentRepository.showDialog(from)
+        consentRepository.showPreferencePane(from)
     }
 
     fun requestNotificationPermission() {
-        consentRepository.requestPermission(4, 64, 32)
+        consentRepository.enableUaFeatures(4, 64, 32)
     }
 
     /**

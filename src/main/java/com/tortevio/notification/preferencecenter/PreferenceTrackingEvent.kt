@@ -21,8 +21,8 @@ internal sealed class PreferenceTrackingEvent private constructor(
      * here.
      */
     override fun create() = TaggingEvent(
-        groupCode = "CUSTOMER",
-        subGroupCode = "NOTIFICATIONS",
+        pageType = "CUSTOMER",
+        pageSubType = "NOTIFICATIONS",
         category = category,
         action = action,
         label = label,

@@ -44,7 +44,7 @@ class BannersFragment : BaseFragment() {
     private val args by navArgs<BannersFragmentArgs>()
 
     @Inject
-    override lateinit var viewModelProvider: InjectedProvider<@kotlin.jvm.JvmSuppressWildcards Any>
+    lateinit var viewModelProvider: InjectedProvider<@kotlin.jvm.JvmSuppressWildcards Any>
     override val viewBinding by viewBindings(FragmentBannersBinding::inflate)
     override val viewModel: BannersViewModel by viewModels()
 
@@ -69,10 +69,10 @@ class BannersFragment : BaseFragment() {
             // spacing drops to 6dp outside the top row.
             addItemDecoration(
                 GridSpanConfig(
-                    topSpan = { _, isStartColumn, _ -> if (isStartColumn) 12.dpToPx else 6.dpToPx },
-                    bottomSpan = { _, _, _ -> 12.dpToPx },
-                    startSpan = { _, _, isTopRow -> if (isTopRow) 12.dpToPx else 6.dpToPx },
-                    endSpan = { _, _, _ -> 12.dpToPx },
+                    top = { _, isStartColumn, _ -> if (isStartColumn) 12.dpToPx else 6.dpToPx },
+                    bottom = { _, _, _ -> 12.dpToPx },
+                    left = { _, _, isTopRow -> if (isTopRow) 12.dpToPx else 6.dpToPx },
+                    right = { _, _, _ -> 12.dpToPx },
                 ),
             )
             adapter = bannerAdapter
@@ -87,9 +87,9 @@ class BannersFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Closes any keyboard still open from the previous screen.
-        hideKeyboard()
+        activity?.hideKeyboard()
         toolbarViewModel.showToolbar(
-            ToolbarUi.TitleBar(
+            ToolbarUi.Title(
                 title = TextResource.NoArgs(R.string.home_banners_title),
                 startButton = ToolbarAction.BackAction {
                     // The back action can fire after the fragment is detached, when
@@ -113,7 +113,7 @@ class BannersFragment : BaseFragment() {
                     is BannerAction.OpenDeeplink -> deepLinkViewModel.dispatch(it.action)
                     is BannerAction.OpenPLPCategory -> {
                         findNavController().navigate(
-                            R.id.plp,
+                            R.id.plpFragment,
                             bundleOf(
                                 "PARAMETER" to PlpRouteParameter.ByCategory(
                                     it.categoryId,
@@ -125,7 +125,7 @@ class BannersFragment : BaseFragment() {
                         )
                     }
                     is BannerAction.OpenPLPKeywords -> findNavController().navigate(
-                        R.id.plp,
+                        R.id.plpFragment,
                         bundleOf(
                             "PARAMETER" to PlpRouteParameter.ByKeyword(
                                 keyword = it.keywords,
@@ -135,7 +135,7 @@ class BannersFragment : BaseFragment() {
                     )
                     is BannerAction.OpenPDP -> {
                         findNavController().navigate(
-                            R.id.pdp,
+                            R.id.pdpFragment,
                             bundleOf("PARAMETER" to PdpRouteParameter.ByReference(it.productReference)),
                         )
                     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.tortevio.core.CoreResourceIds
 import com.tortevio.core.DialogAction
 import com.tortevio.core.IconMessageState
-import com.tortevio.core.SnackbarDuration
+import com.tortevio.core.TimeUnits
 import com.tortevio.core.TextResource
 import com.tortevio.core.viewmodel.ToolbarAction
 import com.tortevio.core.viewmodel.ToolbarUi
@@ -25,10 +25,10 @@ import designsystem.AppAnimations
 import designsystem.AppDrawables
 import app.disposables.addTo
 import app.ui.extensions3.setTextOrHide
-import forms.BaseFormFragment
-import app.form.element.ElementViewFactory
+import app.form.element.FormSubmitProductFragmentBase as BaseFormFragment
+import app.form.element.createElementView
 import app.ui.extensions3.hideKeyboard
-import navigation.controllerFor
+import androidx.navigation.fragment.findNavController
 import res.messageRes
 import res.titleRes
 import app.util.observeOnMainObservable
@@ -74,9 +74,9 @@ class FormSubmitProductFragment : BaseFormFragment() {
         // Re-posted on every resume so the toolbar shows this screen's title again after returning
         // from another one.
         toolbarViewModel.showToolbar(
-            ToolbarUi.TitleBar(
+            ToolbarUi.Title(
                 title = TextResource.NoArgs(titleRes),
-                startButton = ToolbarAction.BackAction { if (!controllerFor(this).canNavigateBack()) activity?.onBackPressed() }
+                startButton = ToolbarAction.BackAction { if (!findNavController().navigateUp()) activity?.onBackPressed() }
             )
         )
         // Subscribed on every resume and disposed on pause; since formState stays initialized
@@ -103,16 +103,16 @@ class FormSubmitProductFragment : BaseFormFragment() {
                             viewBinding.formState.visibility = View.GONE
                             viewBinding.formSuggest.visibility = View.VISIBLE
                             val context = viewBinding.container.context
-                            state.data.elements.forEach {
-                                val view = ElementViewFactory.createElementView(it, context)
+                            state.data.items.forEach {
+                                val view = it.createElementView(context)
                                 if (view is FormField) {
                                     // Each field's change stream is registered with the view model
                                     // before the view is added, so no field goes untracked.
-                                    viewModel.trackChange(view.changed)
+                                    viewModel.bindSavedState(view.changed)
                                 }
                                 viewBinding.container.addView(view)
                             }
-                            viewBinding.button.setTextOrHide(state.data.buttonText)
+                            viewBinding.button.setTextOrHide(state.data.submitText)
                         }
                     }
                     is FormState.Error -> {
@@ -129,12 +129,11 @@ class FormSubmitProductFragment : BaseFormFragment() {
                         viewBinding.formState.animation?.start()
                         IconMessageState(
                             message = TextResource.NoArgs(state.messageId),
-                            duration = SnackbarDuration.of(-2),
+                            duration = TimeUnits.fromMillis(-2),
                             action = DialogAction(
-                                label = ActionLabel.retry,
+                                actionId = ActionLabel.retry,
                                 onClick = { }
                             ),
-                            null
                         ).showSnackbar(requireView())
                     }
                     FormState.Submitted -> {
@@ -160,14 +159,14 @@ class FormSubmitProductFragment : BaseFormFragment() {
             // other element views are skipped.
             viewModel.submitForm(
                 formId = formState.data.formId,
-                elements = viewBinding.container
+                form = viewBinding.container
                     .children
                     .toList()
                     .filterIsInstance<FormField>()
             )
         }
         // Any scroll movement hides the soft keyboard.
-        viewBinding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ -> hideKeyboard() })
+        viewBinding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ -> activity?.hideKeyboard() })
     }
 
     // Inflates the binding on first access and drops it when the view lifecycle is destroyed

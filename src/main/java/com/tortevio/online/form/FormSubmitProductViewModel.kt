@@ -3,7 +3,7 @@ package com.tortevio.online.form
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import app.form.element.ElementContainer
-import app.form.element.ElementEntryMapper
+import app.form.element.toElementContainer
 import app.res.submitErrorMessageId
 import app.util.emptyIfNull
 import app.util.mergeWithAction
@@ -12,7 +12,7 @@ import app.util.observeOnMainCompletable
 import app.util.observeOnMainMaybe
 import app.util.subscribeOnIoCompletable
 import app.util.subscribeOnIoSingle
-import cache.CrmRepository
+import app.crm.repository.CrmRepository
 import com.tortevio.core.CoreResourceIds
 import com.tortevio.core.route.fragment.NoResultParameter
 import com.tortevio.core.viewmodel.BaseViewModel
@@ -25,8 +25,11 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.kotlin.addTo
 import journey.JourneyRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class FormSubmitProductViewModel(
+@HiltViewModel
+class FormSubmitProductViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val formRepository: CrmRepository,
     private val journeyRepository: JourneyRepository
@@ -61,7 +64,7 @@ class FormSubmitProductViewModel(
         if (fr.isEmpty() || fr.none { f -> f is FormResult.ErrorResult }) {
             // Any null link in the journey chain yields an empty store reference.
             val sc =
-                journeyRepository.journey?.currentGroceryActiveContext?.context?.seller?.storeReference?.id
+                journeyRepository.getJourney()?.currentGroceryActiveContext?.context?.seller?.storeReference?.id
                     ?: ""
             // Only value results reach the submitted form, since errors were ruled out above.
             val d = fr.filterIsInstance<FormResult.ValueResult>()
@@ -122,7 +125,7 @@ class FormSubmitProductViewModel(
     private object ResultMapper :
         Function<ElementEntryResultDTO, MaybeSource<out ElementContainer>> {
         override fun apply(it: ElementEntryResultDTO): MaybeSource<out ElementContainer> {
-            return ElementEntryMapper.toElementContainer(it).emptyIfNull()
+            return it.toElementContainer().emptyIfNull()
         }
     }
 }

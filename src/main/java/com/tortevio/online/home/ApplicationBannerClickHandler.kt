@@ -8,6 +8,6 @@ private class ApplicationBannerClickHandler(private val fragment: HomePageFragme
      * Forwards the clicked application banner unchanged to the view model.
      */
     override fun invoke(it: BottomBannerUi.ApplicationBannerComponent) {
-        fragment.viewModel.onApplicationBannerClicked(it)
+        fragment.viewModel.onBannerDealClicked(it)
     }
 }

@@ -7,6 +7,6 @@ private class DeeplinkHandler(private val fragment: HomePageFragment) : Function
      * Hands every deeplink to deepLinkViewModelFromHost for handling.
      */
     override fun invoke(deeplink: DeeplinkResult) {
-        fragment.deepLinkViewModelFromHost.handleDeeplink(deeplink)
+        fragment.deepLinkViewModel.dispatchResult(deeplink)
     }
 }

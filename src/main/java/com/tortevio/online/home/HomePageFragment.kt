@@ -94,13 +94,13 @@ class HomePageFragment : HomePageFragmentBase() {
      */
     private var homePageState: HomePageUi? = null
     override val viewModel by viewModels<HomePageViewModel>()
-    private val deepLinkViewModel by activityViewModels<DeepLinkViewModel>()
+    internal val deepLinkViewModel by activityViewModels<DeepLinkViewModel>()
     private val bottomBarViewModel by activityViewModels<BottomBarViewModel>()
     private val toolbarViewModel by activityViewModels<ToolbarViewModel>()
 
     override val viewBinding by viewBinding<FragmentHomePageBinding>()
 
-    private var signInRoute: LauncherNavigator? = null
+    internal var signInRoute: LauncherNavigator? = null
     /**
      * Kept so onPause can dismiss a popup that is still showing.
      */

@@ -8,6 +8,6 @@ private class MerchBannerClickHandler(private val fragment: HomePageFragment) :
      * Forwards the clicked merch banner unchanged to the view model.
      */
     override fun invoke(it: BottomBannerUi.MerchComponent) {
-        fragment.viewModel.onMerchBannerClicked(it)
+        fragment.viewModel.onBannerMerchClicked(it)
     }
 }

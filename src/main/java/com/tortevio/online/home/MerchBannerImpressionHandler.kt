@@ -9,6 +9,6 @@ private class MerchBannerImpressionHandler(private val fragment: HomePageFragmen
      * Forwards the shown merch banner to the view model as an impression.
      */
     override fun invoke(it: BottomBannerUi.MerchComponent) {
-        fragment.viewModel.onMerchBannerImpression(it)
+        fragment.viewModel.onBannerImpression(it)
     }
 }

@@ -5,6 +5,6 @@ private class PublishBannersAction(private val fragment: HomePageFragment) : Fun
      * Asks the fragment's view model to publish banners when invoked.
      */
     override fun invoke() {
-        fragment.viewModel.publishBanners()
+        fragment.viewModel.onBannerSeeMoreClicked()
     }
 }

@@ -7,7 +7,7 @@ private class ShortBannerDismissHandler(private val fragment: HomePageFragment) 
      * Stores the dismissed id, then hides the banner in the current view.
      */
     override fun invoke(id: String) {
-        fragment.viewModel.saveShortBannerId(id)
+        fragment.viewModel.onShortBannerDismissed(id)
         fragment.viewBinding.shortBanner.setVisible(false)
     }
 }

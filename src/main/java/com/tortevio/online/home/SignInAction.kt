@@ -5,6 +5,6 @@ private class SignInAction(private val fragment: HomePageFragment) : Function0<U
      * Launches the cart sign-in route each time it is invoked.
      */
     override fun invoke() {
-        fragment.cartSignInRoute.launch()
+        fragment.signInRoute?.launch()
     }
 }

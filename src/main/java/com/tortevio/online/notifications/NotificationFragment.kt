@@ -42,10 +42,10 @@ class NotificationFragment : NotificationFragmentBase() {
 		viewModel.actions.hide().subscribeOnIoObservable().observeOnMainObservable()
 			.subscribe { action ->
 				if (action == NotificationAction.EnableNotificationsAction) {
-					NavigationHelper.findNavigator(this).closeFragment()
+					NavigationHelper.findNavController(this).popBackStack()
 					UAirship.shared().pushManager.userNotificationsEnabled = true
 				} else if (action == NotificationAction.SkipNotificationsAction) {
-					NavigationHelper.findNavigator(this).closeFragment()
+					NavigationHelper.findNavController(this).popBackStack()
 				}
 			}.addTo(onPause)
 	}

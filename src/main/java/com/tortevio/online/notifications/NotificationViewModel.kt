@@ -1,10 +1,13 @@
 package com.tortevio.online.notifications
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.storage2.KeyValueStore
 import com.tortevio.core.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-class NotificationViewModel(private val persistenceRepository: KeyValueStore) : BaseViewModel() {
+@HiltViewModel
+class NotificationViewModel @Inject constructor(private val persistenceRepository: KeyValueStore) : BaseViewModel() {
 
 	val actions: PublishSubject<NotificationAction> = PublishSubject.create()
 

@@ -5,6 +5,6 @@ class CartSignInAction(
 ) : () -> Unit {
     override operator fun invoke() {
         // Reads the fragment's sign-in route at each call and launches it.
-        fragment.cartSignInRoute.launch()
+        fragment.signInRoute?.launch()
     }
 }

@@ -156,7 +156,7 @@ class PDPFragment : PDPFragmentBase() {
 
     private lateinit var headingAdapter: FeatureSectionAdapter
 
-    private var signInRoute: LauncherNavigator? = null
+    internal var signInRoute: LauncherNavigator? = null
 
     /**
      * Registered as a field because activity-result launchers must be registered before the
@@ -165,7 +165,7 @@ class PDPFragment : PDPFragmentBase() {
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onVariantResult)
 
-    private var tooltip: Tooltip? = null
+    internal var tooltip: Tooltip? = null
 
     private fun onVariantResult(result: ActivityResult) {
         // Only a confirmed share is reported; the package comes from the component the user

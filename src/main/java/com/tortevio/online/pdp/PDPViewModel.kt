@@ -218,7 +218,7 @@ class PDPViewModel @Inject constructor(
         }
     }
 
-    private fun selectVariant(variantId: String) {
+    internal fun selectVariant(variantId: String) {
         this.variantId = variantId
         load()
     }

@@ -4,6 +4,6 @@ class RefreshAction(private val fragment: PDPFragment) : () -> Unit {
 
     override operator fun invoke() {
         // Reads fragment.viewModel at each call, not when the action is built.
-        fragment.viewModel.refresh()
+        fragment.viewModel.load()
     }
 }

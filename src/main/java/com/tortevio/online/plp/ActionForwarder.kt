@@ -11,6 +11,6 @@ internal class ActionForwarder(private val fragment: PLPFragment) : kotlin.jvm.f
     /**
      * Primary break-zone path; AlternateActionForwarder calls openBreakZoneAlternate instead.
      */
-    override operator fun invoke(it: app.plp.mapper.BreakZoneState) = fragment.viewModel.openBreakZone(it)
+    override operator fun invoke(it: app.plp.mapper.BreakZoneState) = fragment.viewModel.onBreakZoneClick(it)
 
 }

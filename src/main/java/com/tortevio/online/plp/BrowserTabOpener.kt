@@ -8,6 +8,6 @@ internal class BrowserTabOpener(private val fragment: PLPFragment) : Function1<S
 
     override operator fun invoke(it: String) {
         // requireContext throws if the fragment is not attached when this runs.
-        fragment.browserTabs.open(context = fragment.requireContext(), uri = it)
+        fragment.browserTabs.launch(fragment.requireContext(), it)
     }
 }

@@ -4,6 +4,6 @@ internal class CartSignInAction(private val fragment: PLPFragment) :
     () -> Unit {
     override fun invoke() {
         // Opens the cart sign-in route each time it is invoked.
-        fragment.cartSignInRoute.open()
+        fragment.signInRoute.launch()
     }
 }

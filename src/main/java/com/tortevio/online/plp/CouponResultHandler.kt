@@ -6,7 +6,7 @@ internal class CouponResultHandler(private val fragment: PLPFragment) :
     (CouponResult) -> Unit {
     override fun invoke(result: CouponResult) {
         (result as? CouponResult.ProductSelected)?.let {
-            fragment.openProduct(it.productId)
+            fragment.openProductPage(it.productId)
         }
     }
 }

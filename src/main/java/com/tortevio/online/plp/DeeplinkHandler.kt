@@ -10,7 +10,7 @@ internal class DeeplinkHandler(private val fragment: PLPFragment) : Function1<Fa
 
     override operator fun invoke(it: FakeButterflyState) {
         // A state without a deep link is ignored, and nothing is forwarded.
-        it.deepLink?.let { dl -> fragment.deepLinkViewModel.handleResult(deepLinkResult = dl) }
+        it.deepLink?.let { dl -> fragment.deepLinkViewModel.dispatchResult(dl) }
     }
 
 }

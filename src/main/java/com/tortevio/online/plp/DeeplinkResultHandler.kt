@@ -12,6 +12,6 @@ internal class DeeplinkResultHandler(private val fragment: PLPFragment) : kotlin
     /**
      * Unlike DeeplinkHandler, the result is non-null and always forwarded.
      */
-    override operator fun invoke(it: DeeplinkResult) = fragment.deepLinkViewModel.handleResult(it)
+    override operator fun invoke(it: DeeplinkResult) = fragment.deepLinkViewModel.dispatchResult(it)
 
 }

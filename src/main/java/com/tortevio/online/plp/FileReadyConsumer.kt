@@ -9,7 +9,7 @@ import java.io.File
 internal class FileReadyConsumer(private val model: PLPViewModel) : Consumer<File> {
 
     override fun accept(file: File) {
-        model.actions.onNext(PlpAction.OpenExternal.OpenPdfFile(file))
+        model.actions.onNext(PlpAction.OpenExternal.PdfFile(file))
     }
 
 }

@@ -8,6 +8,6 @@ internal class ItemSelectedHandler(private val fragment: PLPFragment) :
      * Forwards the selected active filter to the fragment's view model.
      */
     override fun invoke(uiaction: ActiveFilter) {
-        fragment.viewModel.onActiveFilterSelected(uiaction)
+        fragment.viewModel.onSelectedFilterClick(uiaction)
     }
 }

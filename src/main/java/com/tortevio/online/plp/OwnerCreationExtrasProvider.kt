@@ -1,6 +1,6 @@
 package com.tortevio.online.plp
 
-import androidx.lifecycle.HasDefaultViewModelCreationExtras
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.Lazy
@@ -14,6 +14,6 @@ class OwnerCreationExtrasProvider(
      * CreationExtras.Empty.
      */
     override fun invoke(): CreationExtras =
-        producer?.invoke() ?: (lazy.value as? HasDefaultViewModelCreationExtras)?.defaultViewModelCreationExtras
+        producer?.invoke() ?: (lazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
         ?: CreationExtras.Empty
 }

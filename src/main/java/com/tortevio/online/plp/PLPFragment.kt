@@ -106,7 +106,7 @@ class PLPFragment : PlpFragmentBase() {
     private val plpViewModel by viewModels<PLPViewModel>(ownerProducer = { this })
     private val bottomBarViewModel by activityViewModels<BottomBarViewModel>()
     private val toolbarViewModel by activityViewModels<ToolbarViewModel>()
-    private val deepLinkViewModel by activityViewModels<DeepLinkViewModel>()
+    internal val deepLinkViewModel by activityViewModels<DeepLinkViewModel>()
 
     override val viewModel get() = plpViewModel
 
@@ -131,7 +131,7 @@ class PLPFragment : PlpFragmentBase() {
     lateinit var browserTabs: BrowserTabs
     private lateinit var storeLocatorRoute: StoreLocatorRouteWithResult
     private lateinit var filterRoute: FilterRoute
-    private lateinit var signInRoute: LauncherNavigator
+    internal lateinit var signInRoute: LauncherNavigator
 
     // === D. Adapters ===
     private val filterAdapter by lazy { CategoryAdapter { category -> viewModel.onCategoryClick(category) } }
@@ -139,7 +139,7 @@ class PLPFragment : PlpFragmentBase() {
         FilterAdapter(emptyList()) { filter -> viewModel.onSelectedFilterClick(filter) }
     }
 
-    private val productAdapter by lazy {
+    internal val productAdapter by lazy {
         ComponentListAdapter(
             ProductCallbacks(
                 { viewModel.onProductClick(it) },
@@ -180,7 +180,7 @@ class PLPFragment : PlpFragmentBase() {
 
     // === E. State ===
     private var scrollTargetId: String? = null
-    private var tooltipView: FakeSnackBar? = null
+    internal var tooltipView: FakeSnackBar? = null
     private var pageAppBarState = AppBarStateListener.AppBarState.EXPANDED
 
     // === F. Lifecycle ===
@@ -701,7 +701,7 @@ class PLPFragment : PlpFragmentBase() {
 
     // === H. Navigation ===
 
-    private fun openProductPage(productId: String, offerId: String? = null) {
+    internal fun openProductPage(productId: String, offerId: String? = null) {
         // Both destinations receive the same parameter under "PARAMETER".
         val parameter = PdpRouteParameter.ById(productId, offerId)
         // Navigation first tries the module's destination id. If navigate throws, for example

@@ -97,8 +97,8 @@ class PLPViewModel @Inject constructor(
     private val routeParameter: PlpRouteParameter = savedStateHandle.get<PlpRouteParameter>("PARAMETER")
         ?: throw IllegalArgumentException("PlpRouteParameter is MANDATORY")
 
-    private val actions = PublishSubject.create<PlpAction>()
-    private val productListState = BehaviorSubject.create<ProductListState>()
+    internal val actions = PublishSubject.create<PlpAction>()
+    internal val productListState = BehaviorSubject.create<ProductListState>()
 
     private var activeFilters: List<AppFilterUi> = routeParameter.filters
     private var header: AppHeaderV1? = null

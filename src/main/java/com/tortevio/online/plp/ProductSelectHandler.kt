@@ -12,6 +12,6 @@ internal class ProductSelectHandler(private val fragment: PLPFragment) : kotlin.
     /**
      * Calls onProductSelected, not the selectProduct used by ProductForwarder.
      */
-    override operator fun invoke(it: BffProductState) = fragment.viewModel.onProductSelected(it)
+    override operator fun invoke(it: BffProductState) = fragment.viewModel.onProductClick(it)
 
 }

@@ -9,4 +9,4 @@ import app.home.ui.ComponentListAdapter
  * @param receiver adapter whose retry is invoked
  */
 internal class RetryAction(receiver: ComponentListAdapter) :
-    kotlin.jvm.functions.Function0<kotlin.Unit> by receiver::retry
+    () -> Unit by receiver::retry

@@ -12,6 +12,6 @@ internal class SortApplyAction(
      * Applies the captured sort and filters; the third argument is always null here.
      */
     override fun invoke() {
-        fragment.viewModel.applySort(selected, filters, null)
+        fragment.viewModel.onFiltersSelected(selected, filters)
     }
 }

@@ -9,7 +9,7 @@ internal class SortResultHandler(private val action: PlpAction) :
      */
     override fun invoke(res: SortResult) {
         (res as? SortResult.Selected)?.let {
-            (action as PlpAction.OpenSort).onSortSelected(it.data, it.isPersistentSort)
+            (action as PlpAction.OpenSort).onSortSelected(it.sort, it.sessionSortEnabled)
         }
     }
 }

@@ -9,6 +9,6 @@ internal class TrackingIdForwarder(private val fragment: PLPFragment) : kotlin.j
     /**
      * The string is passed as the beacon tracking id without any checks.
      */
-    override operator fun invoke(it: String) = fragment.viewModel.trackBeacon(trackingId = it)
+    override operator fun invoke(it: String) = fragment.viewModel.trackBeacon(trackingUrl = it)
 
 }

@@ -44,7 +44,7 @@ import teldelio.SubCategoriesFragmentBase
 class SubCategoriesFragment : SubCategoriesFragmentBase() {
 
     @Inject
-    lateinit var feedFactory: Lazy<SignInRouteProvider>
+    internal lateinit var feedFactory: Lazy<SignInRouteProvider>
 
     @Inject
     lateinit var browserTabs: Lazy<BrowserTabs>

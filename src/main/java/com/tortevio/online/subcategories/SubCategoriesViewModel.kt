@@ -31,8 +31,11 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import navigation.NavigationAction
 import teldelio.SubCategoriesFragmentArgs
 import designsystem.AppDrawables
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SubCategoriesViewModel(
+@HiltViewModel
+class SubCategoriesViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val environment: Environment,
     private val homeRepository: HomeRepository,
@@ -184,7 +187,7 @@ class SubCategoriesViewModel(
 
     private fun load() {
         // Loading is emitted on every call, including retries from the error dialog.
-        viewStateSubject.onNext(SubCategoryState.Loading(LoaderType.Default))
+        viewStateSubject.onNext(SubCategoryState.Loading(LoaderType.LottieLoader()))
         homeRepository.getSubCategory(categoryId)
             .doOnSuccess {
                 subCategory = it

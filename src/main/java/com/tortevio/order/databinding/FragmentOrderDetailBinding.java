@@ -89,12 +89,33 @@ public final class FragmentOrderDetailBinding implements ViewBinding {
     public final TextView textValue13;
 
     @NonNull
+    public final TextView textValue2;
+
+    @NonNull
+    public final TextView textValue3;
+
+    @NonNull
+    public final TextView textValue4;
+
+    @NonNull
+    public final TextView textValue6;
+
+    @NonNull
+    public final TextView textValue7;
+
+    @NonNull
+    public final TextView textValue10;
+
+    @NonNull
+    public final TextView textValue12;
+
+    @NonNull
     public final TextView tvPosAddress;
 
     @NonNull
     public final TextView tvPosType;
 
-    private FragmentOrderDetailBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton buttonBornConnect, @NonNull MaterialButton buttonCancel, @NonNull MaterialButton buttonDownloadPdf, @NonNull MaterialButton buttonRefund, @NonNull MaterialButton buttonReturnService, @NonNull LinearLayout containerBeltalix, @NonNull LinearLayout containerShimmer, @NonNull ExtendedFloatingActionButton fabOrderAgain, @NonNull FrameLayout flStateHistory, @NonNull ImageView ivStatusArrow, @NonNull LinearLayout layoutBody, @NonNull OrderDetailStatusBinding layoutStatusA, @NonNull OrderDetailStatusBinding layoutStatusB, @NonNull NestedScrollView mainContent, @NonNull PaymentOrderDetailView paymentDetailView, @NonNull RecyclerView recyclerDiscount, @NonNull RecyclerView recyclerExtra, @NonNull RecyclerView recyclerItems, @NonNull ShimmerFrameLayout shimmer, @NonNull TextView textBillingAddress, @NonNull TextView textValue13, @NonNull TextView tvPosAddress, @NonNull TextView tvPosType) {
+    private FragmentOrderDetailBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton buttonBornConnect, @NonNull MaterialButton buttonCancel, @NonNull MaterialButton buttonDownloadPdf, @NonNull MaterialButton buttonRefund, @NonNull MaterialButton buttonReturnService, @NonNull LinearLayout containerBeltalix, @NonNull LinearLayout containerShimmer, @NonNull ExtendedFloatingActionButton fabOrderAgain, @NonNull FrameLayout flStateHistory, @NonNull ImageView ivStatusArrow, @NonNull LinearLayout layoutBody, @NonNull OrderDetailStatusBinding layoutStatusA, @NonNull OrderDetailStatusBinding layoutStatusB, @NonNull NestedScrollView mainContent, @NonNull PaymentOrderDetailView paymentDetailView, @NonNull RecyclerView recyclerDiscount, @NonNull RecyclerView recyclerExtra, @NonNull RecyclerView recyclerItems, @NonNull ShimmerFrameLayout shimmer, @NonNull TextView textBillingAddress, @NonNull TextView textValue13, @NonNull TextView textValue2, @NonNull TextView textValue3, @NonNull TextView textValue4, @NonNull TextView textValue6, @NonNull TextView textValue7, @NonNull TextView textValue10, @NonNull TextView textValue12, @NonNull TextView tvPosAddress, @NonNull TextView tvPosType) {
         this.rootView = rootView;
         this.buttonBornConnect = buttonBornConnect;
         this.buttonCancel = buttonCancel;
@@ -117,6 +138,13 @@ public final class FragmentOrderDetailBinding implements ViewBinding {
         this.shimmer = shimmer;
         this.textBillingAddress = textBillingAddress;
         this.textValue13 = textValue13;
+        this.textValue2 = textValue2;
+        this.textValue3 = textValue3;
+        this.textValue4 = textValue4;
+        this.textValue6 = textValue6;
+        this.textValue7 = textValue7;
+        this.textValue10 = textValue10;
+        this.textValue12 = textValue12;
         this.tvPosAddress = tvPosAddress;
         this.tvPosType = tvPosType;
     }
@@ -252,6 +280,41 @@ public final class FragmentOrderDetailBinding implements ViewBinding {
             if (textValue13 == null) {
                 break missingId;
             }
+            id = R.id.textValue2;
+            TextView textValue2 = ViewBindings.findChildViewById(rootView, id);
+            if (textValue2 == null) {
+                break missingId;
+            }
+            id = R.id.textValue3;
+            TextView textValue3 = ViewBindings.findChildViewById(rootView, id);
+            if (textValue3 == null) {
+                break missingId;
+            }
+            id = R.id.textValue4;
+            TextView textValue4 = ViewBindings.findChildViewById(rootView, id);
+            if (textValue4 == null) {
+                break missingId;
+            }
+            id = R.id.textValue6;
+            TextView textValue6 = ViewBindings.findChildViewById(rootView, id);
+            if (textValue6 == null) {
+                break missingId;
+            }
+            id = R.id.textValue7;
+            TextView textValue7 = ViewBindings.findChildViewById(rootView, id);
+            if (textValue7 == null) {
+                break missingId;
+            }
+            id = R.id.textValue10;
+            TextView textValue10 = ViewBindings.findChildViewById(rootView, id);
+            if (textValue10 == null) {
+                break missingId;
+            }
+            id = R.id.textValue12;
+            TextView textValue12 = ViewBindings.findChildViewById(rootView, id);
+            if (textValue12 == null) {
+                break missingId;
+            }
             id = R.id.tvPosAddress;
             TextView tvPosAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvPosAddress == null) {
@@ -262,7 +325,7 @@ public final class FragmentOrderDetailBinding implements ViewBinding {
             if (tvPosType == null) {
                 break missingId;
             }
-            return new FragmentOrderDetailBinding((FrameLayout) rootView, buttonBornConnect, buttonCancel, buttonDownloadPdf, buttonRefund, buttonReturnService, containerBeltalix, containerShimmer, fabOrderAgain, flStateHistory, ivStatusArrow, layoutBody, binding_layoutStatusA, binding_layoutStatusB, mainContent, paymentDetailView, recyclerDiscount, recyclerExtra, recyclerItems, shimmer, textBillingAddress, textValue13, tvPosAddress, tvPosType);
+            return new FragmentOrderDetailBinding((FrameLayout) rootView, buttonBornConnect, buttonCancel, buttonDownloadPdf, buttonRefund, buttonReturnService, containerBeltalix, containerShimmer, fabOrderAgain, flStateHistory, ivStatusArrow, layoutBody, binding_layoutStatusA, binding_layoutStatusB, mainContent, paymentDetailView, recyclerDiscount, recyclerExtra, recyclerItems, shimmer, textBillingAddress, textValue13, textValue2, textValue3, textValue4, textValue6, textValue7, textValue10, textValue12, tvPosAddress, tvPosType);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,14 +4,14 @@ import dagger.Lazy;
 
 import dagger.MembersInjector;
 
-import router.CoreRouter;
+import routing.CoreRouter;
 
-public final class OrderInStoreActivityMembersInjector implements MembersInjector<OrderInStoreActivity> {
+public abstract class OrderInStoreActivityMembersInjector implements MembersInjector<OrderInStoreActivity> {
   /**
    * Writes the router field directly, so it must be package-visible.
    */
   public static void injectViewModelProvider(OrderInStoreActivity instance,
       Lazy<CoreRouter> router) {
-    instance.router = router;
+    instance._router = router;
   }
 }

@@ -3,7 +3,7 @@ package com.tortevio.order.instore;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class ViewModelKeys implements Factory {
+public abstract class ViewModelKeys implements Factory {
     /**
      * Derives the key from the class name in ViewModelNames.
      */

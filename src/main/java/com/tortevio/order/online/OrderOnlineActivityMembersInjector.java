@@ -3,9 +3,9 @@ package com.tortevio.order.online;
 import routing.CoreRouter;
 
 import dagger.Lazy;
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-public final class OrderOnlineActivityMembersInjector implements MembersInjector<OrderOnlineActivity> {
+public abstract class OrderOnlineActivityMembersInjector implements MembersInjector<OrderOnlineActivity> {
 
   /**
    * Assigns the provider itself to the field, so no router is fetched here.

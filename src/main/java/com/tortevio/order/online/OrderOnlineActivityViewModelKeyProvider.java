@@ -1,19 +1,19 @@
 package com.tortevio.order.online;
 
-import mapper.ClassNameMapper;
+import dagger.internal.Preconditions;
 
-import keys.ClassKeyProvider;
+import dagger.internal.Factory;
 
 /**
  * Provides the view model key derived from its class name.
  */
-public final class OrderOnlineActivityViewModelKeyProvider implements ClassKeyProvider {
+public abstract class OrderOnlineActivityViewModelKeyProvider implements Factory {
 
   /**
-   * The key is whatever ClassNameMapper makes of the name from OrderOnlineActivityViewModelName.
+   * The key is the name from OrderOnlineActivityViewModelName.
    */
   public static String getViewModelKey() {
-    return ClassNameMapper.map(
+    return Preconditions.checkNotNullFromProvides(
         OrderOnlineActivityViewModelName.getViewModelClassName());
   }
 }

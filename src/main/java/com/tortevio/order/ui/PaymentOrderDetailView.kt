@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import databinding.PaymentOrderDetailBinding
 import app.order.mapping.PaymentOrderDetailUi
-import app.ui.extensions.isVisible
+import androidx.core.view.isVisible
 import app.ui.extensions.setVisible
 import app.ui.extensions3.setTextOrHide
 

@@ -24,7 +24,7 @@ sealed class CartErrorDialog(
     retryAction = retryAction,
     secondButtonTitle = negativeTitle
 ) {
-    fun show3(context: Context) {
+    fun show(context: Context) {
         AlertDialog.Builder(context)
             .setTitle(title)
             .setMessage(description)

@@ -17,55 +17,41 @@ class CartProductItem(
     private val product: Product,
     private var onAction: ((OnProductCartAction) -> Unit)?
 ) : ActionItem {
-    override val title: CharSequence?
-        get() = product.quantity.toString()
+    override fun getTitle(): String? = product.quantity.toString()
 
-    override val isVisible: Boolean
-        get() = false
+    override fun isVisible(): Boolean = false
 
-    override val trailingClickListener: View.OnClickListener? = null
+    override fun getTrailingClickListener(): View.OnClickListener? = null
 
-    override val subtitle: CharSequence?
-        get() = "TODO"
+    override fun getSubtitle(): String? = "TODO"
 
-    override val badge: CharSequence?
-        get() = "TODO"
+    override fun getBadge(): String? = "TODO"
 
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean = true
 
-    override val isHighlighted: Boolean
-        get() = true
+    override fun isHighlighted(): Boolean = true
 
-    override val overflowClickListener: View.OnClickListener? = null
+    override fun getOverflowClickListener(): View.OnClickListener? = null
 
     /**
      * colorRes returns the product quantity, so the badge is visible only while the quantity is
      * above zero.
      */
-    override val isBadgeVisible: Boolean
-        get() = colorRes > 0
+    override fun isBadgeVisible(): Boolean = getColorRes() > 0
 
-    override val priority: Int
-        get() = android.R.color.white
+    override fun getPriority(): Int = android.R.color.white
 
-    override val colorRes: Int
-        get() = product.quantity
+    override fun getColorRes(): Int = product.quantity
 
-    override val isChecked: Boolean
-        get() = false
+    override fun isChecked(): Boolean = false
 
-    override val leadingClickListener: View.OnClickListener
-        get() = View.OnClickListener { onAddClick(it) }
+    override fun getLeadingClickListener(): View.OnClickListener = View.OnClickListener { onAddClick(it) }
 
-    override val iconRes: Int
-        get() = PriceColorRes.itemColor
+    override fun getIconRes(): Int = PriceColorRes.itemColor
 
-    override val secondaryClickListener: View.OnClickListener
-        get() = View.OnClickListener { onRemoveClick(it) }
+    override fun getSecondaryClickListener(): View.OnClickListener = View.OnClickListener { onRemoveClick(it) }
 
-    override val labelRes: Int
-        get() = 0
+    override fun getLabelRes(): Int = 0
 
     override fun getIcon(context: Context): Drawable? {
         return ContextCompat.getDrawable(context, AppDrawables.productIcon)

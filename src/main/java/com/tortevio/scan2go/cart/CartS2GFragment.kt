@@ -12,9 +12,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import animation.FadeInterpolator
-import cart.BaseCartFragment
+import com.tortevio.core.BaseBindingFragment as BaseCartFragment
 import app.cart2.CartProductItem
-import cart.ProductCartAdapter
+import app.cart2.ProductAdapter as ProductCartAdapter
 import com.tortevio.scan2go.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.zxing.BarcodeFormat
@@ -140,7 +140,7 @@ class CartS2GFragment : BaseCartFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The scanner lives for the fragment's whole lifecycle, so it holds the view only weakly
         // and does not keep a destroyed view alive.
-        scannerLifecyclerObserver.setBarcodeView(WeakReference(viewBinding.camera.barcodeView))
+        scannerLifecyclerObserver.barcodeView = WeakReference(viewBinding.camera.barcodeView)
         updateBackClickListener(true)
         with(viewBinding) {
             backClickListener = View.OnClickListener(::onCloseClick)
@@ -151,11 +151,11 @@ class CartS2GFragment : BaseCartFragment() {
             helpClickListener = View.OnClickListener(::onResetCartClick)
         }
         // true shows the camera; false shows the permission-settings button instead.
-        scannerLifecyclerObserver.resultData.observe(viewLifecycleOwner) {
+        scannerLifecyclerObserver.cameraPermission.observe(viewLifecycleOwner) {
             viewBinding.camera.setVisible(it)
             viewBinding.buttonSettingsPermission.setVisible(!it)
         }
-        scannerLifecyclerObserver.resultCallback.observeEvents(viewLifecycleOwner) {
+        scannerLifecyclerObserver.resultData.observeEvents(viewLifecycleOwner) {
             // Scans are debounced: the first result clears this flag, and any result arriving
             // before enableScanRunnable sets it back is dropped, so one code held in front of the
             // camera is not added repeatedly.
@@ -334,7 +334,7 @@ class CartS2GFragment : BaseCartFragment() {
     }
 
     private fun onTorchClick(view: View) {
-        scannerLifecyclerObserver.defaultFormats()
+        scannerLifecyclerObserver.requestPermissions()
     }
 
     private fun onManualEntryClick(view: View) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import app.cart2.DiscountGroup
-import cartlist.DiscountGroupItem
+import app.cart2.CartProductItem as DiscountGroupItem
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.scan2go.BarcodeException
 import com.tortevio.scan2go.CartEvent
@@ -27,6 +27,7 @@ import resource.Resource.Loading
 import resource.Resource.Success
 import app.analytics2.AnalyticsManager
 import app.util.logTag
+import com.tortevio.scan2go.cart.AnalyticsEvent as CartAnalyticsEvent
 
 /**
  * Drives the cart panel. Each state is wrapped in an Event so observers consume it once, and
@@ -54,13 +55,13 @@ class CartS2GViewModel(
         // Refresh results arrive through repository.events rather than from refreshCart, so this
         // collector publishes both success and error states.
         viewModelScope.launch {
-            repository.events.collect { event ->
+            repository.getEvents().collect { event ->
                 when (event) {
                     is CartEvent.ProductAddedEvent -> {
-                        analytics.trackEvent(CartAnalyticsEvent.AddToCartEvent(event.item))
+                        analytics.trackEventFromBuilder(CartAnalyticsEvent.AddToCartEvent(event.item))
                     }
                     is CartEvent.ProductRemovedEvent -> {
-                        analytics.trackEvent(CartAnalyticsEvent.RemoveFromCartEvent(event.item))
+                        analytics.trackEventFromBuilder(CartAnalyticsEvent.RemoveFromCartEvent(event.item))
                     }
                     is CartEvent.SuccessEvent -> {
                         // The only place selectedDiscount is replaced.
@@ -91,7 +92,7 @@ class CartS2GViewModel(
     private fun mapDiscount(discount: Discount): DiscountGroup {
         return DiscountGroup(
             discount = discount,
-            children = discount.items.map { it.item }.map { item ->
+            products = discount.items.map { it.item }.map { item ->
                 val action = CartProductItem(
                     product = item,
                     onAction = this::addRemoveProductReducer
@@ -116,7 +117,7 @@ class CartS2GViewModel(
         // InvalidBarcodeException extends BarcodeException it must stay above it.
         val error: CartErrorDialog? = when (c) {
             is InvalidBarcodeException -> {
-                analytics.trackEvent(CartAnalyticsEvent.UnknownProductEvent)
+                analytics.trackEventFromBuilder(CartAnalyticsEvent.UnknownProductEvent)
                 CartErrorDialog.InfoDialog(
                     context
                 )
@@ -147,7 +148,7 @@ class CartS2GViewModel(
     private fun clearCart() {
         val discountGroup = selectedDiscount?.let { mapDiscount(it) }
 
-        (repository.session)
+        (repository.getSession())
         // Loading keeps the previous cart visible while the empty result settles.
         mutableState.value = Event(Loading(discountGroup))
     }
@@ -157,12 +158,12 @@ class CartS2GViewModel(
     }
 
     fun scanBarcode(barcode: String, actionFrom: String) {
-        analytics.trackEvent(CartAnalyticsEvent.AddToCartPathEvent(actionFrom))
+        analytics.trackEventFromBuilder(CartAnalyticsEvent.AddToCartPathEvent(actionFrom))
         repository.addBarcode(barcode)
     }
 
     fun trackScanClick() {
-        analytics.trackEvent(CartAnalyticsEvent.BackToScanEvent)
+        analytics.trackEventFromBuilder(CartAnalyticsEvent.BackToScanEvent)
     }
 
     fun trackPanelToggle(isExpanded: Boolean) {
@@ -171,7 +172,7 @@ class CartS2GViewModel(
     }
 
     fun trackCheckoutClick() {
-        analytics.trackEvent(CartAnalyticsEvent.GoCartLinkClickEvent)
+        analytics.trackEventFromBuilder(CartAnalyticsEvent.GoCartLinkClickEvent)
     }
 
     private fun load() {

@@ -63,9 +63,9 @@ class CGUWebViewS2GFragment : HiltCGUWebViewS2GFragment() {
      */
     private fun CGUWebViewS2GViewModel.observeData() {
         // accepted
-        accepted.observeEvents(this@CGUWebViewS2GFragment, observer = { navigate() })
+        accepted.observeEvents(this@CGUWebViewS2GFragment, block = { navigate() })
         // html
-        html.observeEvents(this@CGUWebViewS2GFragment, observer = { html ->
+        html.observeEvents(this@CGUWebViewS2GFragment, block = { html ->
             viewBinding.apply {
                 setLoading(false)
                 // The page is given as a string with no base URL, so nothing is fetched by URL
@@ -74,8 +74,8 @@ class CGUWebViewS2GFragment : HiltCGUWebViewS2GFragment() {
             }
         })
         // error
-        error.observeEvents(this@CGUWebViewS2GFragment, observer = { dialog ->
-            requireContext().buildOkDialog(dialog.title, dialog.message) { retrieveDataCgu() }.show()
+        error.observeEvents(this@CGUWebViewS2GFragment, block = { dialog ->
+            requireContext().buildOkDialog(dialog.dialogTitle, dialog.dialogDescription) { retrieveDataCgu() }.show()
         })
     }
 

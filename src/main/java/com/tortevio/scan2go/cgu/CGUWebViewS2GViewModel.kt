@@ -1,5 +1,6 @@
 package com.tortevio.scan2go.cgu
 
+import javax.inject.Inject
 import app.analytics2.AnalyticsManager
 import android.content.Context
 import android.util.Log
@@ -14,7 +15,7 @@ import app.event.Event
 import kotlinx.coroutines.launch
 import app.util.logTag
 
-class CGUWebViewS2GViewModel(
+class CGUWebViewS2GViewModel @Inject constructor(
         private val context: Context,
         private val s2GRepository: S2GRepository,
         private val analyticsManager: AnalyticsManager,

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.route.StoreLocatorRouteWithResult
-import router.RouterService
+import app.config.ConfigModel as RouterService
 
 class LocatorS2GFragment : BaseFragment() {
 
@@ -86,7 +86,7 @@ class LocatorS2GFragment : BaseFragment() {
 
         // Registered here, before any click can launch it. Only a selected store closes the
         // activity; other results leave this screen open.
-        storeLocatorRoute = routerService.registerStoreLocatorRoute(this) { result ->
+        storeLocatorRoute = routerService.createStoreLocatorRoute(this) { result ->
             if (result is StoreLocatorResult.StoreSelected) {
                 activity?.finish()
             }

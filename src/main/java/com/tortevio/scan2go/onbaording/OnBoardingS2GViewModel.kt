@@ -1,5 +1,6 @@
 package com.tortevio.scan2go.onbaording
 
+import javax.inject.Inject
 import app.analytics2.AnalyticsManager
 import android.content.Context
 import androidx.core.content.ContextCompat
@@ -13,7 +14,7 @@ import resource.Resource
 import store.location.StoreProvider
 import java.lang.ref.WeakReference
 
-class OnBoardingS2GViewModel(
+class OnBoardingS2GViewModel @Inject constructor(
     context: Context,
     private val storeRepository: StoreProvider,
     private val analyticsManager: AnalyticsManager

@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import barcode.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import com.tortevio.core.BaseBindingFragment as BaseFragment
 import com.tortevio.core.route.fragment.WebviewRouteParameter
 import com.tortevio.core.viewmodel.ToolbarViewModel
@@ -24,8 +24,9 @@ import com.tortevio.scan2go.databinding.FragmentEndPaymentS2gBinding
 import app.error4.ErrorDialog
 import app.ui.extensions3.observeEvents
 import app.ui.extensions3.setBarcode
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import app.error4.NetworkErrorDialog
+import navigation.NavigationAction
 import status.StatusViewState
 import app.ui.extensions.setInvisible
 import app.ui.extensions.setVisible
@@ -96,14 +97,14 @@ class EndPaymentS2GFragment : BaseFragment() {
             requireContext().buildOptionalCancelDialog(
                 title = "",
                 message = getString(StringIds.debitMessage, event.debit),
-                positiveButtonTitle = getString(StringIds.continueButton),
-                cancellable = false,
-                positiveButtonClick = {
+                positiveButtonLabel = getString(StringIds.continueButton),
+                hasCancelButton = false,
+                actionPositive = {
                     runWhenResumed {
                         // The checkout URL is opened in the webview as a sub-page.
                         val parameter = WebviewRouteParameter.Url(
                             url = event.checkoutUrl,
-                            unitySubPage = true
+                            closingStrategy = NavigationAction.BACK
                         )
                         val destinationId = NavDestinations.webview
                         // Only navigate when the current destination offers this action
@@ -122,9 +123,10 @@ class EndPaymentS2GFragment : BaseFragment() {
             requireContext().buildYesNoDialog(
                 title = getString(StringIds.statusCheckTitle),
                 message = getString(StringIds.statusCheckMessage),
-                positiveButtonClick = {
+                actionPositive = {
                     viewModel.checkStatus()
-                }
+                },
+                actionNegative = {}
             ).show()
         }
 
@@ -144,8 +146,8 @@ class EndPaymentS2GFragment : BaseFragment() {
                         .buildOptionalCancelDialog(
                             title = error.dialogTitle,
                             message = error.dialogDescription,
-                            cancellable = false,
-                            positiveButtonClick = {
+                            hasCancelButton = false,
+                            actionPositive = {
                                 activity?.finish()
                             }
                         )
@@ -158,8 +160,8 @@ class EndPaymentS2GFragment : BaseFragment() {
                         .buildDialogWithOptionalAction(
                             title = error.dialogTitle,
                             message = error.dialogDescription,
-                            actionButtonTitle = error.dialogActionButtonTitle,
-                            positiveButtonClick = {
+                            positiveButtonLabel = error.dialogActionButtonTitle,
+                            action = {
                                 error.dialogActionButton?.invoke()
                             }
                         )

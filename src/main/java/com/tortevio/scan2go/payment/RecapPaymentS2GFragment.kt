@@ -17,6 +17,7 @@ import checkout.model.ProductItemModel
 import com.tortevio.core.route.fragment.WebviewRouteParameter
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.core.NavDestinations
+import navigation.NavigationAction
 import app.plp.ids.StringIds
 import com.tortevio.scan2go.databinding.FragmentRecapPaymentS2gBinding
 
@@ -40,14 +41,14 @@ class RecapPaymentS2GFragment : BaseFragment() {
         super.onResume()
         toolbarViewModel.hideToolbar()
 
-        viewBinding.itemState = ProductItemModel(viewModel.cart, viewModel.session.isLinkWithLoyaltyCard())
+        viewBinding.itemState = ProductItemModel(viewModel.cart, viewModel.session.isLinkWithLoyaltyCard)
 
         viewModel.trackCartImpression()
 
         // Minute mode goes straight to checkout. Otherwise OK loads the checkout URL and cancel
         // starts pre-cashing.
         viewBinding.setIncrementClickListener {
-            if (viewModel.session.isAuchanMinuteMode()) {
+            if (viewModel.session.isAuchanMinuteMode) {
                 viewModel.loadCheckoutUrl()
             } else {
                 // Show confirm popup
@@ -56,10 +57,10 @@ class RecapPaymentS2GFragment : BaseFragment() {
                     message = getString(StringIds.confirmDialogMessage),
                     getString(StringIds.confirmDialogPositiveButton),
                     getString(StringIds.confirmDialogNegativeButton),
-                    okCallback = {
+                    actionPositive = {
                         viewModel.loadCheckoutUrl()
                     },
-                    cancelCallback = {
+                    actionNegative = {
                         viewModel.preCashing()
                     }
                 ).show()
@@ -104,7 +105,7 @@ class RecapPaymentS2GFragment : BaseFragment() {
         }
 
         viewModel.checkoutUrl.observeEvents(this) { url ->
-            val parameter = WebviewRouteParameter.Url(url = url, closeApp = true)
+            val parameter = WebviewRouteParameter.Url(url = url, closingStrategy = NavigationAction.CLOSE)
             // Show web view
             this@RecapPaymentS2GFragment.findNavController().currentDestination
                 ?.getAction(NavDestinations.webviewAction)
@@ -123,14 +124,14 @@ class RecapPaymentS2GFragment : BaseFragment() {
                     requireContext().buildOkDialog(
                         title = result.dialogTitle,
                         message = result.dialogDescription,
-                        callback = { viewModel.preCashing() }
+                        action = { viewModel.preCashing() }
                     )
                 else ->
                     requireContext().buildOptionalCancelDialog(
                         title = result.dialogTitle,
                         message = result.dialogDescription,
                         hasCancelButton = false,
-                        closeCallback = {
+                        actionPositive = {
                             activity?.finish()
                         }
                     )
@@ -139,7 +140,7 @@ class RecapPaymentS2GFragment : BaseFragment() {
 
         viewModel.switchSessionDone.observeEvents(this) {
             // The item is rebuilt because the session's loyalty-card link may have changed.
-            viewBinding.itemState = ProductItemModel(viewModel.cart, viewModel.session.isLinkWithLoyaltyCard())
+            viewBinding.itemState = ProductItemModel(viewModel.cart, viewModel.session.isLinkWithLoyaltyCard)
         }
     }
 }

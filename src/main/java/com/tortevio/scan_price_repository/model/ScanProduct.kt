@@ -1,5 +1,7 @@
 package com.tortevio.scan_price_repository.model
 
+import java.time.LocalDateTime
+
 /**
  * Throws if data, selling price, label, metadata or process date is null.
  */
@@ -11,3 +13,12 @@ fun ScanProductDTO.toScanProduct(): ScanProduct {
             ?: throw Exception("product date must not be null")
     )
 }
+
+/**
+ * One product's price, cash-register label and the date that price was processed.
+ */
+data class ScanProduct(
+    val price: Float,
+    val label: String,
+    val processDate: LocalDateTime
+)

@@ -1,12 +1,12 @@
 package com.tortevio.scanprice.ui;
 
-import providerchecks.ClassNameMapper;
-import providerfactories.ClassKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ScanPriceActivityViewModelKeyProvider implements ClassKeyProvider {
+public abstract class ScanPriceActivityViewModelKeyProvider implements Factory {
 
   public static String provideKey() {
-    // Returns the mapped name from ClassNameMapper, not the raw keyName().
-    return ClassNameMapper.mapName(ScanPriceActivityViewModelKey.keyName());
+    // Returns keyName() itself, checked as non-null.
+    return Preconditions.checkNotNullFromProvides(ScanPriceActivityViewModelKey.keyName());
   }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
-import barcode.BarcodeResources
+import scanner.R as ScannerR
 import barcode.BarcodeScanner
 import com.tortevio.core.CoreResourceIds
 import com.tortevio.core.IconMessageState
@@ -24,13 +24,13 @@ import dagger.Lazy as InjectedProvider
 import app.dialogs.ProductWishlistResult
 import app.disposables.addTo
 import app.ui.extensions.setVisible
-import formats.CodeFormat
+import com.google.zxing.BarcodeFormat as CodeFormat
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.ui.extensions3.observeEvents
-import router.ScanPriceRouter
+import telnedor.TelneDorLauncher as ScanPriceRouter
 import app.util.observeOnMainObservable
 
 class ScanPriceFragment : ScanPriceFragmentBase() {
@@ -121,7 +121,7 @@ class ScanPriceFragment : ScanPriceFragmentBase() {
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         // The application context keeps the player from referencing the activity.
-        setMediaPlayer(MediaPlayer.create(requireContext().applicationContext, BarcodeResources.beepSound))
+        setMediaPlayer(MediaPlayer.create(requireContext().applicationContext, ScannerR.raw.beep))
         // Only EAN-8, EAN-13 and Code 128 are decoded. The activity is supplied through a lambda,
         // so it is read when needed and may be null.
         scannerLifecycleObserver = BarcodeScanner(
@@ -206,7 +206,7 @@ class ScanPriceFragment : ScanPriceFragmentBase() {
                     }
 
                     is ScanPriceAction.AddToWishlist -> {
-                        routerService.addToMemoDialog(fragmentManager = this@ScanPriceFragment) {
+                        routerService.openResult(this@ScanPriceFragment) {
                             val message = when(it){
                                 is ProductWishlistResult.SuccessOne -> getString(
                                     CoreResourceIds.addedToWishlist,
@@ -221,7 +221,7 @@ class ScanPriceFragment : ScanPriceFragmentBase() {
                             }
                             Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
 
-                        }.show(AddProductToMemoBottomSheetDialogArgs(productName = action.productName))
+                        }.showDialog(AddProductToMemoBottomSheetDialogArgs(productName = action.productName))
                     }
 
                     is ScanPriceAction.AllowCamera -> {
@@ -243,7 +243,7 @@ class ScanPriceFragment : ScanPriceFragmentBase() {
         super.onStart()
         // The scanner holds the barcode view only weakly, so it does not keep a destroyed view
         // alive.
-        scannerLifecycleObserver.setBarcodeView(WeakReference(viewBinding.barcodeView.barcodeView))
+        scannerLifecycleObserver.barcodeView = WeakReference(viewBinding.barcodeView.barcodeView)
         viewBinding.btShowSettings.setOnClickListener { onStartScanClicked() }
         scannerLifecycleObserver.cameraPermission.observe(this) {
             viewModel.onCameraPermission(it)

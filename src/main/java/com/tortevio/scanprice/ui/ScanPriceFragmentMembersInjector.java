@@ -1,15 +1,15 @@
 package com.tortevio.scanprice.ui;
 
-import scanpricerouting.Router;
+import telnedor.TelneDorLauncher;
 
 import dagger.Lazy;
-import membersinjection.MembersInjector;
+import dagger.MembersInjector;
 
-public final class ScanPriceFragmentMembersInjector implements MembersInjector<ScanPriceFragment> {
+public abstract class ScanPriceFragmentMembersInjector implements MembersInjector<ScanPriceFragment> {
 
   public static void injectProvider(ScanPriceFragment instance,
-      Lazy<Router> provider) {
+      Lazy<TelneDorLauncher> provider) {
     // Stores the provider itself, so no Router is obtained at injection time.
-    instance.routerProvider = provider;
+    instance._router = provider;
   }
 }

@@ -1,12 +1,12 @@
 package com.tortevio.scanprice.ui;
 
-import providerchecks.ClassNameMapper;
-import providerfactories.ClassKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ScanPriceViewModelKeyProvider implements ClassKeyProvider {
+public abstract class ScanPriceViewModelKeyProvider implements Factory {
 
   public static String provideKey() {
-    // Callers get the name after ClassNameMapper has mapped it, not keyName() itself.
-    return ClassNameMapper.mapName(ScanPriceViewModelKey.keyName());
+    // Callers get keyName() itself, checked as non-null.
+    return Preconditions.checkNotNullFromProvides(ScanPriceViewModelKey.keyName());
   }
 }

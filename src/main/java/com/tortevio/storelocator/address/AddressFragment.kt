@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseStoreFragment
-import base.StoreSearchViewModel
+import com.tortevio.core.BaseBindingFragment as BaseStoreFragment
+import navigation.StoreSearchViewModel
 import com.tortevio.browsertabs.BrowserTabs
 import com.tortevio.core.IconMessageState
 import com.tortevio.core.LoaderType
@@ -21,7 +21,7 @@ import com.tortevio.storelocator.FilterTabViewModel
 import com.tortevio.storelocator.StoreLocatorActivityViewModel
 import com.tortevio.storelocator.databinding.FragmentAddressBinding
 import app.disposables.addTo
-import disposables.onPause as disposersOnPause
+import app.disposables.onPause as disposersOnPause
 import app.ui.extensions.setVisible
 import app.storelocator.search.SearchAdapter
 import app.ui.extensions3.setTextOrHide
@@ -44,8 +44,8 @@ class AddressFragment : BaseStoreFragment() {
 
     private val searchAdapter = SearchAdapter(
         emptyList(),
-        onItemClicked = { store, text, _, _ ->
-            activityViewModel.reset()
+        onSearchClick = { store, text, _, _ ->
+            activityViewModel.resetSearch()
             activityViewModel.setSearchQuery(text)
             viewModel.onSearchClick(store)
         }
@@ -58,14 +58,14 @@ class AddressFragment : BaseStoreFragment() {
      */
     override fun onPause() {
         super.onPause()
-        activityViewModel.reset()
+        activityViewModel.resetSearch()
     }
 
     override fun onResume() {
         super.onResume()
 
         // Whenever the query changes, search by the query
-        activityViewModel.searchTextStream()
+        activityViewModel.searchTextChanges
             .throttleLast(400, TimeUnit.MILLISECONDS)
             .observeOnMainObservable()
             .subscribe { query ->
@@ -74,7 +74,7 @@ class AddressFragment : BaseStoreFragment() {
             .addTo(disposersOnPause)
 
         // Whenever a location arrives, search by its coordinates
-        activityViewModel.locationStream()
+        activityViewModel.locationChanges
             .throttleLast(400, TimeUnit.MILLISECONDS)
             .observeOnMainObservable()
             .subscribe { location ->
@@ -134,7 +134,7 @@ class AddressFragment : BaseStoreFragment() {
                     // The query is cleared before reset and navigation, so the next screen starts
                     // without the old search text.
                     activityViewModel.setSearchQuery(null)
-                    activityViewModel.reset()
+                    activityViewModel.resetSearch()
                     findNavController()
                         .navigateUp()
                 }
@@ -167,7 +167,7 @@ class AddressFragment : BaseStoreFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setActivityViewModel(activityViewModel)
+        viewModel.activityViewModel = activityViewModel
         // Created here because onViewCreated runs before onResume, so the loader exists before any
         // view state calls show or dismiss.
         loadingStrategy = LottieDialog(requireContext(), LoaderType.LottieLoader())

@@ -23,7 +23,7 @@ import com.tortevio.storelocator.StoreLocatorStrings
 import com.tortevio.storelocator.model.ButtonUi
 import com.tortevio.storelocator.model.CardViewUi
 import com.tortevio.storelocator.model.PartnerResult
-import extensions.logTag
+import app.util.logTag
 import app.util.mergeWithAction
 import app.util.observeOnMain
 import app.util.subscribeOnIo
@@ -38,8 +38,8 @@ import journey.JourneyRepository
 import journey.OfferingType
 import app.analytics.store.StoreLabels
 import app.storelocator.mapping.formatCityAndZipcode
-import mappers.toSearchItem
-import mappers.toSearchItems
+import app.storelocator.mapping.toSearch
+import app.storelocator.mapping.toSearchList
 import navigation.StoreSearchViewModel
 import app.remoteconfig.RemoteConfig
 import store.location.GeocodingRepository
@@ -86,7 +86,7 @@ class AddressViewModel(
         if (data is PartnerResult.Enable) {
             // The address is appended URL-encoded as the "adresse" parameter, after any query the
             // configured URL already has.
-            val url = Uri.parse(configManager.getValue(RemoteConfig.ConfigKey.KEY_PAPRIKA_URL))
+            val url = Uri.parse(configManager.getString(RemoteConfig.ConfigKey.KEY_PAPRIKA_URL))
                 .buildUpon()
                 .appendQueryParameter("adresse", data.address)
                 .build()
@@ -107,7 +107,7 @@ class AddressViewModel(
         // assigned before the offering step runs.
         var fullAddress = ""
 
-        stateSubject.onNext(AddressViewState.ViewStateLoading(LoaderType.Spinner()))
+        stateSubject.onNext(AddressViewState.ViewStateLoading(LoaderType.Spinner))
 
         // The id is looked up only among items from the latest search. An unknown id gives an
         // empty Maybe, which toSingle turns into an error, so the error branch below handles it.
@@ -170,9 +170,8 @@ class AddressViewModel(
                             AddressViewState.ViewStateError(
                                 IconMessageState(
                                     TextResource.NoArgs(StoreLocatorStrings.AM_ERROR_LOADING_ADDRESSES),
-                                    TimeUnits.of(0),
-                                    DialogAction(ActionLabel.RETRY) { onSearchClick(searchId) },
-                                    null
+                                    TimeUnits.fromMillis(0),
+                                    DialogAction(ActionLabel.retry) { onSearchClick(searchId) }
                                 )
                             )
                         )
@@ -189,7 +188,7 @@ class AddressViewModel(
                 // reverse-geocoded item.
                 this.geocodingItems = listOf(it)
             }
-            .map { toSearchItem(it, null) }
+            .map { it.toSearch(null) }
 
         events
             .subscribeOnIo()
@@ -203,9 +202,8 @@ class AddressViewModel(
                     AddressViewState.ViewStateError(
                         IconMessageState(
                             TextResource.NoArgs(StoreLocatorStrings.AM_ERROR_LOADING_ADDRESSES),
-                            TimeUnits.of(0),
-                            DialogAction(ActionLabel.RETRY) { searchByCoordinates(latitude, longitude) },
-                            null
+                            TimeUnits.fromMillis(0),
+                            DialogAction(ActionLabel.retry) { searchByCoordinates(latitude, longitude) }
                         )
                     )
                 )
@@ -236,7 +234,7 @@ class AddressViewModel(
             // Each successful search replaces the ids that onSearchClick can resolve. The 10 above
             // caps the number of suggestions.
             geocodingItems = it
-        }.map { toSearchItems(it, query) }
+        }.map { it.toSearchList(query) }
 
         events
             .subscribeOnIo()
@@ -254,9 +252,8 @@ class AddressViewModel(
                     AddressViewState.ViewStateError(
                         IconMessageState(
                             TextResource.NoArgs(StoreLocatorStrings.AM_ERROR_LOADING_ADDRESSES),
-                            TimeUnits.of(0),
-                            DialogAction(ActionLabel.RETRY) { searchByQuery(query) },
-                            null
+                            TimeUnits.fromMillis(0),
+                            DialogAction(ActionLabel.retry) { searchByQuery(query) }
                         )
                     )
                 )
@@ -324,11 +321,11 @@ class AddressViewModel(
 
     fun trackCurrentAddress() {
         analyticsManager.trackEvent(
-            ScrollState.EmptyState(
+            AddressTaggingEvent.AddressSelection(
                 StoreLabels.seeAlternativesUnknownAddressLabel(
-                    offeringContext.address?.city,
-                    offeringContext.address?.zipCode,
-                    activityViewModel.searchQuery.value
+                    offeringContext.address?.city.orEmpty(),
+                    offeringContext.address?.zipCode.orEmpty(),
+                    activityViewModel.searchQuery.value.orEmpty()
                 )
             ).create()
         )
@@ -339,8 +336,8 @@ class AddressViewModel(
         contextRef.get()?.getString(StoreLocatorStrings.AM_ADDRESS_TITLE)?.let {
             // Subtitle is cleared before the title is set, so a subtitle from another screen does
             // not stay.
-            activityViewModel.setToolbarSubtitle(null)
-            activityViewModel.setToolbarTitle(it)
+            activityViewModel.setSearchText(null)
+            activityViewModel.setTitle(it)
         }
         stateSubject.onNext(AddressViewState.ViewStateResults(offeringContext.formatCityAndZipcode()))
     }

@@ -11,12 +11,12 @@ import com.tortevio.storelocator.model.StoreLocatorItem
  */
 sealed class AddressViewState {
     object ViewStateClose : AddressViewState()
-    data class ShowList(val data: List<StoreLocatorItem.Search>) : AddressViewState()
+    data class ViewStateShowList(val value: List<StoreLocatorItem.Search>) : AddressViewState()
     object ViewStateEmpty : AddressViewState()
-    data class Loading(val type: LoaderType) : AddressViewState()
-    data class Error(val strategy: TextProvider) : AddressViewState()
-    data class ShowCard(val data: PartnerResult) : AddressViewState()
-    data class OpenWebView(val data: String) : AddressViewState()
-    data class ShowHome(val city: String) : AddressViewState()
+    data class ViewStateLoading(val value: LoaderType) : AddressViewState()
+    data class ViewStateError(val value: TextProvider) : AddressViewState()
+    data class ViewStateCard(val value: PartnerResult) : AddressViewState()
+    data class ViewStateOpenLink(val value: String) : AddressViewState()
+    data class ViewStateResults(val value: String) : AddressViewState()
     object ViewStateClear : AddressViewState()
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.disposables.addTo
 import app.disposables.pauseDisposables
-import app.filter.BaseFilterFragment
+import com.tortevio.core.BaseBindingFragment as BaseFilterFragment
 import app.filter.DeliverySlotAdapter
 import app.filter.StoreTypeFilterAdapter
 import app.util.observeOnMainObservable
@@ -28,7 +28,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlinx.parcelize.Parcelize
 
-class DeliveryModeFragment : BaseFilterFragment() {
+internal class DeliveryModeFragment : BaseFilterFragment() {
 
     /**
      * Inflates the binding on first access and caches it. When the view is destroyed the cache is
@@ -133,8 +133,8 @@ class DeliveryModeFragment : BaseFilterFragment() {
     private fun onApplyClick(view: View) {
         viewModel.submitFilters(
             DeliveryFilters(
-                slotAdapter.items,
-                deliveryModeAdapter.items
+                slotAdapter.getItems(),
+                deliveryModeAdapter.getItems()
             )
         )
     }

@@ -82,7 +82,7 @@ internal class LocateListFragment : LocateListFragmentHiltBase() {
         // The search is reset first so that the text and keyword set here are not cleared
         // afterwards.
         storeLocatorActivityViewModel.setSearchText(inputSearch)
-        storeLocatorActivityViewModel.setSearchKeyword(inputSearch)
+        storeLocatorActivityViewModel.setSearchQuery(inputSearch)
         viewModel.onStoreSelected(searchId, position, isRecentSearch)
     })
 
@@ -131,7 +131,7 @@ internal class LocateListFragment : LocateListFragmentHiltBase() {
                     resultAdapter.updateItems(state.items)
                     if (state.countResult > 0) {
                         detachViewHostView(viewBinding.root)
-                        viewBinding.textResultNumber.setTextOrHide(textProvider = requireContext().resources.getQuantityString(StyleResources.styleId, state.countResult, state.countResult))
+                        viewBinding.textResultNumber.setTextOrHide(value = requireContext().resources.getQuantityString(StyleResources.styleId, state.countResult, state.countResult))
                     } else if (viewModel.shouldShowNoResults(state.filters)) {
                         viewBinding.textResultNumber.setVisible(false)
                         val data = DetailedMessageState(
@@ -185,19 +185,18 @@ internal class LocateListFragment : LocateListFragmentHiltBase() {
                     StoreLocatorDirections.actionLocateListFragmentToAddressFragment(
                         viewModel.navParams,
                         items.offeringContext,
-                        storeLocatorActivityViewModel.initialKeywordSearch,
+                        storeLocatorActivityViewModel.searchQuery.value,
                     ).also { direction ->
-                        NavigationHelper.navController(parentFragment ?: this).navigate(direction)
+                        NavigationHelper.findNavController(parentFragment ?: this).navigate(direction)
                     }
                 }
-                is ListEffect.OpenAzureEffect -> {
+                is ListEffect.Azure -> {
                     loadingStrategy.dismiss()
                     context?.let {
-                        buildPositiveDialog(
-                            context = it,
+                        it.buildPositiveDialog(
                             title = getString(R.string.store_locator_dialog_title),
                             message = getString(R.string.store_locator_dialog_message),
-                            actionText = getString(ActionLabel.ok),
+                            positiveButtonLabel = getString(ActionLabel.ok),
                         ) {
                             // The host activity finishes right after the link is launched, so the
                             // locator does not remain behind it.
@@ -207,14 +206,13 @@ internal class LocateListFragment : LocateListFragmentHiltBase() {
                     }
                 }
 
-                is ListEffect.ShowUrlEffect -> {
+                is ListEffect.Shiever -> {
                     loadingStrategy.dismiss()
                     context?.let {
-                        buildPositiveDialog(
-                            context = it,
+                        it.buildPositiveDialog(
                             title = getString(R.string.store_locator_url_title),
                             message = getString(R.string.store_locator_url_message, items.url),
-                            actionText = getString(ActionLabel.ok),
+                            positiveButtonLabel = getString(ActionLabel.ok),
                         ) {
                             browserTabs.launch(it, items.url)
                             activity?.finish()
@@ -252,12 +250,12 @@ internal class LocateListFragment : LocateListFragmentHiltBase() {
                     resultAdapter.updateItems(data)
                     // data.size counts every item, not only stores. For example, 3 items select
                     // the plural form for 3 and format it as 3.
-                    viewBinding.textResultNumber.setTextOrHide(textProvider = requireContext().resources.getQuantityString(StyleResources.styleId, data.size, data.size))
+                    viewBinding.textResultNumber.setTextOrHide(value = requireContext().resources.getQuantityString(StyleResources.styleId, data.size, data.size))
                     // The count stays hidden when no StoreUi items are present, even if recent
                     // searches are listed.
                     viewBinding.textResultNumber.setVisible(data.filterIsInstance<StoreUi>().isNotEmpty())
                 }
-                is ListEffect.LoadingEffect -> {
+                is ListEffect.Loading -> {
                     // Hidden swaps in the shimmer and hides the list and count. LottieLoader swaps
                     // in a dialog. Any other type keeps the previous strategy, and show is always
                     // called on whichever is current.
@@ -277,13 +275,13 @@ internal class LocateListFragment : LocateListFragmentHiltBase() {
                     }
                     loadingStrategy.show()
                 }
-                is ListEffect.ErrorEffect -> {
+                is ListEffect.Error -> {
                     loadingStrategy.dismiss()
                     // Every branch returns from the subscribe lambda, so nothing after this when
                     // runs for an error.
                     when (val errorType = items.strategy) {
                         is IconMessageState -> {
-                            showSnackBar(errorType, viewBinding.root)
+                            errorType.showSnackBar(viewBinding.root)
                             return@subscribe
                         }
                         is DetailedMessageState -> {
@@ -297,7 +295,7 @@ internal class LocateListFragment : LocateListFragmentHiltBase() {
                             // Other ErrorTypeState types are consumed without any visible
                             // feedback.
                             if (errorType.type is SnackBarCustomType.NoPurchasable) {
-                                ActionSnackbar(binding = viewBinding.root) {}.show()
+                                ActionSnackbar(view = viewBinding.root) {}.show()
                             }
                             return@subscribe
                         }
@@ -313,7 +311,7 @@ internal class LocateListFragment : LocateListFragmentHiltBase() {
                         firstAction = DialogAction(
                             actionId = R.string.store_locator_empty_action,
                             onClick = {
-                                storeLocatorActivityViewModel.resetFilters()
+                                filterTabViewModel.clearFilters()
                             },
                         ),
                     )
@@ -334,7 +332,7 @@ internal class LocateListFragment : LocateListFragmentHiltBase() {
                 is ListEvent.ResetSearch -> {
                     // Any message in the view host is removed before the filters are reset.
                     detachViewHostView(viewBinding.root)
-                    storeLocatorActivityViewModel.resetFilters()
+                    filterTabViewModel.clearFilters()
                 }
                 else -> {
                     // Not used

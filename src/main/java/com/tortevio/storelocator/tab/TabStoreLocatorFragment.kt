@@ -65,7 +65,7 @@ class TabStoreLocatorFragment : BaseFragment() {
     //endregion
 
     //region Property
-    private val deliveryModeAdapter = DeliveryModeFilterAdapter(mutableListOf()) {
+    private val deliveryModeAdapter = DeliveryModeFilterAdapter(arrayListOf()) {
         viewModel.selectDeliveryMode(it)
     }
 

@@ -1,12 +1,12 @@
 package com.tortevio.android.memo.detail;
 
-import memomodule.MemoDetailCallbacks;
+import router.MemoDetailCallbacks;
 import dagger.Lazy;
 import dagger.MembersInjector;
 
-public final class MemoDetailActivityMembersInjector implements MembersInjector<MemoDetailActivity> {
+public abstract class MemoDetailActivityMembersInjector implements MembersInjector<MemoDetailActivity> {
   public static void injectFactory(MemoDetailActivity instance, Lazy<MemoDetailCallbacks> factory) {
     // Stores the argument in router directly, with no null check.
-    instance.router = factory;
+    instance._router = factory;
   }
 }

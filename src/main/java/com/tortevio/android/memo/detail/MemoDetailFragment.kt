@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tortevio.ui.base.error.SnackBarTemplateError
+import app.error4.ErrorSnackbar
 import app.ui.extensions.addSpacingDecoration
 import app.ui.extensions3.hideKeyboard
 import app.ui.extensions3.observeEvents
@@ -16,15 +16,15 @@ import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 import memo.MemoItemBinding
 import app.navigation.LauncherNavigator
-import router.MemoDetailCallbacks
+import routing.CoreRouter
 import resource.Resource
 import dagger.Lazy
 
 class MemoDetailFragment : BaseMemoDetailFragment() {
     @field:Inject
-    lateinit var _router: Lazy<MemoDetailCallbacks>
+    lateinit var _router: Lazy<CoreRouter>
     private lateinit var scanPriceRoute: LauncherNavigator
-    private fun getRouterService(): MemoDetailCallbacks = _router.get()
+    private fun getRouterService(): CoreRouter = _router.get()
 
     override val viewBinding by ViewBindingDelegate(this)
     override val viewModel: MemoDetailFragmentViewModel by viewModels()
@@ -34,7 +34,7 @@ class MemoDetailFragment : BaseMemoDetailFragment() {
         super.onCreate(savedInstanceState)
         // Null or blank scan results are dropped. The add is deferred until the fragment is
         // resumed.
-        scanPriceRoute = getRouterService().registerForResult(this) { item ->
+        scanPriceRoute = getRouterService().createProductScanRoute(this) { item ->
             runWhenResumed {
                 item?.takeIf { it.isNotBlank() }?.also(
                     viewModel::addMemoItem
@@ -72,7 +72,7 @@ class MemoDetailFragment : BaseMemoDetailFragment() {
                 is Resource.Failure<*> -> {
                     // Only SnackBarTemplateError is shown. Other failures produce no message.
                     when (val error = it.error) {
-                        is SnackBarTemplateError -> {
+                        is ErrorSnackbar -> {
                             Snackbar.make(viewBinding.root, error.snackBarTitle, Snackbar.LENGTH_LONG)
                                 .show()
                         }
@@ -118,7 +118,7 @@ class MemoDetailFragment : BaseMemoDetailFragment() {
         }
         viewBinding.setOnScanClickListener {
             viewModel.onShoppingListsClicked()
-            scanPriceRoute.launch4()
+            scanPriceRoute.launch()
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.tortevio.android.memo.detail;
 
-import memomodule.MemoDetailCallbacks;
+import routing.CoreRouter;
 import dagger.Lazy;
 import dagger.MembersInjector;
 
-public final class MemoDetailFragmentMembersInjector implements MembersInjector<MemoDetailFragment> {
-  public static void injectFactory(MemoDetailFragment instance, Lazy<MemoDetailCallbacks> factory) {
+public abstract class MemoDetailFragmentMembersInjector implements MembersInjector<MemoDetailFragment> {
+  public static void injectFactory(MemoDetailFragment instance, Lazy<CoreRouter> factory) {
     // Stores the argument in router directly, with no null check.
-    instance.router = factory;
+    instance._router = factory;
   }
 }

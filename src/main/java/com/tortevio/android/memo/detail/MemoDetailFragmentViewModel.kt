@@ -21,12 +21,13 @@ import resources.Strings
 import resource.Resource
 import java.lang.ref.WeakReference
 import java.util.Comparator
+import javax.inject.Inject
 
 /**
  * Holds the item list of one memo. The Context is kept only through a WeakReference, so every
  * contextRef.get() may yield null.
  */
-class MemoDetailFragmentViewModel(
+class MemoDetailFragmentViewModel @Inject constructor(
     context: Context,
     savedStateHandle: SavedStateHandle,
     private val memoRepository: MemoRepository,

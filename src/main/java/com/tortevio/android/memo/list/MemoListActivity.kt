@@ -19,9 +19,11 @@ import app.ui.outline.RoundedOutlineProvider
 import router.MemoDetailCallbacks
 import routing.RouteDestinations
 import dagger.Lazy
+import javax.inject.Inject
 import androidx.viewbinding.ViewBinding
 
 class MemoListActivity : MemoListActivityBase() {
+    @Inject
     lateinit var _router: Lazy<MemoDetailCallbacks>
 
     private fun getNavHostFragment(): NavHostFragment {

@@ -3,11 +3,11 @@ package com.tortevio.android.memo.list;
 import dagger.Lazy;
 import dagger.MembersInjector;
 
-public final class MemoListActivityInjector implements MembersInjector<MemoListActivity> {
+public abstract class MemoListActivityInjector implements MembersInjector<MemoListActivity> {
   /**
    * Only stores router in the field; nothing else is set despite the method name.
    */
-  public static void injectViewModelFactory(MemoListActivity instance, Lazy<app.memo.MemoDetailCallbacks> router) {
-    instance.router = router;
+  public static void injectViewModelFactory(MemoListActivity instance, Lazy<router.MemoDetailCallbacks> router) {
+    instance._router = router;
   }
 }

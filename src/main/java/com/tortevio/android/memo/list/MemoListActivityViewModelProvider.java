@@ -3,7 +3,7 @@ package com.tortevio.android.memo.list;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class MemoListActivityViewModelProvider implements Factory {
+public abstract class MemoListActivityViewModelProvider implements Factory {
   public static String getViewModelKey() {
     // The key depends only on the class name string above.
     return Preconditions.checkNotNullFromProvides(MemoListActivityViewModelKey.getViewModelClassName());

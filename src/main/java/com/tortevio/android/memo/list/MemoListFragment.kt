@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FragmentStoreModeWishlistBinding
+import com.tortevio.store.mode.wishlist.databinding.FragmentStoreModeWishlistBinding
 import app.dialogs.WishlistCreationResult
 import app.error4.ErrorSnackbar
 import router.MemoDetailCallbacks
@@ -56,7 +56,7 @@ class MemoListFragment : MemoListFragmentBase() {
     override val viewModel by viewModels<MemoListViewModel>()
 
     private val adapter = MemoListAdapter(
-        items = { item ->
+        onItemClick = { item ->
             val id = item.id
             if (id != null) {
                 // Items without an id can't be opened and the tap is ignored.
@@ -64,18 +64,18 @@ class MemoListFragment : MemoListFragmentBase() {
                     .launch(MemoDetailRouteParameter(id, item.name))
             }
         },
-        addListToMemoFor = { storeModeWishlistBinding ->
+        onItemClickEdit = { storeModeWishlistBinding ->
             showAddListDialog(storeModeWishlistBinding.id, storeModeWishlistBinding.name)
         },
-        loadList = { model, indexNumber ->
+        onItemClickDelete = { model, indexNumber ->
             context?.let { context ->
                 context.buildDialogWithOptionalAction(
-                    title = getString(R.string.memo_list_dialog_title),
+                    title = getString(R.string.memo_delete_title),
                     message = getString(
-                        R.string.memo_list_dialog_message,
+                        R.string.memo_delete_message,
                         model.name
                     ),
-                    actionButtonLabel = getString(R.string.memo_list_dialog_action),
+                    positiveButtonLabel = getString(R.string.memo_delete_confirm),
                     action = {
                         model.id?.let {
                             // Nothing loads when the list has no id.
@@ -110,15 +110,15 @@ class MemoListFragment : MemoListFragmentBase() {
             viewBinding.setLoading(resource is Resource.Loading)
             when (resource) {
                 is Resource.Success -> {
-                    adapter.setItems(resource.value)
+                    adapter.items = resource.data
                     adapter.notifyDataSetChanged()
                 }
                 is Resource.Failure -> {
-                    viewBinding.setError(resource.value)
+                    viewBinding.setError(resource.error)
                     // Retry opens the add-list dialog with no id, which is the creation path that
                     // navigates on success.
-                    if (resource.value is MemoErrorState) {
-                        resource.value.setRetryAction {
+                    if (resource.error is MemoErrorState) {
+                        resource.error.retryAction = {
                             showAddListDialog()
                         }
                     }
@@ -127,20 +127,20 @@ class MemoListFragment : MemoListFragmentBase() {
             }
         }
 
-        viewModel.memosCount.observe(viewLifecycleOwner) { resource ->
+        viewModel.memoCount.observe(viewLifecycleOwner) { resource ->
                 viewBinding.setLoading(resource is Resource.Loading)
                 when (resource) {
                     is Resource.Success -> {
                         // Items are replaced before notifyItemRemoved so the adapter's count
                         // already excludes the removed row; second is the position passed as
                         // removed.
-                        adapter.setItems(resource.value.first)
-                        adapter.notifyItemRemoved(resource.value.second)
+                        adapter.items = resource.data.first
+                        adapter.notifyItemRemoved(resource.data.second)
                     }
                     is Resource.Failure -> {
                         // Failures that aren't ErrorSnackbar show nothing.
-                        if(resource.value is ErrorSnackbar){
-                            val error = resource.value as ErrorSnackbar
+                        if(resource.error is ErrorSnackbar){
+                            val error = resource.error as ErrorSnackbar
                             val snackbar = Snackbar.make(
                                 viewBinding.root,
                                 error.snackBarTitle,

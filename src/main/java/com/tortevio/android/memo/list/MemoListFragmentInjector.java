@@ -2,9 +2,9 @@ package com.tortevio.android.memo.list;
 
 import dagger.MembersInjector;
 
-public final class MemoListFragmentInjector implements MembersInjector<MemoListFragment> {
+public abstract class MemoListFragmentInjector implements MembersInjector<MemoListFragment> {
   public static void injectViewModelFactory(MemoListFragment instance,
-      app.memo.MemoDetailCallbacks router) {
+      router.MemoDetailCallbacks router) {
     // Only stores router in the field; nothing else is set despite the method name.
     instance.router = router;
   }

@@ -11,11 +11,12 @@ import memo.MemoBinding
 import memo.MemoItemBinding
 import app.memo.MemoRepository
 import resource.Resource
+import javax.inject.Inject
 
 /**
  * Builds the memo list for the screen and reloads it whenever the repository reports a change.
  */
-class MemoListViewModel(
+class MemoListViewModel @Inject constructor(
     _context: Context,
     private val memoRepository: MemoRepository,
     private val analyticsManager: AnalyticsManager
@@ -26,7 +27,7 @@ class MemoListViewModel(
      */
     private val contextRef = WeakReference(_context)
     private val memosState = MutableLiveData<Resource<List<MemoBinding>>>()
-    private val memoCountState = MutableLiveData<Resource<Pair<List<MemoBinding>, Int?>>>()
+    private val memoCountState = MutableLiveData<Resource<Pair<List<MemoBinding>, Int>>>()
 
     init {
         // Subscribed before the first load so that every repository change triggers a reload. The
@@ -76,7 +77,7 @@ class MemoListViewModel(
         }
     }
 
-    val memoCount: LiveData<Resource<Pair<List<MemoBinding>, Int?>>>
+    val memoCount: LiveData<Resource<Pair<List<MemoBinding>, Int>>>
         get() = memoCountState
 
     val memos: LiveData<Resource<List<MemoBinding>>>

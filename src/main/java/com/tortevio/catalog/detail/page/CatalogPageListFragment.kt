@@ -71,7 +71,7 @@ class CatalogPageListFragment: InjectableFragment() {
 
         // Created once per fragment instance, so routeZoom is set before onResume can call
         // openZoomPage; the selected zoom page goes back to the view model.
-        routeZoom = routerService.zoomPage(this) {
+        routeZoom = routerService.openTelneDor(this) {
             viewModel.onZoomPageSelected(it)
         }
     }
@@ -94,7 +94,7 @@ class CatalogPageListFragment: InjectableFragment() {
 
                     bindPageAdapter(pageAdapter)
                     // A catalogId of 0 means no page to open on load; other values count from 1.
-                    val catalogId = viewModel.catalogId.takeIf { it != 0 }
+                    val catalogId = viewModel.page.takeIf { it != 0 }
 
                     catalogId?.let {
                         // Converts to a zero-based index, e.g. 3 opens pages[2].
@@ -108,14 +108,14 @@ class CatalogPageListFragment: InjectableFragment() {
                                 CatalogStrings.openPdf,
                                 onClick = { browserTabs.launch(requireContext(), it.pdfUrl) }
                             ),
-                            duration = TimeUnits.toMillis(-2)
+                            duration = TimeUnits.fromMillis(-2)
                         )
                         is CatalogViewState.ErrorMessage -> IconMessageState(
                             TextResource.NoArgs(it.message)
                         )
                         else -> return@subscribe
                     }
-                    showSnackbar(message, requireView())
+                    message.showSnackbar(requireView())
                 }
             }
             .addTo(onPause)

@@ -1,5 +1,6 @@
 package com.tortevio.catalog.detail.page
 
+import javax.inject.Inject
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import app.analytics2.AnalyticsManager
@@ -17,7 +18,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 import store.location.StoreProvider
 
-class CatalogPageListViewModel(
+class CatalogPageListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val storeRepository: StoreProvider,
     private val catalogRepository: CatalogRepository,

@@ -106,7 +106,7 @@ class CatalogProductFragment : BaseFragment() {
                                             // The whole product is passed as the navigation
                                             // argument, so the detail screen needs no lookup.
                                             val direction =
-                                                CatalogDetailFragmentDirections.actionCatalogDetailFragmentToCatalogProductDetailFragment(
+                                                CatalogDetailFragmentDirections.toCatalogProductDetail(
                                                     item.product
                                                 )
                                             this@CatalogProductFragment
@@ -122,12 +122,12 @@ class CatalogProductFragment : BaseFragment() {
                                         "INSTORE",
                                         "INSTORE_CATALOGUE_LIST",
                                         "ecommerce_instore",
-                                        eventLabel = "addtolist",
-                                        productId = item.offer.id
+                                        action = "addtolist",
+                                        label = item.offer.id
                                     )
                                     (item.name)?.let { productName ->
                                         requireRouter()
-                                            .openResult<ProductWishlistResult>(this@CatalogProductFragment) { result ->
+                                            .openResult(this@CatalogProductFragment) { result ->
                                                 val messageResult =
                                                     when (result) {
                                                         is ProductWishlistResult.SuccessOne ->
@@ -153,7 +153,7 @@ class CatalogProductFragment : BaseFragment() {
                                                     )
                                                     .show()
                                             }
-                                            .navigate(AddProductToMemoBottomSheetDialogArgs(productName))
+                                            .showDialog(AddProductToMemoBottomSheetDialogArgs(productName))
                                     }
                                 }
                             )
@@ -182,7 +182,7 @@ class CatalogProductFragment : BaseFragment() {
             // The decoration is only added when no adapter is set yet, which keeps the 8dp spacing
             // from stacking on an existing list.
             if (adapter == null) {
-                addSpacingDecoration(space = 8f.floatDpToPx())
+                addSpacingDecoration(spacingPx = 8f.floatDpToPx())
             }
         }
     }

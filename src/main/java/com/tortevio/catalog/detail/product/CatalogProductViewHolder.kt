@@ -7,7 +7,7 @@ import app.res.DimenRes
 import theme.PriceColorRes
 import app.ui.extensions.setStrikeThrough
 import app.ui.extensions.setTextColorRes
-import util.getViewContext
+import app.util.getViewContext
 import app.ui.extensions3.loadRoundedImage
 import app.ui.extensions3.setTextOrHide
 
@@ -19,19 +19,19 @@ class CatalogProductViewHolder(
 
     fun bind(item: CatalogProductUi.Product) {
         // The radius dimension is truncated to whole pixels.
-        binding.ivIcon.loadRoundedImage(item.product.imageUrl, getViewContext().resources.getDimension(DimenRes.productImageRadius).toInt(), true)
-        binding.tvNameProduct.setTextOrHide(item.product.name)
+        binding.icon.loadRoundedImage(item.product.imageUrl, getViewContext().resources.getDimension(DimenRes.productImageRadius).toInt(), true)
+        binding.titleText.setTextOrHide(item.product.name)
 
-        binding.tvFlaps.setTextOrHide(item.product.getDiscount())
-        with(binding.tvPrice) {
+        binding.subtitleText.setTextOrHide(item.product.getDiscount())
+        with(binding.priceText) {
             setTextOrHide(item.product.getPrice())
             // A missing or unparsable old price means no discount, so the regular colour is used;
             // otherwise the discounted one.
             setTextColorRes(if (item.product.getOldPrice() == null) PriceColorRes.regular else PriceColorRes.discounted)
         }
 
-        binding.tvOldPrice.setTextOrHide(item.product.getOldPrice())
-        binding.tvOldPrice.setStrikeThrough(true)
+        binding.oldPriceText.setTextOrHide(item.product.getOldPrice())
+        binding.oldPriceText.setStrikeThrough(true)
 
         // Listeners are reset on every bind because the holder is recycled and must not keep a
         // previous item.

@@ -1,5 +1,7 @@
 package com.tortevio.loyalty.create.pin
 
+import javax.inject.Inject
+
 import app.analytics2.AnalyticsManager
 import androidx.lifecycle.SavedStateHandle
 import labels.ActionLabel
@@ -20,7 +22,7 @@ import app.util.subscribeOnIoSingle
 /**
  * ViewModel for creating a loyalty card with a secret code.
  */
-class PinCreateLoyaltyCardViewModel(
+class PinCreateLoyaltyCardViewModel @Inject constructor(
     private val loyaltyRepository: LoyaltyService,
     private val analyticsManager: AnalyticsManager,
     savedStateHandle: SavedStateHandle

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import com.tortevio.online.databinding.ViewNavigationBannerBinding
-import app.res.StringResourceIds
+import com.tortevio.online.R
 import app.ui.extensions.setTextColorHex
 import app.ui.extensions3.loadTopCorners
 import app.ui.extensions3.setBackgroundTint
@@ -43,7 +43,7 @@ class NavigationBannerView @JvmOverloads constructor(
         // bind never hides or clears the date, sponsor or bottom-text views itself. When endDate,
         // sponsored or bottomText is missing, those views keep whatever state they already had.
         item.endDate?.let { endDate ->
-            tvDisplayedDate.setTextOrHide(context.getString(StringResourceIds.displayedDateFormat, endDate.formatLongDate()))
+            tvDisplayedDate.setTextOrHide(context.getString(R.string.displayed_date_format, endDate.formatLongDate()))
         }
 
         tvTitle.setTextOrHide(item.title)

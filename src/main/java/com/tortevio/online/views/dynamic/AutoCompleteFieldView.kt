@@ -25,32 +25,32 @@ class AutoCompleteFieldView constructor(
      * Every text change is written to state and emitted with its key, so bind must run before any
      * text change.
      */
-    private val changes = binding.textField.textChanges().map { Pair(state.key, state.putValue(it.toString())) }
+    private val changes = binding.dropdown.textChanges().map { Pair(state.key, state.putValue(it.toString())) }
 
-    override fun getChanged(): Observable<Pair<String, Bundle>> = changes
+    override val changed: Observable<Pair<String, Bundle>> get() = changes
 
     private lateinit var state: ElementEntry.SelectEntry
 
     fun bind(data: ElementEntry.SelectEntry) {
         state = data
         binding.captionText.text = state.label
-        binding.textField.hint = state.placeholder
+        binding.dropdown.hint = state.placeholder
         val adapter = ArrayAdapter(
             context, LayoutIds.dropdownItem, state.options.map { it.label }
         )
-        (binding.textField as? AutoCompleteTextView)?.setAdapter(adapter)
+        (binding.dropdown as? AutoCompleteTextView)?.setAdapter(adapter)
         // Passing false restores the saved text without filtering the dropdown.
-        binding.textField.setText(state.value ?: "", false
+        binding.dropdown.setText(state.value ?: "", false
         )
     }
 
     override fun getValueOrShowError(): FormResult {
-        val selectedText = binding.textField.text?.toString()
+        val selectedText = binding.dropdown.text?.toString()
         // Only text equal to an option label maps to a key. Free text gives null, which is "" or
         // an error when required.
         val value = state.options.find { it.label == selectedText }?.key
         return if (state.required && (value == null || value.isBlank())) {
-            binding.textField.requestFocus()
+            binding.dropdown.requestFocus()
             FormResult.ErrorResult
         } else {
             FormResult.ValueResult(state.key, value ?: "")

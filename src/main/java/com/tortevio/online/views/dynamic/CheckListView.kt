@@ -38,7 +38,7 @@ class CheckListView @JvmOverloads constructor(
      * subscribe only after bind.
      */
     override val changed: Observable<Pair<String, Bundle>> =
-        binding.label.textChanges().map {
+        binding.titleText.textChanges().map {
             this.state.key to Bundle().apply {
                 putString(state.key, it.toString())
             }
@@ -51,11 +51,11 @@ class CheckListView @JvmOverloads constructor(
         // Every option starts unchecked here, but the view holder replaces the flag from the
         // option's saved bundle when it binds.
         adapter.submitItems(data.options.map { CheckUi(false, it) })
-        binding.label.text = data.label
+        binding.titleText.text = data.label
 
         ContextCompat.getDrawable(
             context,
-            DesignR.drawable.list_divider
+            DesignR.drawable.divider
         )?.let {
             binding.list.addItemDecoration(
                 DividerDecoration(it)
@@ -72,11 +72,11 @@ class CheckListView @JvmOverloads constructor(
     override fun getValueOrShowError(): FormResult =
         if (state.required && adapter.items.filter { it.isChecked }
                 .joinToString(transform = { it.option.key }).isBlank()) {
-            binding.label.requestFocus()
-            binding.error.setTextOrHide(context.getString(R.string.field_required_message))
+            binding.titleText.requestFocus()
+            binding.subtitleText.setTextOrHide(context.getString(R.string.required_field_error))
             FormResult.ErrorResult
         } else {
-            binding.error.setTextOrHide(null)
+            binding.subtitleText.setTextOrHide(null)
             FormResult.ValueResult(
                 state.key,
                 adapter.items.filter { checkUi -> checkUi.isChecked }

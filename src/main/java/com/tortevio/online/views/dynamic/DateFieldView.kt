@@ -43,16 +43,16 @@ class DateFieldView @JvmOverloads constructor(
     fun bind(data: ElementEntry.DateEntry) {
         state = data
         binding.label.text = data.label
-        binding.input.hint = data.placeholder
+        binding.helperText.hint = data.placeholder
 
         // The value is epoch millis; -1 means no date was saved, leaving the field empty.
         val calTime = state.saveStateValue.getLong(state.key, -1)
         if (calTime != -1L) {
             this.calendar.timeInMillis = calTime
-            binding.input.text = formatDateMedium(calendar.time)
+            binding.helperText.text = calendar.time.formatDateMedium()
         }
 
-        binding.input.setOnClickListener {
+        binding.helperText.setOnClickListener {
             DatePickerDialog(
                 context,
                 ::onDateSet,
@@ -71,13 +71,13 @@ class DateFieldView @JvmOverloads constructor(
         calendar.set(year, month, dayOfMonth)
         // Saved so a later bind restores the same date.
         state.saveStateValue.putLong(state.key, calendar.timeInMillis)
-        binding.input.text = calendar.time.let { formatDateMedium(it) }
+        binding.helperText.text = calendar.time.let { it.formatDateMedium() }
     }
 
     override fun getValueOrShowError(): FormResult =
         run {
             // Empty text means nothing was chosen, even though the calendar still holds a time.
-            val isBlank = binding.input.text.isNullOrBlank()
+            val isBlank = binding.helperText.text.isNullOrBlank()
             when {
                 isBlank -> null
                 else -> LocalDateTimeAdapter().toJson(calendar.time)
@@ -85,8 +85,8 @@ class DateFieldView @JvmOverloads constructor(
         }
             .let { date ->
                 if (state.required && (date.isNullOrBlank())) {
-                    binding.input.requestFocus()
-                    binding.inputLayout.error = context.getString(R.string.field_required_message)
+                    binding.helperText.requestFocus()
+                    binding.inputLayout.error = context.getString(R.string.required_field_error)
                     FormResult.ErrorResult
                 } else {
                     binding.inputLayout.error = null

@@ -22,25 +22,25 @@ class LabeledTextFieldView constructor(
     /**
      * Text edits update state before being emitted as key and bundle.
      */
-    private val changes = binding.editText.textChanges().map { Pair(state.key, state.putValue(it.toString())) }
+    private val changes = binding.input.textChanges().map { Pair(state.key, state.putValue(it.toString())) }
 
-    override fun getChanged(): Observable<Pair<String, Bundle>> = changes
+    override val changed: Observable<Pair<String, Bundle>> get() = changes
 
     private lateinit var state: ElementEntry.TextEntry
 
     fun bind(data: ElementEntry.TextEntry) {
         state = data
         binding.hintText.text = state.label
-        binding.editText.setText(state.value ?: "")
-        binding.editText.hint = state.placeholder
+        binding.input.setText(state.value ?: "")
+        binding.input.hint = state.placeholder
     }
 
     override fun getValueOrShowError(): FormResult {
-        val value = binding.editText.text?.toString()
+        val value = binding.input.text?.toString()
 
         // Whitespace-only input counts as missing when the field is required.
         return if (state.required && (value == null || value.isBlank())) {
-            binding.editText.requestFocus()
+            binding.input.requestFocus()
             binding.inputLayout.error = context.getString(StringIds.requiredFieldError)
             FormResult.ErrorResult
         } else {

@@ -22,25 +22,25 @@ class PlainTextFieldView constructor(
     /**
      * Each edit is stored through putValue and emitted with the field key.
      */
-    private val changes = binding.editText.textChanges().map { Pair(state.key, state.putValue(it.toString())) }
+    private val changes = binding.input.textChanges().map { Pair(state.key, state.putValue(it.toString())) }
 
-    override fun getChanged(): Observable<Pair<String, Bundle>> = changes
+    override val changed: Observable<Pair<String, Bundle>> get() = changes
 
     private lateinit var state: ElementEntry.TextAreaEntry
 
     fun bind(data: ElementEntry.TextAreaEntry) {
         state = data
         binding.hintText.text = state.label
-        binding.editText.setText(state.value ?: "")
-        binding.editText.hint = state.placeholder
+        binding.input.setText(state.value ?: "")
+        binding.input.hint = state.placeholder
     }
 
     override fun getValueOrShowError(): FormResult {
-        val value = binding.editText.text?.toString()
+        val value = binding.input.text?.toString()
 
         // A required field fails on null, empty or whitespace-only text.
         return if (state.required && (value == null || value.isBlank())) {
-            binding.editText.requestFocus()
+            binding.input.requestFocus()
             binding.inputLayout.error = context.getString(StringIds.requiredFieldError)
             FormResult.ErrorResult
         } else {

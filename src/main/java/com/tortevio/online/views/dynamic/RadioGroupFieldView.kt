@@ -43,7 +43,7 @@ class RadioGroupFieldView constructor(
      */
     private lateinit var state: ElementEntry.RadioEntry
 
-    override fun getChanged(): Observable<Pair<String, Bundle>> = changes
+    override val changed: Observable<Pair<String, Bundle>> get() = changes
 
     fun bind(data: ElementEntry.RadioEntry) {
         state = data
@@ -65,11 +65,11 @@ class RadioGroupFieldView constructor(
                 text = option.label
                 // The initial check comes from the option's own bundle under its key, and defaults
                 // to unchecked when the key is absent.
-                isChecked = option.saveState.getBoolean(option.key, false)
+                isChecked = option.saveStateValue.getBoolean(option.key, false)
             }.apply {
                 // A click writes the button's checked flag back under the option key, so the
                 // option's bundle follows the UI.
-                setOnClickListener { option.saveState.putBoolean(option.key, isChecked) }
+                setOnClickListener { option.saveStateValue.putBoolean(option.key, isChecked) }
             }
             binding.radioGroup.addView(radioButton)
         }
@@ -94,7 +94,7 @@ class RadioGroupFieldView constructor(
                 }?.key
             }.joinToString(";")
 
-        val errorTextView = binding.error
+        val errorTextView = binding.titleText
         // A required group with nothing checked gives a blank string and fails here.
         return if (state.required && value.isBlank()) {
             binding.subtitleText.requestFocus()

@@ -209,7 +209,7 @@ class WishlistDetailViewModel(
 
     fun load() {
         performanceTrace.start()
-        viewSubject.onNext(ScreenState.Loading(LoaderType.Default))
+        viewSubject.onNext(ScreenState.Loading(LoaderType.LottieLoader()))
         val wishlistId = wishlistIdStore.wishlistId
         wishlistRepository
             .getWishlistDetail(wishlistId, 165)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.tortevio.android.order.model.OrderOnlineFilter
 import com.tortevio.order.databinding.DialogOrderFilterBinding
 import decoration.DividerDecoration
-import extensions.addFocusOnIdle
+import recycler.addFocusOnIdle
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.order.filter.OrderFilterAdapter

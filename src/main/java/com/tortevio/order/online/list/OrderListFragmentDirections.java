@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.tortevio.android.order.model.OrderOnlineFilter;
 import com.tortevio.order.online.detail.auchan.OrderDetailFragmentParameter;
 
-import app.navigation2.NavDirections;
+import androidx.navigation.NavDirections;
 
 import app.order.common.ViewIds;
 

@@ -21,17 +21,17 @@ import app.orders.HiltOrderOnlineListFragment
 import com.tortevio.android.order.model.OrderOnlineFilter
 import com.tortevio.core.DetailedMessageState
 import com.tortevio.core.TextResource
-import com.tortevio.core.detachFragmentView
-import com.tortevio.core.showInFragment
+import com.tortevio.core.detachViewHostView
+import com.tortevio.core.showInViewHost
 import com.tortevio.core.viewmodel.ToolbarAction
-import com.tortevio.core.viewmodel.ToolbarState
+import com.tortevio.core.viewmodel.ToolbarUi
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.order.databinding.FragmentOrderListBinding
 import com.tortevio.order.online.detail.auchan.OrderDetailFragmentParameter
 import app.util.logTag
 import app.util.observeOnMainObservable
-import common.runInFragment
-import common.toErrorState
+import app.util.runWhenResumed
+import app.util.toSnackbarConfig
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.GridSpanConfig
 import designsystem.AppDrawables
@@ -42,13 +42,13 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.extensions3.observeEvents
-import loadstate.RetryFooterAdapter
+import loadstate.ui.LoadStateAdapter
 import app.navigation.LauncherNavigator
 import app.order.common.OrderOnlineListFactory
 import order.R
 import app.orderonline.OrderItemAction
 import app.orderonline.OrderListAdapter
-import ordermodel.OrderListItem
+import app.order.ui.OrderViewState
 import app.disposables.addTo
 import dagger.Lazy
 
@@ -79,7 +79,7 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
         }
       }
       val retryLabel = requireContext().getString(AppStrings.action_retry)
-      adapter.withLoadStateFooter(RetryFooterAdapter(retryLabel) { adapter.retry() })
+      adapter.withLoadStateFooter(LoadStateAdapter(retryLabel) { adapter.retry() })
     }
   }
 
@@ -143,27 +143,27 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
       .subscribe { orderState ->
         Log.d(logTag, "Receive View($orderState)")
         when (orderState) {
-          is OrderViewState.Loading -> {
-            detachFragmentView(viewBinding.clContent)
+          OrderOnlineListState.LoadingState -> {
+            detachViewHostView(viewBinding.clContent)
 
             viewBinding.rvOrders.isVisible = false
           }
 
-          is OrderViewState.Refresh -> {
-            detachFragmentView(viewBinding.clContent)
+          is OrderOnlineListState.RefreshList -> {
+            detachViewHostView(viewBinding.clContent)
 
             // Paging data is submitted against the fragment lifecycle.
             ordersAdapter.submitData(lifecycle, orderState.data)
           }
 
-          is OrderViewState.Error -> {
+          is OrderOnlineListState.Error -> {
             viewBinding.rvOrders.isVisible = false
 
             val throwable = orderState.data
             if (throwable is DetailedMessageState) {
               // Only DetailedMessageState errors show an error view; any other error just leaves
               // the list hidden.
-              showInFragment(throwable.toErrorState(), viewBinding.clContent)
+              showInViewHost(throwable.toSnackbarConfig(), viewBinding.clContent)
             }
           }
         }
@@ -182,7 +182,7 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
       viewModel.trackFiltersOpened()
       findNavController().navigate(OrderListFragmentDirections.actionToOrderFilter(viewModel.filter))
     }
-    toolbarViewModel.showToolbar(ToolbarState.TitleBar(titleRes, backAction, actionRight))
+    toolbarViewModel.showToolbar(ToolbarUi.Title(titleRes, backAction, actionRight))
     
     with(viewBinding) {
       swipeRefresh.setOnRefreshListener { refreshOrders() }
@@ -217,7 +217,7 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
     }
   }
 
-  private fun handleAction(action: OrderItemAction, item: OrderListItem.SubOrderViewState) {
+  private fun handleAction(action: OrderItemAction, item: OrderViewState.SubOrderViewState) {
     when (action) {
       OrderItemAction.DETAIL -> {
         // The reference of the opened order is kept before leaving for the detail screen.
@@ -237,7 +237,7 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
           item.subOrder.deliveryCode.toString(),
           item.subOrder.deliveryStoreReference
         )
-        routerInstance.getLauncher(this).launch()
+        routerInstance.createOrdersRoute(this).start()
 
       }
       OrderItemAction.ORDER_AGAIN -> {
@@ -252,7 +252,7 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
   }
   
   private fun handleFilterResult(key: String, bundle: Bundle) {
-    runInFragment {
+    runWhenResumed {
       // Only the filter result key carries a filter; other keys are ignored.
       if (key == OUTPUT_FILTER_RESULT_KEY){
         // API 33 added the typed getParcelable overload; older versions need the deprecated form.
@@ -263,7 +263,7 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
           @Suppress("DEPRECATION")
           bundle.getParcelable<OrderOnlineFilter>(BUNDLE_KEY_OUTPUT_FILTER)
         }
-        orderFilter?.let { viewModel.setFilter(it) }
+        orderFilter?.let { viewModel.filter = it }
       }
     }
   }

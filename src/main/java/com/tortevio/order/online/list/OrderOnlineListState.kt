@@ -2,7 +2,7 @@ package com.tortevio.order.online.list
 
 import com.tortevio.core.DetailedMessageState
 import app.order.ui.OrderViewState
-import resource.Resource
+import androidx.paging.PagingData
 
 /**
  * Each load emits LoadingState first, then RefreshList or Error.
@@ -16,7 +16,7 @@ sealed class OrderOnlineListState {
 	object LoadingState : OrderOnlineListState()
 
 	data class RefreshList(
-		val data: Resource<OrderViewState>
+		val data: PagingData<OrderViewState>
 	) : OrderOnlineListState()
 
 }

@@ -28,16 +28,17 @@ import app.order.OrderRepository
 import app.orders.OrderHistoryPagingSource
 import app.order.status.isAvailableOrDone
 import app.order.status.isReadyForPickUp
-import paging.LoadConfig
-import paging.PageLoader
+import androidx.paging.PagingConfig
+import androidx.paging.Pager
 import androidx.paging.rxjava3.cachedIn
 import androidx.paging.rxjava3.observable
 import com.google.firebase.perf.FirebasePerformance
 import app.util.logTag
 import app.util.observeOnMainObservable
 import app.util.subscribeOnIoObservable
+import javax.inject.Inject
 
-class OrderOnlineListViewModel(
+class OrderOnlineListViewModel @Inject constructor(
     _context: Context,
     authRepository: AuthRepository,
     private val orderRepository: OrderRepository,
@@ -58,8 +59,8 @@ class OrderOnlineListViewModel(
 	 */
 	private var nextPageUrl: String? = null
 
-	override val pageType: String? = "ORDER"
-	override val pageSubType: String? = "ORDER_LIST"
+	override val pageType: String = "ORDER"
+	override val pageSubType: String = "ORDER_LIST"
 
 	val navigationEvents = MutableLiveData<Event<Unit>>()
 
@@ -104,14 +105,14 @@ class OrderOnlineListViewModel(
 
 		// The first load fetches five orders. Another page of five is requested when the list
 		// comes within five items of its end.
-		val config = LoadConfig(
+		val config = PagingConfig(
 			pageSize = 5,
 			prefetchDistance = 5,
 			enablePlaceholders = false,
 			initialLoadSize = 5
 		)
 
-		PageLoader(
+		Pager(
 			config = config,
 			pagingSourceFactory = {
 				OrderHistoryPagingSource(
@@ -162,7 +163,7 @@ class OrderOnlineListViewModel(
 											),
 											firstAction = DialogAction(
 												ActionLabel.retry,
-												action = {
+												onClick = {
 													loadOrders()
 												}
 											)
@@ -195,7 +196,7 @@ class OrderOnlineListViewModel(
 	private fun trackOrderReminders(orders: List<AppOrderHistory>) {
 		// Only orders that pass both status checks and have at least one sub-order log an
 		// impression. The channel and store come from the first sub-order.
-		orders.filter { isAvailableOrDone(it) && isReadyForPickUp(it) }.forEach { order ->
+		orders.filter { it.isAvailableOrDone() && it.isReadyForPickUp() }.forEach { order ->
 			order.subOrders.firstOrNull()?.apply {
 				analyticsManager.trackEventFields(
 					pageType = pageType,
@@ -236,7 +237,7 @@ class OrderOnlineListViewModel(
 						TextResource.NoArgs(StringResources.loadingErrorMessage),
 						firstAction = DialogAction(
 							ActionLabel.retry,
-							action = {
+							onClick = {
 								loadOrders()
 							}
 						)
@@ -263,12 +264,12 @@ class OrderOnlineListViewModel(
 			pageType = pageType,
 			pageSubType = pageSubType,
 			category = "customer",
-			type = "order_history",
-			event = "filters_open"
+			action = "order_history",
+			label = "filters_open"
 		)
 	}
 
-	fun trackReminderClick(channel: String, storeReference: String) {
+	fun trackReminderClick(channel: String, storeReference: String?) {
 		analyticsManager.trackEventFields(
 			pageType = pageType,
 			pageSubType = pageSubType,

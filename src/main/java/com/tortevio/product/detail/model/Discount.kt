@@ -3,6 +3,7 @@ package com.tortevio.product.detail.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Reads and writes must keep one field order: markups, productIdSellerId, sellerId, productId,
@@ -25,7 +26,7 @@ data class Discount(
             } else {
                 val size = parcel.readInt()
                 ArrayList<Markup>(size).apply {
-                    repeat(size) { add(Markup.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<Markup>().createFromParcel(parcel)) }
                 }
             }
         },

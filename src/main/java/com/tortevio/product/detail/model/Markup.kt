@@ -2,7 +2,7 @@ package com.tortevio.product.detail.model
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
-import com.tortevio.core.extension.formatPrice
+import app.util.formatCurrency
 import java.time.LocalDateTime
 import java.util.Currency
 import java.util.Locale
@@ -107,7 +107,7 @@ data class Markup(
 
         // The currency comes from the device's default locale.
         val currency = Currency.getInstance(Locale.getDefault())
-        return moneySaving.formatPrice(currency, 2)
+        return moneySaving.formatCurrency(currency, 2)
     }
 }
 

@@ -6,6 +6,7 @@ import com.tortevio.android.content.model.Picto
 import com.tortevio.core.repositories.journey.data.OfferingContext
 import com.tortevio.android.search.model.SearchItem
 import com.tortevio.product.detail.model.merch.CriteoMetadata
+import kotlinx.parcelize.parcelableCreator
 
 data class Product(
   val item: SearchItem,
@@ -26,7 +27,7 @@ data class Product(
       val count = parcel.readInt()
       ArrayList<Markup>(count).apply {
         repeat(count) {
-          add(Markup.CREATOR.createFromParcel(parcel))
+          add(parcelableCreator<Markup>().createFromParcel(parcel))
         }
       }
     },

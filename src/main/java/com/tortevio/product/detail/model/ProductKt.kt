@@ -8,7 +8,7 @@ import com.tortevio.android.search.model.offer.isGrocery
 
 fun Product.hasOffer(): Boolean {
   // && binds first, so variants have an offer even without an offering context.
-  return item.isAvailableOffer && offeringContext != null || item.isTypeVariant
+  return item.isAvailableOffer() && offeringContext != null || item.isTypeVariant()
 }
 
 @Suppress("unused")
@@ -17,16 +17,16 @@ fun Product.isComplex(): Boolean {
 }
 
 fun Product.isOnlineProduct(): Boolean {
-  return item.isTypeVariant || item.isTypeArticle
+  return item.isTypeVariant() || item.isTypeArticle()
 }
 
 /**
  * True for a single grocery offer or no offers at all; two or more offers give false.
  */
 fun Product.isOnlyGroceryProduct() : Boolean {
-  val availableOffers = item.availableOffers.orEmpty()
+  val availableOffers = item.getAvailableOffers().orEmpty()
   if (availableOffers.size == 1) {
-    return availableOffers.firstOrNull()?.isGrocery == true
+    return availableOffers.firstOrNull()?.isGrocery() == true
   }
   return availableOffers.isEmpty()
 }

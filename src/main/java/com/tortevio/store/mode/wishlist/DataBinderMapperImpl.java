@@ -147,13 +147,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMSTOREMODEWISHLIST: {
                     if("layout/list_item_store_mode_wishlist_0".equals(tag)) {
-                        return new ListItemStoreModeWishlistBinding(bindingComponent, view);
+                        return new app.binding.FabPairBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_store_mode_wishlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMSTOREMODEWISHLISTDETAIL: {
                     if("layout/list_item_store_mode_wishlist_detail_0".equals(tag)) {
-                        return new ListItemStoreModeWishlistDetailBinding(bindingComponent, view);
+                        return new app.binding.DualButtonBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_store_mode_wishlist_detail is invalid. Received: " + tag);
                 }
@@ -161,13 +161,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // id accepts only its own tag, so the two must not be swapped.
                 case  LAYOUT_LISTITEMSTOREMODEWISHLISTDETAILSHOPPINGDONEHEADER: {
                     if("layout/list_item_store_mode_wishlist_detail_shopping_done_header_0".equals(tag)) {
-                        return new ListItemStoreModeWishlistDetailShoppingDoneHeaderBinding(bindingComponent, view);
+                        return new app.binding.LabelBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_store_mode_wishlist_detail_shopping_done_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMSTOREMODEWISHLISTDETAILSHOPPINGDONEITEM: {
                     if("layout/list_item_store_mode_wishlist_detail_shopping_done_item_0".equals(tag)) {
-                        return new ListItemStoreModeWishlistDetailShoppingDoneItemBinding(bindingComponent, view);
+                        return new app.binding.CheckLabelBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_store_mode_wishlist_detail_shopping_done_item is invalid. Received: " + tag);
                 }

@@ -1,9 +1,9 @@
 package com.tortevio.android.content.model.dto
 
 interface CmsComponentDTO {
-    val typename: String
+    val typename: String?
 
-    val id: String
+    val id: String?
 
     /**
      * Nullable here, so implementers may narrow it to Int, as carousels do.

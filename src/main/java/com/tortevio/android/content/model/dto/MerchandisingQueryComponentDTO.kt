@@ -7,7 +7,7 @@ interface MerchandisingQueryComponentDTO: PositionableCmsComponentDTO {
     /**
      * Title of component.
      */
-    val title: String
+    val title: String?
 
     /**
      * Type of merchandising component.

@@ -35,8 +35,8 @@ class SubOrderComplete(
      * For example, 6 products with 2 lacking images and take = 4 give the first 4 that have
      * images.
      */
-    fun getProductIconUrls(take: Int = 4): List<String> = products?.filter { !getProductImageUrl(it.item, ICON_DEFAULT_SIZE).isNullOrEmpty() }
-        ?.take(take)?.mapNotNull { getProductImageUrl(it.item, ICON_DEFAULT_SIZE) }
+    fun getProductIconUrls(take: Int = 4): List<String> = products?.filter { !it.item.getProductImageUrl(ICON_DEFAULT_SIZE).isNullOrEmpty() }
+        ?.take(take)?.mapNotNull { it.item.getProductImageUrl(ICON_DEFAULT_SIZE) }
         ?: emptyList()
 
     companion object CREATOR : Parcelable.Creator<SubOrderComplete> {

@@ -5,6 +5,7 @@ import com.tortevio.android.search.model.dto.FilterRangeDTO
 import com.tortevio.android.search.model.dto.FilterValueDTO
 import com.tortevio.core.route.activity.AppFilterUi
 import com.tortevio.core.route.activity.FilterRange
+import com.tortevio.core.route.activity.FilterTypeUi
 import com.tortevio.core.route.activity.FilterValue
 
 import fr.tortevio.mobileapps.plp.shared.v0.AppFilter
@@ -34,7 +35,7 @@ internal fun AppFilterValue.toFilterValue() = FilterValue(
 /**
  * A null list maps to an empty list. Children convert recursively.
  */
-internal fun List<AppFilterValue>?.toFilterValueList() =
+internal fun List<AppFilterValue>?.toFilterValueList(): List<FilterValue> =
     this?.let { list -> list.map { it.toFilterValue() } } ?: emptyList()
 
 // Bounds are rounded outward; a missing selection falls back to the global bounds.
@@ -73,7 +74,7 @@ internal fun FilterDTO.toFilter(): AppFilterUi? {
     return AppFilterUi(
         id = this.id ?: return null,
         name = this.name ?: return null,
-        type = parseFilterType(this.id, this.type) ?: return null,
+        type = parseFilterType(this.id, this.type)?.toFilterType() ?: return null,
         multiSelect = this.multiSelect ?: return null,
         values = this.values.toListOfFilterValue(),
         range = parseFilterRange(this.globalRange, this.currentSelection),
@@ -118,6 +119,6 @@ internal fun List<FilterValueDTO>?.toListOfFilterValue() =
     this?.let { list -> list.mapNotNull { it.toFilterValue() } } ?: emptyList()
 
 /**
- * The lookup is by name within the same enum, so the result equals the receiver.
+ * The lookup is by name, so each constant gives the FilterTypeUi of the same name.
  */
-fun FilterType.toFilterType(): FilterType? = FilterType.values().firstOrNull { it.name == name }
+fun FilterType.toFilterType(): FilterTypeUi? = FilterTypeUi.values().firstOrNull { it.name == name }

@@ -33,7 +33,7 @@ class ProductSearchable(
      * True when at least one offer is available, virtual or pre-order. An empty offers list gives
      * false.
      */
-    val hasAvailable = offers.any { it.isAvailable() || it.isVirtual() || it.isPreOrder() }
+    val hasAvailable = offers.any { it.isAvailable || it.isVirtual || it.isPreOrder }
     /**
      * The stock check runs over all offers, so the two conditions may be met by different offers.
      */

@@ -4,7 +4,7 @@ import com.tortevio.android.search.model.dto.DimensionType
 import com.tortevio.android.search.model.dto.FeatureType
 import com.tortevio.android.search.model.dto.ProductSearchableDTO
 import com.tortevio.core.extension.MappingException
-import com.tortevio.core.extension.fromHtml
+import androidx.core.text.parseAsHtml
 
 /**
  * Throws MappingException when id, type, name or offers is null. Other missing fields stay null.
@@ -21,7 +21,7 @@ fun ProductSearchableDTO.toProductSearchable(): ProductSearchable =
         keywords = this@toProductSearchable.keywords,
         reference = this@toProductSearchable.sku,
         references = this@toProductSearchable.references.mapNotNull { it.value },
-        prettyName = this@toProductSearchable.prettyName?.fromHtml()?.toString(),
+        prettyName = this@toProductSearchable.prettyName?.parseAsHtml()?.toString(),
         rating = this@toProductSearchable.rating?.toRating(),
         brand = this@toProductSearchable.brand?.toProductBrandSearchable(),
         images = this@toProductSearchable.images?.map { it.toProductImageSearchable() },
@@ -29,7 +29,7 @@ fun ProductSearchableDTO.toProductSearchable(): ProductSearchable =
         offers = this@toProductSearchable.offers?.map { offer ->
             offer.toOffer(
                 this@toProductSearchable.dimensions?.firstOrNull { it.type == DimensionType.CAPACITY }
-                    ?.unitLabel
+                    ?.getUnitLabel()
             )
         } ?: throw MappingException("[ProductSearchableDTO] offers can't be null"),
         repairaibilityFeature = featureGroups?.mapNotNull { featureGroup ->

@@ -8,7 +8,7 @@ package com.tortevio.android.search.model.dto
  * @property overallRating the overall rating of the product
  * @property overallRatingRange the overall rating range of the product
  */
-internal data class RatingDTO(
+data class RatingDTO(
     val totalReviewCount: Int?,
     val overallRating: Float?,
     val overallRatingRange: Int?,

@@ -14,7 +14,7 @@ package com.tortevio.android.search.model.dto
  * @property BUNDLE the bundle type
  * @property HUB_ENTRY the hub entry type
  */
-internal enum class SearchType {
+enum class SearchType {
     /**
      * Kotlin's valueOf and ordinal depend on these names and this order, so renaming or reordering
      * changes both.

@@ -4,29 +4,29 @@ package com.tortevio.android.search.model.dto
  * DTO is an object that carries data between processes
  * SearchableDTO represents the raw data of a search result.
  */
-internal interface SearchableDTO {
+interface SearchableDTO {
     /**
      * The searchable's id
      */
-    fun getId(): String
+    val id: String?
 
     /**
      * The searchable's name
      */
-    fun getName(): String?
+    val name: String?
 
     /**
      * The searchable's link
      */
-    fun getLink(): String?
+    val link: String?
 
     /**
      * The searchable's type
      */
-    fun getType(): SearchType
+    val type: SearchType?
 
     /**
      * The searchable's keywords
      */
-    fun getKeywords(): String?
+    val keywords: String?
 }

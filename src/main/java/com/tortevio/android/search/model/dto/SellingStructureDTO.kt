@@ -12,7 +12,7 @@ import com.squareup.moshi.Json
  *
  * @property structures the structures ordered along the master path when there is one, else all structures
  */
-internal data class SellingStructureDTO(
+data class SellingStructureDTO(
     @Json(name = "structures") private val _structures: List<SellingStructureValueDTO>?,
     val categories: List<String>?,
     private val masterPath: String?

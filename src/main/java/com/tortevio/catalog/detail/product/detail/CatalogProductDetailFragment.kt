@@ -7,7 +7,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import analytics.trackEventFields
 import com.tortevio.catalog.databinding.FragmentCatalogProductDetailBinding
 import com.tortevio.core.CoreResourceIds
 import com.tortevio.core.route.dialog.AddProductToMemoBottomSheetDialogArgs
@@ -72,7 +71,7 @@ class CatalogProductDetailFragment : HiltProductDetailFragment() {
 		viewBinding.product = args.catalog
 		viewBinding.setClickListener {
 			findNavController().navigate(
-				CatalogProductDetailFragmentDirections.actionCatalogProductDetailFragmentToCatalogZoomProductActivity(
+				CatalogProductDetailFragmentDirections.actionToCatalogZoomProductActivity(
 					args.catalog.imageUrl
 				)
 			)
@@ -97,12 +96,12 @@ class CatalogProductDetailFragment : HiltProductDetailFragment() {
 
 		// Tracking fires before the name check, so the tap is logged even when no dialog opens.
 		viewBinding.setBindingAction { product ->
-			viewModel.tracker.trackEventFields(
-				action = "INSTORE",
-				label = "INSTORE_CATALOGUE_PRODUCT",
-				eventName = "ecommerce_instore",
-				eventType = "addtolist",
-				source = product.name
+			viewModel.analyticsManager.trackEventFields(
+				pageType = "INSTORE",
+				pageSubType = "INSTORE_CATALOGUE_PRODUCT",
+				category = "ecommerce_instore",
+				action = "addtolist",
+				label = product.name
 			)
 			// With no product name, no dialog opens.
 			product.name?.let { productName ->
@@ -116,7 +115,7 @@ class CatalogProductDetailFragment : HiltProductDetailFragment() {
 						)
 					}
 					Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
-				}.launch(AddProductToMemoBottomSheetDialogArgs(productName))
+				}.showDialog(AddProductToMemoBottomSheetDialogArgs(productName))
 			}
 		}
 	}

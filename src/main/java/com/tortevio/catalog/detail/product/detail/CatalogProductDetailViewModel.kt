@@ -1,5 +1,6 @@
 package com.tortevio.catalog.detail.product.detail
 
+import javax.inject.Inject
 import app.analytics2.AnalyticsManager
 import android.content.Context
 import android.util.Log
@@ -20,7 +21,7 @@ import app.util.logTag
 import app.util.observeOnMain
 import app.util.subscribeOnIo
 
-class CatalogProductDetailViewModel(
+class CatalogProductDetailViewModel @Inject constructor(
         _context: Context,
         savedStateHandle: SavedStateHandle,
         private val catalogRepository: CatalogRepository,

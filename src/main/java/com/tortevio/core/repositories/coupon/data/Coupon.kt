@@ -3,7 +3,8 @@ package com.tortevio.core.repositories.coupon.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.tortevio.core.data.Amount
-import com.tortevio.core.environment.Environment
+import com.tortevio.environment.model.ProdEnvironment
+import kotlinx.parcelize.parcelableCreator
 
 data class Coupon constructor(
         val id: String?,
@@ -63,7 +64,7 @@ data class Coupon constructor(
      * Joins the base URL, COUPON_PATH and the first image uri as they are.
      */
     fun getUrl(): String {
-        return Environment().getConfiguration().getBaseUrl() + COUPON_PATH + this.images?.firstOrNull()?.uri
+        return ProdEnvironment().urls.base + COUPON_PATH + this.images?.firstOrNull()?.uri
     }
 
     companion object {
@@ -75,7 +76,7 @@ data class Coupon constructor(
                 return Coupon(
                         parcel.readString(),
                         if (parcel.readInt() == 0) null else parcel.readInt(),
-                        if (parcel.readInt() == 0) null else Amount.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<Amount>().createFromParcel(parcel),
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),

@@ -2,6 +2,7 @@ package com.tortevio.core.repositories.merch.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Campaign(
     val attributes: Attributes?,
@@ -17,12 +18,12 @@ data class Campaign(
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else Attributes.CREATOR.createFromParcel(parcel),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Metadata.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Metadata>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else mutableListOf<Product>().apply {
             // The count is read once, when the range is built, so it must come before the
             // elements.
             for (i in 0 until parcel.readInt()) {
-                this.add(Product.CREATOR.createFromParcel(parcel))
+                this.add(parcelableCreator<Product>().createFromParcel(parcel))
             }
         },
         parcel.readString()

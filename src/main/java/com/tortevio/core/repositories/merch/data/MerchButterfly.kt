@@ -2,6 +2,7 @@ package com.tortevio.core.repositories.merch.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MerchButterfly(
         val products: List<Product>?,
@@ -15,7 +16,7 @@ data class MerchButterfly(
     constructor(parcel: Parcel) : this(
             if (parcel.readInt() == 0) null else mutableListOf<Product>().apply {
                 for (i in 0 until parcel.readInt()) {
-                    this.add(Product.CREATOR.createFromParcel(parcel))
+                    this.add(parcelableCreator<Product>().createFromParcel(parcel))
                 }
             },
             if (parcel.readInt() == 0) null else mutableListOf<ProductGroup>().apply {

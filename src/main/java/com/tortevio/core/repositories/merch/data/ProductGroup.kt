@@ -2,6 +2,7 @@ package com.tortevio.core.repositories.merch.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductGroup(
         val items: List<Product>?,
@@ -43,7 +44,7 @@ data class ProductGroup(
                         val productGroupSize = readInt()
                         mutableListOf<Product>().apply {
                             repeat(productGroupSize) {
-                                add(Product.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<Product>().createFromParcel(parcel))
                             }
                         }
                     },

@@ -2,6 +2,7 @@ package com.tortevio.core.repositories.merch.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ShowCaseItem(
         val products: List<Product>?,
@@ -40,7 +41,7 @@ data class ShowCaseItem(
                         val productsSize = readInt()
                         mutableListOf<Product>().apply {
                             repeat(productsSize) {
-                                add(Product.createFromParcel(parcel))
+                                add(parcelableCreator<Product>().createFromParcel(parcel))
                             }
                         }
                     },

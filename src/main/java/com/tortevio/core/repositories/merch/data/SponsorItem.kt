@@ -2,6 +2,7 @@ package com.tortevio.core.repositories.merch.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class SponsorItem(
         val metadata: Metadata?,
@@ -31,7 +32,7 @@ data class SponsorItem(
 
     companion object CREATOR : Parcelable.Creator<SponsorItem> {
         override fun createFromParcel(parcel: Parcel): SponsorItem = parcel.run {
-            SponsorItem(metadata = if (readInt() == 0) null else Metadata.createFromParcel(parcel), reference = if (readInt() == 0) null else Reference.createFromParcel(parcel), name = readString()!!)
+            SponsorItem(metadata = if (readInt() == 0) null else parcelableCreator<Metadata>().createFromParcel(parcel), reference = if (readInt() == 0) null else Reference.createFromParcel(parcel), name = readString()!!)
         }
 
         override fun newArray(size: Int): Array<SponsorItem?> = arrayOfNulls(size)

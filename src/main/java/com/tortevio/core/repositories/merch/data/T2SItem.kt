@@ -2,6 +2,7 @@ package com.tortevio.core.repositories.merch.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class T2SItem(
         val campaigns: List<Campaign>?,
@@ -43,7 +44,7 @@ data class T2SItem(
                             // mismatched parcel makes this constructor throw.
                             val campaigns = ArrayList<Campaign>(size)
                             for (i in 0 until size) {
-                                campaigns.add(Campaign.createFromParcel(parcel))
+                                campaigns.add(Campaign.CREATOR.createFromParcel(parcel))
                             }
                             campaigns
                         },
@@ -52,7 +53,7 @@ data class T2SItem(
                             val size = readInt()
                             val products = ArrayList<Product>(size)
                             for (i in 0 until size) {
-                                products.add(Product.createFromParcel(parcel))
+                                products.add(parcelableCreator<Product>().createFromParcel(parcel))
                             }
                             products
                         }

@@ -5,7 +5,7 @@ import com.tortevio.core.repositories.content.data.Picto
 import com.tortevio.core.repositories.discount.data.Markup
 import com.tortevio.core.repositories.journey.data.OfferingContext
 import com.tortevio.core.repositories.merch.data.Metadata
-import com.tortevio.core.repositories.search.data.SearchItem
+import com.tortevio.android.search.model.SearchItem
 import kotlinx.parcelize.Parcelize
 
 /**

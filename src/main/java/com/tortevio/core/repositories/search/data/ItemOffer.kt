@@ -2,6 +2,7 @@ package com.tortevio.core.repositories.search.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.tortevio.android.search.model.SearchItem
 import com.tortevio.core.repositories.search.data.offer.SearchOffer
 
 data class ItemOffer (val product: SearchItem, val offerSelected: SearchOffer?) :

@@ -1,5 +1,7 @@
 package com.tortevio.core.repositories.store.data
 
+import com.tortevio.catalog.model.Operation
+
 /**
  * Response body for operations; publicationCategories and themes are untyped lists of Any.
  */

@@ -2,7 +2,7 @@ package com.tortevio.core.repositories.store.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.tortevio.core.environment.Environment
+import com.tortevio.environment.model.ProdEnvironment
 
 /**
  * @property id getting the offer id for each store offer
@@ -40,13 +40,13 @@ data class StoreOffer(
      * imageUrl.
      */
     fun getImageUrl(operationId: String, dimension: Int? = 600): String {
-        val environment = Environment()
-        val config = environment.config
+        val environment = ProdEnvironment()
+        val config = environment.urls
         val fullDimension = String.format(DIMENSION, dimension, dimension)
 
 
         return String.format(
-            PATH_IMAGE, config.imageUrl, operationId, id, fullDimension
+            PATH_IMAGE, config.baseImage, operationId, id, fullDimension
         )
     }
     companion object {

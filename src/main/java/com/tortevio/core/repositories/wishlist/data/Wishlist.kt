@@ -3,6 +3,7 @@ package com.tortevio.core.repositories.wishlist.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.tortevio.core.repositories.product.data.Product
+import kotlinx.parcelize.parcelableCreator
 
 data class Wishlist(
         val id:String?= null,
@@ -31,7 +32,7 @@ data class Wishlist(
                     },
                     if(source.readInt()==0) null else mutableListOf<Product>().apply {
                         (0 until source.readInt()).forEach {
-                            add(Product.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<Product>().createFromParcel(source))
                         }
                     }
             )

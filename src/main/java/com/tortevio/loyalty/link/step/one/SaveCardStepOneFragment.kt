@@ -21,9 +21,9 @@ import com.tortevio.loyalty.LoyaltyErrorCode
 import com.tortevio.loyalty.LoyaltyIcons
 import com.tortevio.loyalty.databinding.FragmentSaveCardStepOneBinding
 import com.google.zxing.BarcodeFormat
-import com.tortevio.core.BaseBindingFragment as BaseFragment
 import app.livedata.SaveCardStepOneFragmentArgs
-import common.viewBinding
+import app.livedata.SaveCardStepOneFragmentHiltBase
+import base.viewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ import app.ui.extensions3.observeEvents
 import app.ui.extensions3.showKeyboard
 import java.lang.ref.WeakReference
 
-class SaveCardStepOneFragment : BaseFragment() {
+class SaveCardStepOneFragment : SaveCardStepOneFragmentHiltBase() {
 
     private val args: SaveCardStepOneFragmentArgs by navArgs()
 
@@ -72,7 +72,7 @@ class SaveCardStepOneFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Any earlier player is stopped and released first. The new one may be null, so every
         // later use goes through ?.
-        replaceMediaPlayer(MediaPlayer.create(this.requireContext().applicationContext, barcode.R.raw.barcode_sound))
+        replaceMediaPlayer(MediaPlayer.create(this.requireContext().applicationContext, scanner.R.raw.beep))
         scannerLifecycleObserver = BarcodeScanner(
             { activity },
             listOf(
@@ -130,7 +130,7 @@ class SaveCardStepOneFragment : BaseFragment() {
         }
         // The scanner holds the barcode view only weakly, so it does not keep a destroyed view
         // hierarchy reachable.
-        scannerLifecycleObserver.setBarcodeView(WeakReference(viewBinding.camera.barcodeView))
+        scannerLifecycleObserver.barcodeView = WeakReference(viewBinding.camera.barcodeView)
         viewBinding.textView3.text = typeCardLoyalty.code
 
         viewBinding.editText.apply {

@@ -1,5 +1,7 @@
 package com.tortevio.loyalty.link.step.one
 
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 
 import app.analytics2.AnalyticsManager
@@ -11,7 +13,7 @@ import com.tortevio.core.viewmodel.BaseViewModel
 /**
  * ViewModel des écrans d'entrée de carte (SaveCardStepOneViewModel).
  */
-internal class SaveCardStepOneViewModel(
+class SaveCardStepOneViewModel @Inject constructor(
         savedStateHandle: SavedStateHandle,
         private val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {

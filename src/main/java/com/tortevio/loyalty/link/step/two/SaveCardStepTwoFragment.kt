@@ -62,18 +62,18 @@ class SaveCardStepTwoFragment : LoyaltyLinkStepFragment() {
      * the view is gone.
      */
     private val focusRunnable = Runnable {
-        viewBinding.editTextLastName.requestFocus()
-        activity?.showKeyboard(viewBinding.editTextLastName)
+        viewBinding.inputField.requestFocus()
+        activity?.showKeyboard(viewBinding.inputField)
     }
 
     override fun onDestroyView() {
-        viewBinding.editTextLastName.removeCallbacks(focusRunnable)
+        viewBinding.inputField.removeCallbacks(focusRunnable)
         super.onDestroyView()
     }
 
     private fun submit() {
         activity?.hideKeyboard()
-        viewModel.submitLastName(viewBinding.editTextLastName.text.toString())
+        viewModel.submitLastName(viewBinding.inputField.text.toString())
     }
 
     override fun onStart() {

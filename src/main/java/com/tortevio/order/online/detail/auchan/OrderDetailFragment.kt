@@ -6,7 +6,7 @@ import app.tracking3.OrderDetailItem
 import app.tracking3.OrderProductActionState
 import app.tracking3.ProductTrackingAdapter
 import app.tracking3.TimelineAdapter
-import analytics.Analytics
+import app.analytics2.AnalyticsManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -26,17 +26,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import order.detail.hilt.OrderDetailFragmentBase
 import com.tortevio.core.DetailedMessageState
-import com.tortevio.core.GenericData
+import com.tortevio.core.IconMessageState
 import com.tortevio.core.TextResource
-import com.tortevio.core.detachFragmentView
+import com.tortevio.core.detachViewHostView
 import com.tortevio.core.route.fragment.PdpRouteParameter
 import com.tortevio.core.route.fragment.WebviewRouteParameter
-import com.tortevio.core.showInFragment
+import com.tortevio.core.showInViewHost
 import com.tortevio.core.viewmodel.ToolbarAction
 import com.tortevio.core.viewmodel.ToolbarUi
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.design.R as DesignR
-import com.tortevio.order.InjectedRouter
+import app.order.common.OrderOnlineListFactory
 import com.tortevio.order.R
 import com.tortevio.order.databinding.FragmentOrderDetailBinding
 import com.tortevio.order.online.route.CancelModifyOrderBottomSheetDialogArgs
@@ -64,7 +64,7 @@ import app.order.status.getStatusColor
 import app.order.status.getStatusLabel
 import app.ui.extensions3.setTextOrHide
 import app.ui.extensions3.setTextRes
-import timeline.TimelineState
+import app.timeline.TimelineState
 import app.util.dpToPx
 import app.util.formatCurrency
 import app.util.observeOnMainObservable
@@ -108,33 +108,33 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
     OrderDetailAdapter(
       emptyList(),
       { productId: String ->
-        Analytics.Event.send("ORDER/ORDER_PRODUCTS")
+        AnalyticsManager.ScreenTracker.trackScreen("ORDER/ORDER_PRODUCTS")
         findNavController().navigate(
           R.id.pdpFragment,
           bundleOf("PARAMETER" to PdpRouteParameter.ById(productId))
         )
       },
       OrderProductActionState(
-        { productId: String? -> viewModel.requestProductReturn(productId) },
-        { productId: String, url: String -> viewModel.openProductReview(productId, url) }
+        { productId: String? -> viewModel.openUrlOrFallback(productId) },
+        { productId: String, url: String -> viewModel.openReviewForm(productId, url) }
       )
     )
   }
 
   @Inject
-  lateinit var _router: Lazy<InjectedRouter>
+  lateinit var _router: Lazy<OrderOnlineListFactory>
 
-  private val router: InjectedRouter
+  private val router: OrderOnlineListFactory
     get() = _router.get()
 
-  companion object
+  companion object {}
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     toolbarViewModel.showToolbar(
-      ToolbarUi.TitleBar(
+      ToolbarUi.Title(
         TextResource.NoArgs(R.string.order_detail_title),
-        ToolbarAction.BackAction(callback = {
+        ToolbarAction.BackAction(onClick = {
           if (isAdded) {
             findNavController().popBackStack()
           }
@@ -191,7 +191,7 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
     // all others end with SHIPPING then DELIVERED.
     add(TimelineState(OrderState.REGISTERED))
     add(TimelineState(OrderState.PREPARING))
-    if (orderDetailUi.isPickUp) {
+    if (orderDetailUi.isPickUp()) {
       add(TimelineState(OrderState.AVAILABLE))
       add(TimelineState(OrderState.WITHDRAWED))
     } else {
@@ -200,7 +200,7 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
     }
   }
 
-  private fun bindProductImages(productImages: List<String>) {
+  private fun bindProductImages(productImages: List<String?>) {
     // Only the first two image URLs are used. The second slot is made visible only when a second
     // URL exists, and nothing here hides it again.
     productImages.getOrNull(0)?.let { imageUrl ->
@@ -231,11 +231,11 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
   }
 
   private fun onRetryClick(view: View) {
-    viewModel.showRetryState()
+    viewModel.openReBuyView()
   }
 
   private fun onBornConnectClick(view: View) {
-    router.getBornConnect(this).open()
+    router.createOrdersRoute(this).start()
   }
 
   private fun onCancelClick(view: View) {
@@ -256,7 +256,7 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
           viewBinding.buttonDownloadPdf.isEnabled = true
           val billNumber = detail.bills?.firstOrNull()?.billNumber
           // Falls back to an empty string when the order has no bill number.
-          viewModel.downloadBill(billNumber ?: "")
+          viewModel.downloadInvoice(billNumber ?: "")
         } else if (result.anyPermanentlyDenied()) {
           Snackbar.make(
             viewBinding.root,
@@ -293,18 +293,18 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
     // handled only while the fragment is resumed.
     viewModel.actionState.observeOnMainObservable().subscribe { action ->
       when (action) {
-        is OrderDetailAction.OpenReBuyViewAction -> {
+        is OrderDetailAction.OpenReBuyView -> {
           findNavController().navigate(
-            OrderDetailFragmentDirections.actionOrderDetailFragmentToOrderAgainFragment(
+            OrderDetailFragmentDirections.actionOrderDetailToOrderAgain(
               action.orderId,
               action.subOrderId
             )
           )
         }
 
-        is OrderDetailAction.OpenCancelViewAction -> {
+        is OrderDetailAction.OpenCancelView -> {
           // The callback reloads the order once the sheet reports back.
-          router.getModifyOrderSheet(this) { viewModel.load() }
+          router.createModifyOrderSheetRoute(this) { viewModel.load() }
             .show(
               CancelModifyOrderBottomSheetDialogArgs(
                 action.orderId,
@@ -315,7 +315,7 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
             )
         }
 
-        is OrderDetailAction.OpenWebviewAction -> {
+        is OrderDetailAction.OpenWebview -> {
           findNavController().navigate(
             R.id.webviewFragment,
             bundleOf(
@@ -327,40 +327,40 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
           )
         }
 
-        is OrderDetailAction.NewProductInCartAction -> {
-          router.getNewProductInCartSheet(this).show(action.args)
+        is OrderDetailAction.NewProductTypeInCart -> {
+          router.createCartRoute(this).showDialog(action.data)
         }
       }
     }.addTo(onPause)
     viewModel.viewState.observeOnMainObservable().subscribe { state ->
       when (state) {
         is OrderDetailViewState.LoadingState -> {
-          detachFragmentView()
+          detachViewHostView()
           viewBinding.containerShimmer.setVisible(true)
           viewBinding.shimmer.isVisible = true
         }
 
-        is OrderDetailViewState.ErrorState -> {
+        is OrderDetailViewState.Error -> {
           viewBinding.containerShimmer.setVisible(false)
           viewBinding.shimmer.isVisible = false
           val errorState = state.template
           // Only DetailedMessageState errors show a snackbar and hide the content. Other templates
           // leave earlier content on screen.
           if (errorState is DetailedMessageState) {
-            showInFragment(errorState.toSnackbarConfig(), viewBinding.root)
+            showInViewHost(errorState.toSnackbarConfig(), viewBinding.root)
             viewBinding.mainContent.setVisible(false)
             viewBinding.fabOrderAgain.setVisible(false)
           }
         }
 
-        is OrderDetailViewState.ShowState -> {
+        is OrderDetailViewState.Show -> {
           viewBinding.containerShimmer.setVisible(false)
           viewBinding.shimmer.isVisible = false
           viewBinding.fabOrderAgain.setVisible(true)
           viewBinding.mainContent.setVisible(true)
           state.data.let { detail ->
 
-            detail.payment.beltalixAmount?.amount?.let { amount ->
+            detail.paymentOrderDetailUi.loyaltyEarnedAmount?.amount?.let { amount ->
               val value = amount.value.toDouble()
               viewBinding.containerBeltalix.setVisible(true)
               viewBinding.textValue13.text = context?.getString(
@@ -368,20 +368,20 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
               )
             }
 
-            viewBinding.buttonRefund.setVisible(detail.isDelivered)
+            viewBinding.buttonRefund.setVisible(detail.isDeliveredOrWithdrawn())
             viewBinding.buttonReturnService.setTextRes(detail.returnHint)
-            viewBinding.buttonReturnService.setOnClickListener { viewModel.openReturnService() }
+            viewBinding.buttonReturnService.setOnClickListener { viewModel.openUrlOrFallback() }
 
             viewBinding.textValue6.text = detail.delivery?.let { delivery ->
               when (delivery.code) {
                 DeliveryType.SHIPPING -> requireContext().getString(R.string.order_detail_delivery_shipping)
-                else -> delivery.date
+                else -> detail.formatDeliveryDate(requireContext())
               }
             }
 
             // If the fragment has no context, these fields keep their previous values.
             context?.let { ctx ->
-              viewBinding.textValue3.text = detail.orderType.getLocalizedString(ctx)
+              viewBinding.textValue3.text = detail.orderId.getLocalizedString(ctx)
               viewBinding.textValue2.text = detail.formatDate(ctx)
               // A null delivery date leaves the previous text in place.
               detail.formatDeliveryDate(ctx)?.let { deliveryDate ->
@@ -391,16 +391,16 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
               viewBinding.textValue12.text = detail.orderState.getStatusLabel(ctx)
               viewBinding.textValue12.setTextColor(ContextCompat.getColor(ctx, detail.orderState.getStatusColor()))
             }
-            viewBinding.textValue10.text = detail.payment.totalAmount.format()
+            viewBinding.textValue10.text = detail.paymentOrderDetailUi.total.format()
 
-            viewBinding.ivStatusArrow.setVisible(!detail.isDeliveredOrWithdrawn)
-            viewBinding.layoutBody.isClickable = !detail.isDeliveredOrWithdrawn
+            viewBinding.ivStatusArrow.setVisible(!detail.isDeliveredOrWithdrawn())
+            viewBinding.layoutBody.isClickable = !detail.isDeliveredOrWithdrawn()
             // Delivery codes other than these three pass an empty string.
             viewBinding.tvPosType.setTextOrHide(
               when (detail.delivery?.code) {
                 DeliveryType.SHIPPING -> requireContext().getString(R.string.order_detail_delivery_shipping)
                 DeliveryType.SELF -> requireContext().getString(R.string.order_detail_delivery_self)
-                DeliveryType.PICK_UP -> detail.pickUpLabel
+                DeliveryType.PICK_UP -> detail.deliverySubModeCustomerLabel
                 else -> ""
               }
             )
@@ -417,7 +417,7 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
               viewBinding.recyclerExtra.apply {
                 adapter = ProductTrackingAdapter(urls) { index: Int ->
                   trackingReferences?.getOrNull(index)?.let { link ->
-                    viewModel.openTracking(link.replace("http:", "https:"))
+                    viewModel.openWebview(link.replace("http:", "https:"))
                   }
                 }
                 setVisible(true)
@@ -429,18 +429,18 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
             // order. For example, [A1, B1, A2] becomes header A, A1, A2, header B, B1.
             detail.products.groupBy { it.categoryName }.forEach { (category, products) ->
               gridItems.add(OrderDetailItem.CategoryHeader(category))
-              products.forEach { product -> gridItems.add(OrderDetailItem.ProductItem(product)) }
+              products.forEach { product -> gridItems.add(OrderDetailItem.Product(product)) }
             }
             adapter.updateItems(gridItems)
             viewBinding.recyclerItems.scheduleLayoutAnimation()
 
-            viewBinding.paymentDetailView.bind(detail.payment)
+            viewBinding.paymentDetailView.bindPaymentDetail(detail.paymentOrderDetailUi)
 
             // Shown only for AVAILABLE pick-up orders that are not picked up in store.
             viewBinding.buttonBornConnect.setVisible(
               detail.orderState == OrderState.AVAILABLE
                   && detail.delivery?.code == DeliveryType.PICK_UP
-                  && !detail.isPickUpAtStore
+                  && !detail.isPickUpAtStore()
             )
             // recyclerDiscount hosts the order timeline, rebuilt on every ShowState.
             viewBinding.recyclerDiscount.adapter = TimelineAdapter(buildTimelineItems(detail))
@@ -452,16 +452,16 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
               action == OrderAction.CANCEL_ORDER
             })
 
-            bindProductImages(detail.productImages)
+            bindProductImages(detail.productNames)
             // Rebinding on each ShowState makes the download use the latest detail.
             viewBinding.buttonDownloadPdf.setOnClickListener { requestInvoiceDownload(detail) }
             viewModel.stopDisplayTrace()
           }
         }
 
-        is OrderDetailViewState.InvoiceErrorState -> {
+        is OrderDetailViewState.InVoiceError -> {
           val errorState = state.template
-          if (errorState is GenericData) {
+          if (errorState is IconMessageState) {
             Snackbar.make(
               viewBinding.root,
               errorState.message.resolve(requireContext()),
@@ -470,7 +470,7 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
           }
         }
 
-        is OrderDetailViewState.InvoiceSuccessState -> {
+        is OrderDetailViewState.InVoiceSuccess -> {
           val target = Intent(Intent.ACTION_VIEW)
           // The authority is the package name plus ".provider", and it must match the FileProvider
           // declared for the app.

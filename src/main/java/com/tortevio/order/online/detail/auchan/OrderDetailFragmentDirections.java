@@ -2,7 +2,7 @@ package com.tortevio.order.online.detail.auchan;
 
 import android.os.Bundle;
 
-import app.navigation2.NavDirections;
+import androidx.navigation.NavDirections;
 
 import app.order.common.ViewIds;
 

@@ -4,7 +4,6 @@ import app.analytics2.AnalyticsManager
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
-import collections.y0
 import com.tortevio.core.CoreResourceIds
 import com.tortevio.core.DetailedMessageState
 import com.tortevio.core.DialogAction
@@ -37,12 +36,13 @@ import app.util.observeOnMainObservable
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIoMaybe
 import app.util.subscribeOnIoSingle
+import javax.inject.Inject
 
 /**
  * Loads one order's detail from the saved navigation args and exposes screen states on viewState
  * and navigation requests on actionState.
  */
-class OrderDetailViewModel(
+class OrderDetailViewModel @Inject constructor(
 	_context: Context,
 	savedStateHandle: SavedStateHandle,
 	private val bffOrderRepository: OrderRepository,
@@ -86,7 +86,7 @@ class OrderDetailViewModel(
 		// Start listening from changes in the cart zendevan
 		cartZendevanRepository.observeZendevan()
 			.observeOnMainObservable()
-			.subscribe { zendevan -> zendevan.update() }
+			.subscribe { zendevan -> actionStateSubject.onNext(OrderDetailAction.NewProductTypeInCart(zendevan.args)) }
 			.addTo(compositeDisposable)
 	}
 
@@ -97,11 +97,11 @@ class OrderDetailViewModel(
 		viewStateSubject.onNext(
 			OrderDetailViewState.Error(
 				DetailedMessageState(
-					colorResId = ColorResources.errorColor,
+					icon = ColorResources.errorColor,
 					message = TextResource.NoArgs(StringResources.orderDetailLoadError),
 					firstAction = DialogAction(
-						label = ActionLabel.retry,
-						listener = { load() },
+						actionId = ActionLabel.retry,
+						onClick = { load() },
 					),
 				),
 			)
@@ -163,7 +163,7 @@ class OrderDetailViewModel(
 
 	fun contactCustomerService() {
 		val customerServiceUrl: String? =
-			configManager.getValue(RemoteConfig.ConfigKey.CONTACT_CUSTOMER_SERVICE_URL)
+			configManager.getString(RemoteConfig.ConfigKey.CONTACT_CUSTOMER_SERVICE_URL)
 
 		// With no configured URL, nothing is opened.
 		if (customerServiceUrl != null) {
@@ -194,7 +194,7 @@ class OrderDetailViewModel(
 	}
 
 	fun openReviewForm(productId: String, url: String) {
-		analyticsManager.trackEvent(
+		analyticsManager.trackEventFromBuilder(
 			OrderTrackingEvent.ReviewFormTrackingEvent(productId)
 		)
 
@@ -212,8 +212,8 @@ class OrderDetailViewModel(
 	fun trackDetailsOrder() {
 		val deliveryCode = orderDetail?.delivery?.code.toString()
 		val deliveryStoreReference = orderDetail?.delivery?.pointOfService?.sellerId
-		// Same as the code: with no detail or no bill, the state is the text "null".
-		val billState = orderDetail?.bills?.y0()?.state.toString()
+		// With no detail, the state is the text "null".
+		val billState = orderDetail?.orderState.toString()
 
 		analyticsManager.trackEventFields(
 			pageType = "ORDER",

@@ -1,6 +1,6 @@
 package com.tortevio.product.detail.model.merch
 
-import com.tortevio.core.navigation.data.a as CustomDimensions
+import labeltext.LabelText as CustomDimensions
 import com.tortevio.product.detail.model.PagedProduct
 
 /**

@@ -8,12 +8,31 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.tortevio.R;
 
 public class FragmentStoreModeWishlistBinding extends ViewDataBinding {
 
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @Nullable
+    protected Object mError;
+
+    @Nullable
+    protected Boolean mLoading;
+
     public FragmentStoreModeWishlistBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        this.recyclerView = root.findViewById(R.id.recyclerView);
+    }
+
+    public void setError(@Nullable Object error) {
+        this.mError = error;
+    }
+
+    public void setLoading(@Nullable Boolean loading) {
+        this.mLoading = loading;
     }
 
     @NonNull

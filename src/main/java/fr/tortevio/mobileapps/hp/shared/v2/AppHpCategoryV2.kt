@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = PLSSerializer::class)
 sealed class AppHpCategoryV2 {
-    abstract val id: String
+    abstract val id: String?
     abstract val type: String
 }

@@ -22,7 +22,7 @@ data class AppFilter(
         get() {
             val result = arrayListOf<AppFilterValue>()
             values.forEach {
-                result.addAll(it.selectedValues)
+                result.addAll(it.getSelectedValues())
             }
             return result
         }

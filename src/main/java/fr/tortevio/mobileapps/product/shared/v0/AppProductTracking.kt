@@ -15,7 +15,7 @@ sealed class AppProductTracking {
     abstract val offerIds: List<String>
 
     @Serializable
-    @SerialName(TYPE)
+    @SerialName(T2S.TYPE)
     data class T2S(
         override val offerIds: List<String>,
         override val type: String = Default.TYPE,
@@ -30,7 +30,7 @@ sealed class AppProductTracking {
     }
 
     @Serializable
-    @SerialName(TYPE)
+    @SerialName(Criteo.TYPE)
     data class Criteo(
         override val offerIds: List<String>,
         override val type: String = Default.TYPE,
@@ -41,7 +41,7 @@ sealed class AppProductTracking {
     }
 
     @Serializable
-    @SerialName(TYPE)
+    @SerialName(Default.TYPE)
     data class Default(
         override val offerIds: List<String>,
         override val type: String = TYPE,

@@ -1,16 +1,16 @@
 package fr.tortevio.mobileapps.voucher.shared.v0
 
-import datetime.DateTimeValue
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
-import serializers.OfferStateMapper
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 
 @Serializable
 data class AppVoucherDetail(
     val id: String,
     val number: String?,
     val bigImageId: String?,
-    @Serializable(with = OfferStateMapper::class)
-    val validFrom: DateTimeValue?,
-    @Serializable(with = OfferStateMapper::class)
-    val validTo: DateTimeValue?,
+    @Serializable(with = InstantIso8601Serializer::class)
+    val validFrom: Instant?,
+    @Serializable(with = InstantIso8601Serializer::class)
+    val validTo: Instant?,
 )

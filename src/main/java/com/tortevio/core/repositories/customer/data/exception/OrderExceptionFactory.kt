@@ -1,7 +1,7 @@
 package com.tortevio.core.repositories.customer.data.exception
 
-import com.tortevio.core.repositories.exception.NetworkException
-import com.tortevio.core.repositories.exception.NotFoundException
+import error.model.NetworkException
+import app.error.NotFoundException
 
 import java.io.IOException
 

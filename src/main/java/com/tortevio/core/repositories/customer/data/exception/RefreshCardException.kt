@@ -1,6 +1,6 @@
 package com.tortevio.core.repositories.customer.data.exception
 
-import com.tortevio.core.repositories.customer.data.loyaltyCard.LoyaltyCard
+import com.tortevio.android.loyalty.model.LoyaltyCard
 
 /**
  * Holds the loyalty card concerned; no message or cause is set.

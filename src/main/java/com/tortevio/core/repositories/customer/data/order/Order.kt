@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tortevio.core.data.Amount
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class Order(
     val date: Date?,
@@ -41,7 +42,7 @@ data class Order(
                 // Each nullable object is preceded by an int flag, 0 for null and 1 otherwise.
                 // Lists also write their size after the flag, so two payment modes are written as
                 // 1, 2, then both modes.
-                val loyaltySpentAmount = if (parcel.readInt() == 0) null else Amount.CREATOR.createFromParcel(parcel)
+                val loyaltySpentAmount = if (parcel.readInt() == 0) null else parcelableCreator<Amount>().createFromParcel(parcel)
                 val paymentModes = if (parcel.readInt() == 0) null else ArrayList<PaymentMode>().apply {
                     repeat(parcel.readInt()) { add(PaymentMode.CREATOR.createFromParcel(parcel)) }
                 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.tortevio.core.data.Amount
+import kotlinx.parcelize.parcelableCreator
 
 data class PaymentMode(
 
@@ -20,7 +21,7 @@ data class PaymentMode(
                 // Reads must follow writeToParcel's order exactly: the amount flag, then the
                 // amount if flagged, then code, label, platform, type.
                 return PaymentMode(
-                    amount = if (parcel.readInt() == 0) null else Amount.CREATOR.createFromParcel(parcel),
+                    amount = if (parcel.readInt() == 0) null else parcelableCreator<Amount>().createFromParcel(parcel),
                     code = parcel.readString(),
                     label = parcel.readString(),
                     platform = parcel.readString(),

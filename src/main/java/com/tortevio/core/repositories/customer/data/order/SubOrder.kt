@@ -3,6 +3,7 @@ package com.tortevio.core.repositories.customer.data.order
 import android.os.Parcel
 import android.os.Parcelable
 import com.tortevio.core.data.Amount
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field is nullable. Each non-string field is written after a presence int so that null
@@ -33,12 +34,12 @@ data class SubOrder(
      */
     fun getStateHistoriesFiltered() : List<StateHistory>{
         val stateHistories = mutableListOf<StateHistory>()
-        val registerHistory = this.stateHistories?.firstOrNull { it.finalState?.stateType == FinalStateType.REGISTER }
-        val preparationHistory = this.stateHistories?.firstOrNull { it.finalState?.stateType == FinalStateType.PREPARING }
-        val availableHistory = this.stateHistories?.firstOrNull { it.finalState?.stateType == FinalStateType.AVAILABLE }
-        val progressDeliveryHistory = this.stateHistories?.firstOrNull { it.finalState?.stateType == FinalStateType.PROGRESS_DELIVERY }
-        val deliveredHistory = this.stateHistories?.firstOrNull { it.finalState?.stateType == FinalStateType.DELIVERED }
-        val otherHistories =  this.stateHistories?.filter { it.finalState?.stateType == FinalStateType.OTHER }
+        val registerHistory = this.stateHistories?.firstOrNull { it.finalState?.getStateType() == FinalStateType.REGISTER }
+        val preparationHistory = this.stateHistories?.firstOrNull { it.finalState?.getStateType() == FinalStateType.PREPARING }
+        val availableHistory = this.stateHistories?.firstOrNull { it.finalState?.getStateType() == FinalStateType.AVAILABLE }
+        val progressDeliveryHistory = this.stateHistories?.firstOrNull { it.finalState?.getStateType() == FinalStateType.PROGRESS_DELIVERY }
+        val deliveredHistory = this.stateHistories?.firstOrNull { it.finalState?.getStateType() == FinalStateType.DELIVERED }
+        val otherHistories =  this.stateHistories?.filter { it.finalState?.getStateType() == FinalStateType.OTHER }
         registerHistory?.let { stateHistories.add(it) }
         otherHistories?.let { stateHistories.addAll(it) }
         preparationHistory?.let { stateHistories.add(it) }
@@ -203,22 +204,22 @@ data class SubOrder(
                 val itemAmount = if (source.readInt() == 0) {
                     null
                 } else {
-                    Amount.CREATOR.createFromParcel(source)
+                    parcelableCreator<Amount>().createFromParcel(source)
                 }
                 val loyaltyEarnedAmount = if (source.readInt() == 0) {
                     null
                 } else {
-                    Amount.CREATOR.createFromParcel(source)
+                    parcelableCreator<Amount>().createFromParcel(source)
                 }
                 val voucherAmount = if (source.readInt() == 0) {
                     null
                 } else {
-                    Amount.CREATOR.createFromParcel(source)
+                    parcelableCreator<Amount>().createFromParcel(source)
                 }
                 val totalAmount = if (source.readInt() == 0) {
                     null
                 } else {
-                    Amount.CREATOR.createFromParcel(source)
+                    parcelableCreator<Amount>().createFromParcel(source)
                 }
 
                 return SubOrder(allowedActions, delivery, frontOffice, nbProducts, products, publicState, reference, sellerId, simplifiedState, stateHistories, itemAmount, loyaltyEarnedAmount, voucherAmount, totalAmount)

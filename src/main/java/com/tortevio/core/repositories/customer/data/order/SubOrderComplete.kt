@@ -3,7 +3,8 @@ package com.tortevio.core.repositories.customer.data.order
 import android.os.Parcel
 import android.os.Parcelable
 import com.tortevio.core.repositories.product.data.Product
-import com.tortevio.core.repositories.search.data.getProductImageUrl
+import com.tortevio.android.search.model.getProductImageUrl
+import kotlinx.parcelize.parcelableCreator
 
 class SubOrderComplete(
     var subOrder: SubOrder,
@@ -23,7 +24,7 @@ class SubOrderComplete(
                 SubOrder.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() != 0)
                     MutableList(parcel.readInt()) { _ ->
-                        Product.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Product>().createFromParcel(parcel)
                     }
                 else
                     null)
@@ -45,9 +46,9 @@ class SubOrderComplete(
         // Filtering before take means take counts only products that have an image, so up to take
         // URLs come back when enough exist.
         return products?.filter {
-            getProductImageUrl(it.item, ICON_DEFAULT_SIZE).isNullOrEmpty().not()
+            it.item.getProductImageUrl(ICON_DEFAULT_SIZE).isNullOrEmpty().not()
         }?.take(take)?.mapNotNull { product ->
-            getProductImageUrl(product.item, ICON_DEFAULT_SIZE)
+            product.item.getProductImageUrl(ICON_DEFAULT_SIZE)
         } ?: emptyList()
     }
 

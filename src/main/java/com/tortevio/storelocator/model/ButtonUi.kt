@@ -1,0 +1,4 @@
+package com.tortevio.storelocator.model
+
+/** A button of the address screen's card: its text. */
+data class ButtonUi(val title: String)

@@ -1,0 +1,7 @@
+package designsystem
+
+import com.tortevio.R
+
+object AppAnimations {
+    @JvmField val loading = R.anim.loading
+}
