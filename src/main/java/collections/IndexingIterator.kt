@@ -9,7 +9,7 @@ internal class IndexingIterator<out T>(private val iterator: Iterator<T>) : Iter
     override fun next(): IndexedValue<T> {
         val current = index++
         // The counter wraps to a negative value once it passes Int.MAX_VALUE
-        if (current < 0) throwIndexOverflow()
+        if (current < 0) throw ArithmeticException("Index overflow has happened.")
         return IndexedValue(current, iterator.next())
     }
 }

@@ -125,9 +125,9 @@ public class ProductDetailBinding2 extends ProductDetailBindingBase {
         textPlural = CoreResourceIds.productCountPlural;
         if (item != null) {
             // read item.headerTitle
-            itemHeaderTitle = item.getHeaderTitle();
+            itemHeaderTitle = item.getTitle();
             // read item.productCount
-            itemProductCount = item.getProductCount();
+            itemProductCount = item.getNumberOfProduct();
         }
     }
     // Uses the same mask as the read above, so the values applied here are always the ones just

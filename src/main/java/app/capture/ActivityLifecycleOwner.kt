@@ -32,5 +32,5 @@ class ActivityLifecycleOwner(context: Context) : LifecycleOwner {
         registry = LifecycleRegistry(this)
     }
 
-    override fun getLifecycle(): Lifecycle = registry
+    override val lifecycle: Lifecycle get() = registry
 }

@@ -1,13 +1,14 @@
 package app.capture
 
 import android.view.View
+import app.capture.AppBarScrollTracker.AppBarScrollState as AppBarState
 import com.google.android.material.appbar.AppBarLayout
 import java.lang.ref.WeakReference
 
 /**
  * Suspends across two layout passes, so it must be called from a coroutine.
  */
-suspend fun prepareAppBar(appBar: AppBarLayout, coordinatorLayout: View): AppBarState {
+internal suspend fun prepareAppBar(appBar: AppBarLayout, coordinatorLayout: View): AppBarState {
     val appBarState = AppBarState(
         WeakReference(appBar),
         WeakReference(coordinatorLayout),

@@ -1,6 +1,7 @@
 package app.capture
 
 import android.view.View
+import app.capture.AppBarScrollTracker.AppBarScrollState
 import com.google.android.material.appbar.AppBarLayout
 
 /**

@@ -1,6 +1,7 @@
 package app.capture
 
 import android.view.View
+import android.view.ViewTreeObserver.OnScrollChangedListener as ScrollChangedListener
 import kotlin.jvm.internal.Lambda
 
 /**

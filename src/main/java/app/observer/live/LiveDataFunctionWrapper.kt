@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-class LiveDataFunctionWrapper<in T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+class LiveDataFunctionWrapper<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
     override fun onChanged(t: T) {
         function(t)

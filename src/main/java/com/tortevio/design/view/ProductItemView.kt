@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.InfoBlockBinding
+import app.product.databinding.InfoBlockBinding
 
 class ProductItemView(
     context: Context,

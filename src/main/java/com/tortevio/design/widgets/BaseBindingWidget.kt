@@ -17,7 +17,7 @@ abstract class BaseBindingWidget<T, VB : ViewBinding> @JvmOverloads constructor(
     /**
      * The root is attached to this view, so its views become direct children.
      */
-    private val bindingLazy = lazy { createBinding(context.layoutInflater, this, true) }
+    private val bindingLazy = lazy { createBinding(layoutInflater(), this, true) }
     protected val binding get() = bindingLazy.value
 
     init {

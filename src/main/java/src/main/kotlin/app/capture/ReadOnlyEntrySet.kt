@@ -1,7 +1,7 @@
 package app.capture
 
 internal class ReadOnlyEntrySet<K, V>(
-  private val delegate: Set<Map.Entry<K, V>>
+  delegate: Set<Map.Entry<K, V>>
 ) : ReadOnlyCollection<Map.Entry<K, V>>(delegate),
   Set<Map.Entry<K, V>> {
 

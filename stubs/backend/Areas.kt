@@ -1,0 +1,12 @@
+/*
+ * Backend stand-in (test scope): every area of the stand-in, started on a free port of this machine.
+ */
+package backend
+
+fun Backend.Companion.standard(): Backend = Backend().let { b ->
+    b.add(Images())
+    b.add(JourneyArea(b)).add(HomeArea(b))
+    b.add(PlpArea(b)).add(PdpArea(b)).add(DeeplinkArea(b))
+    b.add(CartArea(b))
+    b.add(AuthArea(b)).add(AccountArea(b))
+}

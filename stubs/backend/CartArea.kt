@@ -1,0 +1,140 @@
+/*
+ * Backend stand-in (test scope): the online cart of app/cart/bff/BffCartService.kt. Carts live in memory by id;
+ * a signed-in customer has one current cart. Lines are set from the products posted (product, offer, wanted
+ * quantity; 0 removes the line) and priced from the catalogue's offers. Answers are the app's own Cart DTO
+ * (com.tortevio.android.cart.model) encoded with the Moshi that CartModule gives the service's converter.
+ */
+package backend
+
+import com.tortevio.android.cart.model.AddProduct
+import com.tortevio.android.cart.model.Cart
+import com.tortevio.android.cart.model.CartBodyPost
+import com.tortevio.android.cart.model.CartItem
+import com.tortevio.core.data.Amount
+import com.tortevio.core.json.Json
+import com.tortevio.core.repositories.cart.data.Context
+import com.tortevio.core.repositories.cart.data.Offering
+import com.tortevio.core.repositories.cart.data.Prices
+import com.tortevio.core.repositories.journey.data.ActiveContextType
+import java.time.Instant
+import com.tortevio.android.cart.model.Prices as CartPrices
+import com.tortevio.core.repositories.cart.data.Seller as CartSeller
+
+/**
+ * `GET bff/carts/v0/{cartId}` and `GET bff/carts/v0?cartId=` give that cart (404 when unknown: the app's
+ * ErrorMapper reads it as NoCart). `GET bff/carts/v0` without an id gives the signed-in customer's current cart
+ * (an empty one the first time); without a bearer token it is 401, which makes the app's authenticator retry
+ * with the user's token.
+ *
+ * `POST bff/carts/v0` (CartBodyPost) updates the cart of `id`, or the signed-in customer's current cart when
+ * `id` is null, and answers the whole cart. Each posted line sets the wanted quantity of a product from an offer
+ * (an offer id is "<productId>-<sellerId>", as the product services give it; see PdpArea.offerId); 0 removes
+ * it. An unknown product or offer is 404; a product whose offer has no stock, added with a quantity above 0, is
+ * 412, which the app's ErrorMapper reads as NoPurchasable; a negative quantity is 400. Nothing is changed
+ * unless every line is good. A line holds at most the offer's stock (actualQuantity) while keeping the wanted
+ * quantity (desiredQuantity); prices are in cents, the line's total for the quantity held.
+ */
+class CartArea(private val backend: Backend) : Area {
+    private class Line(val id: String, val productId: String, val offerId: String, val createdAt: String) {
+        var quantity = 0
+        var version = 0
+        var modifiedAt = createdAt
+    }
+
+    private class StoredCart(val id: String, val accountId: String?) {
+        /** The lines by "<productId>/<offerId>", in the order they were added. */
+        val lines = LinkedHashMap<String, Line>()
+    }
+
+    private val carts = HashMap<String, StoredCart>()
+    private val currentOfAccount = HashMap<String, String>()
+    private var lastId = 0
+
+    private val auth: AuthArea get() = backend.area<AuthArea>()
+
+    override val routes = listOf(
+        route("GET", "bff/carts/v0/{cartId}") { call -> synchronized(this) { reply(cart(call.param("cartId"))) } },
+        route("GET", "bff/carts/v0") { call ->
+            val id = call.query("cartId")?.takeIf { it.isNotBlank() }
+            if (id != null) synchronized(this) { reply(cart(id)) }
+            else auth.authorized(call) { account -> synchronized(this) { reply(currentCart(account.id)) } }
+        },
+        route("POST", "bff/carts/v0") { call ->
+            val body = runCatching { moshi.adapter(CartBodyPost::class.java).fromJson(call.body) }.getOrNull()
+                ?: throw BadRequest("A cart post needs id, activeContext, consentState and products")
+            if (body.id != null) synchronized(this) { post(cart(body.id), body.products) }
+            else auth.authorized(call) { account -> synchronized(this) { post(currentCart(account.id), body.products) } }
+        },
+    )
+
+    private fun cart(id: String): StoredCart = carts[id] ?: throw NotFound("No cart $id")
+
+    private fun currentCart(accountId: String): StoredCart =
+        currentOfAccount[accountId]?.let { carts[it] } ?: StoredCart("cart-${++lastId}", accountId).also {
+            carts[it.id] = it
+            currentOfAccount[accountId] = it.id
+        }
+
+    private fun post(cart: StoredCart, products: List<AddProduct>): Reply {
+        for (p in products) {
+            val offer = offer(p.productId, p.offerId)
+            if (p.quantity < 0) throw BadRequest("Negative quantity ${p.quantity} for product ${p.productId}")
+            if (p.quantity > 0 && offer.stock == 0) return Reply.error(412, "Product ${p.productId} is not available from offer ${p.offerId}")
+        }
+        val now = Instant.now().toString()
+        for (p in products) {
+            val key = "${p.productId}/${p.offerId}"
+            if (p.quantity == 0) { cart.lines.remove(key); continue }
+            val line = cart.lines.getOrPut(key) { Line("${cart.id}-${++lastId}", p.productId, p.offerId, now) }
+            if (line.quantity != p.quantity) {
+                line.quantity = p.quantity
+                line.version++
+                line.modifiedAt = now
+            }
+        }
+        return reply(cart)
+    }
+
+    /** The offer of a product with that id; 404 for an unknown product or offer. */
+    private fun offer(productId: String, offerId: String): Offer {
+        val product = backend.catalogue.product(productId)
+        return product.offers.firstOrNull { PdpArea.offerId(product.id, it.seller) == offerId }
+            ?: throw NotFound("No offer $offerId for product $productId")
+    }
+
+    private fun reply(cart: StoredCart): Reply {
+        val items = cart.lines.values.map { item(it) }
+        val total = items.sumOf { it.offering!!.prices.totalPrice.amount!! }
+        val dto = Cart(discountFailsoftMode = false, id = cart.id, items = items, prices = CartPrices(amount(total)))
+        return Reply.text(moshi.adapter(Cart::class.java).toJson(dto))
+    }
+
+    private fun item(line: Line): CartItem {
+        val offer = offer(line.productId, line.offerId)
+        val seller = backend.catalogue.seller(offer.seller)
+        val held = minOf(line.quantity, offer.stock)
+        val unit = cents(offer.price)
+        val zero = amount(0)
+        val prices = Prices(discount = zero, oldPrice = amount(unit), price = amount(unit), totalCoupon = zero,
+            totalDiscount = zero, totalLoyalty = zero, totalPrice = amount(unit * held))
+        val context = Context(
+            deliveryChannel = if (seller.marketplace) "SHIPPING" else "PICK_UP",
+            seller = CartSeller(external = seller.marketplace, id = seller.id, name = seller.name,
+                type = if (seller.marketplace) ActiveContextType.ONLINE else ActiveContextType.GROCERY),
+        )
+        return CartItem(
+            createdAt = line.createdAt, desiredQuantity = line.quantity, desiredType = null, id = line.id,
+            lastModifiedAt = line.modifiedAt, offerId = line.offerId,
+            offering = Offering(actualQuantity = held, context = context, maxQuantity = offer.stock, prices = prices),
+            productId = line.productId, version = line.version,
+        )
+    }
+
+    private fun cents(price: Double): Int = Math.round(price * 100).toInt()
+    private fun amount(cents: Int) = Amount(cents, PdpArea.CURRENCY)
+
+    companion object {
+        /** As CartModule.provideBffCartService gives the converter. */
+        private val moshi get() = Json.moshi
+    }
+}

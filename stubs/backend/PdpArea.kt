@@ -1,0 +1,190 @@
+/*
+ * Backend stand-in (test scope): the product page service (app/product/api/ProductApi.kt, bff/pdp/v1/...).
+ * Every answer is built from the catalogue as the app's own DTOs (fr.tortevio.mobileapps.product.shared.v0) and
+ * encoded with the Moshi configuration of the app's converter for that API (ProductModule.createProductService).
+ *
+ * A product with variants is answered as an ARTICLE whose default variant is the product asked for (or the
+ * variantId given), with one SIZE variation listing the variant ids; other products as a PRODUCT. Offers come
+ * from the catalogue's offers: the store's own seller as a GROCERY offer, a marketplace seller as an ONLINE offer
+ * with its name; availability and the cart limit follow the offer's stock. An offer's id is
+ * "<productId>-<sellerId>" (see offerId). The carousel is the other products of the same category.
+ */
+package backend
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.EnumJsonAdapter
+import com.tortevio.core.InstantDateTimeAdapter
+import com.tortevio.core.json.Json
+import com.tortevio.product_repository.model.AppProductsResult
+import com.tortevio.product_repository.model.AppVariantsContainer
+import fr.tortevio.mobileapps.product.shared.v0.AppPdpArticle
+import fr.tortevio.mobileapps.product.shared.v0.AppPdpCartAction
+import fr.tortevio.mobileapps.product.shared.v0.AppPdpDeliveryChannel
+import fr.tortevio.mobileapps.product.shared.v0.AppPdpDescription
+import fr.tortevio.mobileapps.product.shared.v0.AppPdpIcon
+import fr.tortevio.mobileapps.product.shared.v0.AppPdpOffer
+import fr.tortevio.mobileapps.product.shared.v0.AppPdpOfferDeliveryChannel
+import fr.tortevio.mobileapps.product.shared.v0.AppPdpOfferType
+import fr.tortevio.mobileapps.product.shared.v0.AppPdpPackagingUnitPrice
+import fr.tortevio.mobileapps.product.shared.v0.AppPdpPrice
+import fr.tortevio.mobileapps.product.shared.v0.AppPdpProduct
+import fr.tortevio.mobileapps.product.shared.v0.AppPdpSellerType
+import fr.tortevio.mobileapps.product.shared.v0.AppPdpSellingStructure
+import fr.tortevio.mobileapps.product.shared.v0.AppPdpVariation
+import fr.tortevio.mobileapps.product.shared.v0.AppVariantInfo
+import fr.tortevio.mobileapps.product.shared.v0.BasePdp
+import fr.tortevio.mobileapps.product.shared.v0.BasePdpCarouselContainer
+import fr.tortevio.mobileapps.product.shared.v0.ProductItemType
+import fr.tortevio.mobileapps.product.shared.v0.moshi.AppMoshi
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppCarouselProductCartAction
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarousel
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselIcon
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselOffer
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselPackagingUnitPrice
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselPrice
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselProduct
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselSellingStructure
+import fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppPdpCarouselTracking
+
+class PdpArea(private val backend: Backend) : Area {
+    private val catalogue get() = backend.catalogue
+
+    override val routes = listOf(
+        // One product page: the product of that id (its variant variantId when given).
+        route("GET", "bff/pdp/v1/pdp") { call ->
+            val product = catalogue.product(call.query("id") ?: throw BadRequest("id is required"))
+            val variant = call.query("variantId")?.takeIf { v -> product.variants.any { it.id == v } }
+            encode(AppProductsResult(listOf(item(product, variant?.let(catalogue::product) ?: product))))
+        },
+        // Several products by ids and/or references (a reference is a product id or its EAN); unknown ones are left out.
+        route("GET", "bff/pdp/v1") { call ->
+            val ids = call.queries("ids").flatMap { it.split(',') }
+            val references = call.queries("references").flatMap { it.split(',') }
+            val found = catalogue.products.filter { p -> p.id in ids || p.id in references || p.ean in references }
+            encode(AppProductsResult(found.map { item(it, it) }))
+        },
+        // The variants of an article with their prices and availability, the current one selected.
+        route("GET", "bff/pdp/v1/variants") { call ->
+            val product = catalogue.product(call.query("articleId") ?: throw BadRequest("articleId is required"))
+            val selected = call.query("variantSelectedId") ?: product.id
+            encode(AppVariantsContainer(product.variants.map { v ->
+                val p = catalogue.product(v.id)
+                AppVariantInfo(v.id, v.label, link(p), v.price, null, p.available, v.id == selected)
+            }))
+        },
+        // The carousels under a product: the other products of its category.
+        route("GET", "bff/pdp/v1/carousels") { call ->
+            val product = catalogue.product(call.query("id") ?: throw BadRequest("id is required"))
+            val others = catalogue.products.filter { it.category == product.category && it.id != product.id && it.id !in product.variants.map { v -> v.id } }
+            val carousels = if (others.isEmpty()) emptyList() else listOf(AppPdpCarousel.AppRecommendation(products = others.map(::carouselProduct)))
+            encode(BasePdpCarouselContainer(carousels))
+        },
+    )
+
+    /** The page item of a product: an article around the shown variant when it has variants, else the product. */
+    private fun item(product: Product, shown: Product): BasePdp =
+        if (product.variants.isEmpty()) pdpProduct(shown, ProductItemType.PRODUCT)
+        else AppPdpArticle(
+            id = product.id, type = ProductItemType.ARTICLE, link = link(product), ean = null,
+            description = description(product),
+            defaultVariant = pdpProduct(shown, ProductItemType.VARIANT),
+            variations = listOf(AppPdpVariation.Size(title = shown.packaging, count = product.variants.size, ids = product.variants.map { it.id })),
+            emerchandizingReferences = null, featureGroupNonTechnical = null,
+        )
+
+    private fun pdpProduct(p: Product, type: ProductItemType) = AppPdpProduct(
+        id = p.id, type = type, link = link(p), ean = p.ean, references = listOf(p.id),
+        description = description(p),
+        imageUrls = p.images.map(backend::image),
+        sellingStructure = shelves(p).map { AppPdpSellingStructure(it.id, it.name) },
+        isSubstitutable = false,
+        icons = p.labels.map { AppPdpIcon(it, backend.image(labelImage(it)), it) },
+        allergens = emptyList(),
+        packagings = listOf(p.packaging),
+        emerchandizingReferences = emptyList(),
+        offers = p.offers.map { offer(p, it) },
+    )
+
+    private fun description(p: Product) = AppPdpDescription(
+        brand = p.brand, name = p.name, prettyName = "${p.name} - ${p.brand}",
+        description = p.description, shortDescription = p.packaging, commercialDescription = null,
+    )
+
+    private fun offer(p: Product, o: Offer): AppPdpOffer {
+        val seller = catalogue.seller(o.seller)
+        return AppPdpOffer(
+            id = offerId(p.id, seller.id), type = AppPdpOfferType.DEFAULT,
+            isAvailable = o.stock > 0, hasStockAvailable = o.stock > 0,
+            sellerId = seller.id,
+            sellerType = if (seller.marketplace) AppPdpSellerType.ONLINE else AppPdpSellerType.GROCERY,
+            marketPlaceName = seller.name.takeIf { seller.marketplace },
+            storeReferenceId = seller.id.takeIf { seller.marketplace },
+            deliveryChannel = if (seller.marketplace) AppPdpOfferDeliveryChannel.SHIPPING else AppPdpOfferDeliveryChannel.PICK_UP,
+            priceModel = AppPdpPrice(price = o.price, currency = CURRENCY),
+            packagingUnitPrice = AppPdpPackagingUnitPrice(unitPrice(p, o), p.unit, CURRENCY),
+            maxQuantityInCart = o.stock,
+            cartAction = if (o.stock > 0) AppPdpCartAction.ADD_TO_CART else AppPdpCartAction.DISABLE,
+            isOnDemandManufacturing = false,
+        )
+    }
+
+    private fun carouselProduct(p: Product): AppPdpCarouselProduct {
+        val best = p.offers.filter { it.stock > 0 }.minByOrNull { it.price } ?: p.offers.first()
+        val seller = catalogue.seller(best.seller)
+        return AppPdpCarouselProduct(
+            id = p.id, isArticle = p.variants.isNotEmpty(), references = listOf(p.id), name = p.name,
+            description = p.description, brand = p.brand, origin = null, headerFlap = null,
+            imageUrl = p.images.firstOrNull()?.let(backend::image),
+            icons = p.labels.map { AppPdpCarouselIcon(it, it, backend.image(labelImage(it))) },
+            rating = null, packagings = listOf(p.packaging), variantPackaging = p.variants.map { it.label },
+            isSubstitutable = false, promises = emptyList(),
+            bestOffer = AppPdpCarouselOffer(
+                id = offerId(p.id, seller.id), type = AppPdpOfferType.DEFAULT.name, isAvailable = best.stock > 0,
+                sellerId = seller.id, deliveryChannel = null, hasStockAvailable = best.stock > 0,
+                packagingUnitPrice = AppPdpCarouselPackagingUnitPrice(unitPrice(p, best), p.unit, CURRENCY),
+                marketPlaceName = seller.name.takeIf { seller.marketplace },
+                price = AppPdpCarouselPrice(price = best.price, currency = CURRENCY),
+                maxQuantityInCart = best.stock, isOnDemandManufacturing = false,
+            ),
+            sellingStructures = shelves(p).map { AppPdpCarouselSellingStructure(it.id, it.name) },
+            cartActionType = if (best.stock > 0) AppCarouselProductCartAction.ADD_TO_CART else AppCarouselProductCartAction.DISABLE,
+            tracking = AppPdpCarouselTracking.Default(listOf(offerId(p.id, seller.id))),
+        )
+    }
+
+    /** The product's category path, from the top of the tree down to its own category. */
+    private fun shelves(p: Product): List<Category> =
+        generateSequence(catalogue.category(p.category)) { c -> c.parent?.let(catalogue::category) }.toList().reversed()
+
+    /** The unit price of an offer: the product's unit price scaled to the offer's price. */
+    private fun unitPrice(p: Product, o: Offer): Double =
+        if (o.price == p.price) p.unitPrice else Math.round(p.unitPrice * o.price / p.price * 100) / 100.0
+
+    /** The product's page on the web site (the web form of deeplinks.json). */
+    private fun link(p: Product) = "${backend.baseUrl}p/${p.id}"
+
+    private fun labelImage(label: String) = "labels/${Catalogue.fold(label).replace(Regex("[^a-z0-9]+"), "-")}.png"
+
+    /**
+     * The app's DTO as JSON, through the Moshi of the app's converter. Moshi's labelled subtypes write their "type"
+     * label before the object's own "type" property (same value); reading the text back as a tree keeps one.
+     */
+    private fun encode(value: Any): Reply =
+        Reply.json(Backend.json.parseToJsonElement(moshi.adapter(value.javaClass).toJson(value)))
+
+    companion object {
+        const val CURRENCY = "EUR"
+
+        /** The id of the offer of a product by a seller. */
+        fun offerId(productId: String, sellerId: String) = "$productId-$sellerId"
+
+        /** As ProductModule.createProductService builds it. */
+        private val moshi: Moshi by lazy {
+            Json.dateMoshi.newBuilder().apply { AppMoshi.adapters.forEach { add(it) } }
+                .add(AppPdpDeliveryChannel::class.java,
+                    EnumJsonAdapter.create(AppPdpDeliveryChannel::class.java).withUnknownFallback(AppPdpDeliveryChannel.SUPER_MARKET))
+                .add(InstantDateTimeAdapter())
+                .build()
+        }
+    }
+}
