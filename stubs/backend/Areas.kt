@@ -9,4 +9,8 @@ fun Backend.Companion.standard(): Backend = Backend().let { b ->
     b.add(PlpArea(b)).add(PdpArea(b)).add(DeeplinkArea(b))
     b.add(CartArea(b))
     b.add(AuthArea(b)).add(AccountArea(b))
+    b.add(StoreArea(b))
+    b.add(WishlistArea(b)).add(FavoritesArea(b))
+    b.add(CatalogArea(b)).add(ScanArea(b))
+    b.add(LoyaltyArea(b)).add(ChallengeArea(b))
 }

@@ -23,16 +23,18 @@ import com.tortevio.core.repositories.cart.data.Seller as CartSeller
 /**
  * `GET bff/carts/v0/{cartId}` and `GET bff/carts/v0?cartId=` give that cart (404 when unknown: the app's
  * ErrorMapper reads it as NoCart). `GET bff/carts/v0` without an id gives the signed-in customer's current cart
- * (an empty one the first time); without a bearer token it is 401, which makes the app's authenticator retry
- * with the user's token.
+ * (an empty one the first time); without a valid bearer token it is 401 (the app's client sends the user's
+ * token, and its authenticator refreshes it on a 401).
  *
- * `POST bff/carts/v0` (CartBodyPost) updates the cart of `id`, or the signed-in customer's current cart when
- * `id` is null, and answers the whole cart. Each posted line sets the wanted quantity of a product from an offer
- * (an offer id is "<productId>-<sellerId>", as the product services give it; see PdpArea.offerId); 0 removes
- * it. An unknown product or offer is 404; a product whose offer has no stock, added with a quantity above 0, is
- * 412, which the app's ErrorMapper reads as NoPurchasable; a negative quantity is 400. Nothing is changed
- * unless every line is good. A line holds at most the offer's stock (actualQuantity) while keeping the wanted
- * quantity (desiredQuantity); prices are in cents, the line's total for the quantity held.
+ * `POST bff/carts/v0` (CartBodyPost) updates the cart of `id`; with a null `id`, the signed-in customer's current
+ * cart, or a new visitor's cart when the request carries no bearer token (the app keeps a visitor's cart id and
+ * reads that cart back by id). It answers the whole cart. Each posted line sets the wanted quantity of a product
+ * from an offer, 0 removing it. The offer is the product's at a seller, named as the product page gives it,
+ * "<productId>-<sellerId>" (PdpArea.offerId), or as the product list gives it, the seller's id. An unknown
+ * product or offer is 404; a product whose offer has no stock, added with a quantity above 0, is 412, which the
+ * app's ErrorMapper reads as NoPurchasable; a negative quantity is 400. Nothing changes unless every line is
+ * good. A line holds at most the offer's stock (actualQuantity) while keeping the wanted quantity
+ * (desiredQuantity); prices are in cents, the line's total for the quantity held.
  */
 class CartArea(private val backend: Backend) : Area {
     private class Line(val id: String, val productId: String, val offerId: String, val createdAt: String) {
@@ -41,7 +43,7 @@ class CartArea(private val backend: Backend) : Area {
         var modifiedAt = createdAt
     }
 
-    private class StoredCart(val id: String, val accountId: String?) {
+    private class StoredCart(val id: String) {
         /** The lines by "<productId>/<offerId>", in the order they were added. */
         val lines = LinkedHashMap<String, Line>()
     }
@@ -62,25 +64,29 @@ class CartArea(private val backend: Backend) : Area {
         route("POST", "bff/carts/v0") { call ->
             val body = runCatching { moshi.adapter(CartBodyPost::class.java).fromJson(call.body) }.getOrNull()
                 ?: throw BadRequest("A cart post needs id, activeContext, consentState and products")
-            if (body.id != null) synchronized(this) { post(cart(body.id), body.products) }
-            else auth.authorized(call) { account -> synchronized(this) { post(currentCart(account.id), body.products) } }
+            val account = if (body.id == null) auth.accountOf(call) else null
+            synchronized(this) {
+                val cart = body.id?.let(::cart)
+                refusal(body.products) ?: post(cart ?: account?.let { currentCart(it.id) } ?: newCart(), body.products)
+            }
         },
     )
 
     private fun cart(id: String): StoredCart = carts[id] ?: throw NotFound("No cart $id")
 
     private fun currentCart(accountId: String): StoredCart =
-        currentOfAccount[accountId]?.let { carts[it] } ?: StoredCart("cart-${++lastId}", accountId).also {
-            carts[it.id] = it
-            currentOfAccount[accountId] = it.id
-        }
+        currentOfAccount[accountId]?.let { carts[it] } ?: newCart().also { currentOfAccount[accountId] = it.id }
+
+    private fun newCart(): StoredCart = StoredCart("cart-${++lastId}").also { carts[it.id] = it }
+
+    /** The error for the first posted line that can't be had, if any (404 and 400 are thrown). */
+    private fun refusal(products: List<AddProduct>): Reply? = products.firstNotNullOfOrNull { p ->
+        val offer = offer(p.productId, p.offerId)
+        if (p.quantity < 0) throw BadRequest("Negative quantity ${p.quantity} for product ${p.productId}")
+        if (p.quantity > 0 && offer.stock == 0) Reply.error(412, "Product ${p.productId} is not available from offer ${p.offerId}") else null
+    }
 
     private fun post(cart: StoredCart, products: List<AddProduct>): Reply {
-        for (p in products) {
-            val offer = offer(p.productId, p.offerId)
-            if (p.quantity < 0) throw BadRequest("Negative quantity ${p.quantity} for product ${p.productId}")
-            if (p.quantity > 0 && offer.stock == 0) return Reply.error(412, "Product ${p.productId} is not available from offer ${p.offerId}")
-        }
         val now = Instant.now().toString()
         for (p in products) {
             val key = "${p.productId}/${p.offerId}"
@@ -98,7 +104,7 @@ class CartArea(private val backend: Backend) : Area {
     /** The offer of a product with that id; 404 for an unknown product or offer. */
     private fun offer(productId: String, offerId: String): Offer {
         val product = backend.catalogue.product(productId)
-        return product.offers.firstOrNull { PdpArea.offerId(product.id, it.seller) == offerId }
+        return product.offers.firstOrNull { offerId == PdpArea.offerId(product.id, it.seller) || offerId == it.seller }
             ?: throw NotFound("No offer $offerId for product $productId")
     }
 

@@ -86,7 +86,7 @@ class PlpArea(private val backend: Backend) : Area {
     }
 
     private fun shopScope(id: String): Scope.ShopList {
-        val shop = shops.firstOrNull { it.id == id } ?: throw NotFound("No shop-in-shop $id")
+        val shop = shops.firstOrNull { it.id == id } ?: throw NotFound("No category or shop-in-shop $id")
         val products = shop.products?.map { catalogue.product(it) } ?: shop.category?.let { catalogue.inCategory(it) }.orEmpty()
         return Scope.ShopList(shop, products)
     }
@@ -136,9 +136,14 @@ class PlpArea(private val backend: Backend) : Area {
             val open = narrow(scope.products, selection, except = facet.id)
             val selected = selection.values[facet.id].orEmpty()
             val values = if (facet.type == FilterType.CATEGORIES) categoryValues(null, open, selected)
-            else open.flatMap { facet.values(catalogue, it) }.groupBy({ it.first }, { it.second }).map { (id, labels) ->
-                AppFilterValue(id, "${labels.first()} (${labels.size})", id in selected, emptyList())
-            }.sortedBy { Catalogue.fold(it.label) }
+            else {
+                // A chosen value that the other facets leave empty stays, counted 0.
+                val counts = open.flatMap { facet.values(catalogue, it) }.groupingBy { it }.eachCount()
+                val chosen = scope.products.flatMap { facet.values(catalogue, it) }.distinct().filter { it.first in selected }
+                (counts.keys + chosen).distinct().map { (id, label) ->
+                    AppFilterValue(id, "$label (${counts[id to label] ?: 0})", id in selected, emptyList())
+                }.sortedBy { Catalogue.fold(it.label) }
+            }
             values.takeIf { it.isNotEmpty() }?.let { AppPlpFilter(facet.id, facet.name, facet.type, true, it, null, null, "OR", true) }
         }
         val prices = scope.products.map { offerPrice(it) }
@@ -281,28 +286,35 @@ class PlpArea(private val backend: Backend) : Area {
 
     // === Suggestions while typing ===
 
+    /**
+     * What matches the typed text: keywords and product names that start (a word) with it, with how many
+     * products each finds, then the categories it names or whose products it finds. Text without a letter or
+     * digit (the app sends "-" for its "popular" list) gives the keywords that find the most products and
+     * the categories that hold the most.
+     */
     private fun suggest(call: Call): Reply {
         val text = call.query("keywords")?.trim().orEmpty()
         val typed = Catalogue.fold(text)
+        val popular = typed.none { it.isLetterOrDigit() }
         val types = call.query("types")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
         val within = call.query("category")?.takeIf { it.isNotBlank() }?.let { catalogue.subtree(catalogue.category(it).id) }
-        fun inScope(p: Product) = within == null || p.category in within
-        fun startsAWord(candidate: String) = Catalogue.fold(candidate).let { it.startsWith(typed) || it.contains(" $typed") }
+        val products = catalogue.products.filter { within == null || it.category in within }
+        fun startsAWord(candidate: String) = popular || Catalogue.fold(candidate).let { it.startsWith(typed) || it.contains(" $typed") }
 
         val items = ArrayList<com.tortevio.android.search.model.BaseSearchItem>()
-        if (typed.isNotEmpty() && "SUGGESTED_KEYWORD" in types) {
-            // Keywords and product names that start (a word) with the typed text, with how many products each finds.
-            catalogue.products.filter(::inScope).flatMap { it.keywords + it.name.lowercase() }
+        if ("SUGGESTED_KEYWORD" in types) {
+            products.flatMap { p -> p.keywords + (if (popular) emptyList() else listOf(p.name.lowercase())) }
                 .filter(::startsAWord).distinctBy { Catalogue.fold(it) }
-                .map { it to catalogue.search(it).count(::inScope) }.filter { it.second > 0 }
+                .map { it to catalogue.search(it).count { p -> p in products } }.filter { it.second > 0 }
                 .sortedWith(compareByDescending<Pair<String, Int>> { it.second }.thenBy { Catalogue.fold(it.first) })
                 .take(MAX_SUGGESTIONS)
                 .forEach { (value, count) -> items += SuggestKeyword(count, value).apply { type = "SUGGESTED_KEYWORD" } }
         }
-        if (typed.isNotEmpty() && "CATEGORY" in types) {
-            // Categories named by the typed text, then those that hold the products it finds.
-            val found = catalogue.products.filter(::inScope).filter { p -> (p.keywords + p.name).any(::startsAWord) }.map { it.category }
-            (catalogue.categories.filter { startsAWord(it.name) }.map { it.id } + found).distinct().take(MAX_SUGGESTIONS / 2)
+        if ("CATEGORY" in types) {
+            val found = products.filter { p -> (p.keywords + p.name).any(::startsAWord) }
+                .groupingBy { it.category }.eachCount().entries.sortedByDescending { it.value }.map { it.key }
+            val named = if (popular) emptyList() else catalogue.categories.filter { startsAWord(it.name) }.map { it.id }
+            (named + found).distinct().take(MAX_SUGGESTIONS / 2)
                 .map { catalogue.category(it) }
                 .forEach { c -> items += SuggestCategory(c.id, c.name, parents(c)).apply { type = "CATEGORY" } }
         }

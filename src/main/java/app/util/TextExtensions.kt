@@ -88,13 +88,13 @@ fun String.capitalizeFirst(): String {
     return if (isNotEmpty()) {
         StringBuilder().apply {
             append(
-                first().let {
+                this@capitalizeFirst.first().let {
                     if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                 }
             )
             // The rest is appended unchanged; any lowercasing is left to the caller, as in
             // capitalizeEachWords.
-            append(substring(1))
+            append(this@capitalizeFirst.substring(1))
         }.toString()
     } else {
         this

@@ -1,7 +1,7 @@
 package com.tortevio
 
 import androidx.appcompat.app.AppCompatActivity
-import org.koin.android.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * View models resolved with this owner live in the activity's store and outlive fragment changes

@@ -88,6 +88,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 import app.deeplink.DeeplinkApi;
 import deeplink.DeeplinkResolver;
+import javax.inject.Named;
 import javax.inject.Singleton;
 import journey.JourneyRepository;
 import journey.JourneyRepositoryImpl;
@@ -416,11 +417,19 @@ public final class ApplicationComponents {
       return NETWORK.provideEnvironmentInterceptor(environmentRepository);
     }
 
-    @Provides @Singleton
-    static OkHttpClient okHttpClient(RequestLoggingInterceptor lastEventInterceptor, UserAgentInterceptor userAgentInterceptor,
+    /** The client without the user's token: the auth service's, and the base of the one every other service uses. */
+    @Provides @Singleton @Named("unauthenticated")
+    static OkHttpClient baseOkHttpClient(RequestLoggingInterceptor lastEventInterceptor, UserAgentInterceptor userAgentInterceptor,
         ConsentHeaderInterceptor appHeaderInterceptor, AppCheckAuthenticator appCheckAuthenticatorDecorator) {
       return NETWORK.provideOkHttpClient(lastEventInterceptor, userAgentInterceptor, appHeaderInterceptor,
           appCheckAuthenticatorDecorator);
+    }
+
+    /** Sends the signed-in user's token and refreshes it on a 401. */
+    @Provides @Singleton
+    static OkHttpClient okHttpClient(@Named("unauthenticated") OkHttpClient base, AuthRepository authRepository,
+        AppCheckAuthenticator appCheckAuthenticatorDecorator, ConsentHeaderInterceptor appHeaderInterceptor) {
+      return AUTH.provideHttpClient(base, authRepository, appCheckAuthenticatorDecorator, appHeaderInterceptor);
     }
 
     /** Unscoped: each service sets its own base URL and converter on the builder it gets. */
@@ -430,8 +439,8 @@ public final class ApplicationComponents {
     }
 
     @Provides
-    static AuthService authService(Environment env, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
-      return AUTH.provideAuthService(env, okHttpClient, retrofitBuilder);
+    static AuthService authService(Environment env, @Named("unauthenticated") OkHttpClient okHttpClient) {
+      return AUTH.provideAuthService(env, okHttpClient, NETWORK.provideRetrofitBuilder(okHttpClient));
     }
 
     @Provides @Singleton

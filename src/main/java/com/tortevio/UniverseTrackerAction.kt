@@ -1,6 +1,6 @@
 package com.tortevio
 
-import com.tortevio.core.analytics.AnalyticsEvent
+import tracking.TaggingEventBuilder as AnalyticsEvent
 
 /**
  * Stateless singleton that tags every event it is given with the UNIVERSE category.

@@ -3,6 +3,7 @@ package com.tortevio
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +30,10 @@ import org.robolectric.android.controller.ActivityController
 class Device {
     private val stack = ArrayList<ActivityController<out Activity>>()
     val top: Activity get() = stack.last().get()
+    /** Who started each activity for a result, and the request: the result goes back there when it finishes. */
+    private val callers = HashMap<Activity, Pair<Activity, Intent>>()
+    /** The page open in the browser tab (a web page that the app opened) and the activity under it. */
+    private var browser: Pair<Uri, ActivityController<out Activity>>? = null
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T {
         val controller = Robolectric.buildActivity(cls, intent ?: Intent(ApplicationProvider.getApplicationContext(), cls))
@@ -60,14 +67,59 @@ class Device {
     private fun startRequestedActivities() {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         while (true) {
+            val request = shadowOf(top).nextStartedActivityForResult
             val intent = stack.asReversed().firstNotNullOfOrNull { shadowOf(it.get()).nextStartedActivity } ?: app.nextStartedActivity ?: break
+            if (openBrowser(intent)) continue
             val cls = intent.component?.className?.let { Class.forName(it) } ?: continue
             @Suppress("UNCHECKED_CAST")
             val controller = Robolectric.buildActivity(cls as Class<Activity>, intent)
+            if (request?.intent === intent && request.requestCode >= 0) callers[controller.get()] = top to intent
             stack += controller
             controller.setup()
         }
-        while (stack.size > 1 && top.isFinishing) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        while (stack.size > 1 && top.isFinishing) {
+            val finished = stack.removeAt(stack.size - 1)
+            val shadow = shadowOf(finished.get())
+            callers.remove(finished.get())?.let { (caller, request) -> shadowOf(caller).receiveResult(request, shadow.resultCode, shadow.resultIntent) }
+            finished.pause().stop().destroy()
+        }
+    }
+
+    /** A web page that the app opens (no activity of it named) opens in the browser tab, over the activity on top. */
+    private fun openBrowser(intent: Intent): Boolean {
+        val uri = intent.data?.takeIf { intent.action == Intent.ACTION_VIEW && intent.component == null && it.scheme in listOf("http", "https") }
+            ?: return false
+        println("== browser opens: $uri")
+        browser = uri to stack.last().pause().stop()
+        return true
+    }
+
+    /**
+     * The browser's part on the page that the app opened: the user signs in there with [credentials] ("USER=PASSWORD",
+     * as the page's form sends them) or, with none, lets the page load. A redirect goes back to the app's activity
+     * that takes it, as a device hands it over; another answer stays in the browser and its text is printed.
+     */
+    fun browse(credentials: String) {
+        val (uri, under) = browser ?: throw AssertionError("No browser tab is open:\n" + screen())
+        val url = if (credentials.isEmpty()) uri else uri.buildUpon().appendQueryParameter("username", credentials.substringBefore('='))
+            .appendQueryParameter("password", credentials.substringAfter('=')).build()
+        val connection = URL(url.toString()).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val location = connection.getHeaderField("Location")
+        if (location == null) {
+            val page = (connection.errorStream ?: connection.inputStream).bufferedReader().use { it.readText() }
+            println("== browser shows (${connection.responseCode}): " + page.replace(Regex("<[^>]+>"), " ").replace(Regex("\\s+"), " ").trim())
+            return
+        }
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
+        println("DBG " + top.packageManager.queryIntentActivities(intent, 0) + " " + top.packageManager.queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/oauth/callback")), 0)+ " " + top.packageManager.queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse("myshop://x")), 0))
+        val target = top.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: throw AssertionError("No activity takes $location")
+        browser = null
+        val receiver = stack.lastOrNull { it.get().javaClass.name == target }
+        receiver?.newIntent(intent)
+        under.restart().resume()
+        if (receiver == null) under.get().startActivity(intent.setClassName(under.get(), target))
+        settle()
     }
 
     /** The windows on top: the shown dialogs of the top activity's fragments, then the activity. */
@@ -127,12 +179,13 @@ class Device {
     }
 
     fun back() {
+        browser?.let { (_, under) -> browser = null; under.restart().resume(); settle(); return }
         (top as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: @Suppress("DEPRECATION") top.onBackPressed()
         settle()
     }
 
     /**
-     * Runs steps written as "tap:KEY", "type:KEY=TEXT", "ime:KEY", "back" or "wait:MILLIS", separated by ";".
+     * Runs steps written as "tap:KEY", "type:KEY=TEXT", "ime:KEY", "back", "wait:MILLIS" or "browser:USER=PASSWORD" (see browse), separated by ";".
      */
     fun run(steps: String) = steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
         val verb = step.substringBefore(':')
@@ -143,6 +196,7 @@ class Device {
             "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
             "ime" -> ime(arg)
             "back" -> back()
+            "browser" -> browse(arg)
             "wait" -> settle(quietMillis = arg.toLong(), maxMillis = arg.toLong() + 15_000)
             else -> throw IllegalArgumentException("Unknown step '$step'")
         }

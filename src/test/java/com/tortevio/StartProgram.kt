@@ -33,6 +33,9 @@ class StartProgram {
         val root = device.windows().first()
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
+        // images fade in over the next draws: let the clock run, then draw again
+        device.settle(quietMillis = 1000)
+        root.draw(Canvas(bitmap))
         val png = File(System.getProperty("start.png", "target/start.png"))
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot: ${png.absolutePath}")

@@ -1,6 +1,6 @@
 package com.tortevio.categories.ui
 
-import com.tortevio.core.repositories.content.data.navigation.NavigationNode
+import com.tortevio.android.content.model.navigation.NavigationNode
 
 internal class NodeOrderComparator : Comparator<NavigationNode> {
     /**
