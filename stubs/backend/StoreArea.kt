@@ -3,21 +3,20 @@
  * journey area) and the places of data/places.json: the stores near a position, nearest first (api/StoreListApi.kt,
  * place/v0), one store's details (api/StoreApi.kt, bff/store/v0) and the geocoding of addresses (api/GeocodingApi.kt:
  * autocomplete and reverse geocoding). Answers are the app's own DTOs encoded with the Moshi of the Retrofit that
- * reads them (store/di/NetworkModule.kt). A store's point-of-service id is a UUID derived from its id in the data.
+ * reads them (store/di/NetworkModule.kt), except the store's details (AppPlace): the app's Moshi can read its
+ * kotlinx-datetime hours but not write them, so they are encoded with their own kotlinx serializers (same names and
+ * "type" discriminators). A store's point-of-service id is a UUID derived from its id in the data.
  */
 package backend
 
 import com.squareup.moshi.Types
-import com.tortevio.android.store.json.FuelTypeJsonAdapter
 import com.tortevio.android.store.model.CityLocation
 import com.tortevio.android.store.model.GeocodingItem
-import com.tortevio.core.json.adapter.FrenchDayOfWeekAdapter
 import com.tortevio.core.repositories.journey.data.PointOfService
 import com.tortevio.core.repositories.place.data.Country
 import com.tortevio.core.repositories.place.data.Distance
 import com.tortevio.core.repositories.place.data.GeoCoordinates
 import com.tortevio.core.repositories.place.data.Place
-import fr.tortevio.mobileapps.store.shared.v0.AppMoshi
 import fr.tortevio.mobileapps.store.shared.v0.AppPlace
 import fr.tortevio.mobileapps.store.shared.v0.AppPlaceLocation
 import fr.tortevio.mobileapps.store.shared.v0.AppPlacePointOfServiceAddress
@@ -59,8 +58,6 @@ class StoreArea(private val backend: Backend) : Area {
     fun storeByUuid(uuid: String): StoreEntry = journeys.stores.firstOrNull { uuid(it) == uuid } ?: throw NotFound("No store $uuid")
 
     private val placeMoshi = AppJson.dateMoshi
-    private val storeMoshi = AppJson.dateMoshi.newBuilder().add(FrenchDayOfWeekAdapter()).add(FuelTypeJsonAdapter())
-        .also { b -> AppMoshi.adapters.forEach { b.add(it) } }.build()
     private val geocodingMoshi = AppJson.moshi
     private val placesAdapter = placeMoshi.adapter<List<Place>>(Types.newParameterizedType(List::class.java, Place::class.java))
     private val itemsAdapter = geocodingMoshi.adapter<List<GeocodingItem>>(Types.newParameterizedType(List::class.java, GeocodingItem::class.java))
@@ -89,7 +86,7 @@ class StoreArea(private val backend: Backend) : Area {
         // One store's details; the "fuelInfo" prices are not in the data, so none are sent.
         route("GET", "bff/store/v0") { call ->
             val id = call.query("pointOfServiceId") ?: throw BadRequest("No pointOfServiceId")
-            Reply.text(storeMoshi.adapter(AppPlace::class.java).toJson(appPlace(storeByUuid(id))))
+            Reply.text(Backend.json.encodeToString(AppPlace.serializer(), appPlace(storeByUuid(id))))
         },
         // The places whose town or postcode starts with the query (accents and case aside), nearest to the given
         // location first when there is one; "limit" of them. An unknown place gives an empty list.
@@ -173,7 +170,7 @@ class StoreArea(private val backend: Backend) : Area {
                 currentState = AppStoreOpeningState(open, today?.let { LocalTime.parse(it[0]).toKotlinLocalTime() }, today?.let { LocalTime.parse(it[1]).toKotlinLocalTime() }),
                 regular = regular, special = special,
             ),
-            phones = listOf(AppStorePhone(type = "PROFESSIONAL", nationalNumber = store.phone.replace(" ", "").removePrefix("0"), countryCode = 33)),
+            phones = listOf(AppStorePhone(type = "PROFESSIONAL", nationalNumber = store.phone.replace(" ", ""), countryCode = 33)),
             services = store.services.map { name ->
                 val entry = file.services[name]
                 AppStoreService(type = entry?.type ?: name.uppercase().replace('-', '_'), url = "${backend.baseUrl}services/$name",
