@@ -13,4 +13,7 @@ fun Backend.Companion.standard(): Backend = Backend().let { b ->
     b.add(WishlistArea(b)).add(FavoritesArea(b))
     b.add(CatalogArea(b)).add(ScanArea(b))
     b.add(LoyaltyArea(b)).add(ChallengeArea(b))
+    b.add(OrderArea(b))
+    b.add(ContentArea(b))
+    b.add(CrmArea(b))
 }

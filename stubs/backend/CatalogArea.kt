@@ -61,6 +61,10 @@ class CatalogArea(private val backend: Backend) : Area {
         },
     )
 
+    /** The lowest price of the product in the leaflets that the store hands out, null when none holds it. */
+    fun leafletPrice(storeId: String, productId: String): Double? =
+        leaflets(storeId).flatMap { it.pages.flatten() }.filter { it.product == productId }.minOfOrNull { it.price }
+
     private fun pageImage(leaflet: Leaflet, page: Int) = "catalogs/${leaflet.id}-p${page + 1}.png"
 
     /** The pages with a frame per product (two columns), the products' categories and the leaflet's offers. */

@@ -12,10 +12,6 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import com.tortevio.core.InstantDateTimeAdapter
-import com.tortevio.core.json.Json
-import com.tortevio.core.json.adapter.date.LocalDateTimeXAdapter
-import com.tortevio.core.json.adapter.date.LocalDateXAdapter
 import com.tortevio.defiwaaoh.di.DateTimePeriodAdapter
 import fr.tortevio.mobileapps.beltalix.shared.v0.AppBeltalixChallenge
 import fr.tortevio.mobileapps.beltalix.shared.v0.AppBeltalixChallenges
@@ -190,7 +186,7 @@ class ChallengeArea(private val backend: Backend) : Area {
         val mine = sponsored[card.number].orEmpty()
         val welcome = if (sponsored.values.any { card.number in it }) sponsorship.welcomeReward else 0.0
         val balance = round(all.sumOf { progress(card, campaign, it).earned } + mine.size * sponsorship.rewardPerSponsored + welcome)
-        val lastChange = receipts(card, campaign).maxOfOrNull { it.first } ?: start
+        val lastChange = receipts(card, campaign).maxOfOrNull { it.first } ?: minOf(start, now)
         val code = sponsorship.codes[card.number]
         val container = AppWaoohChallengesContainer(
             untieNotsId = untieNotsId(card),
@@ -289,20 +285,19 @@ class ChallengeArea(private val backend: Backend) : Area {
         private val PARIS: ZoneId = ZoneId.of("Europe/Paris")
 
         /**
-         * The Moshi of the challenges service's Retrofit (BffBeltalixModule.createBffBeltalixService), with an
-         * ISO-8601 writer for the instants first: the app's InstantDateTimeAdapter reads them but can't write one.
+         * The adapters of the challenges service's Retrofit (BffBeltalixModule.createBffBeltalixService: the beltalix
+         * AppMoshi polymorphic adapters, DateTimePeriodAdapter, KotlinJsonAdapterFactory), with an ISO-8601 writer
+         * for the instants in place of the app's InstantDateTimeAdapter, which reads them but can't write one (it
+         * formats with a SimpleDateFormat, which takes no Instant).
          */
-        private val moshi: Moshi = Json.dateMoshi.newBuilder()
+        private val moshi: Moshi = Moshi.Builder()
             .add(object {
                 @ToJson fun toJson(value: kotlinx.datetime.Instant?): String? = value?.toString()
                 @FromJson fun fromJson(value: String): kotlinx.datetime.Instant = kotlinx.datetime.Instant.parse(value)
             })
             .apply { AppMoshi.adapters.forEach { add(it) } }
             .add(DateTimePeriodAdapter())
-            .add(LocalDateXAdapter())
             .addLast(KotlinJsonAdapterFactory())
-            .add(InstantDateTimeAdapter())
-            .add(LocalDateTimeXAdapter())
             .build()
     }
 }

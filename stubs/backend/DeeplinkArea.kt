@@ -42,8 +42,8 @@ class DeeplinkArea(private val backend: Backend) : Area {
         }
     }
 
-    /** A link form: its pattern and the type of result it resolves to. */
-    private class Form(val pattern: Link, val type: String) {
+    /** A link form: its pattern, the type of result it resolves to and, for a page of the stand-in, its url's path. */
+    private class Form(val pattern: Link, val type: String, val page: String?) {
         private val web get() = pattern.scheme == "https"
 
         /** The placeholders' values when the link has this form, else null. */
@@ -64,14 +64,16 @@ class DeeplinkArea(private val backend: Backend) : Area {
                     p != value -> return null
                 }
             }
+            page?.let { p -> values["url"] = values.entries.fold(p) { u, (k, v) -> u.replace("{$k}", v) } }
             return values
         }
     }
 
-    private val forms: List<Form> = backend.data.file("deeplinks").jsonObject.getValue("forms").jsonArray.map {
+    private val forms: List<Form> by lazy { backend.data.file("deeplinks").jsonObject.getValue("forms").jsonArray.map {
         val form = it.jsonObject
-        Form(Link.parse(form.getValue("uri").jsonPrimitive.content)!!, form.getValue("type").jsonPrimitive.content)
-    }
+        Form(Link.parse(form.getValue("uri").jsonPrimitive.content)!!, form.getValue("type").jsonPrimitive.content,
+            form["page"]?.jsonPrimitive?.content?.let { backend.baseUrl + it })
+    } }
 
     override val routes = listOf(
         route("GET", "bff/deeplink/v0") { call ->

@@ -69,7 +69,7 @@ class FavoritesArea(private val backend: Backend) : Area {
                 AppFavoriteProductOffer(
                     id = it.seller, type = "DEFAULT", isAvailable = true, sellerId = it.seller, deliveryChannel = null,
                     hasStockAvailable = it.stock > 0,
-                    packagingUnitPrice = AppFavoriteProductPackagingUnitPrice(p.unitPrice * it.price / p.price, p.unit, CURRENCY),
+                    packagingUnitPrice = AppFavoriteProductPackagingUnitPrice(Math.round(p.unitPrice * it.price / p.price * 100) / 100.0, p.unit, CURRENCY),
                     marketPlaceName = seller?.takeIf { s -> s.marketplace }?.name,
                     price = AppFavoriteProductPrice(price = it.price, currency = CURRENCY, from = p.offers.size > 1),
                     maxQuantityInCart = it.stock.coerceAtMost(MAX_IN_CART), isOnDemandManufacturing = false,

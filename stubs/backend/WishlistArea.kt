@@ -136,7 +136,7 @@ class WishlistArea(private val backend: Backend) : Area {
                 AppWishlistProductOffer(
                     id = it.seller, type = "DEFAULT", isAvailable = true, sellerId = it.seller, deliveryChannel = null,
                     hasStockAvailable = it.stock > 0,
-                    packagingUnitPrice = AppWishlistProductPackagingUnitPrice(p.unitPrice * it.price / p.price, p.unit, CURRENCY),
+                    packagingUnitPrice = AppWishlistProductPackagingUnitPrice(Math.round(p.unitPrice * it.price / p.price * 100) / 100.0, p.unit, CURRENCY),
                     marketPlaceName = seller?.takeIf { s -> s.marketplace }?.name,
                     price = AppWishlistProductPrice(price = it.price, currency = CURRENCY, from = p.offers.size > 1),
                     maxQuantityInCart = it.stock.coerceAtMost(MAX_IN_CART), isOnDemandManufacturing = false,

@@ -1,4 +1,5 @@
-// Stand-in for TouchImageView (not served here): an image view that keeps the zoom it is set to; no pinch handling.
+// Stand-in for TouchImageView (not served here): an image view that keeps the zoom it is set to and shows it (scaled
+// about the focus point); no pinch handling.
 package com.ortiz.touchview
 
 import android.content.Context
@@ -29,6 +30,10 @@ open class TouchImageView @JvmOverloads constructor(
     fun setZoom(scale: Float, focusX: Float, focusY: Float) {
         currentZoom = scale.coerceIn(minZoom, maxZoom)
         scrollPosition.set(focusX, focusY)
+        pivotX = focusX * width
+        pivotY = focusY * height
+        scaleX = currentZoom
+        scaleY = currentZoom
     }
 
     fun setZoomAnimated(scale: Float, focusX: Float, focusY: Float) = setZoom(scale, focusX, focusY)

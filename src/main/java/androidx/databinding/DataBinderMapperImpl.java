@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.tortevio.android.inappupdate.DataBinderMapperImpl());
     addMapper(new com.tortevio.android.memo.add.DataBinderMapperImpl());
     addMapper(new com.tortevio.loyalty.DataBinderMapperImpl());
+    addMapper(new com.tortevio.online.DataBinderMapperImpl());
     addMapper(new com.tortevio.barcodescanner.DataBinderMapperImpl());
     addMapper(new com.tortevio.browsertabs.DataBinderMapperImpl());
     addMapper(new com.tortevio.catalog.DataBinderMapperImpl());
@@ -20,6 +21,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.tortevio.design.DataBinderMapperImpl());
     addMapper(new com.tortevio.home.DataBinderMapperImpl());
     addMapper(new com.tortevio.product.variant.DataBinderMapperImpl());
+    addMapper(new com.tortevio.scan2go.DataBinderMapperImpl());
     addMapper(new com.tortevio.scanprice.DataBinderMapperImpl());
     addMapper(new com.tortevio.sort.DataBinderMapperImpl());
     addMapper(new com.tortevio.sort.by.products.DataBinderMapperImpl());

@@ -190,7 +190,7 @@ public class WishlistItemBinding extends WishlistItemBindingBase implements Clic
     }
     if ((dirtyFlags & 0x14L) != 0) {
         TextViewBindingAdapter.setText(this.nameText, itemName);
-        TextViewExtKt.setTextPlural(this.quantityText, itemNumberProduct, androidxAppcompatColorError, textPlural);
+        TextViewExtKt.setTextPlural(this.quantityText, itemNumberProduct, textPlural, CoreResourceIds.emptyQuantity);
     }
   }
 

@@ -34,7 +34,7 @@ object LayoutIds {
     @JvmField val card_photo = R.layout.card_photo
     @JvmField val videoItem = R.layout.video_item
     @JvmField val text = R.layout.text
-    @JvmField val wishlistItem = R.layout.wishlist_item
+    @JvmField val wishlistItem = R.layout.list_item_wishlist
     @JvmField val productDetail = R.layout.product_detail
     @JvmField val button_item = R.layout.button_item
     @JvmField val collapsingList = R.layout.collapsing_list
@@ -75,7 +75,7 @@ object LayoutIds {
     @JvmField val picker = R.layout.picker
     @JvmField val loadingList = R.layout.loading_list
     @JvmField val text_item = R.layout.text_item
-    @JvmField val base_text = R.layout.base_text
+    @JvmField val base_text = R.layout.list_item_my_favorite_product_category_name
     @JvmField val cartSummary = R.layout.cart_summary
     @JvmField val layoutRefreshRecycler = R.layout.layout_refresh_recycler
     @JvmField val activityDetailLandscape = R.layout.activity_detail_landscape

@@ -180,6 +180,8 @@ public final class ApplicationComponents {
       app.popup2.PopupMarginDialogFragmentInjector,
       app.home.HomePageFragmentComponent,
       com.tortevio.storemode.detail.DetailStoreFragment_GeneratedInjector,
+      app.storelocator.inject.LocateListFragmentInjector,
+      app.livedata2.LocateMapFragmentInjector,
       app.beltalix.ui.DetailChallengeFragmentComponent,
       app.account.di.AccountFragmentInjector,
       com.tortevio.webview.fragment.WebviewFragmentInjector,
@@ -209,6 +211,8 @@ public final class ApplicationComponents {
       app.catalog.detail.CatalogDetailInjector,
       app.catalog.productdetail.ProductDetailComponent,
       app.catalog.ui.PageInjector,
+      com.tortevio.catalog.list.CatalogListInjector,
+      com.tortevio.catalog.detail.product.CatalogProductInjector,
       app.dashboard.inject.DashboardFragmentInjector,
       app.form.element.FormSubmitProductFragmentInjector,
       app.hilt.cgu.CGUWebViewS2GFragmentInjector,
@@ -515,6 +519,16 @@ public final class ApplicationComponents {
     @Provides
     static api.StoreListApi storeListApi(Environment env, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
       return store.di.NetworkModule.INSTANCE.providePlaceService(env, okHttpClient, retrofitBuilder);
+    }
+
+    @Provides
+    static api.GeocodingApi geocodingApi(Environment env, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
+      return store.di.NetworkModule.INSTANCE.provideGeocodingService(env, okHttpClient, retrofitBuilder);
+    }
+
+    @Provides
+    static store.location.GeocodingRepository geocodingRepository(api.GeocodingApi service) {
+      return store.di.NetworkModule.INSTANCE.provideGeocodingRepository(service);
     }
 
     @Provides
@@ -838,7 +852,7 @@ public final class ApplicationComponents {
       return new app.memo.MemoRepositoryImpl(new memo.data.SharedPreferenceMemoRepository(sharedPreference));
     }
 
-    /** The BFF order service, on the environment's base URL; the environment has no order key, so the cart's is sent. */
+    /** The BFF order service, on the environment's base URL (its DTOs are kotlinx-serializable); the environment has no order key, so the cart's is sent. */
     @Provides @Singleton
     static app.order.OrderRepository orderRepository(Context context, EnvironmentRepository environmentRepository,
         GraviteeInterceptorFactory bffInterceptorFactory, OkHttpClient okHttpClient, Retrofit.Builder retrofitBuilder) {
@@ -846,8 +860,9 @@ public final class ApplicationComponents {
           environmentRepository.getEnvironment().getApiKeys().getBffCart())).build();
       return new app.order.OrderRepositoryImpl(context, retrofitBuilder.client(client)
           .baseUrl(environmentRepository.getEnvironment().getUrls().getBase())
-          .addConverterFactory(MoshiConverterFactory.create(Json.INSTANCE.getMoshi())).build()
-          .create(app.order.api.BffOrderService.class));
+          .addConverterFactory(retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(
+              fr.tortevio.mobileapps.order.shared.v0.JsonInstance.INSTANCE.getDefault(), okhttp3.MediaType.get("application/json")))
+          .build().create(app.order.api.BffOrderService.class));
     }
 
     /** A Scan&Go service on the environment's base URL with the default Moshi. */
@@ -941,6 +956,9 @@ public final class ApplicationComponents {
 
     @Binds @IntoMap @LazyClassKey(com.tortevio.storelocator.FilterTabViewModel.class) @HiltViewModelMap
     ViewModel filterTabViewModel(com.tortevio.storelocator.FilterTabViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.storelocator.list.LocateListViewModel.class) @HiltViewModelMap
+    ViewModel locateListViewModel(com.tortevio.storelocator.list.LocateListViewModel viewModel);
 
     @Binds @IntoMap @LazyClassKey(com.tortevio.loyalty.detail.DetailLoyaltyCardViewModel.class) @HiltViewModelMap
     ViewModel detailLoyaltyCardViewModel(com.tortevio.loyalty.detail.DetailLoyaltyCardViewModel viewModel);
@@ -1068,6 +1086,12 @@ public final class ApplicationComponents {
     @Binds @IntoMap @LazyClassKey(com.tortevio.catalog.detail.page.CatalogPageListViewModel.class) @HiltViewModelMap
     ViewModel catalogPageListViewModel(com.tortevio.catalog.detail.page.CatalogPageListViewModel viewModel);
 
+    @Binds @IntoMap @LazyClassKey(com.tortevio.catalog.list.CatalogListViewModel.class) @HiltViewModelMap
+    ViewModel catalogListViewModel(com.tortevio.catalog.list.CatalogListViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.catalog.detail.product.CatalogProductListViewModel.class) @HiltViewModelMap
+    ViewModel catalogProductListViewModel(com.tortevio.catalog.detail.product.CatalogProductListViewModel viewModel);
+
     @Binds @IntoMap @LazyClassKey(com.tortevio.catalog.detail.product.detail.CatalogProductDetailViewModel.class) @HiltViewModelMap
     ViewModel catalogProductDetailViewModel(com.tortevio.catalog.detail.product.detail.CatalogProductDetailViewModel viewModel);
 
@@ -1088,6 +1112,12 @@ public final class ApplicationComponents {
 
     @Binds @IntoMap @LazyClassKey(com.tortevio.loyalty.link.step.one.SaveCardStepOneViewModel.class) @HiltViewModelMap
     ViewModel saveCardStepOneViewModel(com.tortevio.loyalty.link.step.one.SaveCardStepOneViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.loyalty.link.choice.ChoiceTypeLoyaltyCardViewModel.class) @HiltViewModelMap
+    ViewModel choiceTypeLoyaltyCardViewModel(com.tortevio.loyalty.link.choice.ChoiceTypeLoyaltyCardViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.loyalty.create.explain.ExplainLoyaltyCardCreationViewModel.class) @HiltViewModelMap
+    ViewModel explainLoyaltyCardCreationViewModel(com.tortevio.loyalty.create.explain.ExplainLoyaltyCardCreationViewModel viewModel);
 
     @Binds @IntoMap @LazyClassKey(com.tortevio.loyalty.preference.LoyaltyPreferenceViewModel.class) @HiltViewModelMap
     ViewModel loyaltyPreferenceViewModel(com.tortevio.loyalty.preference.LoyaltyPreferenceViewModel viewModel);
@@ -1194,6 +1224,11 @@ public final class ApplicationComponents {
 
     @Provides @IntoMap @LazyClassKey(com.tortevio.storelocator.FilterTabViewModel.class) @HiltViewModelMap.KeySet
     static Boolean filterTabViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.storelocator.list.LocateListViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean locateListViewModel() {
       return true;
     }
 
@@ -1407,6 +1442,16 @@ public final class ApplicationComponents {
       return true;
     }
 
+    @Provides @IntoMap @LazyClassKey(com.tortevio.catalog.list.CatalogListViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean catalogListViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.catalog.detail.product.CatalogProductListViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean catalogProductListViewModel() {
+      return true;
+    }
+
     @Provides @IntoMap @LazyClassKey(com.tortevio.catalog.detail.product.detail.CatalogProductDetailViewModel.class) @HiltViewModelMap.KeySet
     static Boolean catalogProductDetailViewModel() {
       return true;
@@ -1439,6 +1484,16 @@ public final class ApplicationComponents {
 
     @Provides @IntoMap @LazyClassKey(com.tortevio.loyalty.link.step.one.SaveCardStepOneViewModel.class) @HiltViewModelMap.KeySet
     static Boolean saveCardStepOneViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.loyalty.link.choice.ChoiceTypeLoyaltyCardViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean choiceTypeLoyaltyCardViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.loyalty.create.explain.ExplainLoyaltyCardCreationViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean explainLoyaltyCardCreationViewModel() {
       return true;
     }
 

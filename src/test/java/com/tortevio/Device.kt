@@ -4,10 +4,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -15,6 +17,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.urbanairship.UAirship
+import com.urbanairship.actions.ActionValue
+import com.urbanairship.push.PushMessage
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -62,6 +71,35 @@ class Device {
             startRequestedActivities()
         }
         startRequestedActivities()
+        loadWebPages()
+    }
+
+    /** The page each shown WebView loaded: its url and what it shows. */
+    private val pages = HashMap<WebView, Pair<String, String>>()
+
+    /** The WebView's part: fetches the web page that the app loaded (with the app's headers), then reports it loaded. */
+    private fun loadWebPages() = windows().flatMap { webViews(it) }.forEach { web ->
+        val url = shadowOf(web).lastLoadedUrl?.takeIf { it.startsWith("http") && pages[web]?.first != it } ?: return@forEach
+        val connection = URL(url).openConnection() as HttpURLConnection
+        shadowOf(web).lastAdditionalHttpHeaders?.forEach { (k, v) -> connection.setRequestProperty(k, v) }
+        val status = connection.responseCode
+        val page = (connection.errorStream ?: connection.inputStream).bufferedReader().use { it.readText() }
+        pages[web] = url to "($status) " + page.replace(Regex("<[^>]+>"), " ").replace(Regex("\\s+"), " ").trim()
+        shadowOf(web).webChromeClient?.onProgressChanged(web, 100)
+        settle()
+    }
+
+    private fun webViews(view: View): List<WebView> = when {
+        !view.isShown -> emptyList()
+        view is WebView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The push service's part: a push whose deep link is [link] arrives, and the user opens its notification. */
+    fun push(link: String) {
+        UAirship.shared().pushManager.deliver(top, PushMessage("Push", mapOf("^d" to ActionValue(link)), true))
+        settle()
     }
 
     private fun startRequestedActivities() {
@@ -70,7 +108,13 @@ class Device {
             val request = shadowOf(top).nextStartedActivityForResult
             val intent = stack.asReversed().firstNotNullOfOrNull { shadowOf(it.get()).nextStartedActivity } ?: app.nextStartedActivity ?: break
             if (openBrowser(intent)) continue
-            val cls = intent.component?.className?.let { Class.forName(it) } ?: continue
+            // an intent for the app's package that names no activity goes to the app's activity that takes it
+            val name = intent.component?.className ?: intent.`package`?.takeIf { it == top.packageName }
+                ?.let { top.packageManager.resolveActivity(intent, 0)?.activityInfo?.name } ?: continue
+            // a running activity that is single in its task (launch mode singleTop/singleTask) takes the intent
+            stack.lastOrNull { it.get().javaClass.name == name && top.packageManager.getActivityInfo(it.get().componentName, 0).launchMode in 1..2 }
+                ?.let { running -> while (stack.last() !== running) stack.removeAt(stack.size - 1).pause().stop().destroy(); running.newIntent(intent); continue }
+            val cls = Class.forName(name)
             @Suppress("UNCHECKED_CAST")
             val controller = Robolectric.buildActivity(cls as Class<Activity>, intent)
             if (request?.intent === intent && request.requestCode >= 0) callers[controller.get()] = top to intent
@@ -112,7 +156,6 @@ class Device {
             return
         }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
-        println("DBG " + top.packageManager.queryIntentActivities(intent, 0) + " " + top.packageManager.queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/oauth/callback")), 0)+ " " + top.packageManager.queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse("myshop://x")), 0))
         val target = top.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: throw AssertionError("No activity takes $location")
         browser = null
         val receiver = stack.lastOrNull { it.get().javaClass.name == target }
@@ -126,7 +169,10 @@ class Device {
     fun windows(): List<View> {
         val activity = top
         val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.let { dialogsOf(it.fragments) }.orEmpty()
-        return dialogs.reversed().map { it.window!!.decorView } + activity.window.decorView
+        // a plain dialog that the activity shows (an AlertDialog built and shown by the code, no fragment of its own)
+        val plain = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            ?.takeIf { it.isShowing && it !in dialogs && (it.ownerActivity == null || it.ownerActivity === activity) }
+        return listOfNotNull(plain).map { it.window!!.decorView } + dialogs.reversed().map { it.window!!.decorView } + activity.window.decorView
     }
 
     private fun dialogsOf(fragments: List<Fragment>): List<Dialog> = fragments.flatMap { f ->
@@ -178,6 +224,25 @@ class Device {
         settle()
     }
 
+    /**
+     * The camera's part: the shown barcode view's decoder hands over [code] (EAN-8, EAN-13, else Code 128) as it does
+     * for a decoded frame; the view gives it to the app's callback if the app is decoding.
+     */
+    fun scan(code: String) {
+        val view = windows().firstNotNullOfOrNull { barcodeView(it) } ?: throw AssertionError("No barcode scanner on the screen:\n" + screen())
+        val format = when (code.length) { 8 -> BarcodeFormat.EAN_8; 13 -> BarcodeFormat.EAN_13; else -> BarcodeFormat.CODE_128 }
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(view) as Handler
+        handler.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded, BarcodeResult(Result(code, null, null, format), null)).sendToTarget()
+        settle()
+    }
+
+    private fun barcodeView(view: View): BarcodeView? = when {
+        !view.isShown -> null
+        view is BarcodeView -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { barcodeView(view.getChildAt(it)) }
+        else -> null
+    }
+
     fun back() {
         browser?.let { (_, under) -> browser = null; under.restart().resume(); settle(); return }
         (top as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: @Suppress("DEPRECATION") top.onBackPressed()
@@ -185,7 +250,7 @@ class Device {
     }
 
     /**
-     * Runs steps written as "tap:KEY", "type:KEY=TEXT", "ime:KEY", "back", "wait:MILLIS" or "browser:USER=PASSWORD" (see browse), separated by ";".
+     * Runs steps written as "tap:KEY", "type:KEY=TEXT", "ime:KEY", "back", "wait:MILLIS", "browser:USER=PASSWORD" (see browse) "scan:CODE" or "push:DEEPLINK" (see push), separated by ";".
      */
     fun run(steps: String) = steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
         val verb = step.substringBefore(':')
@@ -197,6 +262,8 @@ class Device {
             "ime" -> ime(arg)
             "back" -> back()
             "browser" -> browse(arg)
+            "scan" -> scan(arg)
+            "push" -> push(arg)
             "wait" -> settle(quietMillis = arg.toLong(), maxMillis = arg.toLong() + 15_000)
             else -> throw IllegalArgumentException("Unknown step '$step'")
         }
@@ -224,6 +291,7 @@ class Device {
                 })
                 return
             }
+            view is WebView -> { out.appendLine(pad + "WebView: " + (pages[view]?.let { "${it.first} ${it.second}" } ?: "blank")); return }
             view is EditText -> out.appendLine(pad + "EditText${id?.let { " #$it" } ?: ""}: '${view.text}'${view.error?.let { " error: $it" } ?: ""}${view.hint?.let { " hint: $it" } ?: ""}")
             view is TextView && !view.text.isNullOrBlank() -> out.appendLine(pad + "${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}: ${view.text}")
             view.isClickable && view !is ViewGroup -> out.appendLine(pad + "${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""} (control)")

@@ -1,4 +1,6 @@
-// Stand-in for Firebase Remote Config (not served here): nothing is fetched, so every key reads as its static default.
+// Stand-in for Firebase Remote Config (not served here): nothing is fetched, so every key reads as the default set
+// for it (setDefaultsAsync) or its static default, unless the host gives it a value as the JVM property
+// "remoteconfig.<key>" (the values a fetch would bring, e.g. -Dremoteconfig.min_mandatory_version=999999999).
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -18,11 +20,20 @@ class FirebaseRemoteConfig internal constructor() {
     /** Answers false: no values were fetched and activated. */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
-    fun getBoolean(key: String) = false
+    private val defaults = HashMap<String, Any>()
 
-    fun getString(key: String) = ""
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
+        this.defaults.putAll(defaults)
+        return Tasks.forResult(null)
+    }
 
-    fun getLong(key: String) = 0L
+    private fun value(key: String): String? = System.getProperty("remoteconfig.$key") ?: defaults[key]?.toString()
+
+    fun getBoolean(key: String) = value(key)?.toBoolean() ?: false
+
+    fun getString(key: String) = value(key) ?: ""
+
+    fun getLong(key: String) = value(key)?.toLongOrNull() ?: 0L
 }
 
 class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {

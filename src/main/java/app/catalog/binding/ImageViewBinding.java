@@ -28,7 +28,7 @@ public final class ImageViewBinding implements ViewBinding {
     public static ImageViewBinding inflate(final LayoutInflater inflater,
         final ViewGroup parent,
         final boolean attachToParent) {
-        final View root = inflater.inflate(com.tortevio.catalog.R.layout.image_item, parent, false);
+        final View root = inflater.inflate(com.tortevio.catalog.R.layout.catalog_page_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -42,7 +42,7 @@ class LoyaltyCardStore(context: Context) {
         preferences.getString(Key.PREFERENCES_LOYALTY_CARDS, null)
             ?.let {
                 val type = Types.newParameterizedType(List::class.java, LoyaltyCard::class.java)
-                val adapter = Json.moshi.newBuilder().add(LocalDateTimeAdapter()).build().adapter<List<LoyaltyCard>>(type)
+                val adapter = Json.dateMoshi.newBuilder().add(LocalDateTimeAdapter()).build().adapter<List<LoyaltyCard>>(type)
                 try {
                     adapter.fromJson(it)
                 } catch (e: Exception) {
@@ -61,7 +61,7 @@ class LoyaltyCardStore(context: Context) {
             }
         } else {
             val type = Types.newParameterizedType(List::class.java, LoyaltyCard::class.java)
-            val adapter = Json.moshi.newBuilder().add(LocalDateTimeAdapter()).build().adapter<List<LoyaltyCard>>(type)
+            val adapter = Json.dateMoshi.newBuilder().add(LocalDateTimeAdapter()).build().adapter<List<LoyaltyCard>>(type)
             try {
                 with(preferences.edit()) {
                     putString(Key.PREFERENCES_LOYALTY_CARDS, adapter.toJson(cards))

@@ -59,7 +59,7 @@ public final class ItemImageBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated without attaching so bind sees the layout root itself. The parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.itemImage, parent, false);
+    View root = inflater.inflate(com.tortevio.R.layout.order_item_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -4,7 +4,7 @@ import com.tortevio.browsertabs.BrowserTabs;
 import com.tortevio.storelocator.list.LocateListFragment;
 import dagger.MembersInjector;
 
-public final class LocateListFragmentMembersInjector implements MembersInjector<LocateListFragment> {
+public abstract class LocateListFragmentMembersInjector implements MembersInjector<LocateListFragment> {
     /**
      * Writes the field directly from another package, so LocateListFragment.browserTabs must stay
      * public.

@@ -41,14 +41,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 8 matches the eight mappers added below.
+    // The product mapper (com.tortevio.product) is not in the build: it does not compile.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.tortevio.browsertabs.DataBinderMapperImpl());
     result.add(new com.tortevio.defiwaaoh.DataBinderMapperImpl());
     result.add(new com.tortevio.design.DataBinderMapperImpl());
     result.add(new com.tortevio.loyalty.DataBinderMapperImpl());
-    result.add(new com.tortevio.product.DataBinderMapperImpl());
     result.add(new com.tortevio.product.variant.DataBinderMapperImpl());
     result.add(new com.tortevio.ui.DataBinderMapperImpl());
     return result;

@@ -33,8 +33,9 @@ import app.util.subscribeOnIo
  * Two-column grid of catalog previews; taps are tracked and routed through the view model's action
  * stream to navigation or a browser tab.
  */
-class CatalogListFragment : BaseFragment() {
+class CatalogListFragment : CatalogListFragmentBase() {
 
+    @javax.inject.Inject
     lateinit var browserTabs: BrowserTabs
 
     // Inflated on first access and released when the view lifecycle is destroyed.

@@ -22,7 +22,7 @@ import app.util.subscribeOnIo
  * Loads the catalog previews for the current store once per instance; a non-empty list goes to
  * viewState, while empty or failed loads go to catalogState.
  */
-class CatalogListViewModel(
+class CatalogListViewModel @javax.inject.Inject constructor(
     private val storeRepository: StoreProvider,
     private val catalogRepository: CatalogRepository,
     private val analyticsManager: AnalyticsManager

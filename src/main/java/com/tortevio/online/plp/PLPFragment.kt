@@ -58,7 +58,7 @@ import app.util.buildDialogWithOptionalAction
 import app.util.buildTwoButtonDialog
 import app.util.logTag
 import app.util.navigateSafely
-import app.util.observeOnIo
+import app.util.observeOnMain
 import app.util.toHtmlSpanned
 import app.util.runWhenResumed
 import app.util.showSnackbar
@@ -115,7 +115,7 @@ class PLPFragment : PlpFragmentBase() {
         // Binds to the current view on every read, so it is only usable while the view exists.
         // requireView() throws before onCreateView and after onDestroyView.
         override fun getValue(thisRef: PLPFragment, property: KProperty<*>): FragmentPlpBinding =
-            FragmentPlpBinding.bind(thisRef.requireView())
+            thisRef.view?.let { FragmentPlpBinding.bind(it) } ?: FragmentPlpBinding.inflate(thisRef.layoutInflater)
     }
 
     // === C. Injected dependencies and routes ===
@@ -241,7 +241,7 @@ class PLPFragment : PlpFragmentBase() {
         // pauseDisposables().
         bottomBarViewModel
             .tabs
-            .observeOnIo()
+            .observeOnMain()
             .subscribe {
                 // Reselecting the bottom bar tab returns to home. With inclusive set to false,
                 // home itself stays on the back stack.
@@ -250,7 +250,7 @@ class PLPFragment : PlpFragmentBase() {
             .addTo(pauseDisposables())
 
         viewModel.getActionState()
-            .observeOnIo()
+            .observeOnMain()
             .subscribe { action ->
                 Log.d(logTag(), "Receive Action($action)")
                 when (action) {
@@ -454,7 +454,7 @@ class PLPFragment : PlpFragmentBase() {
             .addTo(pauseDisposables())
 
         viewModel.getViewState()
-            .observeOnIo()
+            .observeOnMain()
             .subscribe { plpState ->
                 Log.d(logTag(), "Receive View($plpState)")
                 when (plpState) {

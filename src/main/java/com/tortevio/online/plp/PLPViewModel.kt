@@ -109,6 +109,8 @@ class PLPViewModel @Inject constructor(
     private var dismissedBannerId: String? = null
     private var shortExpiryNoticeShown = false
     private var pagingSubscription: Disposable? = null
+    /** The next-page URL that each loaded page gave, under the number of the page it leads to. */
+    private val nextPageUrls = java.util.concurrent.ConcurrentHashMap<Int, String>()
     private val loadTrace = FirebasePerformance.getInstance().newTrace("Plp Display")
     private var traceRunning = false
 
@@ -174,7 +176,7 @@ class PLPViewModel @Inject constructor(
         val filters = activeFilters.toAppPlpFilterList()
         val picSize = dpToPx(165)
         val shopContextId = routeParameter.shopContext?.id
-        val request = when (val route = routeParameter) {
+        val request = nextPageUrls[page]?.takeIf { page > 0 }?.let { plpRepository.getPlpByUrl(it) } ?: when (val route = routeParameter) {
             is PlpRouteParameter.ByShopInShop -> plpRepository.getPlpByShopInShopId(route.shopId, picSize)
             is PlpRouteParameter.ByHub ->
                 plpRepository.getPlpByCategory(route.catId, shopContextId, filters, sortId, picSize, route.catalogType)
@@ -184,6 +186,7 @@ class PLPViewModel @Inject constructor(
                 plpRepository.getPlpByCategory(route.catId, shopContextId, filters, sortId, picSize, route.catalogType)
         }
         return request.doOnSuccess { plp ->
+            plp.pagination?.url?.next?.let { nextPageUrls[page + 1] = it }
             // Only the first page carries the header of the list.
             if (page == 0) {
                 header = plp.headers

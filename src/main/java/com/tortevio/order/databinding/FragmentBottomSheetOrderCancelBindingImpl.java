@@ -6,6 +6,7 @@ import android.view.View.OnClickListener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.tortevio.order.R;
 
 public class FragmentBottomSheetOrderCancelBindingImpl extends FragmentBottomSheetOrderCancelBinding {
 
@@ -16,21 +17,34 @@ public class FragmentBottomSheetOrderCancelBindingImpl extends FragmentBottomShe
     @Override
     public void setEnable(@Nullable Boolean enable) {
         this.enable = enable;
+        for (int id : new int[] {R.id.confirmCancelButton, R.id.keepOrderButton}) {
+            View view = getRoot().findViewById(id);
+            if (view != null) view.setEnabled(!Boolean.FALSE.equals(enable));
+        }
     }
 
     @Override
     public void setOnCancelClickListener(@Nullable OnClickListener onCancelClickListener) {
         this.onCancelClickListener = onCancelClickListener;
+        bind(R.id.confirmCancelButton, onCancelClickListener);
     }
 
     @Override
     public void setOnCloseClickListener(@Nullable OnClickListener onCloseClickListener) {
         this.onCloseClickListener = onCloseClickListener;
+        bind(R.id.closeButton, onCloseClickListener);
     }
 
     @Override
     public void setOnDismissClickListener(@Nullable OnClickListener onDismissClickListener) {
         this.onDismissClickListener = onDismissClickListener;
+        bind(R.id.keepOrderButton, onDismissClickListener);
+    }
+
+    /** Sets the listener on the layout's view of that id, as the layout's binding expression does. */
+    private void bind(int id, @Nullable OnClickListener listener) {
+        View view = getRoot().findViewById(id);
+        if (view != null) view.setOnClickListener(listener);
     }
 
     @Override

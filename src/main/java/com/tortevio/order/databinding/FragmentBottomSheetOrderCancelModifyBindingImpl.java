@@ -6,6 +6,7 @@ import android.view.View.OnClickListener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.tortevio.order.R;
 import com.tortevio.order.ui.detail.binding.OrderCancelModifyInfo;
 
 public class FragmentBottomSheetOrderCancelModifyBindingImpl extends FragmentBottomSheetOrderCancelModifyBinding {
@@ -22,6 +23,7 @@ public class FragmentBottomSheetOrderCancelModifyBindingImpl extends FragmentBot
     @Override
     public void setOpenOrderLinkOnClickListener(@Nullable OnClickListener openOrderLinkOnClickListener) {
         this.openOrderLinkOnClickListener = openOrderLinkOnClickListener;
+        bind(R.id.modifyOrderButton, openOrderLinkOnClickListener);
     }
 
     @Override
@@ -32,16 +34,24 @@ public class FragmentBottomSheetOrderCancelModifyBindingImpl extends FragmentBot
     @Override
     public void setNavigateToOrderDetailOnClickListener(@Nullable OnClickListener navigateToOrderDetailOnClickListener) {
         this.navigateToOrderDetailOnClickListener = navigateToOrderDetailOnClickListener;
+        bind(R.id.cancelOrderButton, navigateToOrderDetailOnClickListener);
     }
 
     @Override
     public void setOnCloseButtonClickListener(@Nullable OnClickListener onCloseButtonClickListener) {
         this.onCloseButtonClickListener = onCloseButtonClickListener;
+        bind(R.id.closeButton, onCloseButtonClickListener);
     }
 
     @Override
     public void setOnDismissButtonClickListener(@Nullable OnClickListener onDismissButtonClickListener) {
         this.onDismissButtonClickListener = onDismissButtonClickListener;
+    }
+
+    /** Sets the listener on the layout's view of that id, as the layout's binding expression does. */
+    private void bind(int id, @Nullable OnClickListener listener) {
+        View view = getRoot().findViewById(id);
+        if (view != null) view.setOnClickListener(listener);
     }
 
     @Override

@@ -17,16 +17,19 @@ public class FragmentCguWebviewS2gBindingImpl extends FragmentCguWebviewS2gBindi
     @Override
     public void setOnCancelClick(@Nullable OnClickListener onCancelClick) {
         this.onCancelClick = onCancelClick;
+        getRoot().findViewById(R.id.cancelButton).setOnClickListener(onCancelClick);
     }
 
     @Override
     public void setOnRetryClick(@Nullable OnClickListener onRetryClick) {
         this.onRetryClick = onRetryClick;
+        getRoot().findViewById(R.id.acceptButton).setOnClickListener(onRetryClick);
     }
 
     @Override
     public void setLoading(@Nullable Boolean loading) {
         this.loading = loading;
+        getRoot().findViewById(R.id.acceptButton).setEnabled(!Boolean.TRUE.equals(loading));
     }
 
     @Override

@@ -4,8 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import app.storelocator.inject.LocateListFragmentArgs
 import app.storelocator.mapping.buildDeliveryFilters
 import app.storelocator.mapping.toRecentSearch
+import app.storelocator.mapping.toPhysicalDriveStoreUi
 import app.storelocator.mapping.toSearchList
 import app.storelocator.mapping.toStoreUi
+import app.store.mapping.toStore
 import app.util.mergeWithAction
 import app.util.observeOnMain
 import app.util.subscribeOnIo
@@ -25,6 +27,7 @@ import com.tortevio.storelocator.StoreLocatorActivityViewModel
 import com.tortevio.storelocator.StoreLocatorStrings
 import com.tortevio.storelocator.filter.models.DeliveryFilters
 import com.tortevio.storelocator.model.OfferingContextWithSlot
+import com.tortevio.storelocator.model.PlaceUi
 import com.tortevio.storelocator.model.StoreUi
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
@@ -62,6 +65,7 @@ internal class LocateListViewModel @Inject constructor(
     private lateinit var filterTabViewModel: FilterTabViewModel
     private var geocodingItems: List<GeocodingItem> = emptyList()
     private var offeringContexts: List<OfferingContext> = emptyList()
+    private var places: List<PlaceUi> = emptyList()
 
     fun attachStoreLocatorViewModel(viewModel: StoreLocatorActivityViewModel) {
         activityViewModel = viewModel
@@ -93,7 +97,8 @@ internal class LocateListViewModel @Inject constructor(
             .observeOnMain()
             .subscribe({
                 geocodingItems = it
-                viewStateSubject.onNext(ListEffect.ShowList(it.toSearchList(query)))
+                // An address that matches no place shows the empty state.
+                viewStateSubject.onNext(if (it.isEmpty()) ListEffect.ShowEmptyState else ListEffect.ShowList(it.toSearchList(query)))
             }, { showError { onSearchQueryChanged(query) } })
             .addTo(compositeDisposable)
     }
@@ -114,10 +119,11 @@ internal class LocateListViewModel @Inject constructor(
         geocodingItems.firstOrNull { it.id == searchId }?.let(::searchStores)
     }
 
-    /** The stores of the address, for a product's pickup or for groceries. */
+    /** The stores of the address: the physical stores nearest to it, or the offerings for a product's pickup or for groceries. */
     private fun searchStores(item: GeocodingItem) {
         viewStateSubject.onNext(ListEffect.Loading(LoaderType.Hidden))
         val mode = navParams.mode
+        if (mode is StoreLocatorMode.Physical) return searchPlaces(item)
         val journey = if (mode is StoreLocatorMode.StoreAndPickup) {
             storeRepository.getJourneyForProduct(OfferingType.H_PLUS_X, mode.productId, item)
         } else {
@@ -139,11 +145,40 @@ internal class LocateListViewModel @Inject constructor(
             .addTo(compositeDisposable)
     }
 
+    /** The places around the address, in the order the place service gives them (nearest first). */
+    private fun searchPlaces(item: GeocodingItem) {
+        storeRepository.findNearbyPlaces(item.location?.latitude, item.location?.longitude)
+            .map { result ->
+                result.mapNotNull { place ->
+                    val store = place.pointOfServices?.firstOrNull()?.toStore() ?: return@mapNotNull null
+                    PlaceUi(place.id, store, place.geoCoordinates ?: return@mapNotNull null)
+                }
+            }
+            .subscribeOnIo()
+            .observeOnMain()
+            .subscribe({ result ->
+                places = result
+                val stores = result.mapNotNull { it.toPhysicalDriveStoreUi() }
+                if (stores.isEmpty()) {
+                    viewStateSubject.onNext(ListEffect.ShowEmptyState)
+                } else {
+                    viewStateSubject.onNext(ListEffect.ShowList(stores))
+                    filterTabViewModel.onResults(stores, stores.buildDeliveryFilters())
+                }
+            }, { showError { searchPlaces(item) } })
+            .addTo(compositeDisposable)
+    }
+
     /**
      * A home delivery at an address that is not precise enough asks for the address first; any
      * other store becomes the current offering and the locator closes.
      */
     fun onStoreClick(store: StoreUi, position: Int) {
+        // A physical store becomes the current store.
+        if (store is StoreUi.Drive.Physical) {
+            places.firstOrNull { it.id == store.id }?.let { storeRepository.saveStore(it.store) } ?: return
+            return viewStateSubject.onNext(ListEffect.Dismiss)
+        }
         val offeringContext = when (store) {
             is StoreUi.LAD -> offeringContexts.firstOrNull { it.seller?.id == store.sellerId }
             is StoreUi.Drive -> offeringContexts.firstOrNull { it.pointOfService?.id == store.id }

@@ -6,4 +6,5 @@ package com.tortevio.android.slot.model
 data class DeliveryZone(
     val id: String?,
     val status: DeliveryZoneStatus?,
+    val expressDurationInterval: DurationInterval? = null,
 )

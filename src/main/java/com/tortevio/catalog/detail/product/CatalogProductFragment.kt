@@ -32,7 +32,7 @@ import telnedor.TelneDorLauncher
  * Shows a catalog list where category rows expand in place and product rows open the product
  * detail screen.
  */
-class CatalogProductFragment : BaseFragment() {
+class CatalogProductFragment : CatalogProductFragmentBase() {
 
     /**
      * The router is fetched from the provider on each wishlist click rather than held in a field.

@@ -18,7 +18,7 @@ import store.location.StoreProvider
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIoSingle
 
-class CatalogProductListViewModel(
+class CatalogProductListViewModel @javax.inject.Inject constructor(
     _context: Context,
     savedStateHandle: SavedStateHandle,
     private val environmentManager: EnvironmentRepository,

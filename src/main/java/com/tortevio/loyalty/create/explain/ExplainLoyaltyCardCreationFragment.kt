@@ -18,7 +18,8 @@ import app.util.observeOnMainObservable
 
 class ExplainLoyaltyCardCreationFragment : BaseFragment() {
 
-    override val viewModel: ExplainLoyaltyCardCreationViewModel by viewModels()
+    // no injection base of its own: the host activity's injected factory builds its view model
+    override val viewModel: ExplainLoyaltyCardCreationViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     // Inflated on first access and released when the view lifecycle is destroyed
     override val viewBinding: FragmentCreateLoyaltyCardBinding by object :

@@ -7,8 +7,9 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.loyalty.create.pin.PinUserParameter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import javax.inject.Inject
 
-class ExplainLoyaltyCardCreationViewModel constructor(
+class ExplainLoyaltyCardCreationViewModel @Inject constructor(
     private val analyticsManager: AnalyticsManager,
     private val authRepository: AuthRepository
 ) : BaseViewModel() {

@@ -43,7 +43,8 @@ class ChoiceTypeLoyaltyCardFragment : BaseFragment() {
             return binding ?: FragmentChoiceTypeSaveLoyaltyCardBinding.inflate(layoutInflater).also { binding = it }
         }
     }
-    override val viewModel: ChoiceTypeLoyaltyCardViewModel by viewModels()
+    // no injection base of its own: the host activity's injected factory builds its view model
+    override val viewModel: ChoiceTypeLoyaltyCardViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -2,8 +2,9 @@ package com.tortevio.loyalty.link.choice
 
 import app.analytics2.AnalyticsManager
 import com.tortevio.core.viewmodel.BaseViewModel
+import javax.inject.Inject
 
-class ChoiceTypeLoyaltyCardViewModel(
+class ChoiceTypeLoyaltyCardViewModel @Inject constructor(
     private val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {
 

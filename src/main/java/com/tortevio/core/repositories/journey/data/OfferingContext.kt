@@ -23,7 +23,9 @@ data class OfferingContext(
         val usedCount: Int? = 0,
         val closed: Boolean? = false,
         val partnerType: PartnerType? = null,
-        val asPartner: Boolean = false
+        val asPartner: Boolean = false,
+        /** The delivery zone of a partner's home delivery (not parcelled). */
+        val deliveryZone: com.tortevio.android.slot.model.DeliveryZone? = null
 ) : Parcelable {
     /**
      * Returns only the first channel. An empty non-null list makes get(0) throw.
