@@ -12,6 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.tortevio.android.memo.add.DataBinderMapperImpl());
     addMapper(new com.tortevio.loyalty.DataBinderMapperImpl());
     addMapper(new com.tortevio.online.DataBinderMapperImpl());
+    addMapper(new com.tortevio.order.DataBinderMapperImpl());
     addMapper(new com.tortevio.barcodescanner.DataBinderMapperImpl());
     addMapper(new com.tortevio.browsertabs.DataBinderMapperImpl());
     addMapper(new com.tortevio.catalog.DataBinderMapperImpl());

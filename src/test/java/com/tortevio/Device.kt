@@ -12,6 +12,12 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -45,6 +51,8 @@ class Device {
     private var browser: Pair<Uri, ActivityController<out Activity>>? = null
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T {
+        // the device's animations are off (developer setting), as on a test device: infinite animations then stand still
+        android.provider.Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val controller = Robolectric.buildActivity(cls, intent ?: Intent(ApplicationProvider.getApplicationContext(), cls))
         stack += controller
         controller.setup()
@@ -193,11 +201,41 @@ class Device {
     /** Taps the view (or the nearest ancestor that takes taps); a bottom tab by its title selects it. */
     fun tap(key: String) {
         windows().forEach { root -> bottomTab(root, key)?.let { (bar, id) -> bar.selectedItemId = id; settle(); return } }
+        if (windows().none { find(it, key) != null } && composeTap(key)) { settle(); return }
         var view: View? = find(key)
         while (view != null && !view.isClickable) view = view.parent as? View
         (view ?: throw AssertionError("'$key' takes no tap")).performClick()
         settle()
     }
+
+    /** Compose content (the user sees its texts, not views): taps the shown node whose text or description is [key], or its nearest clickable parent. */
+    private fun composeTap(key: String): Boolean {
+        val nodes = windows().flatMap { composeRoots(it) }.flatMap { composeNodes(it.semanticsOwner.rootSemanticsNode) }
+        var node: SemanticsNode? = nodes.firstOrNull { key in composeLabels(it) }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() != null
+    }
+
+    /** Compose content: types into the shown text field whose label, text or description is [key]. */
+    private fun composeType(key: String, text: String): Boolean {
+        val nodes = windows().flatMap { composeRoots(it) }.flatMap { composeNodes(it.semanticsOwner.rootSemanticsNode) }
+        val field = nodes.firstOrNull { key in composeLabels(it) && it.config.getOrNull(SemanticsActions.SetText) != null }
+        return field?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) != null
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun composeNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { composeNodes(it) }
+
+    private fun composeLabels(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun bottomTab(view: View, key: String): Pair<BottomNavigationView, Int>? {
         if (view is BottomNavigationView) {
@@ -210,6 +248,7 @@ class Device {
     }
 
     fun type(key: String, text: String) {
+        if (windows().none { find(it, key) != null } && composeType(key, text)) { settle(); return }
         val view = find(key) as? EditText ?: throw AssertionError("'$key' is no text field")
         view.requestFocus()
         view.setText(text)
@@ -291,6 +330,14 @@ class Device {
                 })
                 return
             }
+            view is ViewRootForTest -> {
+                composeNodes(view.semanticsOwner.rootSemanticsNode).forEach { node ->
+                    val labels = composeLabels(node).filter { it.isNotBlank() }
+                    val click = node.config.getOrNull(SemanticsActions.OnClick) != null
+                    if (labels.isNotEmpty() || click) out.appendLine(pad + "compose: " + labels.joinToString(" | ") + if (click) " (control)" else "")
+                }
+                return
+            }
             view is WebView -> { out.appendLine(pad + "WebView: " + (pages[view]?.let { "${it.first} ${it.second}" } ?: "blank")); return }
             view is EditText -> out.appendLine(pad + "EditText${id?.let { " #$it" } ?: ""}: '${view.text}'${view.error?.let { " error: $it" } ?: ""}${view.hint?.let { " hint: $it" } ?: ""}")
             view is TextView && !view.text.isNullOrBlank() -> out.appendLine(pad + "${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}: ${view.text}")
@@ -306,3 +353,6 @@ class Device {
     /** How many requests the backend stand-in has answered (it runs outside the sandbox: see HostRunner). */
     private val requestCount: Int get() = System.getProperty("backend.requests")?.toInt() ?: 0
 }
+
+/** The text with the no-break spaces that number formats put before a currency as plain spaces. */
+fun String.plain(): String = replace('\u00a0', ' ').replace('\u202f', ' ')

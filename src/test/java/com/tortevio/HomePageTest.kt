@@ -12,7 +12,7 @@ class HomePageTest {
     fun homePageShowsTheComponentsOfTheBackendsData() {
         val device = Device()
         device.start(LaunchActivity::class.java)
-        val screen = device.screen()
+        val screen = device.screen().plain()
 
         assertTrue(screen, screen.contains("HomePageFragment"))
         // the short banner, a merch banner and the category shortcuts of the stand-in's home page

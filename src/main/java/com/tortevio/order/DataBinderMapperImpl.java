@@ -15,8 +15,8 @@ import app.order.databinding.DetailTextBindingImpl;
 import app.order.databinding.ImageViewerBindingImpl;
 import app.order.databinding.ItemOrderStateHistoryBinding;
 import app.order.databinding.ListItemOrderPackageBinding;
-import app.order.databinding.OrderAgainBindingImpl;
 import app.order.databinding.PickerDialogBindingImpl;
+import app.order.databinding.TimelineItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +36,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.dialogCancelOrderDetail, 1);
     layoutIds.put(LayoutIds.dialogOrderFilter, 2);
     layoutIds.put(LayoutIds.dialogOrderStoreFilter, 3);
-    layoutIds.put(LayoutIds.fragmentOrderAgain, 4);
     layoutIds.put(LayoutIds.fragmentOrderStoreTicketDetail, 5);
     layoutIds.put(LayoutIds.itemOrderStateHistory, 6);
     layoutIds.put(LayoutIds.listItemOrderPackage, 7);
     layoutIds.put(LayoutIds.listItemOrderProductCategoryName, 8);
+    layoutIds.put(LayoutIds.layoutTimelineItem, 9);
   }
 
   @Override
@@ -50,7 +50,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.tortevio.browsertabs.DataBinderMapperImpl());
     result.add(new com.tortevio.design.DataBinderMapperImpl());
     result.add(new com.tortevio.loyalty.DataBinderMapperImpl());
-    result.add(new com.tortevio.product.DataBinderMapperImpl());
     result.add(new com.tortevio.ui.DataBinderMapperImpl());
     return result;
   }
@@ -87,12 +86,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_order_store_filter is invalid. Received: " + tag);
         }
-        case  4: {
-          if ("layout/fragment_order_again_0".equals(tag)) {
-            return new OrderAgainBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_order_again is invalid. Received: " + tag);
-        }
         case  5: {
           if ("layout/fragment_order_store_ticket_detail_0".equals(tag)) {
             return new ImageViewerBindingImpl(component, view);
@@ -116,6 +109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DetailTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_order_product_category_name is invalid. Received: " + tag);
+        }
+        case  9: {
+          if ("layout/layout_timeline_item_0".equals(tag)) {
+            return new TimelineItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_timeline_item is invalid. Received: " + tag);
         }
       }
     }

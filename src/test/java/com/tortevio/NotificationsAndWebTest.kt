@@ -1,0 +1,33 @@
+package com.tortevio
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(HostRunner::class)
+class NotificationsAndWebTest {
+
+    private fun run(steps: String) = Device().apply { start(LaunchActivity::class.java); run(steps) }.screen().plain()
+
+    @Test
+    fun aPushWithADeepLinkOpensItsScreen() {
+        val screen = run("push:myshop://product?productId=1001")
+        assertTrue(screen, screen.contains("PDPFragment"))
+        assertTrue(screen, screen.contains("Pommes Gala - Le Verger"))
+    }
+
+    @Test
+    fun theRemoteConfigsMinimumVersionForcesTheUpdateScreen() {
+        System.setProperty("remoteconfig.min_mandatory_version", "999999999")
+        val screen = try { run("") } finally { System.clearProperty("remoteconfig.min_mandatory_version") }
+        assertTrue(screen, screen.contains("InAppUpdateActivity"))
+        assertTrue(screen, screen.contains("Update required"))
+    }
+
+    @Test
+    fun aLegalTermOpensItsPageInTheWebview() {
+        val screen = run("tap:Conditions générales de vente")
+        assertTrue(screen, screen.contains("WebviewFragment"))
+        assertTrue(screen, screen.contains("pages/conditions-generales (200)"))
+    }
+}
