@@ -109,7 +109,7 @@ class HomeArea(private val backend: Backend) : Area {
             banners = home.banners.mapNotNull(::banner),
             recipeEntry = null,
             categories = home.shortcuts.map { item(catalogue.category(it)) },
-            store = journey?.let(::store),
+            store = journey?.let { store(it, backend.area<SlotArea>().booked(call.query("slotId").orEmpty())) },
             hasCurrentOrder = false,
         )
     }
@@ -187,17 +187,17 @@ class HomeArea(private val backend: Backend) : Area {
         )
 
     /** The store of the journey's grocery context: its drive, or the store that delivers the address. */
-    private fun store(journey: com.tortevio.android.journey.model.Journey): StoreSealed? {
+    private fun store(journey: com.tortevio.android.journey.model.Journey, booked: BookedSlot): StoreSealed? {
         val context = journey.currentGroceryContext ?: return null
         val store = backend.area<JourneyArea>().storeOf(journey) ?: return null
         val location = Location(longitude = store.longitude, latitude = store.latitude)
         return if (context.pointOfService != null) Drive(
-            name = store.name, location = location, phoneNumber = store.phone, bookedSlot = BookedSlot.Invalid(),
+            name = store.name, location = location, phoneNumber = store.phone, bookedSlot = booked,
             address = "${store.address}, ${store.postcode} ${store.town}", driveType = context.pointOfService?.type,
             isRestricted = context.pointOfService?.access?.restricted == true, nextAvailableSlot = null,
             openingHours = openingHours(store),
         ) else LAD(
-            name = store.name, location = location, phoneNumber = store.phone, bookedSlot = BookedSlot.Invalid(),
+            name = store.name, location = location, phoneNumber = store.phone, bookedSlot = booked,
             nextAvailableSlot = null, storeReference = store.id,
         )
     }
@@ -315,6 +315,20 @@ class HomeArea(private val backend: Backend) : Area {
             @FromJson fun fromJson(reader: JsonReader): OpeningState = throw UnsupportedOperationException()
         }
 
-        private val moshi: Moshi = AppJson.dateMoshi.newBuilder().add(AsOwnClass).add(OpeningStateAdapter).build()
+        /** A booked slot by hand: the app's InstantDateTimeAdapter reads its kotlinx Instants as ISO text but cannot write them. */
+        private object BookedSlotAdapter {
+            @ToJson fun toJson(writer: JsonWriter, value: BookedSlot.Valid) {
+                writer.beginObject()
+                writer.name("id").value(value.id)
+                writer.name("startHour").value(value.startHour.toString())
+                writer.name("endHour").value(value.endHour.toString())
+                writer.name("isSliding").value(value.isSliding)
+                writer.name("type").value(value.type)
+                writer.endObject()
+            }
+            @FromJson fun fromJson(reader: JsonReader): BookedSlot.Valid = throw UnsupportedOperationException()
+        }
+
+        private val moshi: Moshi = AppJson.dateMoshi.newBuilder().add(AsOwnClass).add(OpeningStateAdapter).add(BookedSlotAdapter).build()
     }
 }

@@ -55,7 +55,11 @@ class LoyaltyData(val cards: List<Card>, val newCard: NewCard, val expiryAlertDa
     @Serializable
     class Holder(val gender: String? = null, val firstName: String, val lastName: String)
 
-    /** New cards get numberPrefix + a 6-digit sequence, their account accountPrefix + the same sequence. */
+    /**
+     * New cards get numberPrefix (a card type code of TypeCardLoyalty and digits) + a 6-digit sequence + the EAN-13
+     * check digit (the app links and draws card numbers as type code + 10 digits); their account accountPrefix + the
+     * same sequence.
+     */
     @Serializable
     class NewCard(val type: String, val numberPrefix: String, val accountPrefix: String, val currency: String)
 
@@ -184,7 +188,7 @@ class LoyaltyArea(private val backend: Backend) : Area {
             var number: String
             do {
                 sequence++
-                number = data.newCard.numberPrefix + sequence.toString().padStart(6, '0')
+                number = ean13(data.newCard.numberPrefix + sequence.toString().padStart(6, '0'))
             } while (cards.containsKey(number))
             Card(data.newCard.accountPrefix + sequence.toString().padStart(6, '0'), number,
                 AppLoyaltyV3CardType.valueOf(data.newCard.type), body.pinCode, true, false, true, false,
@@ -263,6 +267,10 @@ class LoyaltyArea(private val backend: Backend) : Area {
     companion object {
         private val PARIS: ZoneId = ZoneId.of("Europe/Paris")
         private fun cents(euros: Double): Long = Math.round(euros * 100)
+
+        /** The 12 digits and their EAN-13 check digit. */
+        private fun ean13(digits: String): String =
+            digits + (10 - digits.mapIndexed { i, c -> (c - '0') * (if (i % 2 == 0) 1 else 3) }.sum() % 10) % 10
 
         /** The Moshi of the card, voucher and wallet services' Retrofit (LoyaltyRepositoryModule). */
         private val moshi: Moshi = Json.dateMoshi.newBuilder().add(LocalDateTimeAdapter()).build()

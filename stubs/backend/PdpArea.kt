@@ -8,11 +8,28 @@
  * from the catalogue's offers: the store's own seller as a GROCERY offer, a marketplace seller as an ONLINE offer
  * with its name; availability and the cart limit follow the offer's stock. An offer's id is
  * "<productId>-<sellerId>" (see offerId). The carousel is the other products of the same category.
+ * An offer out of stock is still sold (isAvailable) but has no stock: the product is then substitutable when
+ * another product of its category is in stock. The recommendation service (app/zenrolix/api/ZenrolixApi.kt,
+ * bff/zenrolix/v0) answers those in-stock products of the category as the substitutes and suggestions of a
+ * product, encoded with the Moshi of ApiModule.createZenrolixApi.
  */
 package backend
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import fr.tortevio.mobileapps.zenrolix.shared.v0.AppContainer
+import fr.tortevio.mobileapps.zenrolix.shared.v0.AppOriginContainer
+import fr.tortevio.mobileapps.zenrolix.shared.v0.AppTracking
+import fr.tortevio.mobileapps.zenrolix.shared.v0.HasContainer
+import fr.tortevio.mobileapps.zenrolix.shared.v0.items.AppCartAction
+import fr.tortevio.mobileapps.zenrolix.shared.v0.items.AppIcon
+import fr.tortevio.mobileapps.zenrolix.shared.v0.items.AppProductOffer
+import fr.tortevio.mobileapps.zenrolix.shared.v0.items.AppProductPackagingUnitPrice
+import fr.tortevio.mobileapps.zenrolix.shared.v0.items.AppProductPrice
+import fr.tortevio.mobileapps.zenrolix.shared.v0.items.AppSellingStructure
+import fr.tortevio.mobileapps.zenrolix.shared.v0.AppMoshi as ZenrolixMoshi
+import fr.tortevio.mobileapps.zenrolix.shared.v0.items.AppProduct as ZenrolixProduct
 import com.tortevio.core.InstantDateTimeAdapter
 import com.tortevio.core.json.Json
 import com.tortevio.product_repository.model.AppProductsResult
@@ -72,6 +89,12 @@ class PdpArea(private val backend: Backend) : Area {
                 AppVariantInfo(v.id, v.label, link(p), v.price, null, p.available, v.id == selected)
             }))
         },
+        // Whether a product has substitutes or suggestions, and those products (with the product they stand for).
+        route("GET", "bff/zenrolix/v0/recommendations/availability/{productId}") { call ->
+            zenrolix(HasContainer(neighbours(catalogue.product(call.param("productId"))).isNotEmpty()))
+        },
+        route("GET", "bff/zenrolix/v0/recommendations/{productId}") { call -> zenrolix(container(catalogue.product(call.param("productId")))) },
+        route("GET", "bff/zenrolix/v0/{productId}") { call -> zenrolix(container(catalogue.product(call.param("productId")))) },
         // The carousels under a product: the other products of its category.
         route("GET", "bff/pdp/v1/carousels") { call ->
             val product = catalogue.product(call.query("id") ?: throw BadRequest("id is required"))
@@ -97,7 +120,7 @@ class PdpArea(private val backend: Backend) : Area {
         description = description(p),
         imageUrls = p.images.map(backend::image),
         sellingStructure = shelves(p).map { AppPdpSellingStructure(it.id, it.name) },
-        isSubstitutable = false,
+        isSubstitutable = p.offers.none { it.stock > 0 } && neighbours(p).isNotEmpty(),
         icons = p.labels.map { AppPdpIcon(it, backend.image(labelImage(it)), it) },
         allergens = emptyList(),
         packagings = listOf(p.packaging),
@@ -114,7 +137,7 @@ class PdpArea(private val backend: Backend) : Area {
         val seller = catalogue.seller(o.seller)
         return AppPdpOffer(
             id = offerId(p.id, seller.id), type = AppPdpOfferType.DEFAULT,
-            isAvailable = o.stock > 0, hasStockAvailable = o.stock > 0,
+            isAvailable = true, hasStockAvailable = o.stock > 0,
             sellerId = seller.id,
             sellerType = if (seller.marketplace) AppPdpSellerType.ONLINE else AppPdpSellerType.GROCERY,
             marketPlaceName = seller.name.takeIf { seller.marketplace },
@@ -152,6 +175,43 @@ class PdpArea(private val backend: Backend) : Area {
         )
     }
 
+    /** The in-stock products of a product's category, other than the product and its variants. */
+    private fun neighbours(p: Product): List<Product> = catalogue.products.filter { o ->
+        o.category == p.category && o.id != p.id && p.variants.none { it.id == o.id } && o.offers.any { it.stock > 0 }
+    }
+
+    private fun container(p: Product) = AppContainer(
+        origin = AppOriginContainer(p.id, p.name, p.brand, p.images.firstOrNull()?.let(backend::image), null),
+        data = neighbours(p).map(::zenrolixProduct),
+    )
+
+    private fun zenrolixProduct(p: Product): ZenrolixProduct {
+        val best = p.offers.filter { it.stock > 0 }.minBy { it.price }
+        val seller = catalogue.seller(best.seller)
+        return ZenrolixProduct(
+            id = p.id, isArticle = p.variants.isNotEmpty(), references = listOf(p.id), name = p.name,
+            description = p.description, brand = p.brand, origin = null, headerFlap = null,
+            imageUrl = p.images.firstOrNull()?.let(backend::image),
+            icons = p.labels.map { AppIcon(it, it, backend.image(labelImage(it))) },
+            rating = null, packagings = listOf(p.packaging), variantPackaging = p.variants.map { it.label },
+            isSubstitutable = false, promises = emptyList(),
+            bestOffer = AppProductOffer(
+                id = offerId(p.id, seller.id), type = AppPdpOfferType.DEFAULT.name, isAvailable = true,
+                sellerId = seller.id, deliveryChannel = null, hasStockAvailable = true,
+                packagingUnitPrice = AppProductPackagingUnitPrice(unitPrice(p, best), p.unit, CURRENCY),
+                marketPlaceName = seller.name.takeIf { seller.marketplace },
+                price = AppProductPrice(price = best.price, currency = CURRENCY),
+                maxQuantityInCart = best.stock, isOnDemandManufacturing = false,
+            ),
+            sellingStructures = shelves(p).map { AppSellingStructure(it.id, it.name) },
+            featureGroupTechnical = null, actionType = AppCartAction.ADD_TO_CART,
+            tracking = AppTracking.Default(listOf(offerId(p.id, seller.id))),
+        )
+    }
+
+    private fun zenrolix(value: Any): Reply =
+        Reply.json(Backend.json.parseToJsonElement(zenrolixMoshi.adapter(value.javaClass).toJson(value)))
+
     /** The product's category path, from the top of the tree down to its own category. */
     private fun shelves(p: Product): List<Category> =
         generateSequence(catalogue.category(p.category)) { c -> c.parent?.let(catalogue::category) }.toList().reversed()
@@ -184,6 +244,14 @@ class PdpArea(private val backend: Backend) : Area {
                 .add(AppPdpDeliveryChannel::class.java,
                     EnumJsonAdapter.create(AppPdpDeliveryChannel::class.java).withUnknownFallback(AppPdpDeliveryChannel.SUPER_MARKET))
                 .add(InstantDateTimeAdapter())
+                .build()
+        }
+
+        /** As ApiModule builds the recommendation service's Moshi (the adapters that these answers use). */
+        private val zenrolixMoshi: Moshi by lazy {
+            Json.dateMoshi.newBuilder().apply { ZenrolixMoshi.adapters.forEach { add(it) }; AppMoshi.adapters.forEach { add(it) } }
+                .add(InstantDateTimeAdapter())
+                .addLast(KotlinJsonAdapterFactory())
                 .build()
         }
     }

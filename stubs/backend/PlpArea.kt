@@ -4,7 +4,8 @@
  * the next-page URLs it hands out) and the search suggestions (search/v3/suggest). Every list is computed
  * from the catalogue: the words or the category give the products, the `filters` query narrows them (facets
  * category, brand, label and a price range, each counted on the results), `sorters` orders them, and a page
- * holds PAGE_SIZE products with the URL of the next one. Shop-in-shops come from data/plp.json.
+ * holds PAGE_SIZE products with the URL of the next one. Shop-in-shops come from data/plp.json; a seller is one
+ * too, listing the products it offers.
  * Answers are the app's own DTOs written with the app's Moshi configuration (see PlpDtoWriter below).
  */
 package backend
@@ -86,7 +87,10 @@ class PlpArea(private val backend: Backend) : Area {
     }
 
     private fun shopScope(id: String): Scope.ShopList {
-        val shop = shops.firstOrNull { it.id == id } ?: throw NotFound("No category or shop-in-shop $id")
+        // A seller is a shop-in-shop too (the home page's links name sellers): it lists the products it offers.
+        val shop = shops.firstOrNull { it.id == id }
+            ?: catalogue.sellers.firstOrNull { it.id == id }?.let { s -> ShopInShop(s.id, s.name, catalogue.products.filter { p -> p.offers.any { it.seller == s.id } }.map { it.id }) }
+            ?: throw NotFound("No category or shop-in-shop $id")
         val products = shop.products?.map { catalogue.product(it) } ?: shop.category?.let { catalogue.inCategory(it) }.orEmpty()
         return Scope.ShopList(shop, products)
     }

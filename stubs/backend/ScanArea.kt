@@ -4,7 +4,7 @@
  * (app/account/api/StoreAccountApi.kt, app/trip/api/TripApi.kt, app/cart2/CartApi.kt, the store's scan & go number
  * of data/scan.json in the "store" header): the shopper's account (authentication, terms, legal notice), the trip
  * (start, pre-cashing, payment, end) and its cart (add and remove a scanned EAN, the basket with the discounts of the store's leaflets). Trips are
- * kept in memory by store and card. Answers are the app's own DTOs encoded with the Moshi of the Retrofit that reads
+ * kept in memory by store and card; the store's till cashes a pre-cashed basket tillSeconds later, and the app then ends the trip. Answers are the app's own DTOs encoded with the Moshi of the Retrofit that reads
  * them (rdo/di/RdoModule.kt: dateMoshi; ApplicationComponents.baseUrlApi: moshi). The rules of a trip are in
  * data/scan.json; an unknown store or EAN is NotFound.
  */
@@ -41,7 +41,7 @@ import com.tortevio.scan2go.cart.model.Product as CartProduct
 
 @Serializable
 private class ScanRules(val maxQuantityOfBasket: Int, val currencySymbol: String, val locale: String,
-                        val endOfTripPrefix: String, val preCashing: Boolean, val pointsPerEuro: Int,
+                        val endOfTripPrefix: String, val preCashing: Boolean, val tillSeconds: Int, val pointsPerEuro: Int,
                         val storeNumbers: Map<String, String>)
 
 class ScanArea(private val backend: Backend) : Area {
@@ -52,6 +52,7 @@ class ScanArea(private val backend: Backend) : Area {
         val lines = LinkedHashMap<String, Int>()
         var unknown = 0
         var state = BasketState.STARTED
+        var tillAt = 0L   // when the store's till has taken the payment of the pre-cashed basket
     }
 
     private val accepted = HashSet<String>()                   // cards that accepted the terms
@@ -123,6 +124,7 @@ class ScanArea(private val backend: Backend) : Area {
             val trip = trip(call)
             if (!rules.preCashing) throw BadRequest("No pre-cashing in this store")
             trip.state = BasketState.PRE_CASHING
+            trip.tillAt = System.currentTimeMillis() + rules.tillSeconds * 1000L
             response(java.lang.Boolean::class.java, true as java.lang.Boolean)
         },
         route("POST", "trip/quickmart/v1/paymentStart") { call ->
@@ -135,7 +137,8 @@ class ScanArea(private val backend: Backend) : Area {
             val store = store(call)
             val trip = trip(call)
             val cart = cart(store, trip)
-            trip.state = BasketState.PAID
+            if (trip.state != BasketState.PAID) throw BadRequest("The basket of ${trip.sessionId} is not paid")
+            trip.state = BasketState.COMPLETED
             val recap = Recap(
                 basketPaid = true, canRescanEndOfTrip = false, coupons = emptyList(), endTripTrigger = "APP",
                 firstName = trip.firstName, lastName = trip.lastName, notScannedItems = false, notifyScanmedia = false,
@@ -187,12 +190,18 @@ class ScanArea(private val backend: Backend) : Area {
         route("GET", "carts/quickstore/v1/transactionStatus") { call ->
             val store = store(call)
             val trip = trips[store.id to value(call, "loyaltyCardNumber")] ?: throw NotFound("No trip")
+            // The store's till takes the payment of a pre-cashed basket once the shopper has shown the code there.
+            if (trip.state == BasketState.PRE_CASHING && System.currentTimeMillis() >= trip.tillAt) trip.state = BasketState.PAID
             val status = when (trip.state) {
                 BasketState.PAID -> TransactionContentStatusType.PAID
-                BasketState.WAITING_FOR_PAYMENT, BasketState.PRE_CASHING -> TransactionContentStatusType.WAITING_FOR_PAYMENT
+                BasketState.COMPLETED -> TransactionContentStatusType.COMPLETED
+                BasketState.PRE_CASHING -> TransactionContentStatusType.PRE_CASHING
+                BasketState.WAITING_FOR_PAYMENT -> TransactionContentStatusType.WAITING_FOR_PAYMENT
                 else -> TransactionContentStatusType.STARTED
             }
-            response(TransactionContent::class.java, TransactionContent(status, null, EndBasketStatusType.END_AUDIT_WITHOUT_SEND_VIRTUAL_POS))
+            // A paid basket whose trip is not ended yet has no end-of-basket status: the app then ends the trip.
+            val endBasket = EndBasketStatusType.END_AUDIT_WITHOUT_SEND_VIRTUAL_POS.takeIf { trip.state != BasketState.PAID }
+            response(TransactionContent::class.java, TransactionContent(status, null, endBasket))
         },
         route("POST", "carts/quickstore/v1/attachBasketToAnotherShopper") { call ->
             val store = store(call)

@@ -38,7 +38,7 @@ class JourneyFacadeImpl(
     override fun reserveSlot(slotId: String, deliveryZoneId: String, isExpress: Boolean): Single<AppReservation> {
         val reservationId = getLocalSlot()?.reservationId ?: UUID.randomUUID().toString()
         return service.reserveSlot(slotId, deliveryZoneId, reservationId, isExpress)
-            .doOnSuccess { sharedPreferences.putJson(KEY_LOCAL_SLOT, LocalSlot(it.slotId, it.id)) }
+            .doOnSuccess { sharedPreferences.putJson(KEY_LOCAL_SLOT, LocalSlot(it.slotId, it.id)).putString("RESERVATION_SLOT_ID", it.id) }
     }
 
     override fun getLocalSlot(): LocalSlot? =

@@ -134,7 +134,7 @@ public class ProductDetailBinding2 extends ProductDetailBindingBase {
     // read.
     if ((dirtyFlags & 0x3L) != 0) {
         TextViewBindingAdapter.setText(this.mboundView1, itemHeaderTitle);
-        TextViewExtKt.setTextPlural(this.mboundView2, itemProductCount, androidxAppcompatColorError, textPlural);
+        TextViewExtKt.setTextPlural(this.mboundView2, itemProductCount, textPlural, CoreResourceIds.emptyQuantity);
     }
   }
 

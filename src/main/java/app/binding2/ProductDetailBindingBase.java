@@ -44,6 +44,6 @@ public abstract class ProductDetailBindingBase extends ViewDataBinding {
   public static ProductDetailBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // When attachToParent is false, a non-null parent only provides layout params.
-    return inflateInternal(inflater, LayoutIds.productDetail, parent, attachToParent, component);
+    return inflateInternal(inflater, LayoutIds.list_item_wishlist_header, parent, attachToParent, component);
   }
 }

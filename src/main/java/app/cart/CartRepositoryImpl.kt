@@ -101,7 +101,7 @@ internal class CartRepositoryImpl(
     }
 
     private fun postCart(cartBody: CartBodyPost): Single<Cart> {
-        return bffCartService.postCart(cartBody).doOnSuccess(CartUpdateConsumer())
+        return bffCartService.postCart(cartBody).doOnSuccess(CartUpdateConsumer()).onErrorResumeNext { Single.error(factoryException.mapError(it)) }
     }
 
     private fun logRefreshSuccess() {

@@ -12,11 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tortevio.scan2go.BR;
 import com.tortevio.core.NavDestinations;
-import com.tortevio.scan2go.cart.CartQuantityModel;
 
 import app.cart2.CartProductItem;
 import app.ui.item.AddRemoveLayoutResources;
-import app.ui.extensions.CartItemBindingAdapterKt;
+import app.ui.extensions.ViewExtKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -97,6 +96,13 @@ public class CartItemBindingImpl extends BarrierLayoutBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId != BR.cartItem) return false;
+    setCartItem((CartProductItem) variable);
+    return true;
+  }
+
+  @Override
   public void setCartItem(@Nullable CartProductItem cartItem) {
     this.cartItem = cartItem;
     synchronized (this) {
@@ -119,7 +125,7 @@ public class CartItemBindingImpl extends BarrierLayoutBinding {
     java.lang.String androidxDatabindingViewDataBindingSafeUnboxCartItemGetDiscountText = null;
     java.lang.String androidxDatabindingViewDataBindingSafeUnboxCartItemGetTotalPrice = null;
     boolean androidxDatabindingViewDataBindingSafeUnboxCartItemGetIsFutureDiscountFound = false;
-    CartQuantityModel cartItemGetBinding = null;
+    com.tortevio.scan2go.cart.CartProductItem cartItemGetBinding = null;
     java.lang.String androidxDatabindingViewDataBindingSafeUnboxCartItemGetLabel = null;
 
     // With a null cartItem, both visibility flags are false and every string and the nested model
@@ -128,7 +134,7 @@ public class CartItemBindingImpl extends BarrierLayoutBinding {
 
         if (cartItem != null) {
             // read cartItem.getIsDiscountFound
-            androidxDatabindingViewDataBindingSafeUnboxCartItemGetIsDiscountFound = cartItem.isDiscountFound();
+            androidxDatabindingViewDataBindingSafeUnboxCartItemGetIsDiscountFound = cartItem.getDiscountFound();
             // read cartItem.getBinding
             cartItemGetBinding = cartItem.getBinding();
             // read cartItem.getFutureDiscountText
@@ -140,15 +146,15 @@ public class CartItemBindingImpl extends BarrierLayoutBinding {
             // read cartItem.getTotalPrice
             androidxDatabindingViewDataBindingSafeUnboxCartItemGetTotalPrice = cartItem.getTotalPrice();
             // read cartItem.getIsFutureDiscountFound
-            androidxDatabindingViewDataBindingSafeUnboxCartItemGetIsFutureDiscountFound = cartItem.isFutureDiscountFound();
+            androidxDatabindingViewDataBindingSafeUnboxCartItemGetIsFutureDiscountFound = cartItem.getFutureDiscountFound();
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // Hands the nested binding its own model. A null cartItem passes null here.
       this.quantityControl.setModel(cartItemGetBinding);
-      CartItemBindingAdapterKt.setVisible(this.nameText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetIsDiscountFound);
+      ViewExtKt.setVisible(this.nameText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetIsDiscountFound);
       TextViewBindingAdapter.setText(this.nameText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetDiscountText);
-      CartItemBindingAdapterKt.setVisible(this.priceText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetIsFutureDiscountFound);
+      ViewExtKt.setVisible(this.priceText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetIsFutureDiscountFound);
       TextViewBindingAdapter.setText(this.priceText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetFutureDiscountText);
       TextViewBindingAdapter.setText(this.totalText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetLabel);
       TextViewBindingAdapter.setText(this.statusText, androidxDatabindingViewDataBindingSafeUnboxCartItemGetTotalPrice);

@@ -247,17 +247,17 @@ internal class LoyaltyCardRepository(
         // The last name is sent uppercased, so the caller's casing does not matter.
         return loyaltyService.linkCard(
             card = LinkLoyaltyCard(ownerLastName.uppercase(), cardNumber),
-        ).onErrorResumeNext {
+        ).doOnSuccess { if (!it.isSuccessful) throw HttpException(it) }.onErrorResumeNext {
             Log.e(logTag(), "Got error while we try to link card", it)
             // Only HTTP 304 and 409 get their own errors. Every other HTTP code and every non-HTTP
             // error becomes NetworkFailure.
-            when ((it as? HttpException)?.code()) {
+            Single.error(when ((it as? HttpException)?.code()) {
                 // HTTP Error 304 Not Modified
-                304 -> throw LoyaltyException.ServerFailure()
+                304 -> LoyaltyException.ServerFailure()
                 // HTTP Error 409 Conflict
-                409 -> throw LoyaltyException.ValidationFailure()
-                else -> throw LoyaltyException.NetworkFailure()
-            }
+                409 -> LoyaltyException.ValidationFailure()
+                else -> LoyaltyException.NetworkFailure()
+            })
         }.flatMap {
             // When linking is finished, we can load loyalty cards again
             fetchLoyaltyCards()

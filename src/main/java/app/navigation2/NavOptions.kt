@@ -4,6 +4,7 @@ import androidx.annotation.AnimRes
 import androidx.annotation.AnimatorRes
 import androidx.annotation.IdRes
 import androidx.annotation.VisibleForTesting
+import androidx.navigation.NavDestination
 
 /**
  * @param singleTop True for single top mode

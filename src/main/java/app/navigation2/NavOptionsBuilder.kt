@@ -1,7 +1,8 @@
 package app.navigation2
 
 import androidx.annotation.IdRes
-import text.StringUtils
+import androidx.navigation.AnimBuilder
+import androidx.navigation.PopUpToBuilder
 
 /**
  * Pop-up and flag state is held here and applied on build; anim writes straight into the inner
@@ -36,7 +37,7 @@ class NavOptionsBuilder {
     private fun setPopUpToRoute(name: String?) {
         if (name != null) {
             // A blank route is rejected with IllegalArgumentException rather than stored.
-            if (StringUtils.isBlank(name)) throw IllegalArgumentException("Cannot pop up to an empty route")
+            if (name.isBlank()) throw IllegalArgumentException("Cannot pop up to an empty route")
             popUpToRoute = name
             popUpToInclusive = false
         }
@@ -65,9 +66,9 @@ class NavOptionsBuilder {
     fun anim(animBuilder: AnimBuilder.() -> Unit) {
         val anim = AnimBuilder().apply(animBuilder)
 
-        builder.setEnterAnim(anim.enterAnim)
-            .setExitAnim(anim.exitAnim)
-            .setPopEnterAnim(anim.popEnterAnim)
-            .setPopExitAnim(anim.popExitAnim)
+        builder.setEnterAnim(anim.enter)
+            .setExitAnim(anim.exit)
+            .setPopEnterAnim(anim.popEnter)
+            .setPopExitAnim(anim.popExit)
     }
 }

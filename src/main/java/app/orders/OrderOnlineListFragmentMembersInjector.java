@@ -14,6 +14,6 @@ public abstract class OrderOnlineListFragmentMembersInjector implements MembersI
    */
   public static void injectFactory(OrderOnlineListFragment injectee,
       Lazy<OrderOnlineListFactory> factory) {
-    injectee.router = factory;
+    injectee._router = factory;
   }
 }

@@ -181,6 +181,7 @@ public final class ApplicationComponents {
       app.home.HomePageFragmentComponent,
       com.tortevio.storemode.detail.DetailStoreFragment_GeneratedInjector,
       app.storelocator.inject.LocateListFragmentInjector,
+      app.storelocator.inject.AddressFragmentInjector,
       app.livedata2.LocateMapFragmentInjector,
       app.beltalix.ui.DetailChallengeFragmentComponent,
       app.account.di.AccountFragmentInjector,
@@ -197,9 +198,12 @@ public final class ApplicationComponents {
       app.observer.live.CancelOrderDetailBottomSheetDialogInjector,
       app.hours.ui.OpeningHoursInjector,
       com.tortevio.loyalty.detail.DetailLoyaltyCardFragmentInjector,
+      com.tortevio.loyalty.ask.AskLoyaltyCardFragmentInjector,
       com.tortevio.online.pdp.PDPFragmentInjector,
+      com.tortevio.online.banners.BannersFragmentInjector,
       com.tortevio.coupon.CouponProductDialogFragmentInjector,
       com.tortevio.online.wishlist.list.WishlistFragmentInjector,
+      app.observer2.WishlistDetailFragmentComponent,
       memo.addlist.AddListToMemoBottomSheetDialogInjector,
       P4.AddListAtWishlistDialogInjector,
       com.tortevio.android.wishlist.add.product.AddProductToWishlistBottomSheetInjector,
@@ -216,6 +220,7 @@ public final class ApplicationComponents {
       app.dashboard.inject.DashboardFragmentInjector,
       app.form.element.FormSubmitProductFragmentInjector,
       app.hilt.cgu.CGUWebViewS2GFragmentInjector,
+      com.tortevio.scan2go.S2GFragmentInjector,
       app.livedata.SaveCardStepOneFragmentInjector,
       app.notification.PreferenceCenterFragmentComponent,
       app.notifications.NotificationFragmentComponent,
@@ -226,6 +231,7 @@ public final class ApplicationComponents {
       com.tortevio.android.memo.list.MemoListFragmentComponent,
       com.tortevio.loyalty.preference.LoyaltyPreferenceFragmentComponent,
       com.tortevio.message.history.MessageListFragmentComponent,
+      app.paymentcards.di.PaymentCardsListComponent,
       com.tortevio.scanprice.ui.ScanPriceFragmentComponent,
       linksteptwo.LoyaltyLinkStepFragmentInjector,
       teldelio.SubCategoriesFragmentComponent,
@@ -948,6 +954,9 @@ public final class ApplicationComponents {
     @Binds @IntoMap @LazyClassKey(com.tortevio.online.popup.PopupComponentViewModel.class) @HiltViewModelMap
     ViewModel popupComponentViewModel(com.tortevio.online.popup.PopupComponentViewModel viewModel);
 
+    @Binds @IntoMap @LazyClassKey(com.tortevio.online.banners.BannersViewModel.class) @HiltViewModelMap
+    ViewModel bannersViewModel(com.tortevio.online.banners.BannersViewModel viewModel);
+
     @Binds @IntoMap @LazyClassKey(com.tortevio.online.home.HomePageViewModel.class) @HiltViewModelMap
     ViewModel homePageViewModel(com.tortevio.online.home.HomePageViewModel viewModel);
 
@@ -960,8 +969,17 @@ public final class ApplicationComponents {
     @Binds @IntoMap @LazyClassKey(com.tortevio.storelocator.list.LocateListViewModel.class) @HiltViewModelMap
     ViewModel locateListViewModel(com.tortevio.storelocator.list.LocateListViewModel viewModel);
 
+    @Binds @IntoMap @LazyClassKey(com.tortevio.storelocator.address.AddressViewModel.class) @HiltViewModelMap
+    ViewModel addressViewModel(com.tortevio.storelocator.address.AddressViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.storemode.service.StoreServicesViewModel.class) @HiltViewModelMap
+    ViewModel storeServicesViewModel(com.tortevio.storemode.service.StoreServicesViewModel viewModel);
+
     @Binds @IntoMap @LazyClassKey(com.tortevio.loyalty.detail.DetailLoyaltyCardViewModel.class) @HiltViewModelMap
     ViewModel detailLoyaltyCardViewModel(com.tortevio.loyalty.detail.DetailLoyaltyCardViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.loyalty.ask.AskLoyaltyCardViewModel.class) @HiltViewModelMap
+    ViewModel askLoyaltyCardViewModel(com.tortevio.loyalty.ask.AskLoyaltyCardViewModel viewModel);
 
     @Binds @IntoMap @LazyClassKey(com.tortevio.challenge.detail.DetailChallengeViewModel.class) @HiltViewModelMap
     ViewModel detailChallengeViewModel(com.tortevio.challenge.detail.DetailChallengeViewModel viewModel);
@@ -983,6 +1001,9 @@ public final class ApplicationComponents {
 
     @Binds @IntoMap @LazyClassKey(com.tortevio.account.AccountViewModel.class) @HiltViewModelMap
     ViewModel accountViewModel(com.tortevio.account.AccountViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.account.paymentcards.PaymentCardsListViewModel.class) @HiltViewModelMap
+    ViewModel paymentCardsListViewModel(com.tortevio.account.paymentcards.PaymentCardsListViewModel viewModel);
 
     @Binds @IntoMap @LazyClassKey(com.tortevio.webview.fragment.WebviewViewModel.class) @HiltViewModelMap
     ViewModel webviewViewModel(com.tortevio.webview.fragment.WebviewViewModel viewModel);
@@ -1010,6 +1031,9 @@ public final class ApplicationComponents {
 
     @Binds @IntoMap @LazyClassKey(com.tortevio.online.wishlist.list.WishlistViewModel.class) @HiltViewModelMap
     ViewModel wishlistViewModel(com.tortevio.online.wishlist.list.WishlistViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.online.wishlist.detail.WishlistDetailViewModel.class) @HiltViewModelMap
+    ViewModel wishlistDetailViewModel(com.tortevio.online.wishlist.detail.WishlistDetailViewModel viewModel);
 
     @Binds @IntoMap @LazyClassKey(com.tortevio.android.wishlist.add.product.AddProductToWishlistBottomSheetViewModel.class) @HiltViewModelMap
     ViewModel addProductToWishlistBottomSheetViewModel(com.tortevio.android.wishlist.add.product.AddProductToWishlistBottomSheetViewModel viewModel);
@@ -1155,6 +1179,18 @@ public final class ApplicationComponents {
     @Binds @IntoMap @LazyClassKey(com.tortevio.scan2go.onbaording.OnBoardingS2GViewModel.class) @HiltViewModelMap
     ViewModel onBoardingS2GViewModel(com.tortevio.scan2go.onbaording.OnBoardingS2GViewModel viewModel);
 
+    @Binds @IntoMap @LazyClassKey(com.tortevio.scan2go.locator.LocatorS2GViewModel.class) @HiltViewModelMap
+    ViewModel locatorS2GViewModel(com.tortevio.scan2go.locator.LocatorS2GViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.scan2go.cart.CartS2GViewModel.class) @HiltViewModelMap
+    ViewModel cartS2GViewModel(com.tortevio.scan2go.cart.CartS2GViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.scan2go.payment.RecapPaymentS2GViewModel.class) @HiltViewModelMap
+    ViewModel recapPaymentS2GViewModel(com.tortevio.scan2go.payment.RecapPaymentS2GViewModel viewModel);
+
+    @Binds @IntoMap @LazyClassKey(com.tortevio.scan2go.payment.EndPaymentS2GViewModel.class) @HiltViewModelMap
+    ViewModel endPaymentS2GViewModel(com.tortevio.scan2go.payment.EndPaymentS2GViewModel viewModel);
+
     @Binds @IntoMap @LazyClassKey(com.tortevio.scanprice.ui.ScanPriceViewModel.class) @HiltViewModelMap
     ViewModel scanPriceViewModel(com.tortevio.scanprice.ui.ScanPriceViewModel viewModel);
 
@@ -1212,6 +1248,11 @@ public final class ApplicationComponents {
       return true;
     }
 
+    @Provides @IntoMap @LazyClassKey(com.tortevio.online.banners.BannersViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean bannersViewModel() {
+      return true;
+    }
+
     @Provides @IntoMap @LazyClassKey(com.tortevio.online.home.HomePageViewModel.class) @HiltViewModelMap.KeySet
     static Boolean homePageViewModel() {
       return true;
@@ -1232,8 +1273,23 @@ public final class ApplicationComponents {
       return true;
     }
 
+    @Provides @IntoMap @LazyClassKey(com.tortevio.storelocator.address.AddressViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean addressViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.storemode.service.StoreServicesViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean storeServicesViewModel() {
+      return true;
+    }
+
     @Provides @IntoMap @LazyClassKey(com.tortevio.loyalty.detail.DetailLoyaltyCardViewModel.class) @HiltViewModelMap.KeySet
     static Boolean detailLoyaltyCardViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.loyalty.ask.AskLoyaltyCardViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean askLoyaltyCardViewModel() {
       return true;
     }
 
@@ -1269,6 +1325,11 @@ public final class ApplicationComponents {
 
     @Provides @IntoMap @LazyClassKey(com.tortevio.account.AccountViewModel.class) @HiltViewModelMap.KeySet
     static Boolean accountViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.account.paymentcards.PaymentCardsListViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean paymentCardsListViewModel() {
       return true;
     }
 
@@ -1314,6 +1375,11 @@ public final class ApplicationComponents {
 
     @Provides @IntoMap @LazyClassKey(com.tortevio.online.wishlist.list.WishlistViewModel.class) @HiltViewModelMap.KeySet
     static Boolean wishlistViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.online.wishlist.detail.WishlistDetailViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean wishlistDetailViewModel() {
       return true;
     }
 
@@ -1554,6 +1620,26 @@ public final class ApplicationComponents {
 
     @Provides @IntoMap @LazyClassKey(com.tortevio.scan2go.onbaording.OnBoardingS2GViewModel.class) @HiltViewModelMap.KeySet
     static Boolean onBoardingS2GViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.scan2go.locator.LocatorS2GViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean locatorS2GViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.scan2go.cart.CartS2GViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean cartS2GViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.scan2go.payment.RecapPaymentS2GViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean recapPaymentS2GViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.scan2go.payment.EndPaymentS2GViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean endPaymentS2GViewModel() {
       return true;
     }
 

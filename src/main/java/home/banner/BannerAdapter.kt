@@ -13,7 +13,7 @@ import app.ui.extensions3.loadRoundedImage
 import app.ui.extensions3.setBackgroundTint
 import app.ui.extensions3.setTextOrHide
 import theme.PriceColorRes
-import util.getViewContext
+import app.util.getViewContext
 import com.tortevio.online.home.state.BottomBannerUi
 
 class BannerAdapter(
@@ -22,7 +22,7 @@ class BannerAdapter(
     private val onImpMerchBanner: (BottomBannerUi.MerchComponent) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     // 0: application banner, 1: merch banner, -1: unsupported banner
     override fun getItemViewType(position: Int): Int {
@@ -76,7 +76,7 @@ class BannerAdapter(
             // The listener is set on every bind, so a recycled holder reports the banner it now
             // shows, not an earlier one.
             itemView.setOnClickListener { onClickBanner(state) }
-            binding.image.loadRoundedImage(drawableUrl = state.imageUrl)
+            binding.photo.loadRoundedImage(url = state.imageUrl)
         }
     }
 
@@ -88,7 +88,7 @@ class BannerAdapter(
 
             binding.root.setOnClickListener { onClickBanner(state) }
 
-            binding.ivPicture.loadRoundedImage(drawableUrl = state.imageUrl)
+            binding.ivPicture.loadRoundedImage(url = state.imageUrl)
             // This gets null when texts is null or has no part of this type; with duplicates, the
             // first match wins.
             binding.tvTopText.setTextOrHide(

@@ -27,6 +27,29 @@ class AccountTest {
     }
 
     @Test
+    fun signingOutEndsTheSessionAndLeavesTheAccountTab() {
+        val screen = run("$signIn;tap:actionButton;tap:Logout confirm;browser")
+        assertTrue(screen, screen.contains("tabs: Home, Loyalty card, [Store], Account"))
+        assertFalse(screen, screen.contains("Camille Martin"))
+        assertFalse(screen, screen.contains("RedirectUriReceiverActivity"))
+    }
+
+    @Test
+    fun paymentCardsListTheAccountsBankCards() {
+        val screen = run("$signIn;tap:My payment cards")
+        assertTrue(screen, screen.contains("PaymentCardsListFragment"))
+        assertTrue(screen, screen.contains("compose: Visa •••• 4242"))
+        assertTrue(screen, screen.contains("compose: Expired"))
+    }
+
+    @Test
+    fun deletingAPaymentCardTakesItOffTheList() {
+        val screen = run("$signIn;tap:My payment cards;tap:Delete this card;tap:Delete")
+        assertFalse(screen, screen.contains("Visa •••• 4242"))
+        assertTrue(screen, screen.contains("compose: MasterCard •••• 5100"))
+    }
+
+    @Test
     fun onlineOrdersListTheAccountsOrders() {
         val screen = run("$signIn;tap:My online orders")
         assertTrue(screen, screen.contains("OrderOnlineListFragment"))

@@ -126,14 +126,22 @@ class Device {
             @Suppress("UNCHECKED_CAST")
             val controller = Robolectric.buildActivity(cls as Class<Activity>, intent)
             if (request?.intent === intent && request.requestCode >= 0) callers[controller.get()] = top to intent
+            // the activity under a started one pauses and stops, as on a device
+            stack.last().pause()
             stack += controller
             controller.setup()
+            stack[stack.size - 2].stop()
         }
-        while (stack.size > 1 && top.isFinishing) {
+        // one at a time: what the result posted on the main looper runs before the next one comes back, as on a device
+        if (stack.size > 1 && top.isFinishing) {
             val finished = stack.removeAt(stack.size - 1)
             val shadow = shadowOf(finished.get())
+            // the activity under comes back: it gets the result it asked for before it resumes, as on a device
+            finished.pause()
+            stack.last().restart()
             callers.remove(finished.get())?.let { (caller, request) -> shadowOf(caller).receiveResult(request, shadow.resultCode, shadow.resultIntent) }
-            finished.pause().stop().destroy()
+            stack.last().resume()
+            finished.stop().destroy()
         }
     }
 
@@ -188,8 +196,19 @@ class Device {
     }
 
     /** The first shown view, in the windows on top, whose id name or text or description is [key]. */
-    fun find(key: String): View = windows().firstNotNullOfOrNull { find(it, key) }
+    fun find(key: String): View = windows().firstNotNullOfOrNull { find(it, key) } ?: controlAfter(key)
         ?: throw AssertionError("No view '$key' on the screen:\n" + screen())
+
+    /** "LABEL>N": the N-th control after the text LABEL (a switch beside its title, that shows no text of its own). */
+    private fun controlAfter(key: String): View? {
+        if (!Regex(".+>\\d+").matches(key)) return null
+        val views = windows().flatMap { shownViews(it) }
+        val at = views.indexOfFirst { it is TextView && it.text?.toString()?.trim() == key.substringBeforeLast('>') }
+        return if (at < 0) null else views.drop(at + 1).filter { it.isClickable && it !is ViewGroup }.getOrNull(key.substringAfterLast('>').toInt() - 1)
+    }
+
+    private fun shownViews(view: View): List<View> = if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shownViews(group.getChildAt(it)) } } ?: emptyList())
 
     private fun find(view: View, key: String): View? {
         if (!view.isShown) return null
@@ -212,6 +231,11 @@ class Device {
     private fun composeTap(key: String): Boolean {
         val nodes = windows().flatMap { composeRoots(it) }.flatMap { composeNodes(it.semanticsOwner.rootSemanticsNode) }
         var node: SemanticsNode? = nodes.firstOrNull { key in composeLabels(it) }
+        // "LABEL>N": the N-th control after the text LABEL, as the user sees an icon-only button beside it (it shows no text)
+        if (node == null && Regex(".+>\\d+").matches(key)) {
+            val at = nodes.indexOfFirst { key.substringBeforeLast('>') in composeLabels(it) }
+            if (at >= 0) node = nodes.drop(at + 1).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.getOrNull(key.substringAfterLast('>').toInt() - 1)
+        }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         return node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() != null
     }
@@ -334,14 +358,18 @@ class Device {
                 composeNodes(view.semanticsOwner.rootSemanticsNode).forEach { node ->
                     val labels = composeLabels(node).filter { it.isNotBlank() }
                     val click = node.config.getOrNull(SemanticsActions.OnClick) != null
-                    if (labels.isNotEmpty() || click) out.appendLine(pad + "compose: " + labels.joinToString(" | ") + if (click) " (control)" else "")
+                    // a switch or check box shows whether it is on
+                    val state = node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { if (it == androidx.compose.ui.state.ToggleableState.On) " on" else " off" } ?: ""
+                    if (labels.isNotEmpty() || click) out.appendLine(pad + "compose: " + labels.joinToString(" | ") + (if (click) " (control)" else "") + state)
                 }
                 return
             }
             view is WebView -> { out.appendLine(pad + "WebView: " + (pages[view]?.let { "${it.first} ${it.second}" } ?: "blank")); return }
             view is EditText -> out.appendLine(pad + "EditText${id?.let { " #$it" } ?: ""}: '${view.text}'${view.error?.let { " error: $it" } ?: ""}${view.hint?.let { " hint: $it" } ?: ""}")
             view is TextView && !view.text.isNullOrBlank() -> out.appendLine(pad + "${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}: ${view.text}")
-            view.isClickable && view !is ViewGroup -> out.appendLine(pad + "${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""} (control)")
+            // a switch or check box shows whether it is on
+            view.isClickable && view !is ViewGroup -> out.appendLine(pad + "${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""} (control)" +
+                ((view as? android.widget.CompoundButton)?.let { if (it.isChecked) " on" else " off" } ?: ""))
             view is androidx.recyclerview.widget.RecyclerView -> out.appendLine(pad + "list${id?.let { " #$it" } ?: ""}: ${view.adapter?.itemCount ?: 0} rows")
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), depth + 1, out)

@@ -37,4 +37,50 @@ class LoyaltyTest {
         assertTrue(screen, screen.contains("CatalogPageListFragment"))
         assertTrue(screen, screen.contains("Le plein de fruits et de jus"))
     }
+
+    @Test
+    fun aCardIsCreatedAfterTheOldOneIsUnlinked() {
+        val screen = run("$signIn;tap:Delete card;tap:Confirm;wait:1000;tap:secondaryButton;tap:materialButton;" +
+            "type:editTextSecretCode=2580;tap:materialButton;wait:1000;tap:button1;wait:2000")
+        assertTrue(screen, screen.contains("DetailLoyaltyCardFragment"))
+        assertTrue(screen, screen.contains("#cardSubtitle: 0490010000013"))
+        assertTrue(screen, screen.contains("[0,00 €]"))
+    }
+
+    @Test
+    fun linkingACardThatTheDataDoesNotHoldShowsTheValidationMessage() {
+        val screen = run("$signIn;tap:endButton;tap:row3;type:editText=0009999990;tap:materialButton2;" +
+            "type:input_field=Martin;tap:submit_button")
+        assertTrue(screen, screen.contains("SaveCardStepTwoFragment"))
+        assertTrue(screen, screen.contains("Validation failure message"))
+    }
+
+    @Test
+    fun aSelectedChallengeCountsAmongTheSelected() {
+        val screen = run("$signIn;push:myshop://challenges;wait:2000;tap:Add a challenge;wait:1000;tap:Cuisine>2;wait:1000;" +
+            "tap:Add a challenge;wait:1000;tap:Close sheet;wait:1000")
+        assertTrue(screen, screen.contains("DashboardFragment"))
+        assertTrue(screen, screen.contains("My challenges (3)"))
+    }
+
+    @Test
+    fun aSponsorshipCodeLinkAddsTheWelcomeReward() {
+        val screen = run("$signIn;push:myshop://challenges?code=JULIEN-MARTIN;wait:2000")
+        assertTrue(screen, screen.contains("DashboardFragment"))
+        assertTrue(screen, screen.contains("compose: 8 €"))
+    }
+
+    @Test
+    fun theReceiptPreferenceSwitchesOff() {
+        val screen = run("$signIn;tap:Home;push:myshop://loyalty/preferences;wait:2000;tap:Lcdu preference activate description>1;wait:1000")
+        assertTrue(screen, screen.contains("LoyaltyPreferenceFragment"))
+        assertTrue(screen, screen.contains("(control) off"))
+    }
+
+    @Test
+    fun aVoucherOpensWithItsImage() {
+        val screen = run("$signIn;tap:Barcode;wait:2000;tap:See the voucher;wait:2000")
+        assertTrue(screen, screen.contains("VoucherDetailFragment"))
+        assertTrue(screen, screen.contains("#zoomInButton"))
+    }
 }

@@ -25,6 +25,20 @@ class NotificationsAndWebTest {
     }
 
     @Test
+    fun aNotificationPreferenceChangeIsKept() {
+        System.setProperty("remoteconfig.idPreferenceCenter", "app")
+        System.setProperty("airship.preferencecenter.app", "orders=My orders|Order follow-up;offers=Offers|Our deals")
+        val screen = try {
+            run("tap:Account;browser:camille.martin@example.com=Lilas-2026;tap:My notification preferences;tap:My orders>1;back;tap:My notification preferences")
+        } finally {
+            System.clearProperty("remoteconfig.idPreferenceCenter"); System.clearProperty("airship.preferencecenter.app")
+        }
+        assertTrue(screen, screen.contains("PreferenceCenterFragment"))
+        assertTrue(screen, screen.substringAfter("Order follow-up").lines()[1].trim() == "SwitchCompat #checkBox (control) on")
+        assertTrue(screen, screen.substringAfter("Our deals").lines()[1].trim() == "SwitchCompat #checkBox (control) off")
+    }
+
+    @Test
     fun aLegalTermOpensItsPageInTheWebview() {
         val screen = run("tap:Conditions générales de vente")
         assertTrue(screen, screen.contains("WebviewFragment"))

@@ -31,4 +31,73 @@ class ProductPageTest {
         assertFalse(screen, screen.contains("PDPFragment"))
         assertTrue(screen, screen.contains("HomePageFragment"))
     }
+
+    @Test
+    fun choosingAnotherVariantShowsItsPrice() {
+        val screen = Device().apply {
+            start(LaunchActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("myshop://product?productId=1001"))
+                .setClass(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java))
+            run("wait:500;tap:tvVariantValue;wait:500;tap:2 kg;wait:1000")
+        }.screen().plain()
+        assertTrue(screen, screen.contains("#tvVariantValue: 2 kg"))
+        assertTrue(screen, screen.contains("#textPriceProduct: 4,59 €"))
+    }
+
+    @Test
+    fun quantitiesAddedFromProductPagesAddUpInTheCartButton() {
+        val screen = Device().apply {
+            start(LaunchActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("myshop://product?productId=1001"))
+                .setClass(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java))
+            run("tap:buttonAddProduct;tap:secondaryButton;tap:buttonAddProduct;push:myshop://product?productId=1003;wait:1000;tap:buttonAddProduct")
+        }.screen().plain()
+        // 2 x 2,49 € + 1,99 €
+        assertTrue(screen, screen.contains("#tvProductName: Bananes Cavendish"))
+        assertTrue(screen, screen.contains("#cartButton: 6,97 €"))
+    }
+
+    @Test
+    fun anOutOfStockProductOffersItsCategorysProductsInstead() {
+        val screen = Device().apply {
+            start(LaunchActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("myshop://product?productId=1004"))
+                .setClass(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java))
+            run("wait:1000;tap:layoutSubstitution")
+        }.screen().plain()
+        assertTrue(screen, screen.contains("ProductSubstitutionDialog"))
+        assertTrue(screen, screen.contains("#recyclerView: 3 rows"))
+        assertTrue(screen, screen.contains("#title: Le Verger Pommes Gala"))
+        assertTrue(screen, screen.contains("#price: 4,59 €"))
+    }
+
+    @Test
+    fun aDeliverySlotReservedFromTheHomePageShowsInTheStoreFooter() {
+        val device = Device().apply {
+            start(LaunchActivity::class.java)
+            run("tap:summaryButton;type:etSearchBar=Lyon;ime:etSearchBar;tap:69003 Lyon;tap:Magasin Lyon Part-Dieu;tap:Store;tap:Home;tap:bookASlotWrapper;wait:1000")
+        }
+        val slots = device.screen().plain()
+        assertTrue(slots, slots.contains("ReserveSlotFragment"))
+        val first = Regex("#text_view_slot_card_time: (\\d\\d:\\d\\d - \\d\\d:\\d\\d)").find(slots)!!.groupValues[1]
+        device.run("tap:$first;tap:reserve_slot_save;tap:Store;tap:Home;wait:1000")
+        val home = device.screen().plain()
+        assertFalse(home, home.contains("ReserveSlotFragment"))
+        assertTrue(home, Regex("#nextSlotAvailable: .*${first.substringBefore(' ')}").containsMatchIn(home))
+    }
+
+    @Test
+    fun theNoResultFormAsksForItsRequiredFieldThenConfirmsTheSuggestion() {
+        System.setProperty("remoteconfig.missing_product_suggest_form_id", "missing-product")
+        try {
+            val device = Device().apply {
+                start(LaunchActivity::class.java)
+                run("type:searchBar=zzz;ime:searchBar;tap:detail_card_subtitle;tap:button")
+            }
+            val empty = device.screen().plain()
+            assertTrue(empty, empty.contains("#textinput_error: Required field error"))
+            device.run("type:input=Pommes Pink Lady;tap:button")
+            val sent = device.screen().plain()
+            assertTrue(sent, sent.contains("#textMessageState: Thank you, your suggestion has been sent."))
+        } finally {
+            System.clearProperty("remoteconfig.missing_product_suggest_form_id")
+        }
+    }
 }

@@ -1,12 +1,12 @@
 package app.favorites.mapping
 
-import app.date.DateContext
-import app.date.toDateTimeValue
-import app.date.toLocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toLocalDateTime
 import app.offer.ActionChip
 import app.offer.ActionConfig
 import app.offer.AreaDiscountsUi
-import app.offer.BehaviorCartUi
+import app.offer.BehaviorCartUI
 import app.offer.BestOfferUi
 import app.offer.BffProductState
 import app.offer.BffShortDiscountFlapState
@@ -32,7 +32,6 @@ import app.plp.mapper2.currencyFromCode
 import app.plp.mapper2.isVirtual
 import app.res.DateFormatResIds
 import app.res.StringRes
-import app.text.StringUtils
 import app.util.daysUntil
 import app.util.formatCurrency
 import com.tortevio.android.journey.model.ActiveContext
@@ -133,13 +132,13 @@ internal fun AppWishlistTriggerType.toTriggerType(): TriggerType {
 internal fun AppWishlistAreaDiscountsContainer.toAreaDiscounts(): AreaDiscountsUi {
     return AreaDiscountsUi(
         areaDiscounts = areaDiscounts?.map { it.toDiscountMarkup() },
-        couponDiscount = couponDiscount?.let {
+        coupon = couponDiscount?.let {
             // The coupon id is stringified and the coupon always opens in MANUAL mode.
             // toAvailability builds the same CouponUi.
             CouponUi(
                 id = it.couponId.toString(),
                 label = it.discountLabel,
-                mode = OpenMode.MANUAL
+                action = OpenMode.MANUAL
             )
         },
         nearestEndDate = nearestEndDate,
@@ -158,7 +157,7 @@ internal fun AppWishlistProductOffer.toOffer(): BestOfferUi {
         deliveryChannel = deliveryChannel,
         hasStockAvailable = hasStockAvailable,
         packagingUnitPrice = packagingUnitPrice?.toUnitPrice(),
-        marketName = marketPlaceName,
+        marketPlaceName = marketPlaceName,
         price = price,
         maxQuantityInCart = maxQuantityInCart,
         discounts = discounts?.map(AppWishlistProductFlapDiscount::toFlapDiscount),
@@ -176,9 +175,9 @@ internal fun AppWishlistProduct.toProduct(param: ProductStateParam): BffProductS
     // rating stays null.
     val rating = rating?.let {
         ProductRatingState(
-            totalReviewCount = it.totalReviewCount ?: 0,
-            average = it.overallRating?.toFloat() ?: 0f,
-            nbReview = it.totalReviewCount ?: 0
+            total = it.totalReviewCount ?: 0,
+            avg = it.overallRating?.toFloat() ?: 0f,
+            counter = it.totalReviewCount ?: 0
         )
     }
 
@@ -234,19 +233,19 @@ internal fun AppWishlistProduct.toProduct(param: ProductStateParam): BffProductS
         id = id,
         name = name,
         brand = brand,
-        image = imageUrl?.let {
+        imageState = imageUrl?.let {
             ImageState(
                 url = it,
-                availability = isValidAction
+                isEnable = isValidAction
             )
         },
         origin = origin,
-        flap = headerFlap?.toFlapBadge(),
+        headerFlap = headerFlap?.toFlapBadge(),
         rating = rating,
-        marketName = bestOffer?.marketPlaceName,
+        marketPlaceName = bestOffer?.marketPlaceName,
         isSponsored = param.isSponsored,
         icons = icons.map(AppWishlistIcon::url),
-        variantDetails = mutableListOf<TextResource>().apply {
+        unitValues = mutableListOf<TextResource>().apply {
             // Variation labels come before packaging names. Variations with a count of 1 or less
             // add nothing.
             variations?.mapNotNull { it.toVariationLabel() }?.let { addAll(it) }
@@ -254,48 +253,48 @@ internal fun AppWishlistProduct.toProduct(param: ProductStateParam): BffProductS
                 add(TextResource.Plain(packageName))
             }
         },
-        offer = bestOffer?.toOffer(),
-        price = price,
-        discounts = bestOffer?.discounts
+        bestOffer = bestOffer?.toOffer(),
+        priceUi = price,
+        bffShortDiscountFlapState = bestOffer?.discounts
             ?.mapNotNull(AppWishlistProductFlapDiscount::toFlapDiscountBadge),
-        offerState = bestOffer.toAvailability(
+        areaFlapState = bestOffer.toAvailability(
             isSubstitutable = isSubstitutable,
             notSold = param.displayNotSellLayout
         ),
-        promise = promises.toPromises(
+        promisesState = promises.toPromises(
             activeContexts = param.activeContexts,
             fromPDP = false
         ),
-        cartState = BehaviorCartUi(
-            id = id,
+        behaviorCart = BehaviorCartUI(
+            productId = id,
             offerId = bestOffer?.id,
             threshold = bestOffer
                 ?.areaDiscountsContainer
                 ?.areaDiscounts
                 ?.firstOrNull()
                 ?.quantityThreshold ?: 1,
-            maxQuantity = bestOffer?.maxQuantityInCart ?: 0,
-            action = action,
-            producer = param.quantityProducer,
+            maxStockQuantity = bestOffer?.maxQuantityInCart ?: 0,
+            actionCart = action,
+            _quantityProducer = { productId, offerId -> param.quantityProducer(productId, offerId.orEmpty()) },
         ),
-        quantityOperation = quantity,
+        wishlistState = quantity,
         tracking = tracking.toTrackingInfo(),
-        expiryDate = bestOffer
+        expireLabel = bestOffer
             ?.expiryDate
-            ?.toDateTimeValue(DateContext.current())
-            ?.datePart
-            ?.toLocalDate()
+            ?.toLocalDateTime(TimeZone.currentSystemDefault())
+            ?.date
+            ?.toJavaLocalDate()
             ?.let { date ->
                 TextResource.PluralFormatted(
-                    id = DateFormatResIds.daysLeft,
-                    quantity = daysUntil(date),
-                    formatArgs = arrayOf(daysUntil(date))
+                    DateFormatResIds.daysLeft,
+                    date.daysUntil(),
+                    date.daysUntil()
                 )
             },
-        repairabilityIndex = repairabilityIndex,
-        energyClass = energyClass,
+        repairabilityIndexPictoUrl = repairabilityIndex,
+        energyClassPictoUrl = energyClass,
         isNotSold = isNotSold,
-        hasGroceryPromise = hasGroceryPromise,
+        isGrocery = hasGroceryPromise,
     )
 }
 
@@ -305,7 +304,7 @@ internal fun AppWishlistProduct.toProduct(param: ProductStateParam): BffProductS
 internal fun AppWishlistProductDiscountsMarkup.toDiscount(): ActionChip? {
     // A blank value, or a value type with no format, yields no chip at all.
     val discountValue = formatDiscountValue()
-        ?.takeUnless(StringUtils::isBlank)
+        ?.takeUnless(String::isBlank)
         ?: return null
 
     val price = (quantityThreshold / 100).toDouble().formatCurrency()
@@ -324,7 +323,7 @@ internal fun AppWishlistProductDiscountsMarkup.toDiscount(): ActionChip? {
                     TextResource.Empty
                 }
             }
-            ActionChip.LoyaltyChip(
+            ActionChip.Loyalty(
                 discountMessage,
                 this.toDiscountLink()
             )
@@ -382,7 +381,7 @@ internal fun AppWishlistProductDiscountsMarkup.toDiscount(): ActionChip? {
                     TextResource.Empty
                 }
             }
-            ActionChip.PromoChip(
+            ActionChip.Promo(
                 discountMessage,
                 this.toDiscountLink()
             )
@@ -405,6 +404,8 @@ internal fun AppWishlistDiscountType.toDiscountType(): DiscountKind {
     return when (this) {
         AppWishlistDiscountType.LOYALTY -> DiscountKind.LOYALTY
         AppWishlistDiscountType.RAW_DISCOUNT -> DiscountKind.RAW_DISCOUNT
+        AppWishlistDiscountType.AREA -> DiscountKind.AREA
+        AppWishlistDiscountType.OTHER -> DiscountKind.OTHER
     }
 }
 
@@ -435,16 +436,16 @@ internal fun AppWishlistDiscountValueType.toDiscountValueType(): ValueKind {
  */
 internal fun AppWishlistProductDiscountsMarkup.toDiscountLink(): ActionConfig {
     return when (linkType) {
-        AppWishlistDiscountLinkType.ADD_DISCOUNT_SHORT -> ActionConfig.AddPromoAction
+        AppWishlistDiscountLinkType.ADD_DISCOUNT_SHORT -> ActionConfig.AddPromo
         AppWishlistDiscountLinkType.SHOW_OFFER -> {
             // Only the first trigger group supplies product IDs. Items without a productId are
             // skipped, and with no group the list is empty.
             val firstTriggerGroup = triggerGroups?.firstOrNull()
             val products = firstTriggerGroup?.items?.mapNotNull { it.productId } ?: emptyList()
-            ActionConfig.SeeOfferAction(id, products)
+            ActionConfig.SeeOffer(id, products)
         }
         else -> {
-            ActionConfig.EmptyAction
+            ActionConfig.Empty
         }
     }
 }
@@ -506,7 +507,7 @@ internal fun AppWishlistProductOffer?.toAvailability(
         }
     }
 
-    if (!hasStockAvailable && !isVirtual()) {
+    if (!hasStockAvailable && !isVirtual) {
         return OfferState.SoonAvailableState(
             isSubstitutable = isSubstitutable
         )
@@ -521,7 +522,7 @@ internal fun AppWishlistProductOffer?.toAvailability(
             coupon = CouponUi(
                 id = coupon.couponId.toString(),
                 label = coupon.discountLabel,
-                mode = OpenMode.MANUAL
+                action = OpenMode.MANUAL
             )
         )
     }
@@ -549,7 +550,7 @@ internal fun AppWishlistProductDiscountsMarkup.toDiscountMarkup(): MarkupUi {
         triggerType = triggerType?.toTriggerType(),
         quantityThreshold = quantityThreshold,
         currency = currency,
-        isEnabled = enabled,
+        enabled = enabled,
         triggerGroups = triggerGroups?.mapNotNull { it.toTriggerGroup() },
         endDate = endDate,
         upstreamSystem = upstreamSystem?.toUpstreamSystem(),
@@ -567,33 +568,33 @@ private fun AppWishlistProductOffer.toPriceState(): PriceUi? {
             price?.price,
             price?.currency
         ) ?: return null,
-        packagingUnitPrice = packagingUnitPrice?.toUnitPrice(),
-        isFrom = price
+        unitPrice = packagingUnitPrice?.toUnitPrice(),
+        from = price
             ?.from
             ?: false,
-        crossedPrice = MonetaryAmount.createOrNull(
+        oldPrice = MonetaryAmount.createOrNull(
             price?.crossedPrice,
             price?.currency
         )
     )
 }
 
-internal fun AppWishlistProductPackagingUnitPrice.toUnitPrice(): Pricing {
-    return Pricing.create(
-        amount = price,
-        currency = currency,
-        measurementUnit = unit
+internal fun AppWishlistProductPackagingUnitPrice.toUnitPrice(): Pricing? {
+    return Pricing.fromAmount(
+        price,
+        currency,
+        unit
     )
 }
 
 internal fun AppWishlistFlap.toFlapBadge(): ProductFlapState {
     return ProductFlapState(
-        flapId = id.orEmpty(),
+        id = id.orEmpty(),
         label = label.orEmpty(),
-        barColor = textColor.orEmpty(),
-        displayBackOfficeLabel = description,
-        displayImageUrl = url,
-        period = 0
+        textColor = textColor.orEmpty(),
+        description = description,
+        url = url,
+        position = 0
     )
 }
 
@@ -632,10 +633,9 @@ internal fun AppWishlistProductPromiseOffer.toPromise(
                     // Express delivery without a partner name falls back to the no-context
                     // promise.
                     groceryContext
-                        .deliveryZone
-                        ?.partner
+                        .partnerType
                         ?.name
-                        ?.let { name -> PromiseInfo.ExpressPartnerPromise(name = name) }
+                        ?.let { name -> PromiseInfo.ExpressPartnerPromise(partnerName = name) }
                         ?: PromiseInfo.GroceryNoContextPromise()
                 }
                 else -> {
@@ -665,10 +665,10 @@ internal fun AppWishlistProductPromiseOffer.toPromise(
             }
         }
         PromiseOfferType.ONLINE_DAY -> {
-            PromiseInfo.OnlineDayPromise(deliveryValue = "$deliveryValue")
+            PromiseInfo.OnlineDayPromise(deliveryDays = "$deliveryValue")
         }
         PromiseOfferType.ONLINE_WEEK -> {
-            PromiseInfo.OnlineWeekPromise(deliveryValue = "$deliveryValue")
+            PromiseInfo.OnlineWeekPromise(deliveryWeek = "$deliveryValue")
         }
         PromiseOfferType.ONLINE_NO -> {
             PromiseInfo.OnlineNoPromise()
@@ -743,7 +743,7 @@ internal fun AppWishlistProductFlapDiscount.toFlapDiscountBadge(): BffShortDisco
 }
 
 internal fun AppWishlistTracking.toTrackingInfo(): TrackingState {
-    return TrackingState.DefaultState(offerIds)
+    return TrackingState.Default(offerIds)
 }
 
 /**

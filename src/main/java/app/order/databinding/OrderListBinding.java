@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Holds the header include, the content container, the list and the loading shimmer of the order
  * list layout. bind fails on the first missing view.
  */
-public final class OrderListBinding implements bindingsupport.RootBinding {
+public final class OrderListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout mRootView;
 
@@ -58,20 +58,20 @@ public final class OrderListBinding implements bindingsupport.RootBinding {
             id = ViewIds.includeHeader;
             // The header is an include. It is found as a plain View and wrapped in
             // ButtonsBindingBase, and the field keeps that binding.
-            View includeHeader = bindingsupport.ViewFinder.findChildViewById(rootView, id);
+            View includeHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (includeHeader == null) {
                 break missingId;
             }
             ButtonsBindingBase includeHeaderBinding = ButtonsBindingBase.bind(includeHeader);
 
             id = ViewIds.layoutContent;
-            LinearLayout layoutContent = bindingsupport.ViewFinder.findChildViewById(rootView, id);
+            LinearLayout layoutContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutContent == null) {
                 break missingId;
             }
 
             id = ViewIds.recyclerList;
-            RecyclerView recyclerList = bindingsupport.ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerList == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class OrderListBinding implements bindingsupport.RootBinding {
             id = ViewIds.shimmerLayout;
             // The field shimmerLoading is found under ViewIds.shimmerLayout, the same id the other
             // two bindings here use.
-            ShimmerFrameLayout shimmerLoading = bindingsupport.ViewFinder.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerLoading = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shimmerLoading == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * The layout's root is itself the SwipeRefreshLayout, so swipeRefresh and getRoot() return the
  * same object.
  */
-public final class RefreshRecyclerBinding implements bindingsupport.RootBinding {
+public final class RefreshRecyclerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final SwipeRefreshLayout mRootView;
 
@@ -55,7 +55,7 @@ public final class RefreshRecyclerBinding implements bindingsupport.RootBinding 
         int id;
         missingId: {
             id = ViewIds.layoutContainer;
-            ConstraintLayout layoutContainer = bindingsupport.ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout layoutContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutContainer == null) {
                 break missingId;
             }
@@ -67,13 +67,13 @@ public final class RefreshRecyclerBinding implements bindingsupport.RootBinding 
             // The field recyclerOrders is found under ViewIds.recyclerList. Renaming either side
             // breaks this lookup.
             id = ViewIds.recyclerList;
-            RecyclerView recyclerOrders = bindingsupport.ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerOrders = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerOrders == null) {
                 break missingId;
             }
 
             id = ViewIds.shimmerLayout;
-            ShimmerFrameLayout shimmerLayout = bindingsupport.ViewFinder.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shimmerLayout == null) {
                 break missingId;
             }

@@ -23,7 +23,7 @@ import theme.cardHorizontalPadding
 import theme.cardInnerPadding
 import theme.contentPadding
 import theme.itemSpacing
-import theme.shimmerLoadingAnimation
+import app.ui.compose.shimmerLoadingAnimation
 
 /**
  * Loading placeholder: always three card skeletons, however many cards later load.

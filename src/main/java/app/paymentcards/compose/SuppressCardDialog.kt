@@ -29,15 +29,15 @@ import androidx.compose.ui.text.font.toFontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.ui.compose.AppTypography
+import theme.AppTextType as AppTypography
 import app.ui.compose.ButtonOutlined
 import app.ui.compose.ButtonPrimary
-import app.ui.compose.TextCompose
+import theme.AppText as TextCompose
 import app.ui.compose.defaultPadding
 import app.ui.compose.highPadding
 import app.ui.compose.smallPadding
 import app.ui.compose.veryHighPadding
-import app.ui.compose.verySmallPadding
+import app.design.verySmallPadding
 import icons.R as IconsR
 import theme.R as ThemeR
 
@@ -74,13 +74,13 @@ fun SuppressPaymentCardDialog(onDismissRequest: () -> Unit,
                 // value (8.dp padding gives a 16.dp gap).
                 Spacer(modifier = Modifier.padding(smallPadding()))
                 TextCompose(text = stringResource(id = AccountR.string.suppress_card_title),
-                    typography = AppTypography.Subtitle1,
+                    type = AppTypography.Subtitle1,
                     style = TextStyle(fontWeight = FontWeight.SemiBold,
                         fontFamily = Font(ThemeR.font.title, FontWeight.Bold).toFontFamily(),
                         textAlign = TextAlign.Center))
                 Spacer(modifier = Modifier.padding(verySmallPadding()))
                 TextCompose(text = stringResource(id = AccountR.string.suppress_card_subtitle),
-                    typography = AppTypography.Subtitle2,
+                    type = AppTypography.Subtitle2,
                     style = TextStyle(fontFamily = Font(ThemeR.font.body).toFontFamily(),
                         textAlign = TextAlign.Center))
                 Spacer(modifier = Modifier.padding(defaultPadding()))
@@ -88,12 +88,12 @@ fun SuppressPaymentCardDialog(onDismissRequest: () -> Unit,
                 // defaultPadding between them.
                 Row(modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(defaultPadding(), Alignment.CenterHorizontally)) {
-                    ButtonOutlined(text = AccountR.string.suppress_card_cancel,
+                    ButtonOutlined(textRes = AccountR.string.suppress_card_cancel,
                         onClick = onDismissRequest,
-                        elevation = ButtonDefaults.elevation(defaultElevation = 0.dp))
+                        border = ButtonDefaults.elevation(defaultElevation = 0.dp))
                     // Confirming does not call onDismissRequest, so the caller must also close the
                     // dialog here.
-                    ButtonPrimary(text = AccountR.string.suppress_card_confirm, onClick = onConfirmation)
+                    ButtonPrimary(textRes = AccountR.string.suppress_card_confirm, onClick = onConfirmation)
                 }
             }
         }

@@ -35,14 +35,18 @@ public final class CatalogCardBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
+  @NonNull
+  public final ImageView ivArrow;
+
   private CatalogCardBinding(@NonNull final CardView rootView, @NonNull final ImageView leftIcon,
       @NonNull final ImageView rightIcon, @NonNull final TextView titleText,
-      @NonNull final TextView subtitleText) {
+      @NonNull final TextView subtitleText, @NonNull final ImageView ivArrow) {
     this.rootView = rootView;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.ivArrow = ivArrow;
   }
 
   @Override
@@ -94,9 +98,15 @@ public final class CatalogCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.tortevio.R.id.ivArrow;
+      final ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrow == null) {
+        break missingId;
+      }
+
       // A root that is not a CardView throws ClassCastException here, only after all four children
       // have been found.
-      return new CatalogCardBinding((CardView) rootView, leftIcon, rightIcon, titleText, subtitleText);
+      return new CatalogCardBinding((CardView) rootView, leftIcon, rightIcon, titleText, subtitleText, ivArrow);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -121,6 +121,13 @@ public class ButtonBarBindingImpl extends ButtonBarBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId != BR.model) return false;
+    setModel((ActionItem) variable);
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are bound, so field changes never trigger a rebind.
     return false;

@@ -107,3 +107,8 @@ fun TextView.setUnderline(isUnderline: Boolean) {
             paintFlags xor Paint.UNDERLINE_TEXT_FLAG
         }
 }
+
+/** Describes a count: the plural of formatRes for a count above zero, else the label. */
+fun TextView.setCountText(count: Int, formatRes: Int, labelRes: Int) {
+    contentDescription = if (count > 0) resources.getQuantityString(formatRes, count, count) else context.getString(labelRes)
+}

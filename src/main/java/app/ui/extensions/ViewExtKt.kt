@@ -251,3 +251,18 @@ fun View.bindErrorIcon(error: ErrorMessage?) {
     // The icon view shows only while the error message carries an icon.
     setVisible((error?.icon ?: 0) != 0)
 }
+
+/** The quantity control's button style (a text appearance; 0 keeps the button's own). */
+fun MaterialButton.applyStyle(style: Int) {
+    if (style != 0) setTextAppearance(style)
+}
+
+/** The quantity control's button priority: the colour of its icon. */
+fun MaterialButton.applyPriority(priority: Int) = setIconTintRes(priority)
+
+/** The quantity control's container: shown while it has a count, enabled as its model, described by its label. */
+fun android.widget.LinearLayout.bindContainer(visible: Boolean, enabled: Boolean, labelRes: Int) {
+    setVisible(visible)
+    isEnabled = enabled
+    if (labelRes != 0) contentDescription = context.getString(labelRes)
+}

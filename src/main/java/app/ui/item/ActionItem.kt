@@ -21,6 +21,7 @@ interface ActionItem {
     fun isHighlighted(): Boolean
     fun isChecked(): Boolean
     fun getColorRes(): Int
+    fun getStyle(): Int = 0
     /**
      * Takes a Context so the drawable can be resolved when needed.
      */

@@ -25,14 +25,14 @@ class DefiBeltalixViewModel @Inject constructor(
 
     /**
      * Null, or any parameter other than the two subtypes, falls back to CurrentChallenges with
-     * default arguments. Each call emits one state.
+     * default arguments (a Redeem one is passed on, for the dashboard to apply its code). Each call emits one state.
      */
     fun load() {
         stateSubject.onNext(
             when (routeParameter) {
                 is DefiBeltalixRouteParameter.CurrentChallenges -> DefiBeltalixViewState.OpenCurrentChallenges(routeParameter)
                 is DefiBeltalixRouteParameter.FutureChallenges -> DefiBeltalixViewState.OpenFutureChallenges(routeParameter)
-                else -> DefiBeltalixViewState.OpenCurrentChallenges(DefiBeltalixRouteParameter.CurrentChallenges())
+                else -> DefiBeltalixViewState.OpenCurrentChallenges(routeParameter as? DefiBeltalixRouteParameter.Redeem ?: DefiBeltalixRouteParameter.CurrentChallenges())
             }
         )
     }

@@ -6,11 +6,12 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding2.CartItemBindingImpl;
 import scan2gobinding.ListItemOnboardingBindingImpl;
 
 /**
- * Binds the layout in its table (the onboarding image; the live screens' bindings inflate their own
- * layouts) and lists the mappers from other modules for any other layout id.
+ * Binds the layouts in its table (the cart row and the onboarding image; the live screens' bindings
+ * inflate their own layouts) and lists the mappers from other modules for any other layout id.
  */
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
@@ -21,6 +22,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   private static final SparseIntArray layoutIds = new SparseIntArray(8);
 
   static {
+    layoutIds.put(AppLayouts.barrierLayout, 7);
     layoutIds.put(AppLayouts.imageLayout, 8);
   }
 
@@ -31,6 +33,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     result.add(new com.tortevio.barcodescanner.DataBinderMapperImpl());
     result.add(new com.tortevio.browsertabs.DataBinderMapperImpl());
     result.add(new com.tortevio.design.DataBinderMapperImpl());
+    result.add(new com.tortevio.product.foundation.DataBinderMapperImpl());
     result.add(new com.tortevio.ui.DataBinderMapperImpl());
     return result;
   }
@@ -46,6 +49,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  7: {
+          if ("layout/item_product_s2g_0".equals(tag)) {
+            return new CartItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_product_s2g is invalid. Received: " + tag);
+        }
         case  8: {
           if ("layout/list_item_onboarding_0".equals(tag)) {
             return new ListItemOnboardingBindingImpl(component, view);

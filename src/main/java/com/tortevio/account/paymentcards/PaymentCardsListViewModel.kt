@@ -1,6 +1,6 @@
 package com.tortevio.account.paymentcards
 
-import account.AccountRepository
+import account.AccountGateway as AccountRepository
 import android.util.Log
 import app.auth2.AuthRepository
 import app.error.retry.RetryErrorView
@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * Exposes payment card screen state and one-off actions. The card list reloads each time the user
  * state becomes Connected.
  */
-class PaymentCardsListViewModel(
+class PaymentCardsListViewModel @javax.inject.Inject constructor(
     private val authRepository: AuthRepository,
     private val accountRepository: AccountRepository,
 ) : BaseViewModel() {
@@ -56,7 +56,7 @@ class PaymentCardsListViewModel(
                         // instead.
                         viewSubject.onNext(
                             ViewState.Error(
-                                ServerErrorView(retry = {
+                                ServerErrorView(retryAction = {
                                     actionSubject.onNext(ActionState.AskSignIn)
                                 }
                                 )
@@ -86,8 +86,8 @@ class PaymentCardsListViewModel(
                         IconMessageState(
                             message = TextResource.NoArgs(FeatureStates.deleteCardErrorMessage),
                             action = DialogAction(
-                                text = FeatureStates.deleteCardErrorAction,
-                                action = { deleteCard(card) }
+                                actionId = FeatureStates.deleteCardErrorAction,
+                                onClick = { deleteCard(card) }
                             )
                         )
                     )
@@ -120,7 +120,7 @@ class PaymentCardsListViewModel(
             }, {
                 Log.e(logTag(), it.message.toString())
                 viewSubject.onNext(ViewState.Error(
-                    RetryErrorView(retry = { loadCards() })
+                    RetryErrorView(retryAction = { loadCards() })
                 ))
             }).addTo(compositeDisposable)
     }

@@ -9,7 +9,7 @@ import tracking.TaggingEventFactory
  * Every event shares page PRODUCT_LIST and category merch. pageSubType defaults to CATEGORY.
  */
 sealed class ProductListTracking(
-    private val pageSubType: String? = "CATEGORY",
+    private val pageSubType: String = "CATEGORY",
     private val action: String,
     private val label: String? = null,
     private val value: String? = null,
@@ -17,7 +17,7 @@ sealed class ProductListTracking(
 ): TaggingEventFactory {
 
     override fun create(): TaggingEvent = TaggingEvent(
-        page = "PRODUCT_LIST",
+        pageType = "PRODUCT_LIST",
         pageSubType = pageSubType,
         category = "merch",
         action = action,

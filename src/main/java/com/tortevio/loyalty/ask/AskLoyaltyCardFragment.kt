@@ -27,7 +27,7 @@ import kotlin.reflect.KProperty
 import app.loyalty.card.LoyaltyCardNavigator
 import app.navigation.LauncherNavigator
 import snackbar.showCustomSnackBar
-import com.tortevio.core.BaseBindingFragment as BaseFragment
+import com.tortevio.loyalty.ask.AskLoyaltyCardFragmentBase as BaseFragment
 import app.util.navigateSafely
 import app.util.observeOnMainObservable
 

@@ -14,7 +14,7 @@ import app.util.observeOnMainObservable
 /**
  * Emits a redirect to the card detail screen when the user state calls for it.
  */
-class AskLoyaltyCardViewModel(
+class AskLoyaltyCardViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val analyticsManager: AnalyticsManager,
     private val authRepository: AuthRepository,

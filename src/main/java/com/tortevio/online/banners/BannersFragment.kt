@@ -36,7 +36,7 @@ import app.util.logTag
 import app.util.observeOnMainObservable
 import app.util.trackVisibleItems
 
-class BannersFragment : BaseFragment() {
+class BannersFragment : BannersFragmentBase() {
 
     @Inject
     lateinit var browserTabs: BrowserTabs

@@ -9,8 +9,9 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.session.SessionTracker
 import app.util.logTag
+import javax.inject.Inject
 
-class BannersViewModel(
+class BannersViewModel @Inject constructor(
     private val sessionRepository: SessionTracker
 ) : BaseViewModel() {
     private val actionSubject = PublishSubject.create<BannerAction>()

@@ -576,12 +576,12 @@ class PDPViewModel @Inject constructor(
     fun onProductCardClicked(product: BffProductState, index: Int) {
         val bundle = EcommerceTracker.BundleFactory.productUiBundle(product.toProductUi(), index)
         analyticsManager.trackEventFromBuilder(PdpEvent.AddToListBundleEvent(product.id, this, bundle))
-        actionSubject.onNext(PdpAction.OpenOffersList(product.id, product.name))
+        actionSubject.onNext(PdpAction.OpenAddWishlist(product.id, product.name))
     }
 
     fun onDetailClicked(detailState : ProductDetailUi) {
         analyticsManager.trackEventFromBuilder(PdpEvent.AddToListEvent(detailState, this))
-        actionSubject.onNext(PdpAction.OpenOffersList(detailState.id, detailState.name))
+        actionSubject.onNext(PdpAction.OpenAddWishlist(detailState.id, detailState.name))
     }
 
     fun observeClicks(clicked: Observable<BundleItemEvent>) {

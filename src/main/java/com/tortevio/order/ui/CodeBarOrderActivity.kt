@@ -5,9 +5,9 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import androidx.lifecycle.ViewModel
 import com.tortevio.order.R
-import com.tortevio.order.databinding.ActivityCodeBarOrderBinding
+import com.tortevio.identifyatlandmark.databinding.ActivityCodeBarOrderBinding
 import com.tortevio.ui.base.BaseActivity
-import com.tortevio.ui.extensions.showBarcode
+import app.ui.extensions3.setBarcode
 import com.google.zxing.BarcodeFormat
 
 /**
@@ -36,7 +36,7 @@ internal class CodeBarOrderActivity : BaseActivity<ActivityCodeBarOrderBinding, 
         //нажатие на кнопку закрытия
         viewBinding.buttonClose.setOnClickListener { closeScreen() }
         //Нажатие на кнопку закрытия
-        viewBinding.buttonDismiss.setOnClickListener { closeScreen() }
+        viewBinding.buttonDone.setOnClickListener { closeScreen() }
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -56,8 +56,8 @@ internal class CodeBarOrderActivity : BaseActivity<ActivityCodeBarOrderBinding, 
      */
     private fun renderBarcode(codeBarValue: String) {
         // The value is encoded as CODE_128 and also shown as plain text.
-        viewBinding.imageBarcode.showBarcode(codeBarValue, BarcodeFormat.CODE_128)
-        viewBinding.textBarcodeValue.text = codeBarValue
+        viewBinding.imageBarcode.setBarcode(codeBarValue, BarcodeFormat.CODE_128)
+        viewBinding.textBarcode.text = codeBarValue
     }
 
     /**

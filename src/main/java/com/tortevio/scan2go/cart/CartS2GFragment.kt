@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import animation.FadeInterpolator
-import com.tortevio.core.BaseBindingFragment as BaseCartFragment
+import com.tortevio.scan2go.S2GFragmentBase as BaseCartFragment
 import app.cart2.CartProductItem
 import app.cart2.ProductAdapter as ProductCartAdapter
 import com.tortevio.scan2go.R

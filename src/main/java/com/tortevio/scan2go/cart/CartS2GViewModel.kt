@@ -33,7 +33,7 @@ import com.tortevio.scan2go.cart.AnalyticsEvent as CartAnalyticsEvent
  * Drives the cart panel. Each state is wrapped in an Event so observers consume it once, and
  * onResume re-publishes it when needed.
  */
-class CartS2GViewModel(
+class CartS2GViewModel @javax.inject.Inject constructor(
     private val context: Context,
     private val repository: S2GRepository,
     private val analytics: AnalyticsManager

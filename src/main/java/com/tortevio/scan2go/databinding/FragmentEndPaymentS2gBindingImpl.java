@@ -34,6 +34,7 @@ public class FragmentEndPaymentS2gBindingImpl extends FragmentEndPaymentS2gBindi
     @Override
     public void setOnSecondaryClick(@Nullable OnClickListener onSecondaryClick) {
         this.onSecondaryClick = onSecondaryClick;
+        actionButton.setOnClickListener(onSecondaryClick);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
-import com.tortevio.core.BaseBindingFragment as BaseFragment
+import com.tortevio.scan2go.S2GFragmentBase as BaseFragment
 import com.tortevio.core.route.activity.StoreLocatorMode
 import com.tortevio.core.route.activity.StoreLocatorResult
 import com.tortevio.core.route.activity.StoreLocatorRouteParameter

@@ -4,7 +4,7 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import app.storage2.KeyValueStore
 import store.location.StoreProvider
 
-class LocatorS2GViewModel(
+class LocatorS2GViewModel @javax.inject.Inject constructor(
     private val storeRepository: StoreProvider,
     private val persistenceRepository: KeyValueStore,
 ) : BaseViewModel() {

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.zxing.BarcodeFormat
-import com.tortevio.core.BaseBindingFragment as BaseFragment
+import com.tortevio.scan2go.S2GFragmentBase as BaseFragment
 import com.tortevio.core.route.fragment.WebviewRouteParameter
 import com.tortevio.core.viewmodel.ToolbarViewModel
 import com.tortevio.core.NavDestinations

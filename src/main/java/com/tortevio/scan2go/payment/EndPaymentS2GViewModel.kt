@@ -29,7 +29,7 @@ import app.error4.NetworkErrorDialog
 import io.reactivex.rxjava3.kotlin.addTo
 import java.lang.ref.WeakReference
 
-class EndPaymentS2GViewModel(
+class EndPaymentS2GViewModel @javax.inject.Inject constructor(
     context: Context, savedStateHandle: SavedStateHandle,
     private val repository: S2GRepository,
     private val analyticsManager: AnalyticsManager

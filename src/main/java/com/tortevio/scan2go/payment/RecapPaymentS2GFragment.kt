@@ -12,7 +12,7 @@ import app.util.buildConfirmDialog
 import app.util.buildOkDialog
 import app.util.buildOptionalCancelDialog
 import app.util.navigateSafely
-import com.tortevio.core.BaseBindingFragment as BaseFragment
+import com.tortevio.scan2go.S2GFragmentBase as BaseFragment
 import checkout.model.ProductItemModel
 import com.tortevio.core.route.fragment.WebviewRouteParameter
 import com.tortevio.core.viewmodel.ToolbarViewModel

@@ -23,7 +23,7 @@ import app.util.observeOnMainObservable
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIoSingle
 
-class RecapPaymentS2GViewModel(
+class RecapPaymentS2GViewModel @javax.inject.Inject constructor(
     private val appContext: Context,
     private val s2gRepository: S2GRepository,
     loyaltyRepository: LoyaltyService,

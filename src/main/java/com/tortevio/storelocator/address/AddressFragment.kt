@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import com.tortevio.core.BaseBindingFragment as BaseStoreFragment
+import app.storelocator.inject.AddressFragmentHiltBase as BaseStoreFragment
 import navigation.StoreSearchViewModel
 import com.tortevio.browsertabs.BrowserTabs
 import com.tortevio.core.IconMessageState

@@ -47,7 +47,7 @@ import store.location.StoreProvider
 import app.analytics2.AnalyticsManager
 import labels.ActionLabel
 
-class AddressViewModel(
+class AddressViewModel @javax.inject.Inject constructor(
     _context: Context,
     savedStateHandle: SavedStateHandle,
     private val geoCodingRepository: GeocodingRepository,

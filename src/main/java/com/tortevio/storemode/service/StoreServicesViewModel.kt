@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import navargs.NavArgsHelper
 import app.util.mergeWithAction
 
-class StoreServicesViewModel(savedStateHandle: SavedStateHandle, private val analyticsManager: AnalyticsManager) : BaseViewModel() {
+class StoreServicesViewModel @javax.inject.Inject constructor(savedStateHandle: SavedStateHandle, private val analyticsManager: AnalyticsManager) : BaseViewModel() {
 
     private val parameter: StoreServicesParameter = NavArgsHelper.fromSavedStateHandle(savedStateHandle).parameter
 

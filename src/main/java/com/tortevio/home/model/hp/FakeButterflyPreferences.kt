@@ -2,7 +2,7 @@ package com.tortevio.home.model.hp
 
 import java.time.LocalDateTime
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The ids list is annotated with the JSON name "products", not "ids".

@@ -1,6 +1,6 @@
 package com.tortevio.online.wishlist.detail
 
-import app.wishlist.detail.WishlistUi2
+import app.wishlist.detail.WishlistUi as WishlistUi2
 import com.tortevio.core.LoaderType
 import com.tortevio.core.TextProvider
 

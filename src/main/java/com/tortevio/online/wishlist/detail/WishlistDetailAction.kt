@@ -4,7 +4,7 @@ import android.net.Uri
 import com.tortevio.core.route.dialog.AddProductZendevanBottomSheetDialogArgs
 import com.tortevio.design.state.CouponUi
 import com.tortevio.design.state.OfferState
-import navigation.WebviewClosing
+import navigation.NavigationAction as WebviewClosing
 import java.io.File
 
 /**

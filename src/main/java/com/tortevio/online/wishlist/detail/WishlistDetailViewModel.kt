@@ -1,5 +1,6 @@
 package com.tortevio.online.wishlist.detail
 
+import javax.inject.Inject
 import app.analytics2.AnalyticsManager
 import android.content.Context
 import android.net.Uri
@@ -8,37 +9,32 @@ import androidx.lifecycle.SavedStateHandle
 import app.auth2.AuthRepository
 import app.cart.CartException
 import app.cart.CartRepository
-import cartui.CartResourceIds
+import resources.CartStrings
 import catalog.CatalogResourceIds
 import com.tortevio.android.cart.model.AddProduct
 import com.tortevio.authentication.model.UserState
 import com.tortevio.core.CoreResourceIds
-import com.tortevio.core.CustomSnackBarState
+import com.tortevio.core.ErrorTypeState
 import com.tortevio.core.LoaderType
 import com.tortevio.core.SnackBarCustomType
-import com.tortevio.core.SnackBarState
+import com.tortevio.core.IconMessageState
 import com.tortevio.core.TextResource
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.coupon.model.toCouponUi
-import com.tortevio.design.state.PromotionState
+import com.tortevio.design.state.OfferState
 import com.tortevio.design.state.toProductUi
 import com.tortevio.environment.model.Environment
 import com.google.firebase.perf.FirebasePerformance
 import app.coupon.CouponRepository
 import download.DownloadResourceIds
-import ecommerce.ProductAnalyticsEvent
-import errors.AddToCartError
-import errors.EmptyWishlistState
-import errors.LoadError
-import errors.NotConnectedError
-import errors.RemoveProductError
-import events.AnalyticsEvent
-import extensions.applySchedulers
+import app.ecommerce.EcommerceTracker
+import error.state.EmptyStateUi
+import error.state.FullScreenErrorUi
+import error.state.MaintenanceErrorUi
+import error.state.OfflineErrorUi
+import app.analytics3.AnalyticsEvent
 import app.util.capitalizeFirst
-import extensions.doOnFirstSubscribe
-import extensions.findIndexed
-import extensions.formatNumberAvg
-import extensions.logTag
+import app.util.logTag
 import app.util.observeOnMain
 import app.util.subscribeOnIo
 import fr.tortevio.mobileapps.wishlist.shared.v0.AppWishlistDetail
@@ -48,17 +44,17 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
-import app.wishlist.detail.WishlistUi2
+import app.wishlist.detail.WishlistUi as WishlistUi2
 import java.lang.ref.WeakReference
 import journey.JourneyRepository
 import app.favorites.mapping.getSellingStructureName
-import mapper.toProduct
+import app.favorites.mapping.toProduct
 import app.cart.zendevan.ZendevanRepository
 import app.observer2.WishlistDetailFragmentArgs
-import origin.AddToCartOrigin
+import labeltext.LabelKey
 import pdf.PdfDownloader
 import app.offer.CartAction
-import productstate.CartLine
+import app.offer.BffProductState as CartLine
 import app.offer.ProductFlapState
 import app.offer.ProductStateParam
 import app.offer.UpdateQuantity
@@ -73,7 +69,7 @@ import zenrolix.ContainerRepository
  * (header and products). A [WishlistDetailFragmentArgs] instance is built from the [SavedStateHandle]
  * to retrieve the wishlist ID.
  */
-class WishlistDetailViewModel(
+class WishlistDetailViewModel @Inject constructor(
     context: Context,
     savedStateHandle: SavedStateHandle,
     private val authRepository: AuthRepository,
@@ -106,7 +102,7 @@ class WishlistDetailViewModel(
     // The wishlist is loaded as soon as the view state is observed for the first time.
     val viewState: Observable<ScreenState> = viewSubject
         .hide()
-        .doOnFirstSubscribe { load() }
+        .doOnSubscribe { if (!viewSubject.hasValue()) load() }
 
     private var products: List<AppWishlistProduct>? = null
     private val pendingAdds = mutableMapOf<AddProduct, Disposable>()
@@ -115,9 +111,9 @@ class WishlistDetailViewModel(
      * when the view model is created.
      */
     private val quantityConfig = ProductStateParam(
-        journeyRepository.journey?.activeContexts,
+        journeyRepository.getJourney()?.activeContexts,
         { productId: String, offerId: String? -> if (offerId != null) cartRepository.getProductQuantity(productId, offerId) else 0 },
-        authRepository.currentUser != null,
+        authRepository.getCurrentUser() != null,
         true,
         false,
         true,
@@ -140,9 +136,9 @@ class WishlistDetailViewModel(
             } else if (it is UserState.NotConnected) {
                 viewSubject.onNext(
                     ScreenState.Error(
-                        NotConnectedError {
-                            analyticsManager.trackEvent(AnalyticsEvent.LoginClick)
-                            actionSubject.onNext(WishlistDetailAction.OpenLogin)
+                        MaintenanceErrorUi {
+                            analyticsManager.trackEventFromBuilder(AnalyticsEvent.AnonymousAccountEvent)
+                            actionSubject.onNext(WishlistDetailAction.OpenSignIn)
                         },
                     ),
                 )
@@ -151,7 +147,7 @@ class WishlistDetailViewModel(
 
         cartZendevanRepository.observeZendevan()
             .subscribeOnIo()
-            .subscribe { it.consume() }
+            .subscribe { actionSubject.onNext(WishlistDetailAction.OpenProductZendevan(it.args)) }
             .addTo(compositeDisposable)
 
         couponRepository.getCouponEvents()
@@ -166,7 +162,7 @@ class WishlistDetailViewModel(
 
     override fun onTrackPage() {
         super.onTrackPage()
-        analyticsManager.trackPage("CUSTOMER", "SHOPPING_LIST_DETAIL")
+        analyticsManager.trackPageWithParams("CUSTOMER", "SHOPPING_LIST_DETAIL")
         AnalyticsManager.ScreenTracker.trackScreen("CUSTOMER/SHOPPING_LIST/DETAIL")
     }
 
@@ -176,35 +172,35 @@ class WishlistDetailViewModel(
         val state = product.toProduct(quantityConfig)
         // Only additions and removals are tracked; any other action returns without an event.
         val event = when (type) {
-            CartAction.ADD_TO_CART -> ProductAnalyticsEvent.Action.AddToCart(
+            CartAction.ADD_TO_CART -> EcommerceTracker.EventBuilder.AddToCartEvent(
                 "CUSTOMER",
                 "SHOPPING_LISTS",
                 null,
-                state.productId,
-                state.bestOffer?.priceState?.price?.amount.toString(),
-                AddToCartOrigin.WISH_LIST.trackingName,
-                ProductAnalyticsEvent.Params.cartParams(
-                    (state.promotion as? PromotionState.Coupon)?.coupon?.id,
+                state.id,
+                state.bestOffer?.price?.price?.amount.toString(),
+                LabelKey.WISH_LIST.value,
+                EcommerceTracker.BundleFactory.productBundle(
+                    (state.areaFlapState as? OfferState.CouponState)?.coupon?.id,
                     listOfNotNull(offerId),
                     position,
                 ),
             )
-            CartAction.REMOVE_TO_CART -> ProductAnalyticsEvent.Action.RemoveFromCart(
+            CartAction.REMOVE_TO_CART -> EcommerceTracker.EventBuilder.RemoveFromCartEvent(
                 "CUSTOMER",
                 "SHOPPING_LISTS",
                 null,
-                state.productId,
-                state.bestOffer?.priceState?.price?.amount.toString(),
-                AddToCartOrigin.WISH_LIST.trackingName,
-                ProductAnalyticsEvent.Params.cartParams(
-                    (state.promotion as? PromotionState.Coupon)?.coupon?.id,
+                state.id,
+                state.bestOffer?.price?.price?.amount.toString(),
+                LabelKey.WISH_LIST.value,
+                EcommerceTracker.BundleFactory.productBundle(
+                    (state.areaFlapState as? OfferState.CouponState)?.coupon?.id,
                     listOfNotNull(offerId),
                     position,
                 ),
             )
             else -> return
         }
-        analyticsManager.trackEvent(event)
+        analyticsManager.trackEventFromBuilder(event)
     }
 
     fun load() {
@@ -214,7 +210,7 @@ class WishlistDetailViewModel(
         wishlistRepository
             .getWishlistDetail(wishlistId, 165)
             .doOnSuccess {
-                performanceTrace.putAttribute("ProductSizeAvg", it.products.size.formatNumberAvg().toString())
+                performanceTrace.putAttribute("ProductSizeAvg", it.products.size.toString())
                 // compareBy places a null selling-structure name before any name, while
                 // toWishlistItems lists the uncategorized group last. Positions taken from this
                 // list follow this order.
@@ -230,21 +226,21 @@ class WishlistDetailViewModel(
                 if (items.size == 1) {
                     viewSubject.onNext(
                         ScreenState.Error(
-                            EmptyWishlistState {
-                                analyticsManager.trackEvent(AnalyticsEvent.EmptyStateClick)
+                            FullScreenErrorUi {
+                                analyticsManager.trackEventFromBuilder(AnalyticsEvent.StartToBuyEvent)
                                 actionSubject.onNext(WishlistDetailAction.OpenHomepage)
                             },
                         ),
                     )
                 } else {
-                    analyticsManager.trackEvent(AnalyticsEvent.Count(products?.count() ?: 0))
+                    analyticsManager.trackEventFromBuilder(AnalyticsEvent.PreferredProductsImpressionEvent(products?.count() ?: 0))
                     viewSubject.onNext(ScreenState.Success(items))
                 }
             }, {
                 performanceTrace.putAttribute("Status", "error")
                 stopTrace()
                 // The retry reloads the same wishlist.
-                viewSubject.onNext(ScreenState.Error(LoadError { load() }))
+                viewSubject.onNext(ScreenState.Error(EmptyStateUi { load() }))
             })
             .addTo(compositeDisposable)
     }
@@ -267,7 +263,7 @@ class WishlistDetailViewModel(
         val productsNbr = converted.count { it is WishlistUi2.Product }
 
         val headerAndProducts: List<WishlistUi2> = listOf(
-            WishlistUi2.Header(headerId = this.id, headerTitle = name.capitalizeFirst(), productCount = productsNbr),
+            WishlistUi2.Header(id = this.id, title = name.capitalizeFirst(), numberOfProduct = productsNbr),
         ) + converted
         return headerAndProducts
     }
@@ -279,14 +275,14 @@ class WishlistDetailViewModel(
     fun onCheckoutClicked() {
         if (authRepository.isLoggedIn()) {
             // The login check happens here; goToCheckout opens the same page without checking.
-            actionSubject.onNext(WishlistDetailAction.OpenWebview(environment.urls.baseCheckout, needCheckLogin = false, showTabBar = true, closingStrategy = NavigationAction.CLOSE))
+            actionSubject.onNext(WishlistDetailAction.OpenWebview(environment.urls.baseCheckout, isExternal = false, showTabBar = true, closingStrategy = NavigationAction.CLOSE))
         } else {
             actionSubject.onNext(WishlistDetailAction.OpenSignIn)
         }
     }
 
     fun goToCheckout() {
-        actionSubject.onNext(WishlistDetailAction.OpenWebview(environment.urls.baseCheckout, needCheckLogin = false, showTabBar = true, closingStrategy = NavigationAction.CLOSE))
+        actionSubject.onNext(WishlistDetailAction.OpenWebview(environment.urls.baseCheckout, isExternal = false, showTabBar = true, closingStrategy = NavigationAction.CLOSE))
     }
 
     /**
@@ -302,7 +298,7 @@ class WishlistDetailViewModel(
         pendingAdds[addProduct] = cartRepository
             .addProduct(addProduct)
             .subscribeOnIo()
-            .doOnEvent { _, _ -> actionSubject.onNext(WishlistDetailAction.RefreshCell(state.position)) }
+            .doOnEvent { _, _ -> actionSubject.onNext(WishlistDetailAction.RefreshCell(state.adapterPosition)) }
             .subscribe({
                 if (state.type == CartAction.ADD_TO_CART) {
                     // The cross-sell check only follows additions, never removals.
@@ -314,17 +310,17 @@ class WishlistDetailViewModel(
             }, { throwable ->
                 if (throwable is CartException.NoPurchasable) {
                     viewSubject.onNext(
-                        ScreenState.Error(CustomSnackBarState(SnackBarCustomType.NoPurchasable(state.productId, state.productName))),
+                        ScreenState.Error(ErrorTypeState(SnackBarCustomType.NoPurchasable(state.productId, state.productLabel))),
                     )
                 } else {
-                    viewSubject.onNext(ScreenState.Error(AddToCartError { addToCart(state) }))
+                    viewSubject.onNext(ScreenState.Error(OfflineErrorUi { addToCart(state) }))
                 }
                 pendingAdds.remove(addProduct)
             }).addTo(compositeDisposable)
     }
 
     fun onProductClicked(state: CartLine) {
-        val product = (products ?: return).firstOrNull { it.id == state.productId } ?: return
+        val product = (products ?: return).firstOrNull { it.id == state.id } ?: return
         actionSubject.onNext(WishlistDetailAction.ProductSelected(product.id, offersIds = product.tracking.offerIds))
     }
 
@@ -337,23 +333,23 @@ class WishlistDetailViewModel(
     }
 
     fun onOfferSelected(state: CartLine) {
-        actionSubject.onNext(WishlistDetailAction.OpenPririVan(state.productId))
+        actionSubject.onNext(WishlistDetailAction.OpenPririVan(state.id))
     }
 
     fun onProductAction(state: CartLine) {
         val wishlistId = wishlistIdStore.wishlistId
-        analyticsManager.trackEvent(
-            ProductAnalyticsEvent.Action.SuggestProduct(pageType, pageSubType, null, state.productId, wishlistId),
+        analyticsManager.trackEventFromBuilder(
+            EcommerceTracker.EventBuilder.SubstitutionStartEvent(pageType, pageSubType, null, state.id, wishlistId),
         )
-        actionSubject.onNext(WishlistDetailAction.OpenProductSuggestDialog(state.productId))
+        actionSubject.onNext(WishlistDetailAction.OpenProductSuggestDialog(state.id))
     }
 
     fun onCouponClicked(state: CartLine) {
-        val uiCoupon = state.promotion
-        if (uiCoupon is PromotionState.Coupon) {
+        val uiCoupon = state.areaFlapState
+        if (uiCoupon is OfferState.CouponState) {
             actionSubject.onNext(WishlistDetailAction.OpenCoupon(uiCoupon.coupon))
-        } else if (uiCoupon is PromotionState.Offer) {
-            val offer = state.promotion as? PromotionState.Offer ?: return
+        } else if (uiCoupon is OfferState.DiscountState) {
+            val offer = state.areaFlapState as? OfferState.DiscountState ?: return
             // Without a seller or delivery channel the offer is not opened.
             val sellerId = state.bestOffer?.sellerId ?: return
             val deliveryChannel = state.bestOffer?.deliveryChannel ?: return
@@ -396,7 +392,7 @@ class WishlistDetailViewModel(
                 pendingAdds.clear()
             }, {
                 pendingAdds.clear()
-                viewSubject.onNext(ScreenState.Error(SnackBarState(TextResource.NoArgs(CartResourceIds.addToCartError))))
+                viewSubject.onNext(ScreenState.Error(IconMessageState(TextResource.NoArgs(CartStrings.addAllError))))
             })
             .addTo(compositeDisposable)
     }
@@ -411,7 +407,7 @@ class WishlistDetailViewModel(
             .observeOnMain()
             .subscribe({
                 if (it.hasZenroLix) {
-                    actionSubject.onNext(WishlistDetailAction.ProductSubstitution(productId))
+                    actionSubject.onNext(WishlistDetailAction.OpenProductSubstitution(productId))
                 }
             }, { Log.e(logTag(), "An error occured", it) })
             .addTo(compositeDisposable)
@@ -423,21 +419,19 @@ class WishlistDetailViewModel(
      * success.
      */
     fun refreshProduct(productId: String) {
-        val indexedProduct = (products ?: return).findIndexed(
-            { it.id == productId },
-            { it.toProduct(quantityConfig).toProductUi() },
-        ) ?: return
-        analyticsManager.trackEvent(
-            AnalyticsEvent.RemoveProduct(
+        val index = (products ?: return).indexOfFirst { it.id == productId }.takeIf { it >= 0 } ?: return
+        val productUi = products!![index].toProduct(quantityConfig).toProductUi()
+        analyticsManager.trackEventFromBuilder(
+            AnalyticsEvent.SuppressProductEvent(
                 productId,
-                ProductAnalyticsEvent.Params.productParams(indexedProduct.value, indexedProduct.index),
+                EcommerceTracker.BundleFactory.productUiBundle(productUi, index),
             ),
         )
         wishlistRepository.removeProductFromWishlist(wishlistIdStore.wishlistId, productId).subscribe({
             load()
         }, {
             // A retry re-runs the whole method, so the removal event is tracked again.
-            viewSubject.onNext(ScreenState.Error(RemoveProductError { refreshProduct(productId) }))
+            viewSubject.onNext(ScreenState.Error(OfflineErrorUi { refreshProduct(productId) }))
         }).addTo(compositeDisposable)
     }
 
@@ -453,26 +447,26 @@ class WishlistDetailViewModel(
         if (flapUrl != null && flapUrl.endsWith("pdf", ignoreCase = true)) {
             askStoragePermission { hasPermission ->
                 if (hasPermission) {
-                    pdfRepository.downloadFile(flapUrl, name = "flap.pdf")
-                        .applySchedulers()
+                    pdfRepository.downloadFile(flapUrl, filename = "flap.pdf")
+                        .subscribeOnIo()
                         .subscribe({
                             actionSubject.onNext(WishlistDetailAction.ViewAction.PdfFile(it))
                         }, {
                             viewSubject.onNext(
-                                ScreenState.Error(SnackBarState(TextResource.NoArgs(DownloadResourceIds.downloadFailed))),
+                                ScreenState.Error(IconMessageState(TextResource.NoArgs(DownloadResourceIds.downloadFailed))),
                             )
                         })
                         .addTo(compositeDisposable)
                 } else {
                     viewSubject.onNext(
-                        ScreenState.Error(SnackBarState(TextResource.NoArgs(DownloadResourceIds.permissionDenied))),
+                        ScreenState.Error(IconMessageState(TextResource.NoArgs(DownloadResourceIds.permissionDenied))),
                     )
                 }
             }
         } else if (flapUrl?.isNotBlank() == true) {
             // If the url cannot be parsed, a link error is shown and nothing is opened.
             val finalUrl = runCatching { Uri.parse(flapUrl) }.getOrNull() ?: run {
-                viewSubject.onNext(ScreenState.Error(SnackBarState(TextResource.NoArgs(CoreResourceIds.linkOpenError))))
+                viewSubject.onNext(ScreenState.Error(IconMessageState(TextResource.NoArgs(CoreResourceIds.linkOpenError))))
                 return
             }
             actionSubject.onNext(WishlistDetailAction.ViewAction.ActionView(finalUrl))

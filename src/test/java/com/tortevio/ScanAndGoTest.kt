@@ -1,0 +1,58 @@
+package com.tortevio
+
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(HostRunner::class)
+class ScanAndGoTest {
+
+    /** The scan & go store that the Remote Config fetch brings (the store of the deep link). */
+    private val quickAccess = """[{"StoreParameter":"6112","StoreId":"st-lyon-partdieu","StoreName":"Magasin Lyon Part-Dieu","IsAuchanMinute":false,"Distance":500,"Start_date":"01/01/2026"}]"""
+
+    /** The in-store features that the Remote Config fetch brings for each store type (price check among them). */
+    private val features = """{"Achats":true,"BR":true,"Carte":true,"Catalogues":true,"Contact":true,"DefiMarque":false,"Paiement":false,"RapidAuchanV2":true,"Scan":true,"Wifi":false}"""
+
+    @After
+    fun clear() {
+        System.clearProperty("remoteconfig.quick_access_rapidauchan")
+        System.clearProperty("remoteconfig.quick_access_store_types")
+    }
+
+    @Test
+    fun priceCheckShowsTheScannedProductsPriceInTheChosenStore() {
+        System.setProperty("remoteconfig.quick_access_store_types", "{\"Hyper\":$features,\"MyAuchan\":$features,\"Super\":$features}")
+        val screen = Device().apply {
+            start(LaunchActivity::class.java)
+            run("tap:tabStore;tap:primaryButton;type:etSearchBar=Lyon;wait:1000;tap:69003 Lyon;wait:1000;tap:Magasin Lyon Part-dieu;tap:Price check;scan:3560070000011")
+        }.screen().plain()
+        assertTrue(screen, screen.contains("ScanPriceFragment"))
+        assertTrue(screen, screen.contains("POMMES GALA"))
+        assertTrue(screen, screen.contains("2,49 €"))
+        assertTrue(screen, screen.contains("Magasin Lyon Part-Dieu"))
+    }
+
+    @Test
+    fun aTripTakesScannedProductsShowsTheirTotalAndEnds() {
+        System.setProperty("remoteconfig.quick_access_rapidauchan", quickAccess)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("myshop://scan2go/6112")).setClass(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java)
+        val device = Device().apply { start(LaunchActivity::class.java, link) }
+        // sign in, accept the terms, scan apples, water and apples again, remove one apple, open the recap
+        device.run("tap:Yes;browser:camille.martin@example.com=Lilas-2026;tap:actionButton;tap:acceptButton;tap:secondaryButton;" +
+            "scan:3560070000011;wait:2500;scan:3560070000080;wait:2500;scan:3560070000011;wait:2500;tap:Remove one;wait:2500;tap:containerRecap;wait:2000")
+        val recap = device.screen().plain()
+        assertTrue(recap, recap.contains("RecapPaymentS2GFragment"))
+        assertTrue(recap, recap.contains("2 products"))
+        assertTrue(recap, recap.contains("Discount: 0,50 €"))
+        assertTrue(recap, recap.contains("Total: 4,94 €"))
+        // pre-cash, the till cashes the basket, the trip ends and the shopper closes the screen
+        device.run("tap:payButton;tap:button2;wait:9000")
+        assertTrue(device.screen(), device.screen().contains("EndPaymentS2GFragment"))
+        device.run("tap:actionButton")
+        assertTrue(device.screen(), device.screen().contains("== LaunchActivity"))
+    }
+}
