@@ -274,8 +274,8 @@ class PlpArea(private val backend: Backend) : Area {
             similaryProductIds = null, promises = emptyList(),
             bestOffer = offer?.let {
                 AppPlpProductOffer(
-                    // An offer is the product's at one seller: its id is the seller's.
-                    id = it.seller, type = "DEFAULT", isAvailable = true, sellerId = it.seller, deliveryChannel = null,
+                    // An offer is the product's at one seller, under the id that the product page gives it.
+                    id = PdpArea.offerId(p.id, it.seller), type = "DEFAULT", isAvailable = true, sellerId = it.seller, deliveryChannel = null,
                     hasStockAvailable = it.stock > 0,
                     packagingUnitPrice = AppPlpProductPackagingUnitPrice(p.unitPrice * it.price / p.price, p.unit, CURRENCY),
                     marketPlaceName = seller?.takeIf { s -> s.marketplace }?.name,
@@ -284,7 +284,7 @@ class PlpArea(private val backend: Backend) : Area {
                 )
             },
             sellingStructures = emptyList(), actionType = action,
-            tracking = AppPlpTracking.Default(offerIds = p.offers.map { it.seller }),
+            tracking = AppPlpTracking.Default(offerIds = p.offers.map { PdpArea.offerId(p.id, it.seller) }),
         )
     }
 

@@ -83,4 +83,11 @@ class LoyaltyTest {
         assertTrue(screen, screen.contains("VoucherDetailFragment"))
         assertTrue(screen, screen.contains("#zoomInButton"))
     }
+
+    @Test
+    fun identifyAtTheCheckoutShowsTheCustomersBarcode() {
+        val screen = run("$signIn;tap:Account;tap:Identify at the checkout")
+        assertTrue(screen, screen.contains("IdentifyAtLandmarkActivity"))
+        assertTrue(screen, screen.contains("#textBarcode: 9250012345678"))
+    }
 }

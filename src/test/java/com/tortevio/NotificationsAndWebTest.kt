@@ -25,6 +25,13 @@ class NotificationsAndWebTest {
     }
 
     @Test
+    fun theMessageCenterOpensFromTheAccount() {
+        val screen = run("tap:Account;browser:camille.martin@example.com=Lilas-2026;tap:My messages")
+        assertTrue(screen, screen.contains("MessageListFragment"))
+        assertTrue(screen, screen.contains("You have no messages"))
+    }
+
+    @Test
     fun aNotificationPreferenceChangeIsKept() {
         System.setProperty("remoteconfig.idPreferenceCenter", "app")
         System.setProperty("airship.preferencecenter.app", "orders=My orders|Order follow-up;offers=Offers|Our deals")

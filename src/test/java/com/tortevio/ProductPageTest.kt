@@ -74,9 +74,16 @@ class ProductPageTest {
             start(LaunchActivity::class.java)
             run("tap:summaryButton;type:etSearchBar=Lyon;ime:etSearchBar;tap:69003 Lyon;tap:Magasin Lyon Part-Dieu;tap:Store;tap:Home;tap:bookASlotWrapper;wait:1000")
         }
-        val slots = device.screen().plain()
+        var slots = device.screen().plain()
         assertTrue(slots, slots.contains("ReserveSlotFragment"))
-        val first = Regex("#text_view_slot_card_time: (\\d\\d:\\d\\d - \\d\\d:\\d\\d)").find(slots)!!.groupValues[1]
+        val time = Regex("#text_view_slot_card_time: (\\d\\d:\\d\\d - \\d\\d:\\d\\d)")
+        // Late in the day today has no slot left: the first day that has one.
+        for (day in Regex("MaterialTextView: (\\w+ \\d\\d/\\d\\d)").findAll(slots).map { it.groupValues[1] }.toList()) {
+            if (time.containsMatchIn(slots)) break
+            device.run("tap:$day")
+            slots = device.screen().plain()
+        }
+        val first = time.find(slots)!!.groupValues[1]
         device.run("tap:$first;tap:reserve_slot_save;tap:Store;tap:Home;wait:1000")
         val home = device.screen().plain()
         assertFalse(home, home.contains("ReserveSlotFragment"))

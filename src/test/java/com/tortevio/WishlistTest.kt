@@ -42,4 +42,13 @@ class WishlistTest {
         val screen = run("$createList;$addApples;tap:Courses;tap:btAddAllToCart")
         assertTrue(screen, screen.contains("#cartButton: 2,49 €"))
     }
+
+    @Test
+    fun aMemoListCreatedFromTheStoreTabShowsInTheMemoLists() {
+        val screen = run("tap:tabStore;tap:primaryButton;type:etSearchBar=Lyon;wait:1000;tap:69003 Lyon;wait:1000;" +
+            "tap:Magasin Lyon Part-dieu;wait:1000;tap:Shopping list;tap:addToMemoButton;type:input=Courses;ime:input;wait:1500;back;wait:1000")
+        assertTrue(screen, screen.contains("MemoListFragment"))
+        assertTrue(screen, screen.contains("list #recyclerView: 1 rows"))
+        assertTrue(screen, screen.contains("MaterialTextView: Courses"))
+    }
 }

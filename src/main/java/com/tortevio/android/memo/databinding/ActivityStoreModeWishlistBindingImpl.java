@@ -80,5 +80,6 @@ public class ActivityStoreModeWishlistBindingImpl extends ActivityStoreModeWishl
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    getRoot().findViewById(R.id.addToMemoButton).setOnClickListener(mOnAddToMemoClick);
   }
 }

@@ -100,5 +100,6 @@ public class FragmentStoreModeWishlistDetailBindingImpl extends FragmentStoreMod
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    addButton.setOnClickListener(mOnAddClickListener);
   }
 }
