@@ -12,10 +12,24 @@
  * another product of its category is in stock. The recommendation service (app/zenrolix/api/ZenrolixApi.kt,
  * bff/zenrolix/v0) answers those in-stock products of the category as the substitutes and suggestions of a
  * product, encoded with the Moshi of ApiModule.createZenrolixApi.
+ * A product that a coupon of data/account.json names carries that coupon on its offers (its number, the digits of
+ * its id, and its subtitle as the label); the coupon service (voucher/VoucherApi.kt, bff/voucher/v0/coupons/{id})
+ * answers a coupon by that number with its products, encoded with the Moshi of ServiceFactory.createService.
  */
 package backend
 
 import com.squareup.moshi.Moshi
+import fr.tortevio.mobileapps.voucher.shared.v0.AppCoupon
+import fr.tortevio.mobileapps.voucher.shared.v0.VoucherAction
+import fr.tortevio.mobileapps.voucher.shared.v0.VoucherDiscountValueType
+import fr.tortevio.mobileapps.voucher.shared.v0.VoucherIcon
+import fr.tortevio.mobileapps.voucher.shared.v0.VoucherProduct
+import fr.tortevio.mobileapps.voucher.shared.v0.VoucherProductOffer
+import fr.tortevio.mobileapps.voucher.shared.v0.VoucherProductPackagingUnitPrice
+import fr.tortevio.mobileapps.voucher.shared.v0.VoucherProductPrice
+import fr.tortevio.mobileapps.voucher.shared.v0.VoucherSellingStructure
+import fr.tortevio.mobileapps.voucher.shared.v0.VoucherTracking
+import fr.tortevio.mobileapps.voucher.shared.v0.AppMoshi as VoucherMoshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import fr.tortevio.mobileapps.zenrolix.shared.v0.AppContainer
@@ -35,6 +49,8 @@ import com.tortevio.core.json.Json
 import com.tortevio.product_repository.model.AppProductsResult
 import com.tortevio.product_repository.model.AppVariantsContainer
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpArticle
+import fr.tortevio.mobileapps.product.shared.v0.AppPdpAreaDiscountsContainer
+import fr.tortevio.mobileapps.product.shared.v0.AppPdpProductCoupon
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpCartAction
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpDeliveryChannel
 import fr.tortevio.mobileapps.product.shared.v0.AppPdpDescription
@@ -102,7 +118,27 @@ class PdpArea(private val backend: Backend) : Area {
             val carousels = if (others.isEmpty()) emptyList() else listOf(AppPdpCarousel.AppRecommendation(products = others.map(::carouselProduct)))
             encode(BasePdpCarouselContainer(carousels))
         },
+        // A coupon and the products it names.
+        route("GET", "bff/voucher/v0/coupons/{id}") { call ->
+            val coupon = coupons().firstOrNull { number(it).toString() == call.param("id") } ?: throw NotFound("No coupon ${call.param("id")}")
+            val percent = coupon.discount.kind == "percent"
+            val value = AppCoupon(
+                id = number(coupon).toString(), ref = coupon.ref, title = coupon.title, subtitle = coupon.subtitle,
+                // The kind as VoucherDiscountValueType orders it; an amount in cents.
+                discountType = (if (percent) VoucherDiscountValueType.PERCENTAGE else VoucherDiscountValueType.RAW_AMOUNT).ordinal,
+                discountValue = if (percent) coupon.discount.value.toInt() else Math.round(coupon.discount.value * 100).toInt(),
+                requiredUnits = coupon.requiredUnits,
+                webBannerUrl = backend.image(coupon.image), mobileBannerUrl = backend.image(coupon.image),
+                items = coupon.products.map { voucherProduct(catalogue.product(it)) },
+            )
+            Reply.json(Backend.json.parseToJsonElement(voucherMoshi.adapter(AppCoupon::class.java).toJson(value)))
+        },
     )
+
+    private fun coupons() = backend.area<AccountArea>().account.coupons
+
+    /** A coupon's number: the digits of its id. */
+    private fun number(c: Account.Coupon): Int = c.id.filter(Char::isDigit).toInt()
 
     /** The page item of a product: an article around the shown variant when it has variants, else the product. */
     private fun item(product: Product, shown: Product): BasePdp =
@@ -148,6 +184,38 @@ class PdpArea(private val backend: Backend) : Area {
             maxQuantityInCart = o.stock,
             cartAction = if (o.stock > 0) AppPdpCartAction.ADD_TO_CART else AppPdpCartAction.DISABLE,
             isOnDemandManufacturing = false,
+            areaDiscountsContainer = coupons().firstOrNull { p.id in it.products }?.let {
+                AppPdpAreaDiscountsContainer(null, AppPdpProductCoupon(number(it), it.subtitle), null)
+            },
+        )
+    }
+
+    /** A product as the coupon service lists it: its best offer in stock; several offers open the offer selector. */
+    private fun voucherProduct(p: Product): VoucherProduct {
+        val best = p.offers.filter { it.stock > 0 }.minByOrNull { it.price } ?: p.offers.first()
+        val seller = catalogue.seller(best.seller)
+        return VoucherProduct(
+            id = p.id, isArticle = p.variants.isNotEmpty(), references = listOf(p.id), name = p.name,
+            description = p.description, brand = p.brand, origin = null, headerFlap = null,
+            imageUrl = p.images.firstOrNull()?.let(backend::image),
+            icons = p.labels.map { VoucherIcon(it, it, backend.image(labelImage(it))) },
+            rating = null, packagings = listOf(p.packaging), variantPackaging = p.variants.map { it.label },
+            isSubstitutable = false, promises = emptyList(),
+            bestOffer = VoucherProductOffer(
+                id = offerId(p.id, seller.id), type = AppPdpOfferType.DEFAULT.name, isAvailable = true,
+                sellerId = seller.id, deliveryChannel = null, hasStockAvailable = best.stock > 0,
+                packagingUnitPrice = VoucherProductPackagingUnitPrice(unitPrice(p, best), p.unit, CURRENCY),
+                marketPlaceName = seller.name.takeIf { seller.marketplace },
+                price = VoucherProductPrice(price = best.price, currency = CURRENCY),
+                maxQuantityInCart = best.stock, isOnDemandManufacturing = false,
+            ),
+            sellingStructures = shelves(p).map { VoucherSellingStructure(it.id, it.name) },
+            actionType = when {
+                best.stock <= 0 -> VoucherAction.DISABLE
+                p.offers.size > 1 -> VoucherAction.OPEN_OFFER_SELECTOR
+                else -> VoucherAction.ADD_TO_CART
+            },
+            tracking = VoucherTracking.Default(p.offers.map { offerId(p.id, it.seller) }),
         )
     }
 
@@ -245,6 +313,11 @@ class PdpArea(private val backend: Backend) : Area {
                     EnumJsonAdapter.create(AppPdpDeliveryChannel::class.java).withUnknownFallback(AppPdpDeliveryChannel.SUPER_MARKET))
                 .add(InstantDateTimeAdapter())
                 .build()
+        }
+
+        /** As ServiceFactory.createService builds the coupon service's Moshi. */
+        private val voucherMoshi: Moshi by lazy {
+            Json.dateMoshi.newBuilder().apply { VoucherMoshi.adapters.forEach { add(it) } }.build()
         }
 
         /** As ApiModule builds the recommendation service's Moshi (the adapters that these answers use). */

@@ -22,6 +22,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.tortevio.design.DataBinderMapperImpl());
     addMapper(new com.tortevio.home.DataBinderMapperImpl());
     addMapper(new com.tortevio.product.variant.DataBinderMapperImpl());
+    addMapper(new com.tortevio.product.zendevan.DataBinderMapperImpl());
     addMapper(new com.tortevio.scan2go.DataBinderMapperImpl());
     addMapper(new com.tortevio.scanprice.DataBinderMapperImpl());
     addMapper(new com.tortevio.sort.DataBinderMapperImpl());

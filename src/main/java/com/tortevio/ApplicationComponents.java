@@ -236,7 +236,8 @@ public final class ApplicationComponents {
       linksteptwo.LoyaltyLinkStepFragmentInjector,
       teldelio.SubCategoriesFragmentComponent,
       ui.lifecycle.PinCreateLoyaltyCardFragmentInjector,
-      order.detail.hilt.OrderDetailComponent {
+      order.detail.hilt.OrderDetailComponent,
+      com.tortevio.order.online.again.OrderAgainFragmentComponent {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }
@@ -1167,6 +1168,9 @@ public final class ApplicationComponents {
     @Binds @IntoMap @LazyClassKey(com.tortevio.order.online.detail.auchan.OrderDetailViewModel.class) @HiltViewModelMap
     ViewModel orderDetailViewModel(com.tortevio.order.online.detail.auchan.OrderDetailViewModel viewModel);
 
+    @Binds @IntoMap @LazyClassKey(com.tortevio.order.online.again.OrderAgainViewModel.class) @HiltViewModelMap
+    ViewModel orderAgainViewModel(com.tortevio.order.online.again.OrderAgainViewModel viewModel);
+
     @Binds @IntoMap @LazyClassKey(com.tortevio.order.online.filter.OrderOnlineFilterViewModel.class) @HiltViewModelMap
     ViewModel orderOnlineFilterViewModel(com.tortevio.order.online.filter.OrderOnlineFilterViewModel viewModel);
 
@@ -1600,6 +1604,11 @@ public final class ApplicationComponents {
 
     @Provides @IntoMap @LazyClassKey(com.tortevio.order.online.detail.auchan.OrderDetailViewModel.class) @HiltViewModelMap.KeySet
     static Boolean orderDetailViewModel() {
+      return true;
+    }
+
+    @Provides @IntoMap @LazyClassKey(com.tortevio.order.online.again.OrderAgainViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean orderAgainViewModel() {
       return true;
     }
 

@@ -1,5 +1,10 @@
 package com.tortevio
 
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,6 +60,40 @@ class AccountTest {
         assertTrue(screen, screen.contains("OrderOnlineListFragment"))
         assertTrue(screen, screen.contains("#rvOrders: 2 rows"))
         assertTrue(screen, screen.contains("#amount: 19,26 €"))
+    }
+
+    @Test
+    fun anOrdersDetailShowsItsLinesAndTotal() {
+        val screen = run("$signIn;tap:My online orders;tap:detailButton")
+        assertTrue(screen, screen.contains("#oldPriceText: Le Verger Pommes Gala"))
+        assertTrue(screen, screen.contains("#brandText: Quantity 2"))
+        assertTrue(screen, screen.contains("#discountText: 3,29 €"))
+        assertTrue(screen, screen.contains("#textValue10: 19,26 €"))
+    }
+
+    @Test
+    fun orderAgainListsTheSubOrdersProductsAndAddsOneToTheCart() {
+        val screen = run("$signIn;tap:My online orders;tap:detailButton;tap:fabOrderAgain;wait:1000;tap:buttonAddProduct")
+        assertTrue(screen, screen.contains("OrderAgainFragment"))
+        assertTrue(screen, screen.contains("#title: Le Verger Pommes Gala"))
+        assertTrue(screen, screen.contains("#tvQuantity: 1"))
+        assertTrue(screen, screen.contains("#cartButton: 2,49 €"))
+    }
+
+    @Test
+    fun theInvoiceIsSavedForTheViewerOnceStorageIsGranted() {
+        run("$signIn;tap:My online orders;tap:Order service shipping>1;grant:WRITE_EXTERNAL_STORAGE;grant:READ_EXTERNAL_STORAGE;tap:buttonDownloadPdf")
+        val dir = ApplicationProvider.getApplicationContext<android.app.Application>().getExternalFilesDir("orders")
+        val invoice = File(dir, "order_FAC-26121001-2.pdf").readText(Charsets.ISO_8859_1)
+        assertTrue(invoice, invoice.startsWith("%PDF") && invoice.contains("Facture FAC-26121001-2") && invoice.contains("Total 19,98 EUR"))
+    }
+
+    @Test
+    fun aTicketShowsItsImage() {
+        val device = Device().apply { start(LaunchActivity::class.java); run("$signIn;tap:My purchases in store;tap:priceView") }
+        assertTrue(device.screen(), device.screen().contains("OrderInStoreTicketDetailFragment"))
+        // the stand-in draws the till receipt 360 pixels wide
+        assertEquals(360, ((device.find("ticketImage") as ImageView).drawable as BitmapDrawable).bitmap.width)
     }
 
     @Test

@@ -118,7 +118,9 @@ class Device {
             if (openBrowser(intent)) continue
             // an intent for the app's package that names no activity goes to the app's activity that takes it
             val name = intent.component?.className ?: intent.`package`?.takeIf { it == top.packageName }
-                ?.let { top.packageManager.resolveActivity(intent, 0)?.activityInfo?.name } ?: continue
+                ?.let { top.packageManager.resolveActivity(intent, 0)?.activityInfo?.name }
+            // no activity of the app takes it: another app's part (a PDF viewer...), which the host doesn't play
+            if (name == null) { println("== handed to another app: ${intent.action} ${intent.data ?: ""} ${intent.type ?: ""}"); continue }
             // a running activity that is single in its task (launch mode singleTop/singleTask) takes the intent
             stack.lastOrNull { it.get().javaClass.name == name && top.packageManager.getActivityInfo(it.get().componentName, 0).launchMode in 1..2 }
                 ?.let { running -> while (stack.last() !== running) stack.removeAt(stack.size - 1).pause().stop().destroy(); running.newIntent(intent); continue }
@@ -306,6 +308,12 @@ class Device {
         else -> null
     }
 
+    /** The user's part in the permission prompt: grants [permission] ("WRITE_EXTERNAL_STORAGE" or a full name) to the app. */
+    fun grant(permission: String) {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(if ('.' in permission) permission else "android.permission.$permission")
+    }
+
     fun back() {
         browser?.let { (_, under) -> browser = null; under.restart().resume(); settle(); return }
         (top as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: @Suppress("DEPRECATION") top.onBackPressed()
@@ -313,7 +321,7 @@ class Device {
     }
 
     /**
-     * Runs steps written as "tap:KEY", "type:KEY=TEXT", "ime:KEY", "back", "wait:MILLIS", "browser:USER=PASSWORD" (see browse) "scan:CODE" or "push:DEEPLINK" (see push), separated by ";".
+     * Runs steps written as "tap:KEY", "type:KEY=TEXT", "ime:KEY", "back", "wait:MILLIS", "browser:USER=PASSWORD" (see browse) "scan:CODE", "push:DEEPLINK" (see push) or "grant:PERMISSION" (see grant), separated by ";".
      */
     fun run(steps: String) = steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
         val verb = step.substringBefore(':')
@@ -327,6 +335,7 @@ class Device {
             "browser" -> browse(arg)
             "scan" -> scan(arg)
             "push" -> push(arg)
+            "grant" -> grant(arg)
             "wait" -> settle(quietMillis = arg.toLong(), maxMillis = arg.toLong() + 15_000)
             else -> throw IllegalArgumentException("Unknown step '$step'")
         }

@@ -1,5 +1,8 @@
 package com.tortevio
 
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +17,36 @@ class NotificationsAndWebTest {
         val screen = run("push:myshop://product?productId=1001")
         assertTrue(screen, screen.contains("PDPFragment"))
         assertTrue(screen, screen.contains("Pommes Gala - Le Verger"))
+    }
+
+    @Test
+    fun theRateAppLinkShowsTheRatingDialog() {
+        val screen = run("tap:Account;browser:camille.martin@example.com=Lilas-2026;push:myshop://rate")
+        assertTrue(screen, screen.contains("RatingDialogFragment shows:"))
+        assertTrue(screen, screen.contains("MaterialButton #primaryButton: Happy button"))
+    }
+
+    /** Each type of link that the deep-link service resolves opens its screen when it opens the app (signed in: orders and the card need it). */
+    @Test
+    fun eachDeepLinkTypeOpensItsScreen() {
+        Device().apply { start(LaunchActivity::class.java); run("tap:Account;browser:camille.martin@example.com=Lilas-2026") }
+        val wrong = listOf(
+            "products/c-fruit" to "PLPFragment", "products-search/pommes" to "PLPFragment",
+            "shops/s-maison?category=c-cleaning" to "PLPFragment", "shop-in-shop/s-maison" to "PLPFragment",
+            "wishlists" to "WishlistFragment", "favorites" to "MyFavoriteProductsFragment", "pages/conditions-generales" to "WebviewFragment",
+            "catalogs" to "CatalogListFragment", "catalogs/101" to "CatalogPageListFragment",
+            "orders" to "OrderOnlineListFragment", "orders/store" to "OrderInStoreListFragment",
+            "orders/CMD-26121001/SO-26121001-1?applicationId=app" to "OrderDetailFragment",
+            // the card tab opens the screen that the link names after its loader's second
+            "loyalty" to "DetailLoyaltyCardFragment", "loyalty/add;wait:1500" to "ChoiceTypeLoyaltyCardFragment",
+            "loyalty/preferences;wait:1500" to "LoyaltyPreferenceFragment", "challenges" to "DashboardFragment", "scan2go/6112" to "S2GActivity",
+        ).mapNotNull { (link, screen) ->
+            val uri = Uri.parse("myshop://" + link.substringBefore(';'))
+            val intent = Intent(Intent.ACTION_VIEW, uri, ApplicationProvider.getApplicationContext(), LaunchActivity::class.java)
+            Device().apply { start(LaunchActivity::class.java, intent); run(link.substringAfter(';', "")) }.screen().lines().first { it.startsWith("==") }
+                .takeUnless { screen in it }?.let { "$link: $it" }
+        }
+        assertTrue(wrong.joinToString("\n"), wrong.isEmpty())
     }
 
     @Test

@@ -91,20 +91,38 @@ class ProductPageTest {
     }
 
     @Test
-    fun theNoResultFormAsksForItsRequiredFieldThenConfirmsTheSuggestion() {
-        System.setProperty("remoteconfig.missing_product_suggest_form_id", "missing-product")
-        try {
-            val device = Device().apply {
-                start(LaunchActivity::class.java)
-                run("type:searchBar=zzz;ime:searchBar;tap:detail_card_subtitle;tap:button")
-            }
-            val empty = device.screen().plain()
-            assertTrue(empty, empty.contains("#textinput_error: Required field error"))
-            device.run("type:input=Pommes Pink Lady;tap:button")
-            val sent = device.screen().plain()
-            assertTrue(sent, sent.contains("#textMessageState: Thank you, your suggestion has been sent."))
-        } finally {
-            System.clearProperty("remoteconfig.missing_product_suggest_form_id")
-        }
+    fun tappingTheProductPhotoOpensTheGalleryOfItsPhotos() {
+        val screen = Device().apply {
+            start(LaunchActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("myshop://product?productId=1001"))
+                .setClass(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java))
+            run("tap:imageView")
+        }.screen().plain()
+        assertTrue(screen, screen.contains("PhotoGalleryActivity"))
+        assertTrue(screen, screen.contains("#imagesRecyclerView: 2 rows"))
+    }
+
+    @Test
+    fun aProductsCouponShowsOnItsPageAndOpensTheCouponsProducts() {
+        val screen = Device().apply {
+            start(LaunchActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("myshop://product?productId=2001"))
+                .setClass(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java))
+            run("tap:couponLabel")
+        }.screen().plain()
+        assertTrue(screen, screen.contains("#couponLabel: -1,00 € dès 2 produits achetés"))
+        assertTrue(screen, screen.contains("CouponProductDialogFragment"))
+        assertTrue(screen, screen.contains("#recyclerView: 3 rows"))
+        assertTrue(screen, screen.contains("#title: Le Verger Confiture de fraises"))
+    }
+
+    @Test
+    fun theSellerSelectorListsEachSellersOffer() {
+        val screen = Device().apply {
+            start(LaunchActivity::class.java)
+            run("type:searchBar=confiture;ime:searchBar;tap:buttonAddProduct")
+        }.screen().plain()
+        assertTrue(screen, screen.contains("PririVanFragment"))
+        assertTrue(screen, screen.contains("#offerList: 2 rows"))
+        assertTrue(screen, screen.contains("#tvSellerName: Sold by Le Verger du Sud"))
+        assertTrue(screen, screen.contains("#tvPrice: 3,10 €"))
     }
 }

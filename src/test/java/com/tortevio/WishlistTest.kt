@@ -6,8 +6,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Wishlists from the start on the stand-in: the home page's wishlist shortcut signs in, a list is
- * created, a product is added to it from its page, and the list is opened from the wishlists.
+ * Wishlists, favourites and memo lists from the start on the stand-in: the home page's wishlist shortcut signs in,
+ * lists are created, renamed and deleted, a product is added to one from its page; the favourites shortcut; the
+ * store tab's memo lists (kept on the device) with a typed item, a ticked item, a product from the price check.
  */
 @RunWith(HostRunner::class)
 class WishlistTest {
@@ -17,6 +18,10 @@ class WishlistTest {
 
     /** From the wishlists: a product page, its wishlist button, the list ticked and saved, back to the wishlists. */
     private val addApples = "type:searchBar=pommes;ime:searchBar;tap:Le Verger Pommes Gala;tap:btAddWishlist;tap:btnCreateWishlist;back;back"
+
+    /** The store tab's chosen store, its memo lists, a list "Courses" created (its page opens). */
+    private val memoList = "tap:tabStore;tap:primaryButton;type:etSearchBar=Lyon;wait:1000;tap:69003 Lyon;wait:1000;" +
+        "tap:Magasin Lyon Part-dieu;wait:1000;tap:Shopping list;tap:addToMemoButton;type:input=Courses;ime:input;wait:1500"
 
     private fun run(steps: String) = Device().apply { start(LaunchActivity::class.java); run(steps) }.screen().plain()
 
@@ -44,11 +49,71 @@ class WishlistTest {
     }
 
     @Test
-    fun aMemoListCreatedFromTheStoreTabShowsInTheMemoLists() {
-        val screen = run("tap:tabStore;tap:primaryButton;type:etSearchBar=Lyon;wait:1000;tap:69003 Lyon;wait:1000;" +
-            "tap:Magasin Lyon Part-dieu;wait:1000;tap:Shopping list;tap:addToMemoButton;type:input=Courses;ime:input;wait:1500;back;wait:1000")
-        assertTrue(screen, screen.contains("MemoListFragment"))
+    fun twoWishlistsCreatedOneRenamedAndOneDeleted() {
+        val screen = run("$createList;tap:btCreateAList;type:wishlistNameEditText=Noel;tap:confirmFab;" +
+            "tap:Courses>2;type:wishlistNameEditText=Vacances;tap:confirmFab;tap:Noel>1;tap:button1")
+        assertTrue(screen, screen.contains("WishlistFragment"))
+        assertTrue(screen, screen.contains("#nameText: Vacances"))
+        assertFalse(screen, screen.contains("Courses"))
+        assertFalse(screen, screen.contains("Noel"))
+    }
+
+    @Test
+    fun favouritesShowTheAccountsProducts() {
+        val screen = run("tap:shortcutFirst;tap:primaryButton;browser:camille.martin@example.com=Lilas-2026")
+        assertTrue(screen, screen.contains("MyFavoriteProductsFragment"))
+        assertTrue(screen, screen.contains("Cuisson Pro Couteau de chef"))
+        assertTrue(screen, screen.contains("14,99 €"))
+    }
+
+    @Test
+    fun aTypedItemShowsOnceAndTheListKeepsItAfterARestart() {
+        val device = Device().apply { start(LaunchActivity::class.java); run("$memoList;type:inputField=Lait;tap:addButton") }
+        val page = device.screen().plain()
+        assertTrue(page, page.contains("list #recyclerView: 1 rows"))
+        assertTrue(page, page.contains("MaterialCheckBox: Lait"))
+        device.run("back;back;tap:Shopping list")
+        val lists = device.screen().plain()
+        assertTrue(lists, lists.contains("MemoListFragment"))
+        assertTrue(lists, lists.contains("MaterialTextView: Courses"))
+        assertTrue(lists, lists.contains("MaterialTextView: 1 count"))
+    }
+
+    @Test
+    fun aTickedItemGoesUnderTheSelectedHeader() {
+        val screen = run("$memoList;type:inputField=Lait;tap:addButton;tap:Lait")
+        assertTrue(screen, screen.contains("list #recyclerView: 2 rows"))
+        assertTrue(screen, screen.contains("Selected header"))
+        assertTrue(screen, screen.contains("MaterialCheckBox: Lait"))
+    }
+
+    @Test
+    fun twoMemoListsCreatedOneRenamedAndOneDeleted() {
+        val screen = run("$memoList;back;tap:addToMemoButton;type:input=Noel;ime:input;wait:1500;back;" +
+            "tap:Courses>1;type:input=Marché;ime:input;wait:1000;tap:Noel>2;tap:button1")
         assertTrue(screen, screen.contains("list #recyclerView: 1 rows"))
-        assertTrue(screen, screen.contains("MaterialTextView: Courses"))
+        assertTrue(screen, screen.contains("MaterialTextView: Marché"))
+        assertFalse(screen, screen.contains("Courses"))
+        assertFalse(screen, screen.contains("Noel"))
+    }
+
+    @Test
+    fun aProductFromThePriceCheckGoesIntoAMemoList() {
+        val features = """{"Achats":true,"BR":true,"Carte":true,"Catalogues":true,"Contact":true,"DefiMarque":false,"Paiement":false,"RapidAuchanV2":true,"Scan":true,"Wifi":false}"""
+        System.setProperty("remoteconfig.quick_access_store_types", "{\"Hyper\":$features,\"MyAuchan\":$features,\"Super\":$features}")
+        val screen = try {
+            run("$memoList;back;back;tap:Price check;scan:3560070000011;tap:submitButton;tap:Courses;tap:secondaryButton;back;tap:Shopping list;tap:Courses")
+        } finally { System.clearProperty("remoteconfig.quick_access_store_types") }
+        assertTrue(screen, screen.contains("MemoDetailFragment"))
+        assertTrue(screen, screen.contains("MaterialCheckBox: POMMES GALA"))
+    }
+
+    @Test
+    fun aMemoListWithAnEmptyNameIsRefused() {
+        val screen = run("tap:tabStore;tap:primaryButton;type:etSearchBar=Lyon;wait:1000;tap:69003 Lyon;wait:1000;" +
+            "tap:Magasin Lyon Part-dieu;wait:1000;tap:Shopping list;tap:addToMemoButton;ime:input;wait:1000")
+        assertTrue(screen, screen.contains("MemoListFragment"))
+        assertTrue(screen, screen.contains("EditText #input: ''"))
+        assertFalse(screen, screen.contains("MemoDetailFragment"))
     }
 }

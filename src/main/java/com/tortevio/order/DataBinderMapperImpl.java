@@ -15,6 +15,7 @@ import app.order.databinding.DetailTextBindingImpl;
 import app.order.databinding.ImageViewerBindingImpl;
 import app.order.databinding.ItemOrderStateHistoryBinding;
 import app.order.databinding.ListItemOrderPackageBinding;
+import app.order.databinding.OrderAgainBindingImpl;
 import app.order.databinding.PickerDialogBindingImpl;
 import app.order.databinding.TimelineItemBindingImpl;
 
@@ -36,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.dialogCancelOrderDetail, 1);
     layoutIds.put(LayoutIds.dialogOrderFilter, 2);
     layoutIds.put(LayoutIds.dialogOrderStoreFilter, 3);
+    layoutIds.put(LayoutIds.fragmentOrderAgain, 4);
     layoutIds.put(LayoutIds.fragmentOrderStoreTicketDetail, 5);
     layoutIds.put(LayoutIds.itemOrderStateHistory, 6);
     layoutIds.put(LayoutIds.listItemOrderPackage, 7);
@@ -85,6 +87,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PickerDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_order_store_filter is invalid. Received: " + tag);
+        }
+        case  4: {
+          if ("layout/fragment_order_again_0".equals(tag)) {
+            return new OrderAgainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_order_again is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/fragment_order_store_ticket_detail_0".equals(tag)) {

@@ -22,14 +22,16 @@ public class FragmentStoreModeWishlistDetailBindingImpl extends FragmentStoreMod
     sViewsWithIds.put(R.id.recyclerView, 3);
   }
 
+  private final View scanButton;
   private long mDirtyFlags = -1L;
 
   public FragmentStoreModeWishlistDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private FragmentStoreModeWishlistDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (EditText) bindings[1], (MaterialButton) bindings[2], (RecyclerView) bindings[3]);
+    scanButton = (View) bindings[4];
     setRootTag(root);
     invalidateAll();
   }
@@ -101,5 +103,6 @@ public class FragmentStoreModeWishlistDetailBindingImpl extends FragmentStoreMod
       mDirtyFlags = 0;
     }
     addButton.setOnClickListener(mOnAddClickListener);
+    scanButton.setOnClickListener(mOnScanClickListener);
   }
 }

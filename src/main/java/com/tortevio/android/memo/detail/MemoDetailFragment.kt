@@ -63,7 +63,6 @@ class MemoDetailFragment : BaseMemoDetailFragment() {
         viewModel.addItemEvent.observeEvents(this) {
             when(it) {
                 is Resource.Success<*> -> {
-                    adapter.addItem(it.data as MemoItemBinding)
                     adapter.notifyDataSetChanged()
                     // The input is cleared only after a successful add, so the text stays if the
                     // add fails.

@@ -144,5 +144,6 @@ public class DialogStoreModeWishlistBindingImpl extends DialogStoreModeWishlistB
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    secondaryButton.setOnClickListener(v -> { if (mOnSaveClick != null) mOnSaveClick.invoke(); });
   }
 }

@@ -71,5 +71,9 @@ public class MemoItemBindingImpl extends MemoItemBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    android.widget.CheckBox checkBox = getRoot().findViewById(com.tortevio.R.id.checkBox);
+    checkBox.setText(mMemo != null ? mMemo.getName() : null);
+    checkBox.setChecked(mMemo != null && mMemo.isSelected());
+    checkBox.setOnClickListener(v -> { if (mOnItemClick != null) mOnItemClick.invoke(mMemo); });
   }
 }
