@@ -313,11 +313,11 @@ internal fun AppWishlistProductDiscountsMarkup.toDiscount(): ActionChip? {
             val discountMessage = when (triggerType) {
                 AppWishlistTriggerType.VALUE -> TextResource.Formatted(
                     StringRes.discountLoyaltyValue,
-                    arrayOf(discountValue, price)
+                    *arrayOf(discountValue, price)
                 )
                 AppWishlistTriggerType.QUANTITY -> TextResource.Formatted(
                     StringRes.discountLoyaltyQuantity,
-                    arrayOf(discountValue, quantityThreshold)
+                    *arrayOf(discountValue, quantityThreshold)
                 )
                 else -> {
                     TextResource.Empty
@@ -333,7 +333,7 @@ internal fun AppWishlistProductDiscountsMarkup.toDiscount(): ActionChip? {
                 AppWishlistTriggerType.VALUE -> {
                     TextResource.Formatted(
                         StringRes.discountRawAmountValue,
-                        arrayOf(discountValue, price)
+                        *arrayOf(discountValue, price)
                     )
                 }
                 AppWishlistTriggerType.QUANTITY -> {
@@ -344,7 +344,7 @@ internal fun AppWishlistProductDiscountsMarkup.toDiscount(): ActionChip? {
                             if (this.value <= 99) {
                                 TextResource.Formatted(
                                     StringRes.discountPercentage,
-                                    arrayOf(discountValue, quantityThreshold)
+                                    *arrayOf(discountValue, quantityThreshold)
                                 )
                             } else {
                                 // The remaining count takes quantityThreshold modulo 100 and
@@ -357,7 +357,7 @@ internal fun AppWishlistProductDiscountsMarkup.toDiscount(): ActionChip? {
                                 } else {
                                     TextResource.Formatted(
                                         StringRes.discountPercentageRemaining,
-                                        arrayOf(quantityThreshold, quantity)
+                                        *arrayOf(quantityThreshold, quantity)
                                     )
                                 }
                             }
@@ -368,7 +368,7 @@ internal fun AppWishlistProductDiscountsMarkup.toDiscount(): ActionChip? {
                             } else {
                                 TextResource.Formatted(
                                     StringRes.discountRawAmount,
-                                    arrayOf(discountValue, quantityThreshold)
+                                    *arrayOf(discountValue, quantityThreshold)
                                 )
                             }
                         }

@@ -29,6 +29,8 @@ public class FragmentStoreModeWishlistBinding extends ViewDataBinding {
 
     public void setError(@Nullable Object error) {
         this.mError = error;
+        // the list shows only without an error (no lists left is one)
+        recyclerView.setVisibility(error == null ? View.VISIBLE : View.GONE);
     }
 
     public void setLoading(@Nullable Boolean loading) {
