@@ -72,6 +72,7 @@ class Device {
         while (System.currentTimeMillis() < end) {
             val busy = !looper.isIdle
             looper.idleFor(Duration.ofMillis(50))
+            noteSnackbars()
             Thread.sleep(20)
             val count = requestCount
             if (busy || count != requests) { quietSince = System.currentTimeMillis(); requests = count }
@@ -80,6 +81,18 @@ class Device {
         }
         startRequestedActivities()
         loadWebPages()
+    }
+
+    /** The snackbar texts shown since the last step began: a snackbar may time out while the device waits. */
+    private val snackbars = LinkedHashSet<String>()
+
+    private fun noteSnackbars() {
+        fun walk(view: View): Unit = when {
+            view is TextView && view.isShown && idName(view) == "snackbar_text" -> { snackbars += view.text.toString() }
+            view is ViewGroup -> (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+            else -> {}
+        }
+        if (stack.isNotEmpty()) windows().forEach(::walk)
     }
 
     /** The page each shown WebView loaded: its url and what it shows. */
@@ -327,6 +340,7 @@ class Device {
         val verb = step.substringBefore(':')
         val arg = step.substringAfter(':', "")
         println("== step: $step")
+        if (verb != "wait") snackbars.clear()
         when (verb) {
             "tap" -> tap(arg)
             "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
@@ -346,6 +360,7 @@ class Device {
         val owner = (top as? FragmentActivity)?.let { shownFragments(it.supportFragmentManager.fragments) }.orEmpty()
         appendLine("== ${top.javaClass.simpleName}${if (owner.isEmpty()) "" else " > " + owner.joinToString(" > ")} shows:")
         windows().forEach { describe(it, 0, this) }
+        snackbars.forEach { appendLine("== snackbar shown: $it") }
     }
 
     private fun shownFragments(fragments: List<Fragment>): List<String> =
