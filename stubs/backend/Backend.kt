@@ -102,7 +102,11 @@ class Backend(val data: Data = Data.load()) : Dispatcher() {
         baseUrl = server.url("/").toString()
     }
 
-    fun stop() = server.shutdown()
+    /** Set by stop(): an answer that waits for a change (the coupon stream) ends then. */
+    @Volatile var stopped = false
+        private set
+
+    fun stop() { stopped = true; server.shutdown() }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath

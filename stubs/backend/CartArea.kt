@@ -74,6 +74,12 @@ class CartArea(private val backend: Backend) : Area {
 
     private fun cart(id: String): StoredCart = carts[id] ?: throw NotFound("No cart $id")
 
+    /** The account whose current cart that is (none for a visitor's cart). */
+    fun accountOf(cartId: String): String? = synchronized(this) { currentOfAccount.entries.firstOrNull { it.value == cartId }?.key }
+
+    /** The products that cart holds (404 when unknown). */
+    fun productIds(cartId: String): Set<String> = synchronized(this) { cart(cartId).lines.values.mapTo(HashSet()) { it.productId } }
+
     private fun currentCart(accountId: String): StoredCart =
         currentOfAccount[accountId]?.let { carts[it] } ?: newCart().also { currentOfAccount[accountId] = it.id }
 

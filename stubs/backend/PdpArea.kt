@@ -15,11 +15,17 @@
  * A product that a coupon of data/account.json names carries that coupon on its offers (its number, the digits of
  * its id, and its subtitle as the label); the coupon service (voucher/VoucherApi.kt, bff/voucher/v0/coupons/{id})
  * answers a coupon by that number with its products, encoded with the Moshi of ServiceFactory.createService.
+ * The coupon event stream of a cart (app/coupon/CouponRepositoryImpl.kt, okhttp-sse, bff/voucher/v0/sse/{cartId})
+ * sends a ping, then each coupon of the cart's account (the account whose current cart it is, see CartArea) that
+ * names a product the cart holds, once per cart: server-sent events whose data is a CouponContainer, encoded with
+ * the Moshi that the repository reads it with.
  */
 package backend
 
 import com.squareup.moshi.Moshi
 import fr.tortevio.mobileapps.voucher.shared.v0.AppCoupon
+import fr.tortevio.mobileapps.voucher.shared.v0.AppCouponEvent
+import fr.tortevio.mobileapps.voucher.shared.v0.CouponContainer
 import fr.tortevio.mobileapps.voucher.shared.v0.VoucherAction
 import fr.tortevio.mobileapps.voucher.shared.v0.VoucherDiscountValueType
 import fr.tortevio.mobileapps.voucher.shared.v0.VoucherIcon
@@ -121,21 +127,57 @@ class PdpArea(private val backend: Backend) : Area {
         // A coupon and the products it names.
         route("GET", "bff/voucher/v0/coupons/{id}") { call ->
             val coupon = coupons().firstOrNull { number(it).toString() == call.param("id") } ?: throw NotFound("No coupon ${call.param("id")}")
-            val percent = coupon.discount.kind == "percent"
-            val value = AppCoupon(
-                id = number(coupon).toString(), ref = coupon.ref, title = coupon.title, subtitle = coupon.subtitle,
-                // The kind as VoucherDiscountValueType orders it; an amount in cents.
-                discountType = (if (percent) VoucherDiscountValueType.PERCENTAGE else VoucherDiscountValueType.RAW_AMOUNT).ordinal,
-                discountValue = if (percent) coupon.discount.value.toInt() else Math.round(coupon.discount.value * 100).toInt(),
-                requiredUnits = coupon.requiredUnits,
-                webBannerUrl = backend.image(coupon.image), mobileBannerUrl = backend.image(coupon.image),
-                items = coupon.products.map { voucherProduct(catalogue.product(it)) },
-            )
-            Reply.json(Backend.json.parseToJsonElement(voucherMoshi.adapter(AppCoupon::class.java).toJson(value)))
+            Reply.json(Backend.json.parseToJsonElement(voucherMoshi.adapter(AppCoupon::class.java).toJson(appCoupon(coupon))))
         },
+        // A cart's coupon events.
+        route("GET", "bff/voucher/v0/sse/{cartId}") { call -> events(call.param("cartId")) },
     )
 
     private fun coupons() = backend.area<AccountArea>().account.coupons
+
+    /** The coupons already sent on each cart's stream. */
+    private val sent = HashMap<String, MutableSet<String>>()
+
+    /**
+     * A cart's event stream. MockWebServer writes an answer's body only once it is given, so the answer waits (on
+     * this connection's thread) until the cart holds a product that a coupon of its account names and that coupon
+     * was not sent to this cart yet, or STREAM_MILLIS pass, or the stand-in stops: then a ping and those coupons,
+     * and the stream ends (the app opens it again when it closes).
+     */
+    private fun events(cartId: String): Reply {
+        val carts = backend.area<CartArea>()
+        val until = System.currentTimeMillis() + STREAM_MILLIS
+        var due: List<Account.Coupon>
+        while (true) {
+            val signedIn = carts.accountOf(cartId) == backend.area<AccountArea>().account.id
+            val products = carts.productIds(cartId)
+            due = synchronized(sent) {
+                val done = sent.getOrPut(cartId) { HashSet() }
+                coupons().filter { signedIn && it.id !in done && it.products.any(products::contains) }.onEach { done += it.id }
+            }
+            if (due.isNotEmpty() || System.currentTimeMillis() > until || backend.stopped) break
+            Thread.sleep(200)
+        }
+        val events = listOf(AppCouponEvent.Ping()) + due.map { AppCouponEvent.AppData(appCoupon(it)) }
+        return Reply.text(events.joinToString("") { event ->
+            val data = Backend.json.parseToJsonElement(voucherMoshi.adapter(CouponContainer::class.java).toJson(CouponContainer(event)))
+            "event: ${event.type}\ndata: $data\n\n"
+        }, contentType = "text/event-stream")
+    }
+
+    /** A coupon as the coupon service gives it, with its products. */
+    private fun appCoupon(coupon: Account.Coupon): AppCoupon {
+        val percent = coupon.discount.kind == "percent"
+        return AppCoupon(
+            id = number(coupon).toString(), ref = coupon.ref, title = coupon.title, subtitle = coupon.subtitle,
+            // The kind as VoucherDiscountValueType orders it; an amount in cents.
+            discountType = (if (percent) VoucherDiscountValueType.PERCENTAGE else VoucherDiscountValueType.RAW_AMOUNT).ordinal,
+            discountValue = if (percent) coupon.discount.value.toInt() else Math.round(coupon.discount.value * 100).toInt(),
+            requiredUnits = coupon.requiredUnits,
+            webBannerUrl = backend.image(coupon.image), mobileBannerUrl = backend.image(coupon.image),
+            items = coupon.products.map { voucherProduct(catalogue.product(it)) },
+        )
+    }
 
     /** A coupon's number: the digits of its id. */
     private fun number(c: Account.Coupon): Int = c.id.filter(Char::isDigit).toInt()
@@ -302,6 +344,9 @@ class PdpArea(private val backend: Backend) : Area {
 
     companion object {
         const val CURRENCY = "EUR"
+
+        /** How long a cart's event stream waits for a coupon before it ends with a ping alone. */
+        private const val STREAM_MILLIS = 30_000L
 
         /** The id of the offer of a product by a seller. */
         fun offerId(productId: String, sellerId: String) = "$productId-$sellerId"
