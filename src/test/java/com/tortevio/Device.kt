@@ -325,6 +325,17 @@ class Device {
     fun grant(permission: String) {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(if ('.' in permission) permission else "android.permission.$permission")
+        // precise location comes with approximate location, as the prompt grants them
+        if (permission.endsWith("ACCESS_FINE_LOCATION")) grant("ACCESS_COARSE_LOCATION")
+    }
+
+    /** The device's position ("LAT,LNG"), which Play services' fused location gives the app (see PlayServices.kt). */
+    fun locate(position: String) {
+        val location = android.location.Location(android.location.LocationManager.FUSED_PROVIDER)
+        location.latitude = position.substringBefore(',').toDouble()
+        location.longitude = position.substringAfter(',').toDouble()
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(android.location.LocationManager::class.java))
+            .setLastKnownLocation(location.provider, location)
     }
 
     fun back() {
@@ -334,7 +345,7 @@ class Device {
     }
 
     /**
-     * Runs steps written as "tap:KEY", "type:KEY=TEXT", "ime:KEY", "back", "wait:MILLIS", "browser:USER=PASSWORD" (see browse) "scan:CODE", "push:DEEPLINK" (see push) or "grant:PERMISSION" (see grant), separated by ";".
+     * Runs steps written as "tap:KEY", "type:KEY=TEXT", "ime:KEY", "back", "wait:MILLIS", "browser:USER=PASSWORD" (see browse) "scan:CODE", "push:DEEPLINK" (see push), "grant:PERMISSION" (see grant) or "location:LAT,LNG" (see locate), separated by ";".
      */
     fun run(steps: String) = steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
         val verb = step.substringBefore(':')
@@ -350,6 +361,7 @@ class Device {
             "scan" -> scan(arg)
             "push" -> push(arg)
             "grant" -> grant(arg)
+            "location" -> locate(arg)
             "wait" -> settle(quietMillis = arg.toLong(), maxMillis = arg.toLong() + 15_000)
             else -> throw IllegalArgumentException("Unknown step '$step'")
         }
@@ -388,6 +400,7 @@ class Device {
                 }
                 return
             }
+            view is PlayServicesMapFragment.MapDrawing -> { view.markers.forEach { out.appendLine(pad + "map: marker '${it.title}' at ${it.position.latitude},${it.position.longitude}") }; return }
             view is WebView -> { out.appendLine(pad + "WebView: " + (pages[view]?.let { "${it.first} ${it.second}" } ?: "blank")); return }
             view is EditText -> out.appendLine(pad + "EditText${id?.let { " #$it" } ?: ""}: '${view.text}'${view.error?.let { " error: $it" } ?: ""}${view.hint?.let { " hint: $it" } ?: ""}")
             view is TextView && !view.text.isNullOrBlank() -> out.appendLine(pad + "${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}: ${view.text}")

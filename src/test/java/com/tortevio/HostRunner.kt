@@ -13,6 +13,8 @@ import org.robolectric.internal.AndroidSandbox
  *
  * Unless -Dbackend.url names a server, each test gets a new backend stand-in (stubs/backend) on a free
  * port of this machine, started before the Application so that the environment's URLs point at it.
+ *
+ * The device's Play services are the plain stand-in of PlayServices.kt (its shadows).
  */
 class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun getSandbox(method: FrameworkMethod): AndroidSandbox = super.getSandbox(method).also { sandbox ->
@@ -23,6 +25,8 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             backend = Backend.standard().start().also { System.setProperty("backend.url", it.baseUrl) }
         }
     }
+
+    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> = super.getExtraShadows(method) + playServicesShadows
 
     companion object {
         private val givenUrl: String? = System.getProperty("backend.url")

@@ -108,11 +108,28 @@ class StoreLocatorTest {
     }
 
     @Test
-    fun theMapPageOpensOnTheListsStores() {
+    fun theMapPageShowsTheListsStoresAsMarkers() {
         val screen = storesNear("Lyon", "69003 Lyon", "tap:Map;wait:1000")
         assertTrue(screen, screen.contains("LocateMapFragment > SupportMapFragment"))
-        // no Play services on the host: the SDK's map says so and never becomes ready
-        assertTrue(screen, screen.contains("won't run without Google Play services"))
+        assertTrue(screen, screen.contains("map: marker 'Magasin Lyon Part-dieu' at 45.7605,4.8589"))
+        assertTrue(screen, screen.contains("map: marker 'Magasin Villeurbanne Gratte-ciel' at 45.7676,4.8799"))
+        assertTrue(screen, screen.contains("map: marker 'Magasin Saint-étienne Centre' at 45.4397,4.3872"))
+    }
+
+    @Test
+    fun locateMeListsTheStoresNearestTheDevicesPositionFirst() {
+        val device = Device().apply { start(LaunchActivity::class.java); run("tap:tabStore;tap:primaryButton;grant:ACCESS_FINE_LOCATION;tap:btnLocate") }
+        // no position on the device yet: the code's own message
+        val none = device.screen().plain()
+        assertTrue(none, none.contains("Your position is unavailable.") && none.contains("#rvStoreResult: 0 rows"))
+
+        device.run("location:45.7719,4.8902;tap:btnLocate")
+        val villeurbanne = device.screen().plain()
+        assertTrue(villeurbanne, villeurbanne.indexOf("Magasin Villeurbanne Gratte-ciel") in 0 until villeurbanne.indexOf("Magasin Lyon Part-dieu"))
+
+        device.run("location:45.7605,4.8589;tap:btnLocate")
+        val partDieu = device.screen().plain()
+        assertTrue(partDieu, partDieu.indexOf("Magasin Lyon Part-dieu") in 0 until partDieu.indexOf("Magasin Villeurbanne Gratte-ciel"))
     }
 
     @Test
