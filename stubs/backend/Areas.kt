@@ -6,7 +6,7 @@ package backend
 fun Backend.Companion.standard(): Backend = Backend().let { b ->
     b.add(Images())
     b.add(JourneyArea(b)).add(HomeArea(b))
-    b.add(PlpArea(b)).add(PdpArea(b)).add(DeeplinkArea(b))
+    b.add(PlpArea(b)).add(PdpArea(b)).add(SolbelioArea(b)).add(DeeplinkArea(b))
     b.add(CartArea(b)).add(SlotArea(b))
     b.add(AuthArea(b)).add(AccountArea(b))
     b.add(StoreArea(b))

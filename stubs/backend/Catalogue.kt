@@ -25,6 +25,8 @@ class Product(
     val unitPrice: Double, val unit: String, val packaging: String, val ean: String, val description: String,
     val stock: Int, val keywords: List<String>, val labels: List<String>, val images: List<String>,
     val variants: List<Variant>, val offers: List<Offer>,
+    /** The brand's rich content of the product page (HTML), when it has one. */
+    val brandContent: String? = null,
 ) {
     val available: Boolean get() = stock > 0
 }

@@ -6,9 +6,13 @@
  *
  * A page names the session headers that the web view sent (WebviewViewModel: X-UA-DEVICE, lark-browser-uuid); the
  * checkout path is cart -> delivery -> payment -> confirmation, each step linking to the next. A checkout step
- * that is not one of these answers 404 with a page that says so.
+ * that is not one of these answers 404 with a page that says so. The loyalty card's pages (loyalty/...) are the
+ * pages of data/loyalty.json, each a title and a text; another name answers 404 the same way.
  */
 package backend
+
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class ContentArea(private val backend: Backend) : Area {
 
@@ -20,6 +24,12 @@ class ContentArea(private val backend: Backend) : Area {
         route("GET", "account/{name}") { call -> page(call, title(call.param("name"))) },
         route("GET", "help/{name}") { call -> page(call, title(call.param("name"))) },
         route("GET", "communities") { call -> page(call, "Communities") },
+        route("GET", "loyalty/{name}") { call ->
+            val name = call.param("name")
+            val found = backend.data.file("loyalty").jsonObject["pages"]?.jsonObject?.get(name)?.jsonObject
+            if (found == null) page(call, "Loyalty card", "No page '$name'.", status = 404)
+            else page(call, found.getValue("title").jsonPrimitive.content, found.getValue("text").jsonPrimitive.content)
+        },
         route("GET", "checkout/{step}") { call ->
             val step = call.param("step")
             val index = checkout.indexOf(step)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -108,6 +109,12 @@ class Device {
         pages[web] = url to "($status) " + page.replace(Regex("<[^>]+>"), " ").replace(Regex("\\s+"), " ").trim()
         shadowOf(web).webChromeClient?.onProgressChanged(web, 100)
         settle()
+    }
+
+    /** The HTML that the app handed the WebView itself (loadData), as the text it shows. */
+    private fun loadedData(web: WebView): String? = shadowOf(web).lastLoadData?.let { d ->
+        val html = if (d.encoding == "base64") String(Base64.decode(d.data, Base64.DEFAULT), Charsets.UTF_8) else d.data
+        "(data) " + html.replace(Regex("<[^>]+>"), " ").replace(Regex("\\s+"), " ").trim()
     }
 
     private fun webViews(view: View): List<WebView> = when {
@@ -388,7 +395,7 @@ class Device {
                 }
                 return
             }
-            view is WebView -> { out.appendLine(pad + "WebView: " + (pages[view]?.let { "${it.first} ${it.second}" } ?: "blank")); return }
+            view is WebView -> { out.appendLine(pad + "WebView: " + (pages[view]?.let { "${it.first} ${it.second}" } ?: loadedData(view) ?: "blank")); return }
             view is EditText -> out.appendLine(pad + "EditText${id?.let { " #$it" } ?: ""}: '${view.text}'${view.error?.let { " error: $it" } ?: ""}${view.hint?.let { " hint: $it" } ?: ""}")
             view is TextView && !view.text.isNullOrBlank() -> out.appendLine(pad + "${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}: ${view.text}")
             // a switch or check box shows whether it is on

@@ -3,6 +3,7 @@ package com.tortevio
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,7 @@ class LoyaltyTest {
         val screen = run("$signIn;push:myshop://challenges?code=JULIEN-MARTIN;wait:2000")
         assertTrue(screen, screen.contains("DashboardFragment"))
         assertTrue(screen, screen.contains("compose: 8 €"))
+        assertFalse(screen, screen.contains("== snackbar shown: Generic error"))
     }
 
     @Test

@@ -125,4 +125,18 @@ class ProductPageTest {
         assertTrue(screen, screen.contains("#tvSellerName: Sold by Le Verger du Sud"))
         assertTrue(screen, screen.contains("#tvPrice: 3,10 €"))
     }
+
+    @Test
+    fun aProductWithBrandContentOpensItInTheWebview() {
+        val device = Device().apply {
+            start(LaunchActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("myshop://product?productId=1001"))
+                .setClass(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java))
+            run("wait:1000")
+        }
+        assertFalse(device.screen(), device.screen().contains("#btDiscoverBrand"))
+        device.run("push:myshop://product?productId=2003;wait:1000;tap:btDiscoverBrand;wait:1000")
+        val screen = device.screen().plain()
+        assertTrue(screen, screen.contains("WebviewFragment"))
+        assertTrue(screen, screen.contains("WebView: (data) Matinal, le café du matin"))
+    }
 }

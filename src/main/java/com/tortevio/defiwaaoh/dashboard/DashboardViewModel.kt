@@ -51,8 +51,10 @@ class DashboardViewModel @Inject constructor(
 
     private val parameter: DefiBeltalixRouteParameter? = savedStateHandle["PARAMETER"]
 
-    /** Set when the screen opens on a sponsorship code, which the dashboard applies once loaded. */
-    val routeParameter: DefiBeltalixRouteParameter.Redeem? = parameter as? DefiBeltalixRouteParameter.Redeem
+    /** Set when the screen opens on a sponsorship code; handed out once, so the first loaded dashboard applies it. */
+    var routeParameter: DefiBeltalixRouteParameter.Redeem? = parameter as? DefiBeltalixRouteParameter.Redeem
+        get() = field.also { field = null }
+        private set
 
     /** The coming challenges instead of the current ones. */
     private val isFuture = parameter is DefiBeltalixRouteParameter.FutureChallenges
