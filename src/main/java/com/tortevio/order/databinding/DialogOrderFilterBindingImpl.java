@@ -17,6 +17,7 @@ public class DialogOrderFilterBindingImpl extends DialogOrderFilterBinding {
     @Override
     public void setOnCloseListener(@Nullable OnClickListener onCloseListener) {
         this.onCloseListener = onCloseListener;
+        getRoot().findViewById(R.id.buttonClose).setOnClickListener(onCloseListener);
     }
 
     @Override
