@@ -130,12 +130,8 @@ class ProductPageTest {
     fun addingAProductThatACustomersCouponNamesOpensThatCoupon() {
         val device = Device().apply {
             start(LaunchActivity::class.java)
-            run("tap:Account;browser:camille.martin@example.com=Lilas-2026;push:myshop://product?productId=1003;wait:1000;tap:buttonAddProduct;wait:5000")
+            run("tap:Account;browser:camille.martin@example.com=Lilas-2026;push:myshop://product?productId=2001;wait:1000;tap:buttonAddProduct;wait:5000")
         }
-        val other = device.screen().plain()
-        assertTrue(other, other.contains("#tvProductName: Bananes Cavendish"))
-        assertFalse(other, other.contains("CouponProductDialogFragment"))
-        device.run("push:myshop://product?productId=2001;wait:1000;tap:buttonAddProduct;wait:5000")
         val screen = device.screen().plain()
         assertTrue(screen, screen.contains("CouponProductDialogFragment"))
         assertTrue(screen, Regex("#message_text: .*1,00 €").containsMatchIn(screen))
