@@ -17,6 +17,7 @@ import com.tortevio.core.repositories.cart.data.Offering
 import com.tortevio.core.repositories.cart.data.Prices
 import com.tortevio.core.repositories.journey.data.ActiveContextType
 import java.time.Instant
+import java.util.concurrent.atomic.AtomicInteger
 import com.tortevio.android.cart.model.Prices as CartPrices
 import com.tortevio.core.repositories.cart.data.Seller as CartSeller
 
@@ -83,7 +84,8 @@ class CartArea(private val backend: Backend) : Area {
     private fun currentCart(accountId: String): StoredCart =
         currentOfAccount[accountId]?.let { carts[it] } ?: newCart().also { currentOfAccount[accountId] = it.id }
 
-    private fun newCart(): StoredCart = StoredCart("cart-${++lastId}").also { carts[it.id] = it }
+    /** Cart ids are unique in the JVM: an earlier test's app, still running there, keeps its cart's coupon stream open on the next test's stand-in. */
+    private fun newCart(): StoredCart = StoredCart("cart-${cartNumbers.incrementAndGet()}").also { carts[it.id] = it }
 
     /** The error for the first posted line that can't be had, if any (404 and 400 are thrown). */
     private fun refusal(products: List<AddProduct>): Reply? = products.firstNotNullOfOrNull { p ->
@@ -148,5 +150,6 @@ class CartArea(private val backend: Backend) : Area {
     companion object {
         /** As CartModule.provideBffCartService gives the converter. */
         private val moshi get() = Json.moshi
+        private val cartNumbers = AtomicInteger()
     }
 }

@@ -127,6 +127,18 @@ class ProductPageTest {
     }
 
     @Test
+    fun addingAProductThatACustomersCouponNamesOpensThatCoupon() {
+        val device = Device().apply {
+            start(LaunchActivity::class.java)
+            run("tap:Account;browser:camille.martin@example.com=Lilas-2026;push:myshop://product?productId=2001;wait:1000;tap:buttonAddProduct;wait:5000")
+        }
+        val screen = device.screen().plain()
+        assertTrue(screen, screen.contains("CouponProductDialogFragment"))
+        assertTrue(screen, Regex("#message_text: .*1,00 €").containsMatchIn(screen))
+        assertTrue(screen, screen.contains("#title: Le Verger Confiture de fraises"))
+    }
+
+    @Test
     fun aProductWithBrandContentOpensItInTheWebview() {
         val device = Device().apply {
             start(LaunchActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("myshop://product?productId=1001"))
