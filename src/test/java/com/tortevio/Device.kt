@@ -99,10 +99,10 @@ class Device {
     /** The page each shown WebView loaded: its url and what it shows. */
     private val pages = HashMap<WebView, Pair<String, String>>()
 
-    /** The WebView's part: fetches the web page that the app loaded (with the app's headers), then reports it loaded. */
     /** The WebViews that the app handed their HTML itself (loadData): reported loaded once, as for a fetched page. */
     private val dataLoaded = HashSet<WebView>()
 
+    /** The WebView's part: fetches the web page that the app loaded (with the app's headers), then reports it loaded. */
     private fun loadWebPages() = windows().flatMap { webViews(it) }.forEach { web ->
         if (shadowOf(web).lastLoadData != null && dataLoaded.add(web)) { shadowOf(web).webChromeClient?.onProgressChanged(web, 100); settle() }
         val url = shadowOf(web).lastLoadedUrl?.takeIf { it.startsWith("http") && pages[web]?.first != it } ?: return@forEach
