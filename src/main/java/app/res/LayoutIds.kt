@@ -7,6 +7,7 @@ object LayoutIds {
     @JvmField val screen_large = R.layout.screen_large
     @JvmField val widgetCatalog = R.layout.widget_catalog
     @JvmField val catalogCard = R.layout.catalog_card
+    @JvmField val serviceCard = R.layout.service_card
     @JvmField val shimmerList = R.layout.shimmer_list
     @JvmField val shimmer_list_layout = R.layout.shimmer_list_layout
     @JvmField val loyalty_card = R.layout.loyalty_card

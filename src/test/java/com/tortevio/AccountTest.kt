@@ -33,7 +33,7 @@ class AccountTest {
 
     @Test
     fun signingOutEndsTheSessionAndLeavesTheAccountTab() {
-        val screen = run("$signIn;tap:actionButton;tap:Logout confirm;browser")
+        val screen = run("$signIn;tap:actionButton;tap:Log out;browser")
         assertTrue(screen, screen.contains("tabs: Home, Loyalty card, [Store], Account"))
         assertFalse(screen, screen.contains("Camille Martin"))
         assertFalse(screen, screen.contains("RedirectUriReceiverActivity"))
@@ -66,7 +66,7 @@ class AccountTest {
     fun anOrdersDetailShowsItsLinesAndTotal() {
         val screen = run("$signIn;tap:My online orders;tap:detailButton")
         assertTrue(screen, screen.contains("#oldPriceText: Le Verger Pommes Gala"))
-        assertTrue(screen, screen.contains("#brandText: Quantity 2"))
+        assertTrue(screen, screen.contains("#brandText: Quantity: 2"))
         assertTrue(screen, screen.contains("#discountText: 3,29 €"))
         assertTrue(screen, screen.contains("#textValue10: 19,26 €"))
     }
@@ -82,7 +82,7 @@ class AccountTest {
 
     @Test
     fun theInvoiceIsSavedForTheViewerOnceStorageIsGranted() {
-        run("$signIn;tap:My online orders;tap:Order service shipping>1;grant:WRITE_EXTERNAL_STORAGE;grant:READ_EXTERNAL_STORAGE;tap:buttonDownloadPdf")
+        run("$signIn;tap:My online orders;tap:Shipped>1;grant:WRITE_EXTERNAL_STORAGE;grant:READ_EXTERNAL_STORAGE;tap:buttonDownloadPdf")
         val dir = ApplicationProvider.getApplicationContext<android.app.Application>().getExternalFilesDir("orders")
         val invoice = File(dir, "order_FAC-26121001-2.pdf").readText(Charsets.ISO_8859_1)
         assertTrue(invoice, invoice.startsWith("%PDF") && invoice.contains("Facture FAC-26121001-2") && invoice.contains("Total 19,98 EUR"))
@@ -106,7 +106,7 @@ class AccountTest {
     @Test
     fun cancellingASubOrderChangesItsStatus() {
         val cancelled = run("$signIn;tap:My online orders;tap:detailButton;tap:buttonCancel;tap:cancelOrderButton;tap:confirmCancelButton")
-        assertTrue(cancelled, cancelled.contains("Order service canceled"))
+        assertTrue(cancelled, cancelled.contains(": Canceled"))
         assertFalse(cancelled, cancelled.contains("#buttonCancel"))
     }
 

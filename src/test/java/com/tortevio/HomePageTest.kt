@@ -19,6 +19,6 @@ class HomePageTest {
         assertTrue(screen, screen.contains("LIVRAISON60"))
         assertTrue(screen, screen.contains("3 produits dès 1,99 €"))
         assertTrue(screen, screen.contains("#categoryTitle: Petit-déjeuner"))
-        assertFalse(screen, screen.contains("An error occured please try again"))
+        assertFalse(screen, screen.contains("An error occurred. Please try again."))
     }
 }

@@ -53,7 +53,7 @@ class LoyaltyTest {
         val screen = run("$signIn;tap:endButton;tap:row3;type:editText=0009999990;tap:materialButton2;" +
             "type:input_field=Martin;tap:submit_button")
         assertTrue(screen, screen.contains("SaveCardStepTwoFragment"))
-        assertTrue(screen, screen.contains("Validation failure message"))
+        assertTrue(screen, screen.contains("No card matches this number and last name."))
     }
 
     @Test
@@ -69,12 +69,12 @@ class LoyaltyTest {
         val screen = run("$signIn;push:myshop://challenges?code=JULIEN-MARTIN;wait:2000")
         assertTrue(screen, screen.contains("DashboardFragment"))
         assertTrue(screen, screen.contains("compose: 8 €"))
-        assertFalse(screen, screen.contains("== snackbar shown: Generic error"))
+        assertFalse(screen, screen.contains("== snackbar shown: Something went wrong. Please try again."))
     }
 
     @Test
     fun theReceiptPreferenceSwitchesOff() {
-        val screen = run("$signIn;tap:Home;push:myshop://loyalty/preferences;wait:2000;tap:Lcdu preference activate description>1;wait:1000")
+        val screen = run("$signIn;tap:Home;push:myshop://loyalty/preferences;wait:2000;tap:Go paperless for my vouchers and receipts>1;wait:1000")
         assertTrue(screen, screen.contains("LoyaltyPreferenceFragment"))
         assertTrue(screen, screen.contains("(control) off"))
     }

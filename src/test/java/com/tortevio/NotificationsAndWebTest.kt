@@ -23,7 +23,7 @@ class NotificationsAndWebTest {
     fun theRateAppLinkShowsTheRatingDialog() {
         val screen = run("tap:Account;browser:camille.martin@example.com=Lilas-2026;push:myshop://rate")
         assertTrue(screen, screen.contains("RatingDialogFragment shows:"))
-        assertTrue(screen, screen.contains("MaterialButton #primaryButton: Happy button"))
+        assertTrue(screen, screen.contains("MaterialButton #primaryButton: Yes, I love it"))
     }
 
     /** Each type of link that the deep-link service resolves opens its screen when it opens the app (signed in: orders and the card need it). */

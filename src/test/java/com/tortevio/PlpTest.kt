@@ -15,19 +15,19 @@ class PlpTest {
     @Test
     fun aBrandFilterNarrowsTheListAndResetBringsItBack() {
         val narrowed = screen("tap:Petit-déjeuner;tap:buttonFilter;tap:Marques;tap:Matinal (2);tap:btnApply;tap:btnApply")
-        assertTrue(narrowed, narrowed.contains("#tvProductCount: 2 product count"))
+        assertTrue(narrowed, narrowed.contains("#tvProductCount: 2 products"))
         assertTrue(narrowed, narrowed.contains("#recyclerView: 2 rows"))
         assertFalse(narrowed, narrowed.contains("Le Verger"))
 
         val reset = screen("tap:Petit-déjeuner;tap:buttonFilter;tap:Marques;tap:Matinal (2);tap:btnApply;tap:btnApply;tap:buttonFilter;tap:btnReset;tap:btnApply")
-        assertTrue(reset, reset.contains("#tvProductCount: 3 product count"))
+        assertTrue(reset, reset.contains("#tvProductCount: 3 products"))
         assertTrue(reset, reset.contains("#recyclerView: 3 rows"))
     }
 
     @Test
     fun aPriceRangeKeepsTheProductsWhosePriceIsInIt() {
         val screen = screen("tap:Petit-déjeuner;tap:buttonFilter;tap:Prix;type:minRange=3;type:maxRange=4;tap:btnApply;tap:btnApply")
-        assertTrue(screen, screen.contains("#tvProductCount: 1 product count"))
+        assertTrue(screen, screen.contains("#tvProductCount: 1 product"))
         assertTrue(screen, screen.contains("#price: 3,29 €"))
     }
 
@@ -45,7 +45,7 @@ class PlpTest {
             val device = Device().apply { start(LaunchActivity::class.java); run("type:searchBar=zzz;ime:searchBar;tap:detail_card_subtitle;tap:button") }
             val empty = device.screen().plain()
             assertTrue(empty, empty.contains("#hint: Produit recherché"))
-            assertTrue(empty, empty.contains("Required field error"))
+            assertTrue(empty, empty.contains("This field is required."))
 
             device.run("type:input=Pommes Pink Lady;tap:button")
             val sent = device.screen().plain()

@@ -37,6 +37,18 @@ class ScanAndGoTest {
     }
 
     @Test
+    fun priceCheckShowsATypedBarcodesPrice() {
+        System.setProperty("remoteconfig.quick_access_store_types", "{\"Hyper\":$features,\"MyAuchan\":$features,\"Super\":$features}")
+        val screen = Device().apply {
+            start(LaunchActivity::class.java)
+            run("tap:tabStore;tap:primaryButton;type:etSearchBar=Lyon;wait:1000;tap:69003 Lyon;wait:1000;tap:Magasin Lyon Part-dieu;tap:Price check;" +
+                "tap:firstButton;type:editCode=3560070000097;tap:searchButton;wait:1000")
+        }.screen().plain()
+        assertTrue(screen, screen.contains("ScanPriceFragment"))
+        assertTrue(screen, screen.contains("EAU GAZEUSE"))
+    }
+
+    @Test
     fun aTripTakesScannedProductsShowsTheirTotalAndEnds() {
         System.setProperty("remoteconfig.quick_access_rapidauchan", quickAccess)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("myshop://scan2go/6112")).setClass(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java)

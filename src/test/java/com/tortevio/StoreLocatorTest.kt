@@ -80,7 +80,7 @@ class StoreLocatorTest {
             assertTrue(closed, closed.contains("#tvOpeningState: Closed"))
             // the exceptional days of the data (December 2026) that are still to come
             if (LocalDate.now() < LocalDate.of(2026, 12, 25)) {
-                assertTrue(closed, closed.contains("#exceptional_date: Friday 25/12") && closed.contains("#open_close: Status closed"))
+                assertTrue(closed, closed.contains("#exceptional_date: Friday 25/12") && closed.contains("#open_close: Closed"))
                 assertTrue(closed, closed.contains("#exceptional_date: Thursday 31/12 - De 08h30 À 18h00"))
             }
         } finally {

@@ -76,14 +76,14 @@ class WishlistTest {
         val lists = device.screen().plain()
         assertTrue(lists, lists.contains("MemoListFragment"))
         assertTrue(lists, lists.contains("MaterialTextView: Courses"))
-        assertTrue(lists, lists.contains("MaterialTextView: 1 count"))
+        assertTrue(lists, lists.contains("MaterialTextView: 1 item"))
     }
 
     @Test
     fun aTickedItemGoesUnderTheSelectedHeader() {
         val screen = run("$memoList;type:inputField=Lait;tap:addButton;tap:Lait")
         assertTrue(screen, screen.contains("list #recyclerView: 2 rows"))
-        assertTrue(screen, screen.contains("Selected header"))
+        assertTrue(screen, screen.contains("Checked off"))
         assertTrue(screen, screen.contains("MaterialCheckBox: Lait"))
     }
 

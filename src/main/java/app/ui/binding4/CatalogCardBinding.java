@@ -16,7 +16,7 @@ import app.res.LayoutIds;
 import app.order.common.ViewIds;
 
 /**
- * Binding for LayoutIds.catalogCard with a CardView root. It has no single-argument inflate(), so
+ * Binding for LayoutIds.serviceCard with a CardView root. It has no single-argument inflate(), so
  * callers always supply a parent, which may be null, and an attach flag.
  */
 public final class CatalogCardBinding implements ViewBinding {
@@ -58,7 +58,7 @@ public final class CatalogCardBinding implements ViewBinding {
   @NonNull
   public static CatalogCardBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(LayoutIds.catalogCard, parent, false);
+    final View root = inflater.inflate(LayoutIds.serviceCard, parent, false);
     // When attachToParent is true, parent must be non-null. The card stays attached even if bind()
     // then throws.
     if (attachToParent) {

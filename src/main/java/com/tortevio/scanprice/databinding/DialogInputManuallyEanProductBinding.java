@@ -3,17 +3,27 @@ package com.tortevio.scanprice.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.button.MaterialButton;
 import com.tortevio.scanprice.R;
 
 public class DialogInputManuallyEanProductBinding extends ViewDataBinding {
 
+    @NonNull
+    public final EditText editCode;
+
+    @NonNull
+    public final MaterialButton searchButton;
+
     public DialogInputManuallyEanProductBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        this.editCode = root.findViewById(R.id.editCode);
+        this.searchButton = root.findViewById(R.id.searchButton);
     }
 
     @NonNull
