@@ -23,13 +23,18 @@ class ScanAndGoTest {
         System.clearProperty("remoteconfig.quick_access_store_types")
     }
 
+    /** The price check of Lyon Part-Dieu, chosen in the store tab, with the features that show it; then [then]. */
+    private fun priceCheck(then: String): String {
+        System.setProperty("remoteconfig.quick_access_store_types", "{\"Hyper\":$features,\"MyAuchan\":$features,\"Super\":$features}")
+        return Device().apply {
+            start(LaunchActivity::class.java)
+            run("tap:tabStore;tap:primaryButton;type:etSearchBar=Lyon;wait:1000;tap:69003 Lyon;wait:1000;tap:Magasin Lyon Part-dieu;tap:Price check;$then")
+        }.screen().plain()
+    }
+
     @Test
     fun priceCheckShowsTheScannedProductsPriceInTheChosenStore() {
-        System.setProperty("remoteconfig.quick_access_store_types", "{\"Hyper\":$features,\"MyAuchan\":$features,\"Super\":$features}")
-        val screen = Device().apply {
-            start(LaunchActivity::class.java)
-            run("tap:tabStore;tap:primaryButton;type:etSearchBar=Lyon;wait:1000;tap:69003 Lyon;wait:1000;tap:Magasin Lyon Part-dieu;tap:Price check;scan:3560070000011")
-        }.screen().plain()
+        val screen = priceCheck("scan:3560070000011")
         assertTrue(screen, screen.contains("ScanPriceFragment"))
         assertTrue(screen, screen.contains("POMMES GALA"))
         assertTrue(screen, screen.contains("2,49 €"))
@@ -38,12 +43,7 @@ class ScanAndGoTest {
 
     @Test
     fun priceCheckShowsATypedBarcodesPrice() {
-        System.setProperty("remoteconfig.quick_access_store_types", "{\"Hyper\":$features,\"MyAuchan\":$features,\"Super\":$features}")
-        val screen = Device().apply {
-            start(LaunchActivity::class.java)
-            run("tap:tabStore;tap:primaryButton;type:etSearchBar=Lyon;wait:1000;tap:69003 Lyon;wait:1000;tap:Magasin Lyon Part-dieu;tap:Price check;" +
-                "tap:firstButton;type:editCode=3560070000097;tap:searchButton;wait:1000")
-        }.screen().plain()
+        val screen = priceCheck("tap:firstButton;type:editCode=3560070000097;tap:searchButton;wait:1000")
         assertTrue(screen, screen.contains("ScanPriceFragment"))
         assertTrue(screen, screen.contains("EAU GAZEUSE"))
     }
