@@ -86,6 +86,15 @@ class AddListAtWishlistDialog : AddListAtWishlistDialogBase() {
         super.onResume()
         viewBinding.wishlistNameEditText.requestFocus()
 
+        with(viewBinding.wishlistNameEditText) {
+            // Updates the button from the latest text at most every 500 ms; blank or
+            // whitespace-only names keep it disabled.
+            textChanges().throttleLast(
+                500, TimeUnit.MILLISECONDS
+            ).observeOnMainObservable().subscribe { viewBinding.confirmFab.isEnabled = text.toString().trim().isNotEmpty() }
+                .addTo(this@AddListAtWishlistDialog.onPause)
+        }
+
         // Name and id are read from the view model when the event arrives, not when the dialog
         // opens.
         viewModel.getSaveState().observeEvents(viewLifecycleOwner) {
@@ -117,13 +126,6 @@ class AddListAtWishlistDialog : AddListAtWishlistDialogBase() {
                     else -> false
                 }
             }
-
-            // Updates the button from the latest text at most every 500 ms; blank or
-            // whitespace-only names keep it disabled.
-            textChanges().throttleLast(
-                500, TimeUnit.MILLISECONDS
-            ).observeOnMainObservable().subscribe { viewBinding.confirmFab.isEnabled = text.toString().trim().isNotEmpty() }
-                .addTo(this@AddListAtWishlistDialog.onPause)
         }
 
         viewBinding.confirmFab.setOnClickListener { submitWishlistName() }
