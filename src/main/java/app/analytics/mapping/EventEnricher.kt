@@ -21,7 +21,7 @@ class EventEnricher {
             requestBody = filterByConsent(conf?.collectRequestBody, rawEvent.requestBody),
             responseBody = filterByConsent(conf?.collectResponseBody, rawEvent.responseBody),
             standardQueryParams = filterByConsent(
-                conf?.collectStandardHeaders,
+                conf?.collectQueryParams,
                 rawEvent.queryParams?.let { filterStandardEntries(it, StandardKeys.names) }
             ),
             standardHeaders = filterByConsent(
