@@ -241,7 +241,7 @@ class DimensionsBuilder {
                 activeCookiesCategories
             )
             putString(keys[DimensionKeys.key_ab_test], abTest)
-            putString(keys[DimensionKeys.key_version], "14.21.0")
+            putString(keys[DimensionKeys.key_version], version ?: "14.21.0")
             putString(keys[DimensionKeys.key_operatingSystem], operatingSystem)
             putString(keys[DimensionKeys.key_user_agent], userAgent)
             putString(keys[DimensionKeys.key_format], format)
