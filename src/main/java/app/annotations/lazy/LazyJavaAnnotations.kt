@@ -43,7 +43,7 @@ internal class LazyJavaAnnotations(
     override val isEmpty: Boolean get() = annotationOwner.annotations.isEmpty() && !annotationOwner.isDeprecatedInJavaDoc
 
     /**
-     * Declared annotations whose mapping gives null are skipped. A mapped Target annotation is
+     * Declared annotations whose mapping gives null are skipped. A mapped Deprecated annotation is
      * appended, and filterNotNull drops it when absent.
      */
     override fun iterator(): Iterator<AnnotationDescriptor> =
@@ -52,7 +52,7 @@ internal class LazyJavaAnnotations(
             .mapNotNull(annotationsCache)
             .plus(
                 JavaAnnotationMapper.findMappedJavaAnnotation(
-                    StandardNames.FqNames.target,
+                    StandardNames.FqNames.deprecated,
                     annotationOwner,
                     context
                 )
