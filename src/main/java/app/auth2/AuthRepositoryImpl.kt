@@ -133,12 +133,14 @@ class AuthRepositoryImpl(
         val restoredState: AuthStateLocal =
             if (prevAuthState != null) {
                 AuthStateLocal().apply {
-                    val expiresIn = prevAuthState.accessTokenExpirationTime?.toInt() ?: 0
+                    val expiresIn = prevAuthState.accessTokenExpirationTime?.let {
+                        ((it - System.currentTimeMillis()) / 1000).coerceAtLeast(0).toInt()
+                    } ?: 0
                     update(
                         TokenResponse(
                             prevAuthState.accessToken,
                             prevAuthState.refreshToken,
-                            prevAuthState.accessTokenExpirationTime?.toInt(),
+                            prevAuthState.accessTokenExpirationTime?.let { expiresIn },
                             prevAuthState.idToken,
                             prevAuthState.clientSecretExpirationTime?.toInt()
                         ).also {
@@ -147,7 +149,7 @@ class AuthRepositoryImpl(
                             // deliveredAt is 700. With no lifetime, expiresIn is 0 and deliveredAt
                             // is now.
                             it.deliveredAt =
-                                prevAuthState.lastTokenResponse?.accessTokenExpirationTime ?: Instant.now()
+                                prevAuthState.lastTokenResponse?.accessTokenExpirationTime?.let { it / 1000 - expiresIn } ?: Instant.now()
                                     .minusSeconds(expiresIn.toLong()).epochSecond
                         }
                     )
