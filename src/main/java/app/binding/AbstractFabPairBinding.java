@@ -69,7 +69,7 @@ public abstract class AbstractFabPairBinding extends ViewDataBinding {
             setOnPrimaryClick((Function1<MemoBinding, Unit>) variable);
         } else if (app.BR.onSecondaryClick == variableId) {
             setOnSecondaryClick((Function1<MemoBinding, Unit>) variable);
-        } else if (app.BR.memo == variableId) {
+        } else if (app.BR.item == variableId) {
             setItem((MemoBinding) variable);
         } else {
             return false;
