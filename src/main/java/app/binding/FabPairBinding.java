@@ -130,7 +130,7 @@ public class FabPairBinding extends AbstractFabPairBinding implements ClickListe
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.memo);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
