@@ -92,6 +92,7 @@ class ProductCarouselView(
                 }
             } ?: product.name
             image.loadRoundedImage(product.imageState?.url)
+            tags.removeAllViews()
             product.icons?.forEach {
                 tags.addView(ImageView(context).also { imageView ->
                     imageView.layoutParams = ViewGroup.MarginLayoutParams(dpToPx(20), dpToPx(20))
