@@ -52,16 +52,17 @@ abstract class AbstractScreenTracker(
                 val tracker = this as ScreenViewTracker
                 val event = tracker.eventsFactory.newBuilder(4) as ScreenViewEvent.Builder
                 event.time = safe
-                event.screenName = screenName
+                event.screenName = screen
                 event.customVars = customVars
-                // lastEvent is replaced before the check below, so the count read there comes from
-                // this new builder.
+                // The previous lastEvent is kept before it is replaced, so the count read below
+                // comes from the previous screen view.
+                val previousEvent = tracker.extras.lastEvent
                 tracker.extras.lastEvent = event
                 val sCreenViewsEndBlockFtValue = FeatureFlags.isFeatureEnabled(SolrarenModule.b, "endofscreenview_event")
                 tracker.extras.extras[Preferences.EventKey.SCREEN_TIMESTAMP] = event.startTime
                 // The end block is sent only when the flag is on and count is non-zero, and always
                 // before the screen-view event.
-                if (sCreenViewsEndBlockFtValue && tracker.extras.lastEvent!!.count != 0) {
+                if (sCreenViewsEndBlockFtValue && previousEvent != null && previousEvent.count != 0) {
                     val endBlock = tracker.eventsFactory.newBuilder(24)
                     tracker.extras.sink.accept(endBlock)
                 }
