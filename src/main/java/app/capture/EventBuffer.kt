@@ -4,15 +4,17 @@ import java.util.Collections
 
 class EventBuffer : NewEventListener, EventProvider {
     /**
-     * Each add, copy and clear takes the list's lock on its own.
+     * Each add and clear takes the list's lock; a drain holds it across its copy and clear.
      */
     val events: MutableList<CustomErrorSrEvent> = Collections.synchronizedList(mutableListOf())
 
     override fun drainEvents(): List<BaseMessage> {
         // The copy is returned, so the clear below does not empty it.
-        val eventsToSend = events.toList()
-        events.clear()
-        return eventsToSend
+        synchronized(events) {
+            val eventsToSend = events.toList()
+            events.clear()
+            return eventsToSend
+        }
     }
 
     override fun stop() {
