@@ -7,8 +7,9 @@ internal class NetworkEventBuffer : NetworkEventSource {
 
     override fun drainNetworkEvents(): List<BaseSrEvent> {
         // Copies the list first, so the returned events survive the clear below.
-        val events = networkEvents.toList()
-        networkEvents.clear()
+        val events = synchronized(networkEvents) {
+            networkEvents.toList().also { networkEvents.clear() }
+        }
         return events
     }
 
