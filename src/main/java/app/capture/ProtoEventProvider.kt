@@ -48,16 +48,16 @@ internal class ProtoEventProvider(
                             .setTimestampOffset(sessionClock?.elapsedTime() ?: 0)
                             .setScrollEvent(
                                 ActionEvent.ScrollEvent.newBuilder()
-                                    .setDirection(
+                                    .setDirectionValue(
                                         when (result.direction) {
                                             // Direction codes 1 to 4 map to up, down, left and
-                                            // right; any other value is passed as UNRECOGNIZED.
+                                            // right; any other value is passed as its raw number.
                                             1 -> ActionEvent.Direction.DIRECTION_UP
                                             2 -> ActionEvent.Direction.DIRECTION_DOWN
                                             3 -> ActionEvent.Direction.DIRECTION_LEFT
                                             4 -> ActionEvent.Direction.DIRECTION_RIGHT
-                                            else -> ActionEvent.Direction.UNRECOGNIZED
-                                        }
+                                            else -> null
+                                        }?.number ?: result.direction
                                     )
                                     .build()
                             )
@@ -74,14 +74,14 @@ internal class ProtoEventProvider(
                             .setTimestampOffset(sessionClock?.elapsedTime() ?: 0)
                             .setSwipeEvent(
                                 ActionEvent.SwipeEvent.newBuilder()
-                                    .setDirection(
+                                    .setDirectionValue(
                                         when (result.direction) {
                                             1 -> ActionEvent.Direction.DIRECTION_UP
                                             2 -> ActionEvent.Direction.DIRECTION_DOWN
                                             3 -> ActionEvent.Direction.DIRECTION_LEFT
                                             4 -> ActionEvent.Direction.DIRECTION_RIGHT
-                                            else -> ActionEvent.Direction.UNRECOGNIZED
-                                        }
+                                            else -> null
+                                        }?.number ?: result.direction
                                     )
                                     .build()
                             )
