@@ -17,7 +17,7 @@ class RecyclerViewCapture(
     ): List<View> = if (layoutManager is GridLayoutManager) {
         // Assumes position starts a grid row. Example: spanCount 3 at position 6 gives views 6, 7,
         // 8. Throws if any of them is not laid out yet.
-        position.until(position + layoutManager.spanCount).map { index ->
+        position.until(minOf(position + layoutManager.spanCount, layoutManager.itemCount)).map { index ->
           layoutManager.findViewByPosition(index)
             ?: error("View for position $index still not rendered!")
         }.toList()
