@@ -76,9 +76,10 @@ class OneTrustConsentRepository @Inject constructor(
         ResourcesCompat.getFont(context, R.font.sana_sans_alt_medium_italic)?.let { builder.addOTTypeFace("sana_sans_alt_medium_italic", it) }
         otConfiguration = builder.build()
 
+        // Taken before the start coroutine is launched, so UI requests made right after
+        // construction queue behind it. Released in onSuccess/onFailure once the SDK has finished starting
+        mutex.tryLock()
         GlobalScope.launch(Dispatchers.IO) {
-            // Released in onSuccess/onFailure once the SDK has finished starting
-            mutex.lock()
             val environment = environmentManager.getEnvironment()
             val otSdkParams: OTSdkParams = try {
                 val str = context.assets.open("onetrust.json").bufferedReader().use { it.readText() }
@@ -118,7 +119,7 @@ class OneTrustConsentRepository @Inject constructor(
         val consentJs = oneTrustSdk.otConsentJSForWebView
         // Takes the part after the first "="; for "x=abc" the token is parsed from "abc". With no
         // "=", the token is null.
-        val consentJsonEncoded = consentJs?.split("=")?.getOrNull(1)
+        val consentJsonEncoded = consentJs?.split("=", limit = 2)?.getOrNull(1)
         return consentJsonEncoded?.let {
             Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())
@@ -239,9 +240,9 @@ class OneTrustConsentRepository @Inject constructor(
 
         override fun onHideBanner() {
             Log.e(TAG, "onHideBanner")
-            // Hiding the banner sets both consents to false, whatever the user chose.
-            mutableAnalyticsConsent.value = false
-            mutableMarketingConsent.value = false
+            // Hiding the banner reads both consents back from the SDK, so the user's choice is kept.
+            mutableAnalyticsConsent.value = oneTrustSdk.getConsentStatusForGroupId("C0003") == ConsentStatus.GIVEN.raw
+            mutableMarketingConsent.value = oneTrustSdk.getConsentStatusForGroupId("C0002") == ConsentStatus.GIVEN.raw
         }
 
         override fun onBannerClickedAcceptAll() {
