@@ -127,8 +127,11 @@ class CouponRepositoryImpl(
 
             // Failures are recorded instead of thrown, because nothing waits on this coroutine.
             try {
-                eventSource = EventSources.createFactory(client)
-                    .newEventSource(request, eventSourceListener)
+                synchronized(this@CouponRepositoryImpl) {
+                    eventSource?.cancel()
+                    eventSource = EventSources.createFactory(client)
+                        .newEventSource(request, eventSourceListener)
+                }
             } catch (e: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
@@ -140,7 +143,7 @@ class CouponRepositoryImpl(
             super.onClosed(eventSource)
             Log.d(logTag(), "eventSourceService onClosed")
             // A closed stream is reopened with the current streamId.
-            startService()
+            if (isCurrent(eventSource)) startService()
         }
 
         override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
@@ -170,7 +173,7 @@ class CouponRepositoryImpl(
             super.onFailure(eventSource, t, response)
             Log.e(logTag(), "eventSourceService onFailure code = ${response?.code}")
             // A failure reconnects the same way a close does.
-            startService()
+            if (isCurrent(eventSource)) startService()
         }
 
         fun AppCoupon.toCoupon() = Coupon(
@@ -187,9 +190,17 @@ class CouponRepositoryImpl(
         )
     }
 
+    // A stream that disconnect() dropped (no source left) reconnects as before; one that a newer
+    // stream has replaced does not.
+    private fun isCurrent(source: EventSource): Boolean = synchronized(this) {
+        eventSource == null || source === eventSource
+    }
+
     private fun disconnect() {
-        eventSource?.cancel()
-        eventSource = null
+        synchronized(this) {
+            eventSource?.cancel()
+            eventSource = null
+        }
     }
 
     override fun fetchCoupon(couponId: String): Single<AppCoupon> =
