@@ -228,7 +228,7 @@ fun AppFavoritesProductDiscountsMarkup.mapDiscountRule(): ActionChip? {
     val discountValue = this.formatDiscountValue()
     // Unknown value types give null here, so such a markup never becomes a chip.
     if (discountValue.isNullOrBlank()) return null
-    val discountQuantityThreshold = (this.quantityThreshold / TO_CENTS).formatCurrency()
+    val discountQuantityThreshold = (this.quantityThreshold / TO_CENTS.toFloat()).formatCurrency()
 
     val chip = when (this.discountType) {
         AppFavoritesDiscountType.LOYALTY -> {
