@@ -184,7 +184,7 @@ internal fun AppWishlistProduct.toProduct(param: ProductStateParam): BffProductS
     val packageNames = packagings
         .toMutableList()
         .apply {
-            bestOffer?.packagingUnitPrice?.formatUnitPrice()
+            bestOffer?.packagingUnitPrice?.takeIf { it.price != null }?.formatUnitPrice()
                 // Display the unit price right after the first packaging
                 ?.let { unitPrice ->
                     add(minOf(1, size), unitPrice)
@@ -307,7 +307,7 @@ internal fun AppWishlistProductDiscountsMarkup.toDiscount(): ActionChip? {
         ?.takeUnless(String::isBlank)
         ?: return null
 
-    val price = (quantityThreshold / 100).toDouble().formatCurrency()
+    val price = (quantityThreshold / 100f).toDouble().formatCurrency()
     val discount = when (discountType) {
         AppWishlistDiscountType.LOYALTY -> {
             val discountMessage = when (triggerType) {
