@@ -50,6 +50,7 @@ class DeliverySlotAdapter(private val items: ArrayList<DeliverySlotFilter>) :
         fun bind(item: DeliverySlotFilter) {
             binding.icon.setImageResource(item.iconId)
             binding.icon.setColorFilter(Color.BLACK)
+            binding.checkbox.setOnCheckedChangeListener(null)
             binding.checkbox.isChecked = item.isSelected
             // textId is always resolved, so every slot filter needs a valid string resource.
             binding.checkbox.text = itemView.context.getString(item.textId)
