@@ -50,6 +50,7 @@ class StoreTypeFilterAdapter(private val items: ArrayList<DeliveryModeFilter>) :
         fun bind(item: DeliveryModeFilter) {
             binding.icon.setImageResource((item.storeType as? FilterStoreType.Store)?.iconId ?: 0)
             binding.icon.setColorFilter(Color.BLACK)
+            binding.checkbox.setOnCheckedChangeListener(null)
             binding.checkbox.isChecked = item.isSelected
             // Only Store types carry a label; any other type leaves the checkbox without text.
             binding.checkbox.text = (item.storeType as? FilterStoreType.Store)?.textId?.let {
