@@ -11,12 +11,16 @@ class BannerViewHolder(
 ) : RecyclerView.ViewHolder(
     binding.root
 ) {
+    private var disposeDeeplinkSubscription: (() -> Unit)? = null
+
     fun bind(item: BottomBannerUi.ApplicationNavigationBannerComponent) {
         // Deeplink taps from the banner are observed on the main thread and forwarded to the
         // shared banner listener.
-        binding.banner.onDeeplinkClicked.observeOnMainObservable().subscribe {
+        disposeDeeplinkSubscription?.invoke()
+        val subscription = binding.banner.onDeeplinkClicked.observeOnMainObservable().subscribe {
             onSubCategoryActionState.bannerTapListener(it)
         }
+        disposeDeeplinkSubscription = subscription::dispose
         binding.banner.bind(item)
     }
 }
