@@ -33,6 +33,8 @@ class CategoryAdapter(
     ) :
         BaseViewHolder<CategoryUi>(binding.root) {
 
+        private val defaultBackground = binding.root.background?.constantState
+
         override fun bind(state: CategoryUi, position: Int) {
             // The listener is set again on every bind, so a recycled holder reports the item it
             // currently shows.
@@ -51,12 +53,15 @@ class CategoryAdapter(
                         binding.root.setBackgroundColor(it)
                         // A parsed custom background always gets the light text color.
                         binding.name.setTextColor(ContextCompat.getColor(itemView.context, PriceColorRes.light))
-                    } ?: binding.name.setTextColor(
-                        ContextCompat.getColor(
-                            itemView.context,
-                            PriceColorRes.dark
+                    } ?: run {
+                        binding.root.background = defaultBackground?.newDrawable()
+                        binding.name.setTextColor(
+                            ContextCompat.getColor(
+                                itemView.context,
+                                PriceColorRes.dark
+                            )
                         )
-                    )
+                    }
                 }
 
                 is CategoryUi.SeeAllSubCategorySelector -> {
