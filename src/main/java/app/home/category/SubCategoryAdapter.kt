@@ -165,7 +165,9 @@ class SubCategoryAdapter(
 
         fun bind(state: CategoryUi.ItemUi, isOpen: Boolean) {
             val isExpanded = isOpen
-            val hasBackgroundColor = state.backgroundColor != null
+            val hasBackgroundColor = runCatching {
+                state.backgroundColor?.let { Color.parseColor(it) }
+            }.getOrNull() != null
 
             // A missing or unparseable color falls back to the light color for the card
             // background.
@@ -209,11 +211,16 @@ class SubCategoryAdapter(
                             onSubCategoryActionState.categoryTapListener(state, categoryUi)
                         }
                     }
+            } else {
+                childrenList.adapter = null
             }
 
             //Bind Image of Category
-            state.imageUrl?.let {
-                imageView.loadRoundedImage(it)
+            val imageUrl = state.imageUrl
+            if (imageUrl != null) {
+                imageView.loadRoundedImage(imageUrl)
+            } else {
+                imageView.setImageDrawable(null)
             }
 
             titleView.text = state.name
