@@ -120,7 +120,7 @@ fun List<DeliveryHours>.buildDeliverySpan(isExpress: Boolean): Spannable? {
     val deliveryAdvice = if (!isExpress) {
         "La livraison de courses à domicile se fait en moins de 24h, "
     } else {
-        "La livraison Express se fait en 15 minutes chrono après le paiement de la commande,"
+        "La livraison Express se fait en 15 minutes chrono après le paiement de la commande, "
     }
 
     // With labels "8h-20h" and "9h-12h", the text becomes "…en moins de 24h, **8h-20h** et le
