@@ -276,6 +276,7 @@ class ComponentListAdapter(
 
         private var itemsAdapter: BranoTixAdapter = BranoTixAdapter()
         private var scrollPosition: Int = 0
+        private var scrollListener: RecyclerView.OnScrollListener? = null
 
         private val videoController = VideoViewHolder(
             viewBinding.headerBinding,
@@ -334,7 +335,8 @@ class ComponentListAdapter(
             // Compares the snapped item before and after the scroll. A move from item 2 to item 3
             // reports scrollRight, and 3 to 2 reports scrollLeft. No event fires while the snapped
             // item is unchanged.
-            viewBinding.historyList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            scrollListener?.let { viewBinding.historyList.removeOnScrollListener(it) }
+            scrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // This is a fresh helper not attached to the list. It is used only to find the
                     // child nearest the centre, and it gives null when there is none.
@@ -365,7 +367,7 @@ class ComponentListAdapter(
 
                     super.onScrolled(recyclerView, dx, dy)
                 }
-            })
+            }.also { viewBinding.historyList.addOnScrollListener(it) }
 
 
             state.image?.let { image ->
@@ -488,6 +490,10 @@ class ComponentListAdapter(
         val fakeButterflyActionState: FakeButterflyCallbacks,
         private val productActionState: ProductCallbacks
     ) : BindableViewHolder<FakeButterflyState>(viewBinding.root) {
+        private val defaultProductTopMargin =
+            (viewBinding.llProduct.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+        private val defaultProductBackground = viewBinding.llProduct.background
+
         /**
          * This fires on every bind, before any views are set.
          */
@@ -524,6 +530,12 @@ class ComponentListAdapter(
             // switch to binding the correct structure
             when (state.type) {
                 FakeButterflyType.TEXT_PRODUCT -> {
+                    viewBinding.ivTop.setVisible(false)
+                    (viewBinding.llProduct.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                        it.topMargin = defaultProductTopMargin
+                        viewBinding.llProduct.layoutParams = it
+                    }
+                    viewBinding.llProduct.background = defaultProductBackground
                     bindProducts(state, overriddenActions)
                 }
 
@@ -566,6 +578,11 @@ class ComponentListAdapter(
 
                 // bind texts
                 bindTexts(state)
+            } else {
+                viewBinding.tvDeeplink.setVisible(false)
+                viewBinding.tvExplanationOffer.setVisible(false)
+                viewBinding.tvIntroduction.setVisible(false)
+                viewBinding.tvMaain.setVisible(false)
             }
 
         }
