@@ -147,10 +147,10 @@ class OpeningHoursDialog : HiltOpeningHoursFragment() {
      */
     private fun sortedUpcomingExceptionalHours(list: List<ExceptionalHourArgs>) = list.filter {
         val today = LocalDate.now()
-        today.plusMonths(2)
-        // This keeps only dates strictly after today, so today's entry drives the status but is
-        // left out of the list.
-        today.isBefore(it.date)
+        val limit = today.plusMonths(2)
+        // This keeps only dates strictly after today and no later than two months ahead, so
+        // today's entry drives the status but is left out of the list.
+        today.isBefore(it.date) && !it.date.isAfter(limit)
     }.sortedWith(EndDateComparator())
 
     private fun exceptionalStatus(now: LocalDateTime, context: Context): ExceptionalHourUi? {
