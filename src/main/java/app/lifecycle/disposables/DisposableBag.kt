@@ -27,9 +27,9 @@ class DisposableBag : Disposer {
 
             disposing.asSequence()
                 .onEach { it.dispose() }
-                .filter { it.isDisposed }
+                .filter { !it.isDisposed }.toList()
                 .let { disposed ->
-                    disposeLock.withLock {
+                    listLock.withLock {
                         disposables += disposed
                     }
                 }
