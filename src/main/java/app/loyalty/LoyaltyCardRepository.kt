@@ -23,6 +23,7 @@ import com.tortevio.authentication.model.UserState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import fr.tortevio.mobileapps.loyalty.shared.v0.AppLoyaltyV3Preferences
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -273,9 +274,11 @@ internal class LoyaltyCardRepository(
                     // Any failure, including the linked card not yet being in the list, waits 2
                     // seconds and reloads again. There are at most 5 retries, which is about 10
                     // seconds in all.
+                    var retries = 0
                     it
-                        .take(5)
-                        .delay(2, TimeUnit.SECONDS)
+                        .flatMap { error ->
+                            if (++retries > 5) Flowable.error<Long>(error) else Flowable.timer(2, TimeUnit.SECONDS)
+                        }
                 }
         }
     }
@@ -284,7 +287,7 @@ internal class LoyaltyCardRepository(
         return if (getCurrentLoyaltyCard() != null) {
             Maybe.just(getCurrentLoyaltyCard()!!)
         } else {
-            fetchLoyaltyCards().toMaybe().map { getCurrentLoyaltyCard()!! }
+            fetchLoyaltyCards().toMaybe().flatMap { getCurrentLoyaltyCard()?.let { card -> Maybe.just(card) } ?: Maybe.empty() }
         }
     }
 
