@@ -439,7 +439,7 @@ fun AppProductDiscountsMarkup.mapDiscount(): ActionChip? {
     val valueText = mapDiscountValueText()?.takeIf { it.isNotBlank() } ?: return null
     // For VALUE triggers the threshold is divided by 100 before formatting, e.g. 2000 becomes 20.
     val threshold = quantityThreshold
-        .div(100)
+        .div(100f)
         .formatCurrency()
 
     val discount = when (discountType) {
