@@ -20,12 +20,12 @@ class PlpCarouselMapper(private val productState: ProductStateParam) {
                 // Accepts "#RGB" or "#RRGGBB", e.g. "#fa0" or "#ffaa00"; an alpha form like
                 // "#80ffaa00" takes the default.
                 color matches "^#([a-fA-F0-9]{6}|[a-fA-F0-9]{3})$".toRegex() -> Color.parseColor(
-                    color
+                    "#${expandHex(color.removePrefix("#"))}"
                 )
                 // The same digits without a leading "#" get one prepended, e.g. "ffaa00" becomes
                 // "#ffaa00".
                 color matches "^([a-fA-F0-9]{6}|[a-fA-F0-9]{3})$".toRegex() -> Color.parseColor(
-                    "#$color"
+                    "#${expandHex(color)}"
                 )
                 else -> {
                     // default color
@@ -41,6 +41,9 @@ class PlpCarouselMapper(private val productState: ProductStateParam) {
     enum class ColorRole {
         Text, Background
     }
+
+    private fun expandHex(digits: String): String =
+        if (digits.length == 3) digits.map { "$it$it" }.joinToString("") else digits
 
     /**
      * This method pass a DTO to a UI object section .
