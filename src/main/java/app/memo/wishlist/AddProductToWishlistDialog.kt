@@ -59,15 +59,19 @@ class AddProductToWishlistDialog : InjectableFragment() {
         dialog.show(parentFragmentManager, null)
     }
 
+    private var observedOwner: LifecycleOwner? = null
+
     override fun onResume() {
         super.onResume()
+        if (observedOwner === viewLifecycleOwner) return
+        observedOwner = viewLifecycleOwner
 
         // Each update first resets the button and the error adapter, so a previous state never
         // stays visible.
         viewModel.memoState.observe(viewLifecycleOwner) { state ->
             viewBinding.secondaryButton.isVisible = false
             viewBinding.adapter = null
-            viewBinding.enabled = state is Resource.Loading
+            viewBinding.enabled = state !is Resource.Loading
 
             when(state) {
                 is Resource.Success -> {
@@ -93,12 +97,12 @@ class AddProductToWishlistDialog : InjectableFragment() {
         viewModel.wishlistState.observeEvents(viewLifecycleOwner) { state ->
             viewBinding.adapter = null
             viewBinding.secondaryButton.isVisible = false
-            viewBinding.enabled = state is Resource.Loading
+            viewBinding.enabled = state !is Resource.Loading
 
             when(state) {
                 is Resource.Success -> {
                     // A missing name list becomes empty, so the result always carries the key.
-                    val wishlistName = state.data.wishlistName?.toTypedArray() ?: emptyList<String>()
+                    val wishlistName = state.data.wishlistName?.toTypedArray() ?: emptyArray<String>()
 
                     // The result is set before dismiss so the listener on this key gets the list
                     // names and the product name.
