@@ -62,7 +62,7 @@ internal object CurlUtils {
                 curl.append(" -d '").append(buffer.readString(utf8Charset)).append("'")
             }
         }
-        curl.append('\n')
+        curl.append(" \\\n")
         curl.append(" \"$uriString\"").append(" -L")
         return curl.toString()
     }
