@@ -9,7 +9,7 @@ import okhttp3.Response
  */
 class PathRewriteInterceptor(private val suffixUrl: String) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        var path = chain.request().url.toUri().path
+        var path = chain.request().url.encodedPath
         // An empty suffix leaves the url unchanged.
         if (suffixUrl.isNotEmpty()) {
             // With suffix "new", "/cart/v1/me/items" becomes "/cart/v1/me/new/items". Other paths
@@ -19,15 +19,12 @@ class PathRewriteInterceptor(private val suffixUrl: String) : Interceptor {
                     .replace("v1/me", "v1/me/$suffixUrl")
                     .replace("v2/me", "v2/me/$suffixUrl")
             } else { // /categories
-                path.replace("v0", "v0/$suffixUrl")
-                    .replace("v1", "v1/$suffixUrl")
-                    .replace("v2", "v2/$suffixUrl")
-                    .replace("v3", "v3/$suffixUrl")
+                path.replaceFirst(Regex("/(v[0-3])(?=/|\$)"), "/\$1/$suffixUrl")
             }
 
         }
-        var url = chain.request().url.toString()
-            .replace(chain.request().url.toUri().path, path)
+        var url = chain.request().url.newBuilder()
+            .encodedPath(path).build().toString()
 
         return chain.proceed(
             chain.request().newBuilder()
