@@ -20,13 +20,13 @@ data class BehaviorCartUI(
             // Read once so the when and the sum below use the same value.
             val quantity = quantity
             // Step that rounds up to the next multiple of threshold. With threshold 3: 2 adds 1
-            // (gives 3), 7 adds 1 (gives 8), 6 adds 3 (gives 9).
+            // (gives 3), 7 adds 2 (gives 9), 6 adds 3 (gives 9).
             val nextProductQuantity = when {
                 quantity == 0 || quantity == threshold -> threshold
                 quantity < threshold -> threshold - quantity
                 quantity > threshold -> {
                     val modulo = quantity % threshold
-                    if (modulo == 0) threshold else modulo
+                    if (modulo == 0) threshold else threshold - modulo
                 }
 
                 else -> 0
