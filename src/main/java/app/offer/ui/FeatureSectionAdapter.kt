@@ -40,8 +40,9 @@ class FeatureSectionAdapter(
             binding.run {
                 title.text = state.label
                 container.setOnClickListener { view -> onHeaderClick(state, this@SectionViewHolder, view) }
-                // Each bind starts with the content hidden; only a header tap shows it.
-                recyclerContentHeading.visibility = View.GONE
+                // Each bind restores the content visibility and arrow angle from the item's expanded state.
+                recyclerContentHeading.visibility = if (state.isExpanded) View.VISIBLE else View.GONE
+                imageArrow.rotation = if (state.isExpanded) 180f else 0f
                 val feature: AppPdpFeature = state.feature
                 val labels: List<String> =
                     if (feature is AppPdpFeature.Nutritional) listOf(feature.label) else listOf()
