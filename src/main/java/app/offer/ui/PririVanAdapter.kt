@@ -32,7 +32,7 @@ class PririVanAdapter(
         // Only the first selected offer is cleared; the code expects at most one.
         val selectedItem = values.firstOrNull { it.isSelected }
         selectedItem?.isSelected = false
-        notifyItemChanged(values.indexOf(selectedItem))
+        if (selectedItem != null) notifyItemChanged(values.indexOf(selectedItem))
         values[position].isSelected = true
         notifyItemChanged(position)
     }
