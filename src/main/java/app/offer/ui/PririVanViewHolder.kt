@@ -29,6 +29,9 @@ class PririVanViewHolder(
     private val pririVanActionState: OfferCallbacks
 ) : BaseViewHolder<Offer>(viewBinding.root) {
 
+    private val rbOfferBottomToBottom =
+        (viewBinding.rbOffer.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom
+
     override fun bind(state: Offer, position: Int) {
         val context = viewBinding.root.context
         // Listeners are set again on every bind, so a recycled row reports the offer and position
@@ -45,6 +48,11 @@ class PririVanViewHolder(
         viewBinding.tvOldPrice.visibility = View.GONE
         viewBinding.tvPrice.visibility = View.GONE
         viewBinding.tvPromiseStoreDescription.visibility = View.GONE
+        viewBinding.tvPromiseDescription.visibility = View.GONE
+        viewBinding.clSellerMarketplace.visibility = View.GONE
+        viewBinding.rbOffer.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            bottomToBottom = rbOfferBottomToBottom
+        }
 
         // btStoreSwitch is underlined on every bind, but only store offers make it visible.
         viewBinding.btStoreSwitch.setUnderline(true)
