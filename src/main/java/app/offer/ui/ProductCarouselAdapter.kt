@@ -63,6 +63,7 @@ class ProductCarouselAdapter(
          * Starts at 0, the first item, so a scroll that first snaps to item 0 sends no beacon.
          */
         var selectedPosition = 0
+        private var scrollListener: RecyclerView.OnScrollListener? = null
 
         init {
             // Snapping is attached once per holder here, not in bind.
@@ -112,6 +113,7 @@ class ProductCarouselAdapter(
                 binding.tvCarouselTitle.setTextColorHex(item.titleColorHex)
             }
 
+            scrollListener?.let { binding.list.removeOnScrollListener(it) }
             binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Only Kamino tracking carries scroll beacons; any other tracking type gives
@@ -157,7 +159,7 @@ class ProductCarouselAdapter(
                     }
                     super.onScrolled(recyclerView, dx, dy)
                 }
-            })
+            }.also { scrollListener = it })
         }
     }
 
