@@ -202,7 +202,7 @@ public class CouponDialogBindingImpl extends CouponDialogBinding {
     long flag = dirtyFlags & 0x11L;
     boolean buttonConfirmEnabled = false;
     if (flag != 0) {
-      buttonConfirmEnabled = !ViewDataBinding.safeUnbox(confirmEnabled);
+      buttonConfirmEnabled = ViewDataBinding.safeUnbox(confirmEnabled);
     }
     boolean buttonApplyFabVisible = false;
     ConfirmClickListener buttonConfirmAndroidViewViewOnClickListener = null;
