@@ -21,13 +21,13 @@ internal class OrderListAdapter(
          * treats them as new items.
          */
         private val ITEM_DIFF_CALLBACK = object : DiffUtil.ItemCallback<OrderViewState>() {
-            // Contents are judged by reference alone, so a change to other fields of the same
-            // sub-order does not trigger a rebind.
+            // Contents are judged by equality of the whole sub-order state, so a change to other
+            // fields of the same sub-order triggers a rebind.
             override fun areContentsTheSame(
                 oldItem: OrderViewState,
                 newItem: OrderViewState
             ) = if (oldItem is SubOrderViewState && newItem is SubOrderViewState) {
-                oldItem.subOrder.subOrderReference == newItem.subOrder.subOrderReference
+                oldItem == newItem
             } else {
                 false
             }
