@@ -60,7 +60,7 @@ class PlpPagingSource (
     override fun getRefreshKey(state: PagingState<Int, ProductStateContract>): Int? {
         val anchorPosition = state.anchorPosition ?: return null
         val page = state.closestPageToPosition(anchorPosition)
-        return page?.nextKey?.let { it + 1 } ?: page?.prevKey?.minus(1)
+        return page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
     }
 
     override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, ProductStateContract>> {
