@@ -28,14 +28,14 @@ internal fun AppPdpDiscountsMarkup.toMarkupItem(): ActionChip? {
     val rawValue = getValueText() ?: return null
     if (rawValue.isBlank()) return null
 
-    // Threshold in cents, truncated to whole units before formatting
-    val thresholdStr = (quantityThreshold / 100).toFloat().formatCurrency()
+    // Threshold in cents, converted to units with cents kept before formatting
+    val thresholdStr = (quantityThreshold / 100.0f).formatCurrency()
 
     // Only LOYALTY and RAW_DISCOUNT can produce a chip; other types return null.
     val chip = when (discountType) {
         AppPdpDiscountType.LOYALTY -> {
             val label = when (triggerType) {
-                // VALUE labels use the truncated threshold: 1550 becomes 15 before formatting.
+                // VALUE labels use the converted threshold: 1550 becomes 15.5 before formatting.
                 AppPdpTriggerType.VALUE -> TextResource.Formatted(
                     StringRes.loyalty_value_threshold, rawValue, thresholdStr
                 )
