@@ -225,7 +225,7 @@ fun AppPdpCarouselFlap.toFlap() = ProductFlapState(
 fun AppPdpCarouselDiscountsMarkup.toDiscount() = formatDiscountValue()
     .takeUnless(String?::isNullOrBlank)
     ?.let { label ->
-        val formattedQuantityThreshold = (quantityThreshold / 100).formatCurrency()
+        val formattedQuantityThreshold = (quantityThreshold / 100f).formatCurrency()
         when (discountType) {
             AppPdpCarouselDiscountType.LOYALTY -> ActionChip.Loyalty(
                 label = when (triggerType) {
