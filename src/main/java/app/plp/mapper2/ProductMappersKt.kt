@@ -227,7 +227,7 @@ public fun AppPlpProductDiscountsMarkup.toDiscountModel(): ActionChip? {
         return null
     }
     // VALUE thresholds are stored in hundredths, so 1500 gives 15 before currency formatting.
-    val amount = (quantityThreshold / 100).formatCurrency()
+    val amount = (quantityThreshold / 100f).formatCurrency()
     val chip: ActionChip = when (this.discountType) {
         AppPlpDiscountType.LOYALTY -> {
             val text = when (triggerType) {
@@ -379,7 +379,7 @@ internal fun AppPlpProductOffer?.toOfferAvailability(
 fun AppPlpProductV1.toProductModel(param: ProductStateParam): BffProductState {
 	// The unit price label goes right after the first packaging label.
 	val packagings = this.packagings.toMutableList()
-	this.bestOffer?.packagingUnitPrice?.formatUnitPrice()?.let {
+	this.bestOffer?.packagingUnitPrice?.takeIf { it.price != null }?.formatUnitPrice()?.let {
 		// Inserts at index 1, or at 0 when the list is empty, so the label is never out of bounds.
 		// Example: ["1 kg", "Pack of 6"] becomes ["1 kg", "2,50 € / kg", "Pack of 6"]; an empty
 		// list becomes just ["2,50 € / kg"].
