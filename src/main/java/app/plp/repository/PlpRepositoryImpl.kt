@@ -55,7 +55,7 @@ class PlpRepositoryImpl(
 
     /**
      * Above 50 ids the list is split into pages of at most 50, so 120 ids make three requests of
-     * 50, 50 and 20. flatMap merges the pages in completion order, not request order.
+     * 50, 50 and 20. concatMapEager merges the pages in request order.
      */
     override fun getProductsByIds(ids: List<String>, picSize: Int?): Single<List<BasePlpItemV1>> {
         val maxSize = 50
@@ -63,7 +63,7 @@ class PlpRepositoryImpl(
         return if (ids.size > maxSize) {
             Observable.fromIterable(ids)
                 .buffer(maxSize)
-                .flatMap { plpService.getProductsByIds(it, storeId = journeyRepository.getContextsSummary(), picSize = picSize).toObservable() }
+                .concatMapEager { plpService.getProductsByIds(it, storeId = journeyRepository.getContextsSummary(), picSize = picSize).toObservable() }
                 .toList()
                 .map { pages ->
                     (pages.firstOrNull()?.data ?: throw NavigationSignal.NoData)
