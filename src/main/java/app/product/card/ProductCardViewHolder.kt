@@ -161,13 +161,13 @@ open class ProductCardViewHolder(
         val isNotSold = data.isNotSold
         addToCartView.isVisible = !isNotSold
         btAddWishlist.isVisible = !isNotSold
-        price.isVisible = !isNotSold
-        oldPrice.isVisible = !isNotSold
+        price.isVisible = price.isVisible && !isNotSold
+        oldPrice.isVisible = oldPrice.isVisible && !isNotSold
         layoutNotSold.root.setVisible(isNotSold)
         layoutNotSold.root.setOnClickListener {
             productActionState.onSimilarProductClick(data)
         }
-        addToCartView.isVisible = !btShowPrice.isVisible && data.priceUi != null
+        addToCartView.isVisible = !isNotSold && !btShowPrice.isVisible && data.priceUi != null
 
         data.areaFlapState?.let {
             when (data.areaFlapState) {
