@@ -69,7 +69,7 @@ data class ProductDetailUi(
             // SPAN_INCLUSIVE_EXCLUSIVE stops the bold span from growing over text appended at its
             // end, so the allergen list stays regular weight.
             setSpan(StyleSpan(Typeface.BOLD), boldStart, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            append(allergensList)
+            append(allergensList.orEmpty())
         }
     }
 
