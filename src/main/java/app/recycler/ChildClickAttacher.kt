@@ -23,13 +23,17 @@ class ChildClickAttacher(
     }
 
     override fun onChildViewAttachedToWindow(view: View) {
-        // The position is read once per attach; views without an adapter position (negative) get
-        // no listeners.
+        // Listeners are set once per attach and read the current adapter position on each click;
+        // views without an adapter position (negative) get no listeners.
         val position = recyclerView.getChildAdapterPosition(view)
         if (position >= 0) {
-            view.setOnClickListener { clickListener?.invoke(position, view) }
+            view.setOnClickListener {
+                val current = recyclerView.getChildAdapterPosition(view)
+                if (current >= 0) clickListener?.invoke(current, view)
+            }
             view.setOnLongClickListener {
-                longClickListener?.invoke(position, view)
+                val current = recyclerView.getChildAdapterPosition(view)
+                if (current >= 0) longClickListener?.invoke(current, view)
                 // The long click is consumed only when a long-click callback exists.
                 longClickListener != null
             }
