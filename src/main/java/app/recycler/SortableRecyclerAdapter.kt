@@ -72,11 +72,13 @@ open class SortableRecyclerAdapter<T>(
         @Suppress("NAME_SHADOWING")
         val predicate = predicate ?: comparator ?: return
         Collections.sort(items, predicate)
+        viewTypes.clear()
     }
 
     open fun update(items: List<T>, sorting: Boolean = true) {
         // The list is copied, so sorting never reorders the caller's list.
         this.items = items.toMutableList()
+        viewTypes.clear()
         if (sorting) {
             this.sort()
         }
