@@ -392,7 +392,7 @@ class AppRouter @Inject constructor() : CoreRouter, AuthRouter, RouteFactory, Co
             // name, for example ["Groceries"], gives SuccessOne(product, "Groceries"). Three names
             // give SuccessMany with the whole list.
             when (data.wishlistName?.size) {
-                0 -> Unit
+                0, null -> Unit
                 1 ->
                     result.invoke(
                         ProductWishlistStatus.SuccessOne(
