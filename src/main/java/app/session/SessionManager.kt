@@ -7,6 +7,7 @@ import app.storage2.KeyValueStore
 import app.util.logTag
 import app.util.subscribeOnIoCompletable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import rating.RatingPreferences
 import store.http.DynamicUrlService
@@ -74,18 +75,21 @@ class SessionManager(
 
     /**
      * A null url sends nothing. Failures are only logged, and the subscription is held in
-     * disposables.
+     * disposables until it finishes.
      */
     override fun sendTracking(url: String?) {
         if (url != null) {
-            sessionService.fetchUrl(url)
+            var disposable: Disposable? = null
+            disposable = sessionService.fetchUrl(url)
                 .subscribeOnIoCompletable()
+                .doFinally { disposable?.let { disposables.delete(it) } }
                 .subscribe({
                     Log.d(logTag(), "SendTracking with success $url")
                 }, {
                     Log.e(logTag(), "SendTracking with error $it")
                 })
                 .addTo(disposables)
+            disposable?.let { if (it.isDisposed) disposables.delete(it) }
         }
     }
 
