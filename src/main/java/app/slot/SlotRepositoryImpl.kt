@@ -44,7 +44,11 @@ internal class SlotRepositoryImpl(
             // NotConnected; with no stored id nothing is sent.
             when (it) {
                 is UserState.NotConnected -> Completable.complete()
-                else -> getReservationSlotId()?.let { id -> slotServiceV1.claimReservation(id) }
+                else -> getReservationSlotId()?.let { id ->
+                    slotServiceV1.claimReservation(id)
+                        .doOnError { e -> Log.e(logTag(), "Slot update with error", e) }
+                        .onErrorComplete()
+                }
                     ?: Completable.complete()
             }
         }.subscribe(
