@@ -66,7 +66,7 @@ internal class DeliveryModeFilterAdapter(
       }
 
       // Parameter uses iconId and Store uses iconIdOnTab, scaled to a 24dp square. If the id or
-      // the drawable is null, no drawable is set on this bind.
+      // the drawable is null, the start drawable is cleared on this bind.
       when (item.storeType) {
         is FilterStoreType.Parameter -> item.storeType.iconId
         is FilterStoreType.Store -> item.storeType.iconIdOnTab
@@ -74,7 +74,7 @@ internal class DeliveryModeFilterAdapter(
         AppCompatResources.getDrawable(getViewContext(), iconId)?.toBitmap(24.dpToPx, 24.dpToPx)
       }?.let { icon ->
         icon.toDrawable(getViewContext().resources)
-      }?.let { icon ->
+      }.let { icon ->
         binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
       }
 
