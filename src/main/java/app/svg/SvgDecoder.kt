@@ -4,6 +4,7 @@ import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceDecoder
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.request.target.Target
 import java.io.IOException
 import java.io.InputStream
 import com.caverock.androidsvg.SVG
@@ -13,8 +14,8 @@ class SvgDecoder : ResourceDecoder<InputStream, SVG> {
     override fun decode(source: InputStream, width: Int, height: Int, options: Options): Resource<SVG> {
         return try {
             val svg = SVG.getFromInputStream(source)
-            svg.setDocumentWidth(width.toFloat())
-            svg.setDocumentHeight(height.toFloat())
+            if (width != Target.SIZE_ORIGINAL) svg.setDocumentWidth(width.toFloat())
+            if (height != Target.SIZE_ORIGINAL) svg.setDocumentHeight(height.toFloat())
             SimpleResource(svg)
         } catch (ex: com.caverock.androidsvg.SVGParseException) {
             throw IOException("Cannot load SVG from stream", ex)
