@@ -5,11 +5,13 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
 import java.io.InputStream
-import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.module.LibraryGlideModule
 import com.caverock.androidsvg.SVG
 
-class SvgModule : AppGlideModule() {
+@GlideModule
+class SvgModule : LibraryGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Transcoders are registered per output type. append puts the decoder after any already
