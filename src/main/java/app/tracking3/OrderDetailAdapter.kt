@@ -145,12 +145,13 @@ class OrderDetailAdapter(
                 )
 
             (orderProduct.rating as? ReviewStatus.Reviewed)?.also {
-                // Filled only for ReviewStatus.Reviewed; other statuses leave this block
-                // untouched.
+                // Filled only for ReviewStatus.Reviewed; other statuses hide this block.
                 binding.infoLayout.visibility = View.VISIBLE
                 // A missing overall rating shows 0 stars and a missing count shows "0".
                 binding.ratingBar.rating = it.overallRating?.toFloat() ?: 0f
                 binding.titleText.text = (it.totalReviewCount ?: 0).toString()
+            } ?: run {
+                binding.infoLayout.visibility = View.GONE
             }
             binding.brandText.text =
                 itemView.context.getString(
