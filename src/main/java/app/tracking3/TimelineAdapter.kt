@@ -1,6 +1,7 @@
 package app.tracking3
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -59,12 +60,13 @@ class TimelineAdapter(private val values: List<TimelineState>) :
 
         override fun bind(state: TimelineState, position: Int) {
             if (state.isDateVisible) {
-                binding.textSubtitle.visibility
+                binding.textSubtitle.visibility = View.VISIBLE
                 binding.textSubtitle.text = state.date
                 // The marker depends on isDateVisible and is reset in both branches, so a recycled
                 // row never keeps the old marker.
                 binding.timeline.setMarker(ContextCompat.getDrawable(itemView.context, ColorResources.markerDateVisible))
             } else {
+                binding.textSubtitle.visibility = View.GONE
                 binding.timeline.setMarker(ContextCompat.getDrawable(itemView.context, ColorResources.markerDefault))
             }
 
