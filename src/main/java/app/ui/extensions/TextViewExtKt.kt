@@ -17,7 +17,7 @@ import app.ui.extensions3.getQuantityText
 fun TextView.setUpperCaseText(valueString: String?, isUpperCase: Boolean) {
     // Text is left unchanged when isUpperCase is false or the value is null.
     if (isUpperCase && valueString != null)
-        text = valueString.capitalize()
+        text = valueString.uppercase()
 }
 
 fun TextView.setBoldText(isBold: Boolean) {
