@@ -23,6 +23,9 @@ fun CouponBinding.bindFlap(chip: ActionChip, onAction: (ActionConfig) -> Unit) {
         couponAction.setCompoundDrawablesRelativeWithIntrinsicBounds(actionConfig.drawable ?: 0, 0, 0, 0)
         couponAction.setUnderline(actionConfig.isUnderLine)
         root.setOnClickListener { onAction(actionConfig) }
+    } else {
+        root.setOnClickListener(null)
+        root.isClickable = false
     }
 }
 
