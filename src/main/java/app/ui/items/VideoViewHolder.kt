@@ -24,8 +24,9 @@ class VideoViewHolder(
 
     private var mediaPlayer: MediaPlayer? = null
     private var muted = true
-    private var progressTimer: Timer? = Timer()
+    private var progressTimer: Timer? = null
     private var savedPosition = 0
+    private var boundUrl: String? = null
     private var surfaceCallback: SurfaceHolder.Callback? = null
 
     /**
@@ -63,6 +64,9 @@ class VideoViewHolder(
         surfaceCallback?.let {
             surfaceHolder.removeCallback(it)
         }
+        // Another video starts from its beginning; the same video resumes where it was paused.
+        if (item.url != boundUrl) savedPosition = 0
+        boundUrl = item.url
 
         // There is one callback per holder. The previous one is removed above so a recycled holder
         // never reports for the old item.
@@ -188,11 +192,14 @@ class VideoViewHolder(
                 override fun run() {
                     // Runs on the Timer thread, not the main thread, every 20 ms after a 500 ms
                     // delay.
-                    stepCallback(getProgressStep)
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        binding.progressBar.setProgress(getPlaybackPercent, true)
-                    } else {
-                        binding.progressBar.progress = getPlaybackPercent
+                    synchronized(this@VideoViewHolder) {
+                        if (mediaPlayer == null) return
+                        stepCallback(getProgressStep)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            binding.progressBar.setProgress(getPlaybackPercent, true)
+                        } else {
+                            binding.progressBar.progress = getPlaybackPercent
+                        }
                     }
                 }
 
@@ -205,10 +212,12 @@ class VideoViewHolder(
         // and both getters report 0.
         progressTimer?.cancel()
         pauseCallBack(getPlaybackPercent)
-        savedPosition = mediaPlayer?.currentPosition ?: 0
-        mediaPlayer?.stopAndRelease()
-        progressTimer = null
-        mediaPlayer = null
+        synchronized(this) {
+            savedPosition = mediaPlayer?.currentPosition ?: 0
+            mediaPlayer?.stopAndRelease()
+            progressTimer = null
+            mediaPlayer = null
+        }
     }
 
     private fun prepareVideo(
