@@ -89,7 +89,7 @@ fun Fragment.callPhoneNumber(phoneNumber: String) {
 }
 
 fun Fragment.navigateToAddress(address: String){
-    val gmmIntentUri = Uri.parse("geo:0,0?q=$address")
+    val gmmIntentUri = Uri.parse("geo:0,0?q=${Uri.encode(address)}")
     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
     if (mapIntent.resolveActivity(requireContext().packageManager) != null) {
         startActivity(mapIntent)
