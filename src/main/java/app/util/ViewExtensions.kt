@@ -36,7 +36,7 @@ fun View.slideDown(duration: Long) {
 
     animation.duration = duration
     animation.fillAfter = true
-    animate().withEndAction {
+    animate().setDuration(duration).withEndAction {
         visibility = View.GONE
     }
     startAnimation(animation)
