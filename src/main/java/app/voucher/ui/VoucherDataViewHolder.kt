@@ -13,11 +13,11 @@ class VoucherDataViewHolder(private val binding: VoucherItemBinding) : RecyclerV
         binding.item = item
         binding.copyButton
         binding.detailButton
-        // Items without image data skip this. Bytes that fail to decode give a null bitmap, which
+        // Items without image data get a cleared image. Bytes that fail to decode give a null bitmap, which
         // clears the image.
         item.imageBinding?.let { image ->
             val bitmap = BitmapFactory.decodeByteArray(image.image, 0, image.image.size)
             binding.voucherImage.setImageBitmap(bitmap)
-        }
+        } ?: binding.voucherImage.setImageBitmap(null)
     }
 }
