@@ -66,7 +66,7 @@ internal class FlutterBridgeSrEventProcessor {
   fun parseEvent(receivedFlutterSrJson: JSONObject, pixelRatio: Float): BaseSrEvent? {
     val flutterMutationConverter = FlutterMutationConverter(viewPixelRatio = pixelRatio)
     val flutterMutationSerializer =
-      Json { e(true) }
+      Json { ignoreUnknownKeys = true }
     // Every event type is decoded as a FlutterMutation first, so a payload that fails to decode
     // throws IllegalArgumentException even for timestamp or webview events.
     val flutterMutation =
