@@ -119,7 +119,7 @@ class AuchanApplication : InjectableApplicationBase() {
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
                 UAirship.shared().pushManager.userNotificationsEnabled = isAllowed
             }
-            UAirship.shared().privacyManager.enable(64)
+            if (isAllowed) UAirship.shared().privacyManager.enable(64)
         }
 
         // Each change of the analytics consent switches performance collection on or off.
