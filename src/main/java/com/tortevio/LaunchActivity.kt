@@ -770,6 +770,7 @@ class LaunchActivity : LaunchActivityBase() {
                 .skipInitialValue()
                 .map { it.toString() }
                 .debounce(500, TimeUnit.MILLISECONDS)
+                .mainThread()
                 .filter {
                     // Because of the 500 ms debounce, a burst of edits counts as one value.
                     // Example: SetTextState writes "milk", the debounced "milk" is dropped here,
@@ -827,10 +828,10 @@ class LaunchActivity : LaunchActivityBase() {
                 showSearchResults(showHeader)
             }
             is SearchState.ClearState -> {
-                // The flag is cleared so that any text change caused by the reset is not sent as a
-                // query. Focus moves to the app bar, so the next tap on the search bar counts as a
+                // The reset changes no text, so the flag is set so that the next typed query is
+                // sent. Focus moves to the app bar, so the next tap on the search bar counts as a
                 // new focus gain.
-                searchHandled = false
+                searchHandled = true
                 hideKeyboard()
                 hideSearchResults()
                 viewBinding.searchBar.clearFocus()
