@@ -218,6 +218,7 @@ class LaunchViewModel @Inject constructor(
                 )
             }
             .subscribeOnIoObservable()
+            .observeOnMainObservable()
             .subscribe {
                 viewStateSubject.onNext(it)
                 // This is checked on every user or loyalty emission, so RateApp is sent again each
@@ -323,6 +324,7 @@ class LaunchViewModel @Inject constructor(
         // Fewer than 3 characters, such as "ab", shows the recent and popular lists instead of
         // querying suggestions.
         if (text.length < 3) {
+            searchDisposable?.dispose()
             loadRecentAndPopular(text)
             return
         }
