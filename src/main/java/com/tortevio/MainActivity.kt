@@ -673,7 +673,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(R.layout.a
 
         navigationRouter.navigationEvent.observeEvents(this) { navigationDirection ->
             skipTabAnalytics = true
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 navigationDirection.navigate(this@MainActivity)
             }
         }
@@ -706,7 +706,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(R.layout.a
                 }
             } else {
                 // Non-http schemes go straight to the deep link handler.
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     navigationRouter.deepLinkHandler?.invoke(url)
                 }
             }
