@@ -16,6 +16,7 @@ internal class NavigateToDestinationCoroutine(
     fun invokeSuspend() {
         // The root controller wins over the current tab, and the current tab wins over the other
         // tabs.
+        var launched = false
         when {
             activity.navController.currentDestination?.getAction(action.actionId) != null ->
                 activity.navController.navigate(action, TransitionOptions.defaultOptions())
@@ -31,7 +32,8 @@ internal class NavigateToDestinationCoroutine(
                         ?.currentDestination
                         ?.getAction(action.actionId)
 
-                    if (tabNavAction != null) {
+                    if (tabNavAction != null && !launched) {
+                        launched = true
                         // Runs in the activity's lifecycle scope, so the tab switch is cancelled
                         // if the activity is destroyed.
                         activity.lifecycleScope.launch {
