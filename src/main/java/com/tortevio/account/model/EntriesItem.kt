@@ -19,12 +19,12 @@ fun List<List<AppAccountDeeplinkResult>>.toEntriesItemList(
   mapIndexed { headerIndex, group ->
     listToFill += getEntryHeader(headerIndex)
 
-    // Positions come from the index in the unfiltered group, so when the first or last result maps
-    // to null, no visible entry gets Top or Bottom.
-    group.mapIndexed { index, result ->
-      result.toEntryItem(index, group.size, actionState, param)?.also { entry ->
-        listToFill += entry
-      }
+    // Positions come from the index among the visible entries of the group.
+    val entries = group.mapIndexedNotNull { index, result ->
+      result.toEntryItem(index, group.size, actionState, param)
+    }
+    entries.forEachIndexed { index, entry ->
+      listToFill += entry.copy(types = indexToEntriesItemType(index, entries.size))
     }
   }
 
