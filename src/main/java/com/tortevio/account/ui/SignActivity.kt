@@ -50,6 +50,7 @@ class SignActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
 
         val extraType = intent.getStringExtra(getString(R.string.extra_type))
 
