@@ -63,8 +63,8 @@ class PhotoGalleryActivity : BasePhotoGalleryActivity() {
         window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
         super.onCreate(savedInstanceState)
 
-        // Held until loadImage's success or error callback runs startPostponedEnterTransition, so
-        // the transition never stays stuck.
+        // Held until loadImage's success or error callback, or showPage when there is no image,
+        // runs startPostponedEnterTransition, so the transition never stays stuck.
         postponeEnterTransition()
         window.sharedElementEnterTransition = AutoTransition().apply { duration = 200L }
         window.sharedElementExitTransition = AutoTransition().apply { duration = 200L }
@@ -100,7 +100,8 @@ class PhotoGalleryActivity : BasePhotoGalleryActivity() {
         showPage(currentPosition)
     }
 
-    private fun isAtInitialZoomAndPosition(): Boolean = !viewBinding.imageZoom.isZoomed && currentPosition == 0
+    private fun isAtInitialZoomAndPosition(): Boolean =
+        !viewBinding.imageZoom.isZoomed && currentPosition == (getRouteParameter()?.position ?: 0)
 
     private fun showPreviousPage() {
         currentPosition--
@@ -136,7 +137,7 @@ class PhotoGalleryActivity : BasePhotoGalleryActivity() {
         // A position outside the URL list loads no image.
         getRouteParameter()?.imagesUrls?.getOrNull(position)?.let { currentUrl ->
             loadImage(currentUrl)
-        }
+        } ?: startPostponedEnterTransition()
 
         (viewBinding.imagesRecyclerView.adapter as ImageAdapter).let {
             // The old selection is redrawn before moving, so only one item shows as selected.
