@@ -41,7 +41,7 @@ class AddListToMemoBottomSheetDialog : AddListToMemoBaseDialog() {
     private val wishlistId: String?
         by lazy { args.wishlistId }
     private val wishlistName: String
-        by lazy { args.wishlistName }
+        by lazy { args.wishlistName.orEmpty() }
 
     private val inputMethodManager: InputMethodManager?
         get() = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
