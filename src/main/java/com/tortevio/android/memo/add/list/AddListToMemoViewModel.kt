@@ -45,9 +45,10 @@ class AddListToMemoViewModel @Inject constructor(
                 memo = Memo(name = wishlistName)
                 memo = memoRepository.insertMemo(memo)
             } else {
-                memoRepository.updateMemo(memo.copy(name = wishlistName))
+                memo = memo.copy(name = wishlistName)
+                memoRepository.updateMemo(memo)
             }
-            // After an update this posts the memo as read, without the new name.
+            // After an update this posts the memo with the new name.
             memoResult.value =
                 Event(memo)
         }
