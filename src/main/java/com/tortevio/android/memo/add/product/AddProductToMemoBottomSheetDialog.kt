@@ -81,9 +81,9 @@ internal class AddProductToMemoBottomSheetDialog : BaseBottomSheetDialog() {
                 // names.
                 setFragmentResult(
                     OUTPUT_RESULT_KEY, bundleOf(
-                        // Falls back to an empty list when no wishlist name is returned
+                        // Falls back to an empty array when no wishlist name is returned
                         WISHLIST_NAME_KEY to (loadingState.value.wishlistName?.toTypedArray()
-                            ?: emptyList<String>()),
+                            ?: emptyArray<String>()),
                         PRODUCT_NAME_KEY to productName
                     )
                 )
