@@ -145,7 +145,8 @@ class AddProductToMemoViewModel @Inject constructor(
                                 MemoItem(
                                     id = item.id,
                                     name = item.name,
-                                    isSelected = item.isSelected
+                                    isSelected = item.isSelected,
+                                    quantity = item.quantityData.value ?: 1L
                                 )
                             }
                         )
