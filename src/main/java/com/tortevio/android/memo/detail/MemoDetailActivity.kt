@@ -109,6 +109,7 @@ class MemoDetailActivity : BaseMemoDetailActivity() {
     override fun onResume() {
         super.onResume()
         // Observe the memoState LiveData to update the selected memo name
+        viewModel.getMemoState().removeObservers(this)
         viewModel.getMemoState().observe(this) { result ->
             if (result is Resource.Success) {
                 result.data.apply {
@@ -126,7 +127,9 @@ class MemoDetailActivity : BaseMemoDetailActivity() {
         viewBinding.appBar.outlineProvider = RoundedOutlineProvider()
         // Passing the intent extras gives the start destination the same "PARAMETER" argument this
         // activity reads.
-        navHost.navController.setGraph(R.navigation.memo_detail, intent.extras)
+        if (navHost.navController.currentDestination == null) {
+            navHost.navController.setGraph(R.navigation.memo_detail, intent.extras)
+        }
         viewBinding.setOnBackClick { onBackPressed() }
         viewBinding.setOnMenuClick { openOptionsMenu() }
     }
