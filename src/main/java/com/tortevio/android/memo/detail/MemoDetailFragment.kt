@@ -45,6 +45,7 @@ class MemoDetailFragment : BaseMemoDetailFragment() {
 
     override fun onResume() {
         super.onResume()
+        viewModel.itemsState.removeObservers(viewLifecycleOwner)
         viewModel.itemsState.observe(viewLifecycleOwner) { memo ->
             viewBinding.error = null
             viewBinding.loading = memo is Resource.Loading
@@ -60,6 +61,7 @@ class MemoDetailFragment : BaseMemoDetailFragment() {
                 else -> {}
             }
         }
+        viewModel.addItemEvent.removeObservers(this)
         viewModel.addItemEvent.observeEvents(this) {
             when(it) {
                 is Resource.Success<*> -> {
