@@ -98,6 +98,8 @@ class MemoListActivity : MemoListActivityBase() {
     override val viewBinding: ActivityStoreModeWishlistBinding
         get() = viewBindingDelegate.getValue(this, ::viewBinding) as ActivityStoreModeWishlistBinding
 
+    private var navGraphSet = false
+
     private val viewModelLazy = viewModels<MemoListActivityViewModel>()
 
     public override val viewModel get() = viewModelLazy.value
@@ -113,14 +115,17 @@ class MemoListActivity : MemoListActivityBase() {
     }
 
     /**
-     * Runs on every start, so the route, destination listener and click handlers are set again
-     * each time the activity becomes visible.
+     * Runs on every start; the route and destination listener are set once per activity instance,
+     * while the click handlers are set again each time the activity becomes visible.
      */
     override fun onStart() {
         super.onStart()
         viewBinding.cardView.setOutlineProvider(RoundedOutlineProvider())
-        getNavHostFragment().navController.setGraph(RouteDestinations.MEMO_LIST, intent.extras)
-        getNavHostFragment().navController.addOnDestinationChangedListener(::onDestinationChanged)
+        if (!navGraphSet) {
+            navGraphSet = true
+            getNavHostFragment().navController.setGraph(RouteDestinations.MEMO_LIST, intent.extras)
+            getNavHostFragment().navController.addOnDestinationChangedListener(::onDestinationChanged)
+        }
         viewBinding.setOnBackClick(::onBackClicked)
         viewBinding.setOnAddToMemoClick(::onAddToMemoClicked)
     }
