@@ -66,6 +66,7 @@ class MemoListViewModel @Inject constructor(
                 )
             }
             memosState.value = Resource.Success(memosList)
+            memoCountState.value = Resource.Success(Pair(memosList, count))
             // Tracked only when at least one memo remains after the deletion.
             analyticsManager.trackEventFields(
                 pageType = "INSTORE",
