@@ -66,7 +66,7 @@ data class Redirection(
             else -> if (queries.isNotBlank()) {
                 // Returns the whole raw pair, e.g. "sort=price", taken from the unparsed string.
                 value.split("?").getOrNull(1)?.split("&")?.firstOrNull {
-                    it.startsWith(QUERY_SORT, ignoreCase = true) && !it.startsWith(
+                    it.startsWith(QUERY_SORT, ignoreCase = true) && !it.substringAfter("=").startsWith(
                         QUERY_SORT_DEFAULT,
                         ignoreCase = true
                     )
