@@ -12,7 +12,7 @@ fun MonetaryAmountDTO.toMonetaryAmount(): MonetaryAmount {
     val amount = amount?.toInt()?.let { Amount.cent(it)}
         ?: throw MappingException("[MonetaryAmountDTO] amount can't be null")
 
-    val currency = Currency.getInstance(currency)
+    val currency = currency?.let { Currency.getInstance(it) }
         ?: Currency.getInstance(Locale.FRANCE)
 
     return MonetaryAmount(amount, currency)
