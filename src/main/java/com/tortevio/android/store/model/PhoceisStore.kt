@@ -45,7 +45,7 @@ data class PhoceisStore(
                         hoursInformation = Text.FormattedResource(StoreStrings.openUntil, closingHour.format(DateTimeFormatter.ofPattern("HH:mm")))
                     )
                 }
-                false -> OpeningState(it.isOpen, Text.Resource(StoreStrings.closed))
+                false -> OpeningState(false, Text.Resource(StoreStrings.closed))
             }
         }
         return exceptionalOpening
