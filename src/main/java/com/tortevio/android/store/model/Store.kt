@@ -32,14 +32,19 @@ data class Store(
         // Only the first special schedule whose date equals today's date is used.
         val daySchedule = specialSchedule.find { it.date == day.toLocalDate() }
         daySchedule?.let {
-            // An Open special day reports open until its closing time without comparing the
-            // current time; any other kind marks the day closed.
+            // An Open special day reports open until its closing time while the current time is
+            // within its hours; any other kind marks the day closed.
             return when (daySchedule) {
-                is SpecialSchedule.Open -> {
+                is SpecialSchedule.Open -> if (day.toLocalTime().isTimeInRange(daySchedule.opening, daySchedule.closed)) {
                     val closedTime = daySchedule.closed.format(DateTimeFormatter.ofPattern("HH:mm"))
                     OpeningState(
                         true,
                         TextResource.Formatted(OpeningTextIds.openUntil, closedTime)
+                    )
+                } else {
+                    OpeningState(
+                        false,
+                        TextResource.NoArgs(OpeningTextIds.closed)
                     )
                 }
                 else -> {
