@@ -145,7 +145,7 @@ class AuthorizationServiceNative(
             build()
         }
 
-        Log.d(logTag(this), "getEndSessionRequestIntent: $uri")
+        Log.d(logTag(this), "getEndSessionRequestIntent: ${uri.buildUpon().clearQuery().build()}")
 
         val browserIntent = BrowserIntent(
             browserPackage = packageSupported,
