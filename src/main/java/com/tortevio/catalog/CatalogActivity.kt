@@ -38,9 +38,9 @@ class CatalogActivity: CatalogActivityBase() {
 	override fun onBackPressed() {
 		val navHost = findNavHostFragment()
 		val navController = navHost.navController
-		// Pops the nav back stack while it has a current entry; only when there is none does
-		// default back handling run.
-		if (navController.currentBackStackEntry != null) {
+		// Pops the nav back stack while there is an entry below the current one; otherwise
+		// default back handling runs.
+		if (navController.previousBackStackEntry != null) {
 			findNavHostFragment().navController.popBackStack()
 		} else {
 			super.onBackPressed()
@@ -56,6 +56,7 @@ class CatalogActivity: CatalogActivityBase() {
 
 	override fun onStart() {
 		super.onStart()
+		viewModel.state.removeObservers(this)
 		viewModel.state.observe(this) { state ->
 			if (state is CatalogState.DetailPage) {
 				// Builds the detail fragment's arguments from the state's id, label and page.
