@@ -15,6 +15,7 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import store.location.StoreProvider
 
@@ -25,7 +26,7 @@ class CatalogPageListViewModel @Inject constructor(
     private val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {
 
-    private val viewStateSubject: PublishSubject<CatalogViewState> = PublishSubject.create()
+    private val viewStateSubject: BehaviorSubject<CatalogViewState> = BehaviorSubject.create()
     val viewState: Observable<CatalogViewState>
         get() = viewStateSubject.hide()
 
