@@ -10,6 +10,7 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import app.environment2.EnvironmentRepository
 import errors.ErrorTemplate
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
@@ -42,6 +43,8 @@ class CatalogProductListViewModel @javax.inject.Inject constructor(
      */
     val viewState: Observable<CatalogProductViewState> = viewStateSubject.hide()
 
+    private var loadDisposable: Disposable? = null
+
     init {
         // Loads every category as soon as the view model is created, before any view subscribes.
         loadProducts()
@@ -59,7 +62,8 @@ class CatalogProductListViewModel @javax.inject.Inject constructor(
 
     // categoryId 0 shows every category, otherwise only the expanded ones
     fun loadProducts(categoryId: Int = 0) {
-        catalogRepository.getCatalogInfo(
+        loadDisposable?.let { compositeDisposable.remove(it) }
+        loadDisposable = catalogRepository.getCatalogInfo(
             storeRepository.getStore()?.identification?.storeReferenceAuchan,
             catalogArgs.catalogId.toInt()
         ).doOnSubscribe {
