@@ -15,19 +15,19 @@ class CategoryListViewHolder(
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: CatalogProductUi.ListCategory) {
-        // Setup runs only on the first bind, so later binds keep the first list and the spacing
+        // Setup runs only on the first bind, so the spacing
         // decoration is not added twice.
         if (binding.recyclerView.adapter == null) {
             with(binding.recyclerView) {
                 layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 addSpacingDecoration(floatDpToPx(8f))
-                adapter = FeatureStatesAdapter(item.featureStates) {
-                    // Clicks are wrapped as Category items so they go through the shared adapter
-                    // listener.
-                    onCategoryClick.invoke(CatalogProductUi.Category(it))
-                }
             }
+        }
+        binding.recyclerView.adapter = FeatureStatesAdapter(item.featureStates) {
+            // Clicks are wrapped as Category items so they go through the shared adapter
+            // listener.
+            onCategoryClick.invoke(CatalogProductUi.Category(it))
         }
     }
 }
