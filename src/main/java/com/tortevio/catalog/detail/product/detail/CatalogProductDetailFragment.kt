@@ -77,7 +77,7 @@ class CatalogProductDetailFragment : HiltProductDetailFragment() {
 			)
 		}
 
-		viewModel.headings.observe(this) { resource ->
+		viewModel.headings.observe(viewLifecycleOwner) { resource ->
 			with(viewBinding.recyclerView) {
 				// Only Success updates the list; other states leave the current one shown.
 				if (resource is Resource.Success) {
