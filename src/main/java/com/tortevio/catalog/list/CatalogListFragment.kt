@@ -120,6 +120,7 @@ class CatalogListFragment : CatalogListFragmentBase() {
 
         // Bound to the fragment's lifecycle rather than the view's, unlike the two subscriptions
         // above, which end on pause.
+        viewModel.catalogState.removeObservers(this)
         viewModel.catalogState.observe(this) { state ->
             when (state) {
                 is Resource.Loading -> {
