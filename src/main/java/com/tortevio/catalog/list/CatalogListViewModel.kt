@@ -10,6 +10,7 @@ import errors.NetworkError
 import errors.NoDataError
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.subjects.Subject
 import resource.Resource
@@ -38,7 +39,7 @@ class CatalogListViewModel @javax.inject.Inject constructor(
     val actionState: Observable<CatalogListEvent> = actionSubject.hide()
 
 
-    private val viewStateSubject: Subject<CatalogListState> = PublishSubject.create()
+    private val viewStateSubject: Subject<CatalogListState> = BehaviorSubject.create()
     val viewState: Observable<CatalogListState> = viewStateSubject.hide()
 
     init {
