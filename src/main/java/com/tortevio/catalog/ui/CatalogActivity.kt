@@ -167,7 +167,7 @@ class CatalogActivity :
     }
 
     override fun onBackPressed() {
-        if (navHostFragment.navController.currentDestination != null) {
+        if (navHostFragment.navController.previousBackStackEntry != null) {
             navHostFragment.navController.popBackStack()
         } else {
             super.onBackPressed()
