@@ -184,17 +184,17 @@ class CatalogZoomPageActivity(
 
     /**
      * Converts a touch point in view coordinates to drawable pixels by applying the inverse of the
-     * view matrix.
+     * image matrix.
      */
     private fun mapToImagePoint(drawable: Drawable, x: Float, y: Float): PointF {
         val (drawableX, drawableY) = viewBinding.imageZoom.let { photoView ->
             if (photoView.scaleX.isInfinite()) {
                 val scaledX = drawable.intrinsicWidth * x / photoView.width
-                val scaledY = drawable.intrinsicHeight * x / photoView.height
+                val scaledY = drawable.intrinsicHeight * y / photoView.height
                 scaledX to scaledY
             } else {
                 val photoViewMatrix = Matrix()
-                photoView.matrix.invert(photoViewMatrix)
+                photoView.imageMatrix.invert(photoViewMatrix)
                 val points = floatArrayOf(x, y)
                 photoViewMatrix.mapPoints(points)
                 points[0] to points[1]
