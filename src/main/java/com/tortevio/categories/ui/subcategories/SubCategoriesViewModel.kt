@@ -17,6 +17,9 @@ import com.tortevio.navigation_categories_products_base.CategoryGroupItem
 import com.tortevio.navigation_categories_products_base.CategoryItem
 import com.tortevio.navigation_categories_products_base.CategoryPicto
 import com.tortevio.ui.base.error.ErrorState
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class SubCategoriesViewModel(
@@ -32,6 +35,8 @@ class SubCategoriesViewModel(
 
     var pendingGroupId: String? = null
     var selectedGroupId: String? = null
+
+    private var fetchJob: Job? = null
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
@@ -51,9 +56,11 @@ class SubCategoriesViewModel(
     private fun fetchGroups(groupId: String) {
         loading.value = true
         errorVisible.value = false
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             try {
                 val data = contentRepository.loadGroupNodes(groupId, maxLevel = 2)
+                ensureActive()
                 groups.value = data.sortedBy {
                     it.parent.order
                 }.map { group ->
@@ -74,12 +81,13 @@ class SubCategoriesViewModel(
                     CategoryGroupItem(parent, children.toList())
                 }
             } catch (th: Throwable) {
+                if (th is CancellationException) throw th
                 errorVisible.value = true
                 // The retry re-fetches the same groupId, even if pendingGroupId has changed since.
                 error.value = CategoryErrorMessage(context) { fetchGroups(groupId) }
             }
-            // This runs after success and after a caught failure alike, so loading is always
-            // cleared once the request ends.
+            // This runs after success and after a caught failure alike, so loading is cleared
+            // once the latest request ends; a superseded request does not reach it.
             loading.value = false
         }
     }
