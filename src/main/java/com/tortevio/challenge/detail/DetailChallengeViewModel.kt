@@ -19,6 +19,7 @@ import app.offer.UpdateQuantity
 import app.permission.FailureKind
 import app.util.logTag
 import app.util.mergeWithAction
+import app.util.observeOnMainSingle
 import app.util.subscribeOnIoMaybe
 import app.util.subscribeOnIoSingle
 import app.beltalix.data.BeltalixRepository
@@ -327,11 +328,14 @@ class DetailChallengeViewModel @Inject constructor(
                 quantity = state.newQuantity
         )
         // A newer quantity update for the same product cancels the pending request
-        pendingCartRequests[addProduct]?.dispose()
+        pendingCartRequests.keys
+                .filter { it.productId == addProduct.productId && it.offerId == addProduct.offerId }
+                .forEach { pendingCartRequests.remove(it)?.dispose() }
         // doOnEvent fires on success and on error alike, so the cell at adapterPosition is
         // refreshed whatever the outcome, before the subscribe callbacks run.
         pendingCartRequests[addProduct] = cartRepository.addProduct(product = addProduct)
                 .subscribeOnIoSingle()
+                .observeOnMainSingle()
                 .doOnEvent { _, _ ->
                     actionSubject.onNext(DetailAction.RefreshCell(state.adapterPosition))
                 }
