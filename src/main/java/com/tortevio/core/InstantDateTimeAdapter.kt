@@ -31,7 +31,7 @@ class InstantDateTimeAdapter {
     fun toJson(value: ExpiryDate?): String? {
         if (value != null) {
             return synchronized(this.dateFormat) {
-                this.dateFormat.format(value)
+                this.dateFormat.format(java.util.Date(value.toEpochMilliseconds()))
             }
         }
         return null
