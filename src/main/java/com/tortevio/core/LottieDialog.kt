@@ -13,9 +13,11 @@ class LottieDialog(
 ) : DialogHandle {
 
     /**
-     * Held weakly, so once the dialog is collected, show and dismiss silently do nothing.
+     * Held weakly here and strongly by [heldDialog], so the dialog lives as long as this handle.
      */
     private val dialogRef: WeakReference<AlertDialog>
+
+    private val heldDialog: AlertDialog
 
     init {
         val builder = AlertDialog.Builder(context)
@@ -33,6 +35,7 @@ class LottieDialog(
                 ColorDrawable(context.getColor(android.R.color.transparent))
             )
         }
+        heldDialog = dialog
         dialogRef = WeakReference(dialog)
     }
 
