@@ -20,11 +20,16 @@ class MoshiDateAdapter : JsonAdapter<Date>() {
 
 	@FromJson
 	override fun fromJson(reader: JsonReader): Date? = try {
-		val dateString = reader.nextString()
+		val dateString = if (reader.peek() == JsonReader.Token.STRING) {
+			reader.nextString()
+		} else {
+			reader.skipValue()
+			null
+		}
 		// SimpleDateFormat has mutable state, so this one shared instance is locked for every
 		// parse and format.
 		synchronized(dateFormat) {
-			dateFormat.parse(dateString)
+			dateString?.let { dateFormat.parse(it) }
 		}
 	} catch (any: Exception) {
 		// A malformed or non-string value becomes null instead of failing the whole parse.
@@ -37,7 +42,7 @@ class MoshiDateAdapter : JsonAdapter<Date>() {
 			synchronized(dateFormat) {
 				writer.value(dateFormat.format(value))
 			}
-		}
+		} ?: writer.nullValue()
 	}
 
 	companion object
