@@ -1,6 +1,9 @@
 package com.tortevio.core.json.adapter.date
 
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import java.util.Date
 import android.util.Log
 import app.util.logTag
 import java.text.SimpleDateFormat
@@ -33,7 +36,7 @@ class LocalDateTimeXAdapter {
     fun toJson(value: LocalDateTime?): String? = value?.let {
         // SimpleDateFormat is not thread-safe, so concurrent toJson calls take turns on this lock.
         synchronized(formatter) {
-            formatter.format(it)
+            formatter.format(Date(it.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()))
         }
     }
 
