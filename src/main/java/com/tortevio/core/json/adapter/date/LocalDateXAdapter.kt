@@ -33,7 +33,7 @@ class LocalDateXAdapter {
         // Locking on the formatter itself serializes toJson calls, since SimpleDateFormat holds
         // mutable state.
         synchronized(formatter) {
-            formatter.format(it)
+            it.toString()
         }
     }
 
