@@ -32,7 +32,7 @@ class LocalTimeXAdapter {
     fun toJson(value: LocalTime?): String? = value?.let {
         // Shared SimpleDateFormat is not thread-safe, so each format call holds its lock.
         synchronized(formatter) {
-            formatter.format(it)
+            String.format(Locale.ROOT, "%02d:%02d:%02d", it.hour, it.minute, it.second)
         }
     }
 
