@@ -39,8 +39,8 @@ class RestrictionFeature(
                 // With no conditions nothing is kept, so the non-mandatory check fails and the
                 // mandatory one passes only for an empty values list.
                 if (condition != null) {
-                        condition.forEach { comparator ->
-                                val filtered = values.mapNotNull { value ->
+                        condition.forEachIndexed { index, comparator ->
+                                val filtered = (if (index == 0) values else result).mapNotNull { value ->
                                         when (comparator.conditionType) {
                                                 ConditionType.CONTAINS -> {
                                                         if (value != null) {
