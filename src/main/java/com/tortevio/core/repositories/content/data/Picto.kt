@@ -50,15 +50,15 @@ data class Picto(
         override fun createFromParcel(parcel: Parcel): Picto {
             return parcel.run {
                 Picto(
-                        readString(),
+                        readString()!!,
                         if (readInt() == 0) null else AppIcon.CREATOR.createFromParcel(parcel),
-                        readString(),
-                        readString(),
-                        readString(),
-                        readString(),
-                        readString(),
-                        readString(),
-                        readString(),
+                        readString()!!,
+                        readString()!!,
+                        readString()!!,
+                        readString()!!,
+                        readString()!!,
+                        readString()!!,
+                        readString()!!,
                         readInt(),
                         readInt()
                 )
