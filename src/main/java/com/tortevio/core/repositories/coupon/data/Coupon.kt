@@ -61,10 +61,12 @@ data class Coupon constructor(
     }
 
     /**
-     * Joins the base URL, COUPON_PATH and the first image uri as they are.
+     * Joins the base URL, COUPON_PATH and the first image uri as they are, or returns an empty
+     * string when there is no first image uri.
      */
     fun getUrl(): String {
-        return ProdEnvironment().urls.base + COUPON_PATH + this.images?.firstOrNull()?.uri
+        val uri = this.images?.firstOrNull()?.uri ?: return ""
+        return ProdEnvironment().urls.base + COUPON_PATH + uri
     }
 
     companion object {
