@@ -15,7 +15,7 @@ data class FinalState(
     companion object {
         private const val INTEGRATED = "integrated"
         private const val CHECKED = "checked"
-        private const val SYNCHRONIZED = "checked"
+        private const val SYNCHRONIZED = "synchronized"
         private const val VALIDATING = "validating"
         private const val VALIDATE_FAILED = "validate_failed"
         private const val PREPARING = "preparing"
