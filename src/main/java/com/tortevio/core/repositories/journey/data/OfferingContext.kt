@@ -28,10 +28,10 @@ data class OfferingContext(
         val deliveryZone: com.tortevio.android.slot.model.DeliveryZone? = null
 ) : Parcelable {
     /**
-     * Returns only the first channel. An empty non-null list makes get(0) throw.
+     * Returns only the first channel. An empty list gives null.
      */
     val channel: String?
-        get() = channels?.get(0)
+        get() = channels?.firstOrNull()
 
     val storeAddress: Address?
         get() = pointOfService?.address
