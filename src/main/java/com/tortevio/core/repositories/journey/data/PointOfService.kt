@@ -76,7 +76,7 @@ open class PointOfService(
 
     fun hasAvailableInLark(): Boolean {
         return metadata?.availableInLark?.let {
-            !it.toBoolean()
+            it.toBoolean()
         } ?: false
     }
 
