@@ -46,15 +46,14 @@ data class Store(
 
 		// Matching ignores case and the first entry for a day wins; a null list gives no match.
 		for(opening: StoreOpeningHours in openingHours.orEmpty()) {
-			if(opening.day.equals(day, true)) {
+			if(opening.day.equals(day, true) || opening.day.equals(dayTranslate, true)) {
 				openingHour = opening
 				break
 			}
 		}
 
 		if(openingHour != null) {
-			// Relabels the stored entry itself, so it no longer matches the French name; a second
-			// call would miss it and return an empty entry.
+			// Relabels the stored entry itself; a later call matches it by the translated name.
 			openingHour.day = dayTranslate
 		}
 
