@@ -17,7 +17,7 @@ data class Item(
             // Reads fields in the exact order writeToParcel writes them. Each nullable Long is an
             // int flag (0 means null) followed by the value only when the flag is 1.
             override fun createFromParcel(source: Parcel) = Item(
-                    source.readString(),
+                    source.readString()!!,
                     source.readString(),
                     source.readString(),
                     if(source.readInt()==0) null else source.readLong(),
