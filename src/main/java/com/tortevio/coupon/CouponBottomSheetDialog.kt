@@ -255,16 +255,16 @@ class CouponBottomSheetDialog : BaseCouponDialog() {
                 }
             }
         }.also { it.disposeBy(onPause) }
-
-        viewModel.addProductZendevanArgs.observe(this) { output ->
-            couponRouter.addProductZendevanRoute(this).show(output)
-        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The close button dismisses the dialog without setting a fragment result.
         viewBinding.closeButton.setOnClickListener { closeDialog() }
+
+        viewModel.addProductZendevanArgs.observe(viewLifecycleOwner) { output ->
+            couponRouter.addProductZendevanRoute(this).show(output)
+        }
     }
 
     companion object
