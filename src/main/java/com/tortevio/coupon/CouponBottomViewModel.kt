@@ -120,11 +120,11 @@ class CouponBottomViewModel @Inject constructor(
     )
 
     init {
-        // Only the first cart state is taken. It is then delayed 50 ms before the skip flag is
+        // Cart states are debounced by 50 ms before the skip flag is
         // checked.
         cartRepository.getStateStream()
-            .take(1)
             .debounce(50, TimeUnit.MILLISECONDS)
+            .observeOnMainObservable()
             .filter {
                 // Consumes the skip flag, letting through only updates not caused by this screen
                 skipCartUpdate.also {
@@ -270,6 +270,7 @@ class CouponBottomViewModel @Inject constructor(
 
         pendingAddRequests[newItem] = cartRepository.addProduct(newItem)
             .subscribeOnIoSingle()
+            .observeOnMainSingle()
             .doOnEvent { _, _ -> skipCartUpdate = true }
             .subscribe({
                 // Removes the finished request so the map only holds calls still in flight.
@@ -292,7 +293,7 @@ class CouponBottomViewModel @Inject constructor(
                         viewSubject.onNext(
                             CouponViewState.ErrorOld(ErrorSnackbar(message))
                         )
-                    } ?: return@subscribe
+                    }
                 }
                 // Also runs after NoPurchasable, so failed requests leave the map too.
                 pendingAddRequests.remove(newItem)
