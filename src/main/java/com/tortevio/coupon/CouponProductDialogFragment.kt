@@ -202,7 +202,8 @@ class CouponProductDialogFragment : CouponProductDialogFragmentBase() {
                         viewBinding.imageView.loadRoundedImage(it.imageUrl, 3, true)
 
                         // The empty state is only shown when a message is present; a null message
-                        // leaves its visibility as it was.
+                        // hides it.
+                        viewBinding.emptyState.root.setVisible(it.messageLabel != null)
                         it.messageLabel?.let { message ->
                             viewBinding.emptyState.root.setVisible(true)
                             viewBinding.emptyState.messageText.text = message
@@ -258,7 +259,9 @@ class CouponProductDialogFragment : CouponProductDialogFragmentBase() {
                         }
 
                         // 8 dp converted to pixels for the current screen density.
-                        viewBinding.recyclerView.addSpacingDecoration(floatDpToPx(8f))
+                        if (viewBinding.recyclerView.itemDecorationCount == 0) {
+                            viewBinding.recyclerView.addSpacingDecoration(floatDpToPx(8f))
+                        }
                     }
                     is CouponViewState.Error -> {
 
