@@ -105,12 +105,12 @@ class DefiBeltalixActivity : BaseActivity<DefiBeltalixBinding, DefiBeltalixViewM
     override fun createViewModel() = this.defiViewModel
 
     /**
-     * Back pops the nav stack while there is a current destination. The default behaviour only
-     * runs when there is none.
+     * Back pops the nav stack while there is a current destination. The default behaviour
+     * runs when there is none, or when nothing can be popped.
      */
     override fun onBackPressed() {
         if (this.navHostFragment.navController.currentDestination != null) {
-            this.navHostFragment.navController.popBackStack()
+            if (!this.navHostFragment.navController.popBackStack()) super.onBackPressed()
         } else {
             super.onBackPressed()
         }
