@@ -22,13 +22,14 @@ class PopInPromoView @JvmOverloads constructor(
     private val binding = PromoBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * Shared by all three animations, so the end of any of them, the show and update animations
-     * included, hides both the root and this view.
+     * Shared by all three animations; only the end of the out animation hides both the root and
+     * this view.
      */
     private val listener = object : Animation.AnimationListener {
         override fun onAnimationRepeat(animation: Animation?) = Unit
 
         override fun onAnimationEnd(animation: Animation?) {
+            if (animation !== animPromoOut) return
             binding.root.setVisible(false)
             setVisible(false)
         }
@@ -55,7 +56,7 @@ class PopInPromoView @JvmOverloads constructor(
         }
     }
 
-    private val animPromoOut by lazy {
+    private val animPromoOut: Animation by lazy {
         AnimationUtils.loadAnimation(binding.root.context, AnimationRes.promo_out).apply {
             interpolator = BounceInterpolator(1, 1.0)
             setAnimationListener(listener)
