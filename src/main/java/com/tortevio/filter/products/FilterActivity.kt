@@ -166,7 +166,7 @@ class FilterActivity : FilterActivityBase() {
                 // referenced ids match the container's children. Only header and footer stay.
                 while (iterator.hasNext()) {
                     val view = iterator.next()
-                    if (view.id != Ids.header && view.id != Ids.footer) {
+                    if (view.id != Ids.header && view.id != Ids.footer && view !== viewBinding.layoutGlobal.flowQuickFilters) {
                         iterator.remove()
                         viewBinding.layoutGlobal.flowQuickFilters.removeView(view)
                     }
