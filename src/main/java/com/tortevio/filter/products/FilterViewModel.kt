@@ -25,6 +25,7 @@ import gardara.GardaRaChoice
 import gardara.GardaRaMode
 import gardara.GardaRaUi
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
@@ -47,6 +48,7 @@ class FilterViewModel @Inject constructor(
     private var numberOfResults: Int? = args.filters.numberOfResults
     private var sorts = args.selectedSort?.let { id -> args.sorts.map { it.copy(isSelected = it.sortId == id) } } ?: args.sorts
     private var detailFilterId: String? = null
+    private var refreshDisposable: Disposable? = null
 
     private val stateSubject: BehaviorSubject<FilterState> = BehaviorSubject.create()
 
@@ -175,7 +177,8 @@ class FilterViewModel @Inject constructor(
             return
         }
         stateSubject.onNext(FilterState.Loading)
-        request.subscribeOnIo()
+        refreshDisposable?.dispose()
+        refreshDisposable = request.subscribeOnIo()
             .subscribe({ container ->
                 filters = container.filters.toAppFilterUiList()
                 numberOfResults = container.numberOfResult
