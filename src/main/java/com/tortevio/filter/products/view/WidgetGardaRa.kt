@@ -126,8 +126,9 @@ class WidgetGardaRa @JvmOverloads constructor(
             }
         }
 
-        // The title comes from the tapped item, even when that tap just deselected it.
-        val selectedLabel = state.formatterTitle(item)
+        // The title comes from the tapped item, or the empty-selection title when that tap just deselected it.
+        val selectedLabel =
+            state.formatterTitle(if (state.mode == GardaRaMode.Single && !item.isSelected) null else item)
         binding.textTitle.text = selectedLabel
         // Emits the same mutable items list after each tap, so subscribers see the updated
         // isSelected flags.
