@@ -91,8 +91,8 @@ sealed class SubCategoryChild(
     ) : SubCategoryChild(
         null,
         null,
-        selector,
-        null
+        null,
+        selector
     ) {
         companion object CREATOR : Parcelable.Creator<SubCategorySelector> {
             override fun createFromParcel(
