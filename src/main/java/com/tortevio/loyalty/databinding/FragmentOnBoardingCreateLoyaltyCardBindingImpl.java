@@ -59,8 +59,14 @@ public class FragmentOnBoardingCreateLoyaltyCardBindingImpl extends FragmentOnBo
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    OnClickListener createClickListener = mCreateClickListener;
+    if ((dirtyFlags & 0x1L) != 0) {
+      getRoot().setOnClickListener(createClickListener);
     }
   }
 }
