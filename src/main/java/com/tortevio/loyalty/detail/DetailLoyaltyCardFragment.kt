@@ -409,7 +409,7 @@ class DetailLoyaltyCardFragment : DetailLoyaltyCardFragmentBase() {
         cards = model.cards
         viewBinding.cardsPager.adapter = LoyaltyCardAdapter(cards)
 
-        if (cards.isNotEmpty()) {
+        toolbarViewModel.showToolbar(if (cards.isNotEmpty()) {
             ToolbarUi.Title(
                 TextResource.NoArgs(R.string.loyalty_card_title),
                 endButton = ToolbarAction.IconAction(DesignR.drawable.ic_add) {
@@ -420,7 +420,7 @@ class DetailLoyaltyCardFragment : DetailLoyaltyCardFragmentBase() {
             ToolbarUi.Title(
                 TextResource.NoArgs(R.string.loyalty_card_title)
             )
-        }
+        })
 
         viewBinding.root.isRefreshing = false
         loadingStrategy.dismiss()
