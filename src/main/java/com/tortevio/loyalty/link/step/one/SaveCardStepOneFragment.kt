@@ -96,6 +96,7 @@ class SaveCardStepOneFragment : SaveCardStepOneFragmentHiltBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scanEnabled = true
         // This must use the same API 26 check as setupBeltalixLayout. Otherwise the portrait lock set
         // there would outlive this view, or an orientation never changed would be reset.
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
@@ -108,7 +109,7 @@ class SaveCardStepOneFragment : SaveCardStepOneFragmentHiltBase() {
         scannerLifecycleObserver.cameraPermission.observe(viewLifecycleOwner) {
             updateCameraVisibility(it)
         }
-        scannerLifecycleObserver.resultData.observeEvents(this) {
+        scannerLifecycleObserver.resultData.observeEvents(viewLifecycleOwner) {
             // Only the first result in each window is used. The flag is cleared by
             // enableScanRunnable, which is posted below.
             if (!scanEnabled) return@observeEvents
@@ -116,9 +117,9 @@ class SaveCardStepOneFragment : SaveCardStepOneFragmentHiltBase() {
             scannerLifecycleObserver.vibrate()
             mediaPlayer?.start()
             // The first two characters of the scanned text are dropped and the rest goes into the
-            // field. Scans shorter than two characters throw here. The prefix shown in textView3
-            // is added back in navigateToStepTwo.
-            viewBinding.editText.setText(it.text.substring(2))
+            // field. Scans shorter than two characters leave the field empty. The prefix shown in
+            // textView3 is added back in navigateToStepTwo.
+            viewBinding.editText.setText(it.text.drop(2))
             // Ignore further scan results for two seconds
             view.postDelayed(enableScanRunnable, 2000)
         }
@@ -136,7 +137,7 @@ class SaveCardStepOneFragment : SaveCardStepOneFragmentHiltBase() {
         viewBinding.editText.apply {
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    navigateToStepTwo()
+                    if (text.toString().length == 10) navigateToStepTwo()
                     return@setOnEditorActionListener true
                 }
                 return@setOnEditorActionListener false
