@@ -67,7 +67,7 @@ class SaveCardStepTwoFragment : LoyaltyLinkStepFragment() {
     }
 
     override fun onDestroyView() {
-        viewBinding.inputField.removeCallbacks(focusRunnable)
+        view?.removeCallbacks(focusRunnable)
         super.onDestroyView()
     }
 
