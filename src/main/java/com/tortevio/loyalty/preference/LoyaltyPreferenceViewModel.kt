@@ -73,6 +73,7 @@ internal class LoyaltyPreferenceViewModel @Inject constructor(savedStateHandle: 
             }, {
                 // The failure emits a message and rolls the switch back to its previous position.
                 viewStateSubject.onNext(PreferenceViewState.ShowMessage(TextResource.NoArgs(LoyaltyErrorCode.preferenceUpdateError)))
+                viewStateSubject.onNext(PreferenceViewState.InitView(uiState))
                 // restore the switch to its previous position
                 uiState.isChecked.value = !checked
                 uiState.showError.value = true
