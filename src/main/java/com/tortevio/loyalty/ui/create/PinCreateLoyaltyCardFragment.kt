@@ -41,7 +41,7 @@ class PinCreateLoyaltyCardFragment :
                             error.onRetry?.invoke()
                         }
                     }
-                    builder.setNegativeButton(LoyaltyStrings.cancel) { dialog, _ ->
+                    dialog = builder.setNegativeButton(LoyaltyStrings.cancel) { dialog, _ ->
                         dialog.dismiss()
                     }.show()
                 }
@@ -52,7 +52,7 @@ class PinCreateLoyaltyCardFragment :
                     setFragmentLoading(false)
                     snackbar?.dismiss()
                     val positiveLabel = getString(LoyaltyStrings.closeCardCreation)
-                    AlertDialog.Builder(requireActivity())
+                    dialog = AlertDialog.Builder(requireActivity())
                         .setTitle(getString(LoyaltyStrings.cardCreatedTitle))
                         .setMessage(getString(LoyaltyStrings.cardCreatedMessage))
                         .setPositiveButton(positiveLabel) { dialog, _ ->
