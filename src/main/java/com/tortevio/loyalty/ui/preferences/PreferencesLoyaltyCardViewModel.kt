@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.launch
 
 class PreferencesLoyaltyCardViewModel(
@@ -41,15 +42,21 @@ class PreferencesLoyaltyCardViewModel(
 
     private val preferencesFlow = MutableSharedFlow<LoyaltyCardPreferences>()
 
+    private var savePending = false
+
     init {
         viewModelScope.launch {
             // Toggles made within 500 ms of each other collapse into one update call that carries
             // only the last emitted preferences.
             preferencesFlow
                 .debounce(500)
-                .map { fidRepository.updatePreferences(it, getCurrentCard()) }.catch {
-                    handleRefreshError(it)
+                .map {
+                    savePending = false
+                    fidRepository.updatePreferences(it, getCurrentCard())
+                }.retryWhen { cause, _ ->
+                    handleRefreshError(cause)
                     loadPreferences(false)
+                    true
                 }.collectLatest {
                     preferencesState.value = UiState.DismissResult(PreferencesBindingModel(preferences = it))
                 }
@@ -72,9 +79,9 @@ class PreferencesLoyaltyCardViewModel(
         if(uiState is UiState.DismissResult) {
             val uiData = uiState.data
 
-            // Skips the update when neither flag differs from what is shown, so no redundant
-            // request is sent.
-            if (uiData.isBraDematerialized != dematerializeBra || uiData.isReceiptDematerialized != dematerializeReceipt) {
+            // Skips the update when neither flag differs from what is shown and no save is pending,
+            // so no redundant request is sent.
+            if (savePending || uiData.isBraDematerialized != dematerializeBra || uiData.isReceiptDematerialized != dematerializeReceipt) {
 
                 uiData.preferences?.let {
                     // The attribute list is replaced outright with these two entries, sent as "1"
@@ -99,6 +106,7 @@ class PreferencesLoyaltyCardViewModel(
                             )
                         )
                     )
+                    savePending = true
                     preferencesFlow.emit(preferences)
                 }
             }
