@@ -47,6 +47,7 @@ class SaveCardStepOneFragment :
 
     override fun onDestroy() {
         super.onDestroy()
+        beepBeepManager.release()
 
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     }
@@ -91,11 +92,12 @@ class SaveCardStepOneFragment :
         if (loyaltyCardTemp != null) {
             loyaltyCardTemp.cardNumber = cardNumber
             if (findNavController().currentDestination?.getAction(R.id.action_update_loyalty_card) != null) {
-                activity?.intent?.extras?.remove("loyalty_card")
-                activity?.intent?.extras?.putParcelable("loyalty_card", loyaltyCardTemp)
+                val extras = activity?.intent?.extras
+                extras?.remove("loyalty_card")
+                extras?.putParcelable("loyalty_card", loyaltyCardTemp)
                 findNavController().navigate(
                     R.id.action_update_loyalty_card,
-                    activity?.intent?.extras,
+                    extras,
                 )
             }
 
