@@ -245,7 +245,7 @@ internal class MessageListFragment : BaseMessageListFragment() {
                 itemView.top + (itemView.height - deleteIcon.intrinsicHeight) / 2
             val iconMargin: Int = (itemView.height - deleteIcon.intrinsicHeight) / 2
             val iconLeft: Int = itemView.width - deleteIcon.intrinsicWidth - iconMargin
-            val iconRight: Int = iconLeft + deleteIcon.intrinsicHeight
+            val iconRight: Int = iconLeft + deleteIcon.intrinsicWidth
             val iconBottom: Int = iconTop + deleteIcon.intrinsicHeight
 
             // A left swipe gives a negative dX, so the background fills only the uncovered strip.
