@@ -102,7 +102,7 @@ class NavigationFragment :
             }
         }
 
-        viewModel.productListData.observe(this) {
+        viewModel.productListData.observe(viewLifecycleOwner) {
             navigateToProductList(owner, it)
         }
 
