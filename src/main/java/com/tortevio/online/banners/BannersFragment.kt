@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.GridLayoutManager
 import home.banner.BannerAdapter
 import com.tortevio.browsertabs.BrowserTabs
 import com.tortevio.core.TextResource
@@ -65,13 +66,15 @@ class BannersFragment : BannersFragmentBase() {
             { viewModel.onBannerImpression(it) },
         )
         viewBinding.recyclerView.apply {
-            // Outer edges get 12dp. Top spacing drops to 6dp outside the start column, and start
-            // spacing drops to 6dp outside the top row.
+            // Outer edges get 12dp. Top spacing drops to 6dp outside the top row, and start
+            // spacing drops to 6dp outside the start column. GridSpanConfig only passes the
+            // position and first/last flags, so row and column come from the span count.
+            val span = (layoutManager as? GridLayoutManager)?.spanCount ?: 1
             addItemDecoration(
                 GridSpanConfig(
-                    top = { _, isStartColumn, _ -> if (isStartColumn) 12.dpToPx else 6.dpToPx },
+                    top = { position, _, _ -> if (position < span) 12.dpToPx else 6.dpToPx },
                     bottom = { _, _, _ -> 12.dpToPx },
-                    left = { _, _, isTopRow -> if (isTopRow) 12.dpToPx else 6.dpToPx },
+                    left = { position, _, _ -> if (position % span == 0) 12.dpToPx else 6.dpToPx },
                     right = { _, _, _ -> 12.dpToPx },
                 ),
             )
