@@ -1,6 +1,7 @@
 package com.tortevio.online.favorite
 
 import app.disposables.onPause
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -208,7 +209,10 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
                             // Without it the PDF cannot be opened from outside this process.
                             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            startActivity(this)
+                            try {
+                                startActivity(this)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }
                     }
                     is FavoriteAction.OpenResource.ActionView -> {
@@ -482,6 +486,12 @@ class MyFavoriteProductsFragment : FavoriteProductsFragmentBase() {
             // The outer fragment's adapter must be named explicitly here for the same reason as in
             // the span lookup. It is assigned after the layout manager and decorations are set.
             adapter = this@MyFavoriteProductsFragment.adapter
+            val recyclerView = this
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    recyclerView.adapter = null
+                }
+            })
         }
 
         viewBinding.btAddAllToCart.setOnClickListener(::onAddAllClicked)
