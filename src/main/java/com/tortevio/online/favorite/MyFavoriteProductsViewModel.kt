@@ -70,7 +70,7 @@ class MyFavoriteProductsViewModel @Inject constructor(
     context: Context,
     couponRepository: CouponRepository,
     cartZendevanRepository: ZendevanRepository,
-    journeyRepository: JourneyRepository,
+    private val journeyRepository: JourneyRepository,
     private val environment: Environment,
     private val favoriteRepository: FavoritesRepository,
     private val cartRepository: CartRepository,
@@ -118,9 +118,9 @@ class MyFavoriteProductsViewModel @Inject constructor(
 
     /**
      * Quantity lookup for product p in context c; it gives 0 when there is no active context. The
-     * logged-in flag is read once, when the view model is built.
+     * contexts and logged-in flag are read again each time it is used.
      */
-    private val quantityState = ProductStateParam(journeyRepository.getJourney()?.activeContexts,
+    private val quantityState get() = ProductStateParam(journeyRepository.getJourney()?.activeContexts,
         { p, c -> c?.let { cartRepository.getProductQuantity(p, it) } ?: 0 },
         authRepository.getCurrentUser() != null,
         true, false, false)
@@ -242,7 +242,7 @@ class MyFavoriteProductsViewModel @Inject constructor(
                 // On success the trace is not stopped here; stopLoadTrace() is called from
                 // outside.
                 loadTrace.putAttribute(TRACE_ATTRIBUTE_STATUS, TRACE_STATUS_SUCCESS)
-                if (it.size == 1) {
+                if (it.isEmpty()) {
                     viewStateSubject.onNext(FavoriteLoadState.ErrorState(FullScreenErrorUi {
                         analyticsManager.trackEventFromBuilder(AnalyticsEvent.StartToBuyEvent)
                         actionSubject.onNext(FavoriteAction.OpenHomepage)
@@ -451,6 +451,7 @@ class MyFavoriteProductsViewModel @Inject constructor(
             // refreshes either way.
             pendingAdds[addProduct] = cartRepository.addProduct(addProduct)
                 .subscribeOnIo()
+                .observeOnMain()
                 .doOnEvent { _, _ ->
                     actionSubject.onNext(FavoriteAction.RefreshCell(updateQuantity.adapterPosition))
                 }
@@ -571,6 +572,7 @@ class MyFavoriteProductsViewModel @Inject constructor(
                     // Always saved under the same file name, "flap.pdf".
                     pdfRepository.downloadFile(url, "flap.pdf")
                         .subscribeOnIo()
+                        .observeOnMain()
                         .subscribe(
                             { actionSubject.onNext(FavoriteAction.OpenResource.PdfFile(it)) },
                             { viewStateSubject.onNext(FavoriteLoadState.ErrorState(IconMessageState(TextResource.NoArgs(FailureKind.downloadFailed)))) }
