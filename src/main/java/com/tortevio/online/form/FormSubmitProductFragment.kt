@@ -94,14 +94,15 @@ class FormSubmitProductFragment : BaseFormFragment() {
                         viewBinding.textMessageState.visibility = View.GONE
                     }
                     is FormState.Loaded -> {
-                        // The form is built only once, for the first loaded state
-                        if (!this::formState.isInitialized) {
+                        viewBinding.formState.visibility = View.GONE
+                        viewBinding.formSuggest.visibility = View.VISIBLE
+                        // The form is built for the first loaded state and again whenever the
+                        // current view's container is still empty
+                        if (!this::formState.isInitialized || viewBinding.container.childCount == 0) {
                             // Clears the container so it holds only the generated elements, which
                             // the submit handler later collects.
                             viewBinding.container.removeAllViews()
                             formState = state
-                            viewBinding.formState.visibility = View.GONE
-                            viewBinding.formSuggest.visibility = View.VISIBLE
                             val context = viewBinding.container.context
                             state.data.items.forEach {
                                 val view = it.createElementView(context)
