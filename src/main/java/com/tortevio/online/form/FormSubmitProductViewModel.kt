@@ -85,7 +85,9 @@ class FormSubmitProductViewModel @Inject constructor(
     fun bindSavedState(changed: Observable<Pair<String, Bundle>>) {
         changed.observeOnIo()
             .subscribe { pair ->
-                savedBundle.putBundle(pair.first, pair.second)
+                synchronized(savedBundle) {
+                    savedBundle.putBundle(pair.first, pair.second)
+                }
             }
             .addTo(compositeDisposable)
     }
@@ -102,12 +104,14 @@ class FormSubmitProductViewModel @Inject constructor(
                 .subscribe({ data: ElementContainer ->
                     setLoading(true)
                     // Restore the values the user already entered before the elements were reloaded.
-                    if (!savedBundle.isEmpty) {
-                        // Elements with no saved entry get an empty bundle instead of keeping
-                        // older values.
-                        data.items.forEach { element ->
-                            val saved = savedBundle.getBundle(element.key) ?: Bundle()
-                            element.saveStateValue = saved
+                    synchronized(savedBundle) {
+                        if (!savedBundle.isEmpty) {
+                            // Elements with no saved entry get an empty bundle instead of keeping
+                            // older values.
+                            data.items.forEach { element ->
+                                val saved = savedBundle.getBundle(element.key) ?: Bundle()
+                                element.saveStateValue = saved
+                            }
                         }
                     }
                     stateSubject.onNext(FormState.Loaded(data))
