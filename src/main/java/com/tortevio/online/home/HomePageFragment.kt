@@ -585,6 +585,7 @@ class HomePageFragment : HomePageFragmentBase() {
         if (data.serviceCost.isEmpty() && data.deliveryCost.isEmpty()) {
             viewBinding.includedFooter.deliveryCostWrapper.isVisible = false
         } else {
+            viewBinding.includedFooter.deliveryCostWrapper.isVisible = true
             val serviceCostList = DeliveryCostAdapter(data.serviceCost)
             viewBinding.includedFooter.serviceCostList.adapter = serviceCostList
             val deliveryCostAdapter = DeliveryCostAdapter(data.deliveryCost)
@@ -624,6 +625,7 @@ class HomePageFragment : HomePageFragmentBase() {
             viewBinding.includedFooter.ladInnerSeparator.isVisible = false
         } else {
             viewBinding.includedFooter.ladInnerSeparator.isVisible = true
+            viewBinding.includedFooter.deliveryCostWrapper.isVisible = true
             val serviceCostList = DeliveryCostAdapter(data.serviceCost)
             viewBinding.includedFooter.serviceCostList.adapter = serviceCostList
             val deliveryCostAdapter = DeliveryCostAdapter(data.deliveryCost)
@@ -685,6 +687,9 @@ class HomePageFragment : HomePageFragmentBase() {
                     }
                     if (number == null) {
                         number = (it as? StoreType.PhysicalStore)?.phoneNumber
+                    }
+                    if (number == null) {
+                        number = (it as? StoreType.LADPartner)?.phoneNumber
                     }
                     number
                 }
