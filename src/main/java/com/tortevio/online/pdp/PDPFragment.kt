@@ -167,6 +167,8 @@ class PDPFragment : PDPFragmentBase() {
 
     internal var tooltip: Tooltip? = null
 
+    private var tabMediator: TabLayoutMediator? = null
+
     private fun onVariantResult(result: ActivityResult) {
         // Only a confirmed share is reported; the package comes from the component the user
         // picked, which can be null.
@@ -181,6 +183,7 @@ class PDPFragment : PDPFragmentBase() {
         viewBinding.flap.text = headerFlap?.label
         headerFlap?.textColor?.let { viewBinding.flap.setBackgroundTintHex(it) }
         // A click listener is attached only when the flap has a non-blank deeplink or url.
+        viewBinding.flap.setOnClickListener(null)
         if (headerFlap?.description.isNullOrBlank() && headerFlap?.url.isNullOrBlank()) return
         viewBinding.flap.setOnClickListener {
             headerFlap?.let(::onFlapClick)
@@ -372,7 +375,9 @@ class PDPFragment : PDPFragmentBase() {
         }
         // The tabs are re-attached on each bind so the page indicator matches the new image
         // adapter.
-        TabLayoutMediator(viewBinding.tabLayout, viewBinding.vpImage, ::productOfferTabConfigured).attach()
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(viewBinding.tabLayout, viewBinding.vpImage, ::productOfferTabConfigured)
+            .also { it.attach() }
         viewBinding.vpImage.getChildAt(0)?.overScrollMode = View.OVER_SCROLL_NEVER
         viewBinding.btPreviousImage.setOnClickListener(::onPreviousImageClick)
         viewBinding.btNextImage.setOnClickListener(::onNextImageClick)
@@ -536,6 +541,15 @@ class PDPFragment : PDPFragmentBase() {
         viewBinding.goToShelveButton.setOnClickListener { viewModel.onNavigationLayerClicked() }
     }
 
+    private fun virtualProductFlap() = ProductFlapState(
+        "",
+        requireContext().getString(CoreR.string.virtual_product_flap),
+        ContextCompat.getColor(requireContext(), ThemeR.color.virtual_flap).toHexColorString(),
+        null,
+        null,
+        0
+    )
+
     private fun bindPictogram(imageView: ImageView, pictogramUrl: String?) {
         imageView.setVisible(pictogramUrl != null)
         // The loader only runs for a non-null URL; a null URL just hides the view.
@@ -553,10 +567,10 @@ class PDPFragment : PDPFragmentBase() {
         viewBinding.layoutProductInfo.textLabelExpiryDate.setTextOrHide(
             offerUI?.expireDateLabel?.resolve(requireContext())
         )
-        // Recomputed for each selected offer. When called from bindProductState, this replaces the
-        // flap chosen there, including the virtual-product flap.
+        // Recomputed for each selected offer; a virtual offer shows the virtual-product flap.
         showHeaderFlap(
-            listOfNotNull(productDetailState.headerFlap, offerUI?.flap)
+            if (offerUI?.offer?.type == AppPdpOfferType.VIRTUAL) virtualProductFlap()
+            else listOfNotNull(productDetailState.headerFlap, offerUI?.flap)
                 .minByOrNull { it.position }
         )
         viewBinding.layoutProductInfo.priceGroup.isVisible = offerUI?.priceUi != null
@@ -574,9 +588,9 @@ class PDPFragment : PDPFragmentBase() {
         viewBinding.layoutStickyAddToCart.tvCapacityDimension.setTextOrHide(offerUI?.priceUi?.unitPrice?.display)
         viewBinding.tvOfferInfo.text = offerUI?.origin
         viewBinding.tvOfferInfo.isVisible = !offerUI?.origin.isNullOrEmpty()
-        // This replaces the listener set in bindProductState, because openOfferDetails runs after
-        // it.
-        viewBinding.layoutProductInfo.btShowPrice.setOnClickListener { router.createHomeRoute(this) }
+        // This sets the same show-price action as bindProductState, because openOfferDetails also
+        // runs on its own.
+        viewBinding.layoutProductInfo.btShowPrice.setOnClickListener { onShowPriceClick(productDetailState) }
         viewBinding.layoutProductInfo.btShowPrice.isVisible =
             offerUI == null && !productDetailState.isNotSold
         viewBinding.layoutProductInfo.addToCartView.isVisible = offerUI != null
