@@ -13,6 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -182,6 +183,9 @@ class PLPFragment : PlpFragmentBase() {
     private var scrollTargetId: String? = null
     internal var tooltipView: FakeSnackBar? = null
     private var pageAppBarState = AppBarStateListener.AppBarState.EXPANDED
+    private var appBarOffsetListener: AppBarStateListener? = null
+    private var pagesUpdatedListener: (() -> Unit)? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     // === F. Lifecycle ===
 
@@ -517,6 +521,14 @@ class PLPFragment : PlpFragmentBase() {
         productAdapter.saveScrollState(outState)
     }
 
+    override fun onDestroyView() {
+        pagesUpdatedListener?.let { productAdapter.removeOnPagesUpdatedListener(it) }
+        pagesUpdatedListener = null
+        loadStateListener?.let { productAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.rvFilterHeader.addItemDecoration(ItemSpacingDecoration(top = { 8 }, bottom = { 8 }))
@@ -543,7 +555,7 @@ class PLPFragment : PlpFragmentBase() {
         }
         productAdapter.restoreScrollState(savedInstanceState)
         // Scrolls back to the product whose store availability was requested
-        productAdapter.addOnPagesUpdatedListener {
+        val onPagesUpdated: () -> Unit = addOnPagesUpdatedListener@{
             // Nothing to do until a store pickup has set a target product.
             val productId = scrollTargetId ?: return@addOnPagesUpdatedListener
             // An index of -1 becomes null, so there is no scroll when the product is not among the
@@ -551,9 +563,14 @@ class PLPFragment : PlpFragmentBase() {
             val targetIndex = productAdapter.snapshot().items
                 .indexOfFirst { (it as? BffProductState)?.id == productId }
                 .takeIf { it >= 0 }
-            targetIndex?.let { viewBinding.recyclerView.scrollToPosition(it) }
+            targetIndex?.let {
+                viewBinding.recyclerView.scrollToPosition(it)
+                scrollTargetId = null
+            }
         }
-        productAdapter.addLoadStateListener { loadStates ->
+        pagesUpdatedListener = onPagesUpdated
+        productAdapter.addOnPagesUpdatedListener(onPagesUpdated)
+        val onLoadStates: (CombinedLoadStates) -> Unit = { loadStates ->
             val isLoading = loadStates.refresh is LoadState.Loading
             // The shimmer is only touched when its visibility has to change and the fragment is
             // still added.
@@ -565,6 +582,8 @@ class PLPFragment : PlpFragmentBase() {
                 viewModel.onLoadError(state.error) { productAdapter.retry() }
             }
         }
+        loadStateListener = onLoadStates
+        productAdapter.addLoadStateListener(onLoadStates)
         viewBinding.recyclerView.setOnScrollChangeListener { _, _, _, _, _ ->
             activity?.hideKeyboard()
         }
@@ -576,11 +595,12 @@ class PLPFragment : PlpFragmentBase() {
     private fun setupHeader(data: PlpHeader) {
         viewBinding.collapsingToolbar.isVisible = true
         // Remembers the last app bar state.
+        appBarOffsetListener?.let { viewBinding.appBar.removeOnOffsetChangedListener(it) }
         viewBinding.appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarState) {
                 pageAppBarState = state
             }
-        })
+        }.also { appBarOffsetListener = it })
         // When the header is set again, the bar stays collapsed if the user had collapsed it, and
         // expands otherwise.
         viewBinding.appBar.setExpanded(pageAppBarState != AppBarStateListener.AppBarState.COLLAPSED)
