@@ -17,6 +17,8 @@ class FilterButtonBehavior(
      */
     private var collapsed = false
 
+    private var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
+
     override fun layoutDependsOn(parent: CoordinatorLayout, child: MaterialButton, dependency: View) =
         dependency is AppBarLayout
 
@@ -27,7 +29,8 @@ class FilterButtonBehavior(
     ): Boolean =
         if (dependency is AppBarLayout) {
             // Shows and enables the button only while the app bar is fully collapsed
-            dependency.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+            if (offsetListener == null) {
+            val listener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 val collapsedVertical = appBarLayout.height + verticalOffset == 0
 
                 // Acts only when the state flips, so the animation is not restarted on every
@@ -38,6 +41,9 @@ class FilterButtonBehavior(
                     child.animateTranslationAndAlpha(collapsed)
                     child.isEnabled = collapsed
                 }
+            }
+            offsetListener = listener
+            dependency.addOnOffsetChangedListener(listener)
             }
             true
         } else {
