@@ -101,13 +101,13 @@ class PopupComponentMarginDialogFragment : HiltPopupMarginDialogFragment() {
         // Each render records a DisplayAction, so re-rendering counts as another display.
         viewModel.trackDeeplinkTap(data.deeplink)
 
-        // Back press and outside taps no longer dismiss. For a major popup the close button is
-        // hidden too, so only a deeplink result closes it.
+        // Back press and outside taps no longer dismiss. For a major popup with a usable deeplink
+        // the close button is hidden too, so only a deeplink result closes it.
         isCancelable = false
 
         with(viewBinding) {
             titleText.text = data.title
-            buttonClose.visibility = if (data.isMajorPopup) GONE else VISIBLE
+            buttonClose.visibility = if (data.isMajorPopup && !data.deeplink.isNullOrBlank()) GONE else VISIBLE
             description.setTextOrHide(data.subTitle)
             button.setTextOrHide(data.buttonTitle)
 
