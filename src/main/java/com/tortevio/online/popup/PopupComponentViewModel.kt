@@ -83,6 +83,7 @@ class PopupComponentViewModel @Inject constructor(
      * The state is emitted before the popup is pushed to the repository.
      */
     private fun load() {
+        if (viewStateSubject.hasValue()) return
         viewStateSubject.onNext(PopupState.InterstitialState(args.popupComponent))
         interstitialRepository.pushPopup(args.popupComponent)
     }
