@@ -289,12 +289,14 @@ class PririVanFragment : HiltPririVanFragment() {
         viewBinding.stats.textOldPriceProduct.bindOldPrice(offerUiState?.priceUi)
         viewBinding.stats.textPriceUnitProduct.setTextOrHide(offerUiState?.priceUi?.unitPrice?.display)
         viewBinding.stats.btShowPrice.setOnClickListener {
-            resolveRouter().createHomeRoute(this)
+            callbacks.onShowPriceClick.invoke()
         }
         // Add-to-cart and show-price are mutually exclusive. The price button appears only when no
         // offer is bound.
         viewBinding.stats.addToCartView.isVisible = offerUiState != null
         viewBinding.stats.btShowPrice.isVisible = offerUiState == null
+        viewBinding.stats.btAddWishlist.isVisible = offerUiState != null
+        viewBinding.stats.layoutSubstitutable.root.setVisible(false)
         viewBinding.stats.layoutFlapDiscount.setVisible(offerUiState?.areaFlapState != null)
         // Cleared before re-adding so repeated binds do not stack flap views.
         viewBinding.stats.layoutFlapDiscount.removeAllViews()
@@ -633,6 +635,7 @@ class PririVanFragment : HiltPririVanFragment() {
                         variant.getAdditionalCountLabel()
                 }
                 viewBinding.stats.sizeVariant.ivColor.isVisible = variant.imageUrl != null
+                viewBinding.stats.sizeVariant.ivColor.loadRoundedImage(variant.imageUrl)
             }
         }
         detailState.offerState?.let { offerStates ->
