@@ -239,6 +239,9 @@ class PririVanSheetDialog : PririVanBaseDialog() {
         // Cleared before the discount badges are re-added, so binding again never stacks a second
         // copy of the same badges.
         viewBinding.productOffer.layoutFlapDiscount.removeAllViews()
+        viewBinding.productOffer.layoutSubstitution.root.setVisibleIf(false)
+        viewBinding.productOffer.layoutSubstitution.root.setOnClickListener(null)
+        viewBinding.productOffer.btAddWishlist.setVisibleIf(state != null)
         if (state != null) {
             when (val badge = state.badge) {
                 is BadgeState.Unavailable -> {
@@ -325,7 +328,7 @@ class PririVanSheetDialog : PririVanBaseDialog() {
     }
 
     private fun onStoreClick() {
-        router.storeLocatorRoute(this)
+        router.storeLocatorRoute(this).navigate(StoreLocatorRouteParameter(StoreLocatorMode.Online))
     }
 
     private fun onPickupClick() {
@@ -346,8 +349,8 @@ class PririVanSheetDialog : PririVanBaseDialog() {
         viewBinding.flap.text = state.flap?.text
         viewBinding.flap.setTextColorHex(state.flap?.color)
         // The flap is clickable when it has a URL or a description; a click prefers the URL.
-        viewBinding.flap.isClickable = !state.flap?.description.isNullOrBlank() || !state.flap?.url.isNullOrBlank()
         viewBinding.flap.setOnClickListener { onFlapClick(state) }
+        viewBinding.flap.isClickable = !state.flap?.description.isNullOrBlank() || !state.flap?.url.isNullOrBlank()
         viewBinding.ratingContainerProduct.visibility = if (state.rating.type == RatingTypeUi.REVIEWED) View.VISIBLE else View.GONE
         viewBinding.ratingBarProduct.rating = state.rating.average
         viewBinding.tvRatingCount.text = state.rating.count.toString()
