@@ -68,8 +68,8 @@ internal object DiagnosticsReporter {
                 it.headerNames,
                 it.collectRequestBody,
                 it.collectResponseBody,
-                it.collectQueryParams,
-                it.collectHeaders
+                it.collectHeaders,
+                it.collectQueryParams
             )
         }
 
