@@ -8,8 +8,8 @@ internal class EventBuffer2 : EventSource, EventSink {
 
   override fun drainEvents(): List<BaseMessage> {
     // Each drain returns the buffered events once, then empties the buffer for the next batch.
-    return events.toList().also {
-      events.clear()
+    return synchronized(events) {
+      events.toList().also { events.clear() }
     }
   }
 
