@@ -28,7 +28,7 @@ class ScrollSnapshotListener(
         // A grid row covers spanCount indices from position: position 6 with spanCount 3 gives [6,
         // 7, 8]. Other layouts give only [position].
         val targetOffsets = if (layoutManager is GridLayoutManager) {
-            (position until position + layoutManager.spanCount).toList()
+            (position until minOf(position + layoutManager.spanCount, layoutManager.itemCount)).toList()
         } else {
             listOf(position)
         }
