@@ -72,12 +72,15 @@ class CategoryAdapter(
                     }.getOrNull()?.let {
                         binding.root.setBackgroundColor(it)
                         binding.name.setTextColor(ContextCompat.getColor(itemView.context, PriceColorRes.light))
-                    } ?: binding.name.setTextColor(
-                        ContextCompat.getColor(
-                            itemView.context,
-                            PriceColorRes.dark
+                    } ?: run {
+                        binding.root.background = defaultBackground?.newDrawable()
+                        binding.name.setTextColor(
+                            ContextCompat.getColor(
+                                itemView.context,
+                                PriceColorRes.dark
+                            )
                         )
-                    )
+                    }
                 }
 
                 is CategoryUi.SeeAllSelector, is CategoryUi.SeeAll -> {
@@ -100,6 +103,7 @@ class CategoryAdapter(
                         ), 0, text.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     binding.name.text = spannableString
+                    binding.root.background = defaultBackground?.newDrawable()
                     // The "new" badge never shows on see-all rows.
                     binding.tvNew.setVisible(false)
                 }
