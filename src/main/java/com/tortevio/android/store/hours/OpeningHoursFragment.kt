@@ -111,7 +111,7 @@ internal class OpeningHoursFragment : BaseBottomSheetFragment<DialogOpeningHours
             }
 
     private fun sortedUpcomingExceptions(list: List<ExceptionalHourArgs>) =
-        list.filter { LocalDate.now().apply { plusMonths(2) }.isBefore(it.date)
+        list.filter { LocalDate.now().isBefore(it.date) && !it.date.isAfter(LocalDate.now().plusMonths(2))
         }.sortedWith(ExceptionalHourDateComparator())
 
     private fun onCloseClick(view: View) {
