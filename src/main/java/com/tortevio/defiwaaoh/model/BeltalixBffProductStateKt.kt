@@ -409,7 +409,7 @@ public fun BeltalixProductDiscountsMarkup.getAmountLabel(): String? {
         BeltalixDiscountValueType.PERCENTAGE -> "${this.value}%"
         // RAW_AMOUNT values are divided by 100 before formatting, while PERCENTAGE values are
         // shown unscaled, e.g. 20 becomes "20%". Other value types give null.
-        BeltalixDiscountValueType.RAW_AMOUNT -> (this.value / 100).formatCurrency()
+        BeltalixDiscountValueType.RAW_AMOUNT -> (this.value / 100f).formatCurrency()
         else -> null
     }?.removeWhitespace()
 }
@@ -420,7 +420,7 @@ public fun BeltalixProductDiscountsMarkup.toDiscountLongFlap(): ActionChip? {
             ?: return null
     // Used as a money threshold for VALUE triggers, so it is scaled by 100 the same way as
     // RAW_AMOUNT values.
-    val maxQuantityInString = (this.quantityThreshold / 100).formatCurrency()
+    val maxQuantityInString = (this.quantityThreshold / 100f).formatCurrency()
 
     val chip = when (this.discountType) {
 
