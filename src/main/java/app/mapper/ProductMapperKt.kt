@@ -92,6 +92,7 @@ internal fun AppProduct.mapProduct(param: ProductStateParam): BffProductState {
         // example, ["1 kg", "bio"] becomes ["1 kg", "2,50 € / kg", "bio"].
         offer
             ?.packagingUnitPrice
+            ?.takeIf { it.price != null }
             ?.formatUnitPrice()
             ?.let { add(min(1, size), it) }
     }

@@ -94,7 +94,7 @@ internal fun AppFavoriteProduct.mapProduct(param: ProductStateParam): BffProduct
     val subTitles = packagings.toMutableList()
 
     // The unit price goes right after the first packaging label
-    bestOffer?.packagingUnitPrice?.let {
+    bestOffer?.packagingUnitPrice?.takeIf { it.price != null }?.let {
         // With an empty packaging list the index is 0, so the unit price becomes the only
         // subtitle. For example, ["500 g", "pack of 2"] becomes ["500 g", unit price, "pack of
         // 2"].

@@ -112,7 +112,7 @@ fun AppPdpCarouselOffer.toOffer() = BestOfferUi(
 fun AppPdpCarouselProduct.toProduct(param: ProductStateParam): BffProductState {
     val packagingUnitLabel = packagings.toMutableList()
     // The unit price label goes right after the first packaging label
-    bestOffer.packagingUnitPrice?.let {
+    bestOffer.packagingUnitPrice?.takeIf { it.price != null }?.let {
         // minOf(1, size) puts the unit price at index 0 when there are no packagings, which avoids
         // an IndexOutOfBoundsException. Example: ["1kg", "x6"] becomes ["1kg", "<unit price>",
         // "x6"].
