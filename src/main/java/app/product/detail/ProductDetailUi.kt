@@ -62,7 +62,7 @@ data class ProductDetailUi(
 
         return SpannableStringBuilder().apply {
             val boldStart = length
-            append(allergens.feature.label)
+            append(allergens.feature.label.orEmpty())
             append(" ")
             append(":")
             append(" ")
