@@ -67,12 +67,17 @@ internal class LoyaltyCardRepository(
     }
 
     init {
-        // Signing out clears the stored cards and the selection. An error ends this subscription,
-        // and later user state changes are then ignored.
+        // Signing out clears the stored cards and the selection. A failed reload is logged and
+        // completes, so later user state changes still reload the cards.
         val reload = authRepository.observeUserState()
             .flatMapCompletable {
                 if (it is UserState.Connected) {
                     refreshCardsCompletable()
+                        .doOnError { e ->
+                            Log.e(logTag(), "An error occured while we reload card", e)
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                        }
+                        .onErrorComplete()
                 } else {
                     updateCards(emptyList())
                     Completable.complete()
