@@ -297,6 +297,7 @@ class CouponProductDialogFragment : CouponProductDialogFragmentBase() {
                 }
             }.addTo(onPause)
 
+        viewModel.addProductDialog.removeObservers(this)
         viewModel.addProductDialog.observeEvents(this) {
             router.createCartRoute(this).showDialog(it)
         }

@@ -19,6 +19,7 @@ class AddProductZendevanBottomSheetDialog : BaseBottomSheetDialog() {
     override fun onResume() {
         super.onResume()
 
+        viewModel.result.removeObservers(viewLifecycleOwner)
         viewModel.result.observe(viewLifecycleOwner) {
             when (it) {
                 is DataResult.Success -> {

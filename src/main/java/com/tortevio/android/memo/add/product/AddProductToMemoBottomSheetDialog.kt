@@ -52,6 +52,7 @@ internal class AddProductToMemoBottomSheetDialog : BaseBottomSheetDialog() {
         super.onResume()
         // Every state first hides the content and clears the error, so only the branch for the
         // current state shows anything.
+        viewModel.wishlists.removeObservers(viewLifecycleOwner)
         viewModel.wishlists.observe(viewLifecycleOwner) { loadingState ->
             viewBinding.contentLayout.visibility = View.GONE
             viewBinding.setError(null)
@@ -72,6 +73,7 @@ internal class AddProductToMemoBottomSheetDialog : BaseBottomSheetDialog() {
                 }
             }
         }
+        viewModel.wishlistUpdate.removeObservers(viewLifecycleOwner)
         viewModel.wishlistUpdate.observe(viewLifecycleOwner) { loadingState: DataResult<WishlistUpdated> ->
             viewBinding.setError(null)
             viewBinding.contentLayout.visibility = View.GONE
