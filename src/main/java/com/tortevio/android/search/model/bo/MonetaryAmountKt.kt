@@ -22,7 +22,7 @@ fun AppPlpProductPrice.toMonetaryAmount(): MonetaryAmount {
     // Built with Amount.unit, unlike the Amount.cent used for MonetaryAmountDTO.
     val amount = Amount.unit(price)
 
-    val currency = Currency.getInstance(currency)
+    val currency = currency?.let { Currency.getInstance(it) }
         ?: Currency.getInstance(Locale.FRANCE)
 
     return MonetaryAmount(amount, currency)
