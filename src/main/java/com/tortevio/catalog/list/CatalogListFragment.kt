@@ -67,8 +67,7 @@ class CatalogListFragment : CatalogListFragmentBase() {
     private val toolbarViewModel: ToolbarViewModel by activityViewModels()
 
     /**
-     * viewState does not replay, so this field is the only copy of the last list after a pause;
-     * onResume reattaches it.
+     * The last list's adapter; onResume reattaches it until viewState replays the last list.
      */
     private var catalogAdapter: CatalogPreviewAdapter? = null
 
