@@ -264,9 +264,11 @@ class CouponBottomViewModel @Inject constructor(
             quantity = state.newQuantity
         )
 
-        // A new request with an equal AddProduct cancels the one still in flight, so only the
-        // latest call for that key reaches its callbacks.
-        pendingAddRequests[newItem]?.dispose()
+        // A new request for the same product and offer cancels the one still in flight, so only
+        // the latest quantity reaches its callbacks.
+        pendingAddRequests.keys
+            .filter { it.productId == newItem.productId && it.offerId == newItem.offerId }
+            .forEach { pendingAddRequests.remove(it)?.dispose() }
 
         pendingAddRequests[newItem] = cartRepository.addProduct(newItem)
             .subscribeOnIoSingle()

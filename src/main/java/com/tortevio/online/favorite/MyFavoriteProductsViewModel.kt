@@ -445,7 +445,9 @@ class MyFavoriteProductsViewModel @Inject constructor(
         updateQuantity: UpdateQuantity
     ) {
         val addProduct = AddProduct(updateQuantity.productId, updateQuantity.offerId, updateQuantity.newQuantity)
-        pendingAdds[addProduct]?.dispose()
+        pendingAdds.keys
+            .filter { it.productId == addProduct.productId && it.offerId == addProduct.offerId }
+            .forEach { pendingAdds.remove(it)?.dispose() }
         addProduct.let {
             // doOnEvent fires on both success and error, before the callbacks below, so the cell
             // refreshes either way.
