@@ -1,6 +1,7 @@
 package com.tortevio.coupon
 
 import app.disposables.onPause
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -129,7 +130,7 @@ class CouponProductDialogFragment : CouponProductDialogFragmentBase() {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
 
-                        startActivity(pdfIntent)
+                        try { startActivity(pdfIntent) } catch (e: ActivityNotFoundException) { }
 
                     }
                     is CouponAction.OpenTarget.OpenUrl -> startActivity(Intent(Intent.ACTION_VIEW, it.url))

@@ -1,6 +1,7 @@
 package com.tortevio.catalog.detail
 
 import app.disposables.onPause
+import android.content.ActivityNotFoundException
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -221,7 +222,7 @@ class CatalogDetailFragment : HiltCatalogDetailFragment() {
             .subscribe({
                 when (it) {
                     is DetailViewState.OpenPdf -> {
-                        startActivity(it.intent)
+                        try { startActivity(it.intent) } catch (e: ActivityNotFoundException) { }
                         // After handing the PDF intent off, the toolbar falls back to an empty
                         // title.
                         toolbarViewModel.showToolbar(createToolbarUi(TextResource.Empty))

@@ -1,5 +1,6 @@
 package com.tortevio.challenge.detail
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -308,7 +309,7 @@ class DetailChallengeFragment : DetailChallengeFragmentBase() {
                             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
-                        startActivity(intent)
+                        try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
                     }
                 }
             }

@@ -5,6 +5,7 @@ import app.offer.ui.FeatureSectionAdapter
 import app.gallery.ImageAdapter
 import app.offer.ui.PririVanAdapter
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -878,7 +879,7 @@ class PDPFragment : PDPFragmentBase() {
                         // Lets the receiving PDF viewer read the content URI.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        startActivity(intent)
+                        try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
                     }
                     is PdpAction.OpenResource.ActionView -> {
                         startActivity(Intent(Intent.ACTION_VIEW, action.uri))

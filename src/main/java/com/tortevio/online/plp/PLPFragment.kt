@@ -2,6 +2,7 @@ package com.tortevio.online.plp
 
 import app.route.FilterRoute
 import app.route.StoreLocatorRouteWithResult
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -279,7 +280,7 @@ class PLPFragment : PlpFragmentBase() {
                         // access to the file itself.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        startActivity(intent)
+                        try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
                     }
 
                     is PlpAction.OpenFormSubmitProduct -> findNavController().navigate(

@@ -1,5 +1,6 @@
 package com.tortevio.product.offer
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -146,7 +147,7 @@ class ProductOfferBottomSheetDialog : ProductOfferFragmentBase() {
                     // The viewer app only gets read access to this content URI through this grant.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    startActivity(intent)
+                    try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
                 }
                 is ProductOfferAction.OpenDocument.Link -> {
                     val intent = Intent(Intent.ACTION_VIEW, action.uri)

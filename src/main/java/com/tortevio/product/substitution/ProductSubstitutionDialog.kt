@@ -1,6 +1,7 @@
 package com.tortevio.product.substitution
 
 import app.disposables.onPause
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -236,16 +237,19 @@ class ProductSubstitutionDialog : HiltProductSubstitutionFragment() {
                                 it.file
                             )
 
-                        startActivity(
-                            Intent(Intent.ACTION_VIEW).also { fileIntent ->
-                                fileIntent.setDataAndType(uri, "application/pdf")
-                                // Assigning flags replaces any existing ones. The read grant lets
-                                // the external viewer open the content URI, and NEW_TASK is added
-                                // on top.
-                                fileIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                                fileIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            }
-                        )
+                        try {
+                            startActivity(
+                                Intent(Intent.ACTION_VIEW).also { fileIntent ->
+                                    fileIntent.setDataAndType(uri, "application/pdf")
+                                    // Assigning flags replaces any existing ones. The read grant
+                                    // lets the external viewer open the content URI, and NEW_TASK
+                                    // is added on top.
+                                    fileIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                                    fileIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                }
+                            )
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
 
                     is SubstitutionAction.OpenExternal.ActionView -> startActivity(

@@ -1,6 +1,7 @@
 package com.tortevio.product.substitution
 
 import app.disposables.onPause
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -250,7 +251,7 @@ class ProductSuggestDialog : HiltProductSuggestFragment() {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
           }
-          startActivity(intent)
+          try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
 
         }
         is SubstitutionEffect.OpenExternal.ActionView -> {

@@ -303,6 +303,12 @@ class WishlistFragment : WishlistFragmentBase() {
         with(viewBinding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = wishlistAdapter;
+            val recyclerView = this
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    recyclerView.adapter = null
+                }
+            })
 
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 

@@ -8,6 +8,7 @@ import com.fondesa.kpermissions.anyPermanentlyDenied
 import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.fondesa.kpermissions.request.PermissionRequest.Listener
 import variant.adapter.VariantAdapter
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -99,7 +100,7 @@ class VariantSizeDialog : BaseBindingDialog() {
                             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
-                        startActivity(intentPdf)
+                        try { startActivity(intentPdf) } catch (e: ActivityNotFoundException) { }
                     }
                 }
             }

@@ -7,6 +7,7 @@ import app.tracking3.OrderProductActionState
 import app.tracking3.ProductTrackingAdapter
 import app.tracking3.TimelineAdapter
 import app.analytics2.AnalyticsManager
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -485,7 +486,7 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
           target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
           target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-          startActivity(target)
+          try { startActivity(target) } catch (e: ActivityNotFoundException) { }
         }
       }
     }.addTo(onPause)
