@@ -107,10 +107,10 @@ class WishlistDetailViewModel @Inject constructor(
     private var products: List<AppWishlistProduct>? = null
     private val pendingAdds = mutableMapOf<AddProduct, Disposable>()
     /**
-     * The quantity lookup returns 0 when there is no offer id. The logged-in flag is read once,
-     * when the view model is created.
+     * The quantity lookup returns 0 when there is no offer id. The contexts and logged-in flag are
+     * read again each time it is used.
      */
-    private val quantityConfig = ProductStateParam(
+    private val quantityConfig get() = ProductStateParam(
         journeyRepository.getJourney()?.activeContexts,
         { productId: String, offerId: String? -> if (offerId != null) cartRepository.getProductQuantity(productId, offerId) else 0 },
         authRepository.getCurrentUser() != null,
@@ -292,12 +292,15 @@ class WishlistDetailViewModel @Inject constructor(
 
     fun addToCart(state: UpdateQuantity) {
         val addProduct = AddProduct(state.productId, state.offerId, state.newQuantity)
-        // Requests are keyed by product, offer and quantity. An in-flight request with an equal
-        // key is disposed first, so only the latest identical add reports back.
-        pendingAdds[addProduct]?.dispose()
+        // An in-flight request for the same product and offer is disposed first, so only the
+        // latest quantity reports back.
+        pendingAdds.keys
+            .filter { it.productId == addProduct.productId && it.offerId == addProduct.offerId }
+            .forEach { pendingAdds.remove(it)?.dispose() }
         pendingAdds[addProduct] = cartRepository
             .addProduct(addProduct)
             .subscribeOnIo()
+            .observeOnMain()
             .doOnEvent { _, _ -> actionSubject.onNext(WishlistDetailAction.RefreshCell(state.adapterPosition)) }
             .subscribe({
                 if (state.type == CartAction.ADD_TO_CART) {
