@@ -543,6 +543,7 @@ class HomePageFragment : HomePageFragmentBase() {
         } ?: run {
             viewBinding.includedFooter.deliveryTimeWrapper.isVisible = false
         }
+        viewBinding.includedFooter.deliveryCostWrapper.isVisible = true
         val serviceCostList = DeliveryCostAdapter(data.serviceCost)
         viewBinding.includedFooter.serviceCostList.adapter = serviceCostList
         val deliveryCostAdapter = DeliveryCostAdapter(data.deliveryCost)
