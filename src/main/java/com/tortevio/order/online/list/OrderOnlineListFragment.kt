@@ -14,6 +14,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -200,7 +201,7 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
       }
     }
 
-    ordersAdapter.addLoadStateListener { loadState ->
+    val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
       val isLoading = loadState.refresh is LoadState.Loading
       // Views are toggled only when the loading state differs from the shimmer's current
       // visibility, so repeated emissions of the same state leave them untouched; isAdded avoids
@@ -215,6 +216,13 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
 
       (loadState.refresh as? LoadState.Error)?.run { viewModel.handleError(error) }
     }
+    ordersAdapter.addLoadStateListener(loadStateListener)
+    // The adapter outlives the view, so the listener goes with the view it was added for.
+    viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+      override fun onDestroy(owner: LifecycleOwner) {
+        ordersAdapter.removeLoadStateListener(loadStateListener)
+      }
+    })
   }
 
   private fun handleAction(action: OrderItemAction, item: OrderViewState.SubOrderViewState) {
