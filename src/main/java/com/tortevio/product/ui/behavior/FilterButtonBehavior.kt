@@ -15,6 +15,8 @@ class FilterButtonBehavior : CoordinatorLayout.Behavior<MaterialButton> {
 
     private var collapsed = false
 
+    private var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
+
     constructor() : super()
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
@@ -24,7 +26,8 @@ class FilterButtonBehavior : CoordinatorLayout.Behavior<MaterialButton> {
 
     override fun onDependentViewChanged(parent: CoordinatorLayout, child: MaterialButton, dependency: View): Boolean {
         if (dependency is AppBarLayout) {
-            dependency.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
+            if (offsetListener != null) return true
+            val listener = AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
                 val isCollapsed = (layout.height + verticalOffset) == 0
                 // The cached state means the button is only updated when the collapsed state
                 // flips.
@@ -33,7 +36,9 @@ class FilterButtonBehavior : CoordinatorLayout.Behavior<MaterialButton> {
                     child.enable(collapsed)
                     child.isEnabled = collapsed
                 }
-            })
+            }
+            offsetListener = listener
+            dependency.addOnOffsetChangedListener(listener)
             return true
         }
         return false
