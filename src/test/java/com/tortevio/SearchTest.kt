@@ -24,6 +24,14 @@ class SearchTest {
         assertFalse(water, water.contains("Pommes Gala"))
     }
 
+    /** The suggestions follow the typed word, also the first word typed after a tap beside the list closed it. */
+    @Test
+    fun theSuggestionsFollowTheWordTypedAfterTheListWasClosed() {
+        val screen = Device().apply { start(LaunchActivity::class.java); run("type:searchBar=pom;tap:searchResultWrapper;type:searchBar=gaz") }.screen().plain()
+        assertTrue(screen, screen.contains("eau gazeuse"))
+        assertFalse(screen, screen.contains("pomme"))
+    }
+
     @Test
     fun aWordThatMatchesNothingShowsTheNoResultScreen() {
         val screen = search("zzz")
