@@ -10,7 +10,7 @@ class RecyclerViewCapture(
   val pauseStateSetter: PauseStateSetter
 ) {
   companion object {
-    // A grid row holds spanCount views starting at the given position
+    // A grid row holds up to spanCount views starting at the given position, stopping at the last item
     fun collectViews(
       layoutManager: RecyclerView.LayoutManager,
       position: Int,

@@ -25,7 +25,7 @@ class ScrollSnapshotListener(
         val targetRects = targetAtIndex.map { view ->
             Rect().apply { view.getGlobalVisibleRect(this) }
         }
-        // A grid row covers spanCount indices from position: position 6 with spanCount 3 gives [6,
+        // A grid row covers up to spanCount indices from position, stopping at the last item: position 6 with spanCount 3 gives [6,
         // 7, 8]. Other layouts give only [position].
         val targetOffsets = if (layoutManager is GridLayoutManager) {
             (position until minOf(position + layoutManager.spanCount, layoutManager.itemCount)).toList()

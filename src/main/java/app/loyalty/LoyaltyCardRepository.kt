@@ -8,6 +8,7 @@ import app.loyalty.api.PasskitApi
 import app.loyalty.api.VoucherApi
 import app.loyalty.error.LoyaltyError
 import app.loyalty.storage.LoyaltyCardStore
+import app.util.emptyIfNull
 import app.util.logTag
 import app.util.subscribeOnIoCompletable
 import com.tortevio.android.loyalty.model.CreateLoyaltyCard
@@ -292,7 +293,7 @@ internal class LoyaltyCardRepository(
         return if (getCurrentLoyaltyCard() != null) {
             Maybe.just(getCurrentLoyaltyCard()!!)
         } else {
-            fetchLoyaltyCards().toMaybe().flatMap { getCurrentLoyaltyCard()?.let { card -> Maybe.just(card) } ?: Maybe.empty() }
+            fetchLoyaltyCards().toMaybe().flatMap { getCurrentLoyaltyCard().emptyIfNull() }
         }
     }
 

@@ -21,8 +21,8 @@ internal class OrderListAdapter(
          * treats them as new items.
          */
         private val ITEM_DIFF_CALLBACK = object : DiffUtil.ItemCallback<OrderViewState>() {
-            // Contents are judged by equality of the whole sub-order state, so a change to other
-            // fields of the same sub-order triggers a rebind.
+            // Contents are judged by SubOrderViewState's equals (it has none of its own, so the same
+            // instance), so a newly loaded state of the same sub-order triggers a rebind.
             override fun areContentsTheSame(
                 oldItem: OrderViewState,
                 newItem: OrderViewState

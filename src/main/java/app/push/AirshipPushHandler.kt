@@ -24,7 +24,6 @@ import com.urbanairship.iam.InAppMessage
 import com.urbanairship.iam.InAppMessageListener
 import com.urbanairship.iam.ResolutionInfo
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -199,14 +198,11 @@ class AirshipPushHandler(private val analyticsManager: AnalyticsManager,
         }
         (message.displayContent as? BannerDisplayContent)?.actions?.values?.toTypedArray()?.getOrNull(0)?.toString()?.let { action ->
             sanitizeAction(action).also { deeplink ->
-                var disposable: Disposable? = null
-                disposable = deeplinkRepository.resolveDeeplink(deeplink).observeOnMain().doFinally {
-                    disposable?.let { subscriptions.delete(it) }
-                }.subscribe({ result ->
+                deeplinkRepository.resolveDeeplink(deeplink).observeOnMain().subscribe({ result ->
                     deeplinkSubject.onNext(result.to)
                 }, { error ->
                     Log.e(logTag(), "Unable to parse $deeplink")
-                }).addTo(subscriptions)
+                }, subscriptions)
             }
         }
     }
@@ -245,14 +241,11 @@ class AirshipPushHandler(private val analyticsManager: AnalyticsManager,
         // and never reach deeplinkSubject.
         notificationInfo.message.actions.values.toTypedArray().getOrNull(0)?.toString()?.let { action ->
             sanitizeAction(action).also { deeplink ->
-                var disposable: Disposable? = null
-                disposable = deeplinkRepository.resolveDeeplink(deeplink).observeOnMain().doFinally {
-                    disposable?.let { subscriptions.delete(it) }
-                }.subscribe({ result ->
+                deeplinkRepository.resolveDeeplink(deeplink).observeOnMain().subscribe({ result ->
                     deeplinkSubject.onNext(result.to)
                 }, { error ->
                     Log.e(logTag(), "Unable to parse $deeplink")
-                }).addTo(subscriptions)
+                }, subscriptions)
             }
         }
         // Returns true whether or not an action was found or resolved.

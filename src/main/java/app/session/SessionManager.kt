@@ -7,8 +7,6 @@ import app.storage2.KeyValueStore
 import app.util.logTag
 import app.util.subscribeOnIoCompletable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.addTo
 import rating.RatingPreferences
 import store.http.DynamicUrlService
 import java.util.Date
@@ -79,17 +77,13 @@ class SessionManager(
      */
     override fun sendTracking(url: String?) {
         if (url != null) {
-            var disposable: Disposable? = null
-            disposable = sessionService.fetchUrl(url)
+            sessionService.fetchUrl(url)
                 .subscribeOnIoCompletable()
-                .doFinally { disposable?.let { disposables.delete(it) } }
                 .subscribe({
                     Log.d(logTag(), "SendTracking with success $url")
                 }, {
                     Log.e(logTag(), "SendTracking with error $it")
-                })
-                .addTo(disposables)
-            disposable?.let { if (it.isDisposed) disposables.delete(it) }
+                }, disposables)
         }
     }
 

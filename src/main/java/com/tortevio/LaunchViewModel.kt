@@ -321,17 +321,16 @@ class LaunchViewModel @Inject constructor(
 
     fun onSearchTextChanged(text: String) {
         Log.d(logTag, "onSearchTextChange -- $text")
+        // Drops the previous request so a slower earlier response cannot overwrite the state for
+        // newer text.
+        searchDisposable?.dispose()
         // Fewer than 3 characters, such as "ab", shows the recent and popular lists instead of
         // querying suggestions.
         if (text.length < 3) {
-            searchDisposable?.dispose()
             loadRecentAndPopular(text)
             return
         }
         val journey = journeyRepository.getJourney()
-        // Drops the previous request so a slower earlier response cannot overwrite the state for
-        // newer text.
-        searchDisposable?.dispose()
         searchDisposable = searchRepository
             .search(journey?.activeContexts, text)
             .subscribeOnIoSingle()

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.BottomBannerBinding
 import app.util.observeOnMainObservable
 import com.tortevio.online.home.state.BottomBannerUi
+import io.reactivex.rxjava3.disposables.Disposable
 
 class BannerViewHolder(
     private val binding: BottomBannerBinding,
@@ -11,16 +12,15 @@ class BannerViewHolder(
 ) : RecyclerView.ViewHolder(
     binding.root
 ) {
-    private var disposeDeeplinkSubscription: (() -> Unit)? = null
+    private var deeplinkSubscription: Disposable? = null
 
     fun bind(item: BottomBannerUi.ApplicationNavigationBannerComponent) {
         // Deeplink taps from the banner are observed on the main thread and forwarded to the
         // shared banner listener.
-        disposeDeeplinkSubscription?.invoke()
-        val subscription = binding.banner.onDeeplinkClicked.observeOnMainObservable().subscribe {
+        deeplinkSubscription?.dispose()
+        deeplinkSubscription = binding.banner.onDeeplinkClicked.observeOnMainObservable().subscribe {
             onSubCategoryActionState.bannerTapListener(it)
         }
-        disposeDeeplinkSubscription = subscription::dispose
         binding.banner.bind(item)
     }
 }

@@ -53,15 +53,7 @@ class CategoryAdapter(
                         binding.root.setBackgroundColor(it)
                         // A parsed custom background always gets the light text color.
                         binding.name.setTextColor(ContextCompat.getColor(itemView.context, PriceColorRes.light))
-                    } ?: run {
-                        binding.root.background = defaultBackground?.newDrawable()
-                        binding.name.setTextColor(
-                            ContextCompat.getColor(
-                                itemView.context,
-                                PriceColorRes.dark
-                            )
-                        )
-                    }
+                    } ?: showDefaultColors()
                 }
 
                 is CategoryUi.SeeAllSubCategorySelector -> {
@@ -72,15 +64,7 @@ class CategoryAdapter(
                     }.getOrNull()?.let {
                         binding.root.setBackgroundColor(it)
                         binding.name.setTextColor(ContextCompat.getColor(itemView.context, PriceColorRes.light))
-                    } ?: run {
-                        binding.root.background = defaultBackground?.newDrawable()
-                        binding.name.setTextColor(
-                            ContextCompat.getColor(
-                                itemView.context,
-                                PriceColorRes.dark
-                            )
-                        )
-                    }
+                    } ?: showDefaultColors()
                 }
 
                 is CategoryUi.SeeAllSelector, is CategoryUi.SeeAll -> {
@@ -108,6 +92,16 @@ class CategoryAdapter(
                     binding.tvNew.setVisible(false)
                 }
             }
+        }
+
+        private fun showDefaultColors() {
+            binding.root.background = defaultBackground?.newDrawable()
+            binding.name.setTextColor(
+                ContextCompat.getColor(
+                    itemView.context,
+                    PriceColorRes.dark
+                )
+            )
         }
     }
 

@@ -531,10 +531,7 @@ class ComponentListAdapter(
             when (state.type) {
                 FakeButterflyType.TEXT_PRODUCT -> {
                     viewBinding.ivTop.setVisible(false)
-                    (viewBinding.llProduct.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                        it.topMargin = defaultProductTopMargin
-                        viewBinding.llProduct.layoutParams = it
-                    }
+                    viewBinding.llProduct.setTopMargin(defaultProductTopMargin)
                     viewBinding.llProduct.background = defaultProductBackground
                     bindProducts(state, overriddenActions)
                 }

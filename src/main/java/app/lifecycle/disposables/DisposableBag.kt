@@ -28,9 +28,9 @@ class DisposableBag : Disposer {
             disposing.asSequence()
                 .onEach { it.dispose() }
                 .filter { !it.isDisposed }.toList()
-                .let { disposed ->
+                .let { stillActive ->
                     listLock.withLock {
-                        disposables += disposed
+                        disposables += stillActive
                     }
                 }
         }

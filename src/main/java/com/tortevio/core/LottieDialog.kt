@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import com.airbnb.lottie.LottieAnimationView
-import java.lang.ref.WeakReference
 
 class LottieDialog(
     context: Context,
@@ -13,11 +12,9 @@ class LottieDialog(
 ) : DialogHandle {
 
     /**
-     * Held weakly here and strongly by [heldDialog], so the dialog lives as long as this handle.
+     * Held strongly, so the dialog lives as long as this handle.
      */
-    private val dialogRef: WeakReference<AlertDialog>
-
-    private val heldDialog: AlertDialog
+    private val dialog: AlertDialog
 
     init {
         val builder = AlertDialog.Builder(context)
@@ -28,21 +25,19 @@ class LottieDialog(
         view.setAnimation(type.lottieRes)
         builder.setView(view)
 
-        val dialog = builder.create().apply {
+        dialog = builder.create().apply {
             // Back presses and outside taps cannot close it; only dismiss does.
             setCancelable(false)
             window?.setBackgroundDrawable(
                 ColorDrawable(context.getColor(android.R.color.transparent))
             )
         }
-        heldDialog = dialog
-        dialogRef = WeakReference(dialog)
     }
 
     override fun show() {
-        dialogRef.get()?.show()
+        dialog.show()
     }
     override fun dismiss() {
-        dialogRef.get()?.dismiss()
+        dialog.dismiss()
     }
 }

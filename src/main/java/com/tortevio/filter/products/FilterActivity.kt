@@ -163,7 +163,7 @@ class FilterActivity : FilterActivityBase() {
                 // Quita las opciones anteriores, conservando las vistas fijas del contenedor
                 val iterator = quickFilters.iterator()
                 // Options are removed from both the container and the flow helper, so the flow's
-                // referenced ids match the container's children. Only header and footer stay.
+                // referenced ids match the container's children. Only header, footer and the flow itself stay.
                 while (iterator.hasNext()) {
                     val view = iterator.next()
                     if (view.id != Ids.header && view.id != Ids.footer && view !== viewBinding.layoutGlobal.flowQuickFilters) {

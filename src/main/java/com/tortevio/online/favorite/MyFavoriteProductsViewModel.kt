@@ -90,8 +90,8 @@ class MyFavoriteProductsViewModel @Inject constructor(
     override val pageSubType: String = "FREQUENT_PRODUCTS"
 
     /**
-     * Keyed by AddProduct. An earlier request with an equal key is disposed before a new one
-     * starts, and the entry is removed when the request ends.
+     * Keyed by AddProduct. Any earlier request for the same product and offer is disposed before a
+     * new one starts, and the entry is removed when the request ends.
      */
     private val pendingAdds = mutableMapOf<AddProduct, Disposable>()
 

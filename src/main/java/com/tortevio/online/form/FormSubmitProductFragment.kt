@@ -79,8 +79,8 @@ class FormSubmitProductFragment : BaseFormFragment() {
                 startButton = ToolbarAction.BackAction { if (!findNavController().navigateUp()) activity?.onBackPressed() }
             )
         )
-        // Subscribed on every resume and disposed on pause; since formState stays initialized
-        // across resumes, returning to the screen never rebuilds the form.
+        // Subscribed on every resume and disposed on pause; since the container keeps its children
+        // across resumes, returning to the same view never rebuilds the form.
         observeOnMainObservable(viewModel.state)
             .subscribe { state ->
                 when (state) {

@@ -388,14 +388,7 @@ class PDPFragment : PDPFragmentBase() {
         // A virtual first offer always gets a fixed flap. Otherwise the header flap and the offer
         // flap compete, and the lower priority value wins: priorities 1 and 3 give the one with 1.
         val headerFlap = if (firstOffer?.offer?.type == AppPdpOfferType.VIRTUAL) {
-            ProductFlapState(
-                "",
-                requireContext().getString(CoreR.string.virtual_product_flap),
-                ContextCompat.getColor(requireContext(), ThemeR.color.virtual_flap).toHexColorString(),
-                null,
-                null,
-                0
-            )
+            virtualProductFlap()
         } else {
             listOfNotNull(state.headerFlap, firstOffer?.flap)
                 .minByOrNull { it.position }

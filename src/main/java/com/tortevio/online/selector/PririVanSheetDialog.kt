@@ -328,7 +328,7 @@ class PririVanSheetDialog : PririVanBaseDialog() {
     }
 
     private fun onStoreClick() {
-        router.storeLocatorRoute(this).navigate(StoreLocatorRouteParameter(StoreLocatorMode.Online))
+        actionCallbacks.onStoreButtonClick()
     }
 
     private fun onPickupClick() {

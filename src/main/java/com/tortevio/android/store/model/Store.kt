@@ -33,18 +33,13 @@ data class Store(
         val daySchedule = specialSchedule.find { it.date == day.toLocalDate() }
         daySchedule?.let {
             // An Open special day reports open until its closing time while the current time is
-            // within its hours; any other kind marks the day closed.
+            // within its hours; outside them, and for any other kind, the day is closed.
             return when (daySchedule) {
-                is SpecialSchedule.Open -> if (day.toLocalTime().isTimeInRange(daySchedule.opening, daySchedule.closed)) {
+                is SpecialSchedule.Open if day.toLocalTime().isTimeInRange(daySchedule.opening, daySchedule.closed) -> {
                     val closedTime = daySchedule.closed.format(DateTimeFormatter.ofPattern("HH:mm"))
                     OpeningState(
                         true,
                         TextResource.Formatted(OpeningTextIds.openUntil, closedTime)
-                    )
-                } else {
-                    OpeningState(
-                        false,
-                        TextResource.NoArgs(OpeningTextIds.closed)
                     )
                 }
                 else -> {

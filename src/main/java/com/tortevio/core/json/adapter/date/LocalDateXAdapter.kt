@@ -3,8 +3,6 @@ package com.tortevio.core.json.adapter.date
 import kotlinx.datetime.LocalDate
 import android.util.Log
 import app.util.logTag
-import java.text.SimpleDateFormat
-import java.util.Locale
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
@@ -12,11 +10,6 @@ import com.squareup.moshi.ToJson
  * Class for serialization logic based on the format "yyyy-MM-dd"
  */
 class LocalDateXAdapter {
-    /**
-     * The actual [SimpleDateFormat] instance, guarded by its own lock
-     */
-    private val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-
     /**
      * A string that fails to parse is logged and becomes null rather than throwing.
      */
@@ -29,13 +22,7 @@ class LocalDateXAdapter {
     }
 
     @ToJson
-    fun toJson(value: LocalDate?): String? = value?.let {
-        // Locking on the formatter itself serializes toJson calls, since SimpleDateFormat holds
-        // mutable state.
-        synchronized(formatter) {
-            it.toString()
-        }
-    }
+    fun toJson(value: LocalDate?): String? = value?.toString()
 
     companion object
 }

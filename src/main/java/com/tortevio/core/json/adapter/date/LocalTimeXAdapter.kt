@@ -3,7 +3,6 @@ package com.tortevio.core.json.adapter.date
 import kotlinx.datetime.LocalTime
 import android.util.Log
 import app.util.logTag
-import java.text.SimpleDateFormat
 import java.util.Locale
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
@@ -12,11 +11,6 @@ import com.squareup.moshi.ToJson
  * Class for serialization logic based on the format "HH:mm:ss"
  */
 class LocalTimeXAdapter {
-    /**
-     * The actual [SimpleDateFormat] instance, guarded by its own lock
-     */
-    private val formatter = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
-
     /**
      * Parse errors are logged and turned into null, so bad input never throws.
      */
@@ -30,10 +24,7 @@ class LocalTimeXAdapter {
 
     @ToJson
     fun toJson(value: LocalTime?): String? = value?.let {
-        // Shared SimpleDateFormat is not thread-safe, so each format call holds its lock.
-        synchronized(formatter) {
-            String.format(Locale.ROOT, "%02d:%02d:%02d", it.hour, it.minute, it.second)
-        }
+        String.format(Locale.ROOT, "%02d:%02d:%02d", it.hour, it.minute, it.second)
     }
 
     companion object
