@@ -38,7 +38,7 @@ public abstract class ProductAnalyticsEvent private constructor(
         cd27: String?
     ): ProductAnalyticsEvent(action = "addtocart",
             label = productId,
-            value = offer?.priceUi?.price?.amount?.value?.toHundredths().toString(),
+            value = offer?.priceUi?.price?.amount?.value?.toHundredths()?.toString(),
             dimensions = {
                 setProductList(cd27)
                 setExtraDimensions(offer?.toCouponLine().toBundle())
