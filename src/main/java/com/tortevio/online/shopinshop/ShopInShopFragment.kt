@@ -117,8 +117,9 @@ class ShopInShopFragment @Inject constructor() :
             when (result) {
                 is StoreLocatorResult.StoreSelected -> whenFragmentResumed {
                     // The reload is deferred until the fragment is resumed, so it happens while
-                    // the state subscription made in onResume is active. It also skips the reload
-                    // when the page is already loaded.
+                    // the state subscription made in onResume is active. Held sections are cleared
+                    // first, so the page is loaded again for the newly selected store.
+                    sectionModels = null
                     if (sectionModels == null) {
                         viewModel.loadPage(routeArgs.value)
                     }
