@@ -215,6 +215,7 @@ class ShopInShopViewModel(
 
         val disposable = cartRepository.updateProduct(addProduct)
             .subscribeOnIo()
+            .observeOnMain()
             .doOnEvent { _, _ ->
                 syncPending = true
                 actionSubject.onNext(ShopInShopAction.QuantityUpdated(quantityState.product))
