@@ -16,9 +16,9 @@ internal sealed class CategoryTrackingEvent(
 	private val dimensions: (DimensionsBuilder.() -> Unit)? = null,
 )
 {
-	// The event is always sent with the "navigation" category.
+	// The event is sent with its category, "navigation" by default.
 	fun build(): TaggingEvent = TaggingEvent(
-		pageType = "PRODUCT_LIST", pageSubType = pageSubType, category = "navigation",
+		pageType = "PRODUCT_LIST", pageSubType = pageSubType, category = category,
 		action = action, label = label, value = value, dimensions = dimensions
 	)
 
