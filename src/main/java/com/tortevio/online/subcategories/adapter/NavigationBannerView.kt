@@ -39,21 +39,29 @@ class NavigationBannerView @JvmOverloads constructor(
 
     private val binding = ViewNavigationBannerBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val defaultTextTopToBottom = (binding.textLayout.layoutParams as ConstraintLayout.LayoutParams).topToBottom
+    private val defaultTextTopToTop = (binding.textLayout.layoutParams as ConstraintLayout.LayoutParams).topToTop
+    private val defaultTextBackground = binding.textLayout.background
+
     fun bind(item: BottomBannerUi.ApplicationNavigationBannerComponent) = with(binding) {
-        // bind never hides or clears the date, sponsor or bottom-text views itself. When endDate,
-        // sponsored or bottomText is missing, those views keep whatever state they already had.
+        // When endDate, sponsored or bottomText is missing, bind hides the date, sponsor or
+        // bottom-text view.
         item.endDate?.let { endDate ->
             tvDisplayedDate.setTextOrHide(context.getString(R.string.displayed_date_format, endDate.formatLongDate()))
         }
+        if (item.endDate == null) tvDisplayedDate.visibility = View.GONE
 
         tvTitle.setTextOrHide(item.title)
         tvMainText.setTextOrHide(item.mainText)
 
         if (item.sponsored) {
             tvSponsor.visibility = View.VISIBLE
+        } else {
+            tvSponsor.visibility = View.GONE
         }
 
         item.bottomText?.let { bottomText -> tvBottomText.setTextOrHide(bottomText) }
+        if (item.bottomText == null) tvBottomText.visibility = View.GONE
 
         item.textColor?.let { textColor ->
             tvDisplayedDate.setTextColorHex(textColor)
@@ -70,6 +78,11 @@ class NavigationBannerView @JvmOverloads constructor(
         // Without an image, the main layout gets a tint instead, defaulting to white, and the text
         // block gets its own background.
         item.imageUrl?.let { imageUrl ->
+            textLayout.layoutParams = (textLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
+                topToBottom = defaultTextTopToBottom
+                topToTop = defaultTextTopToTop
+            }
+            textLayout.background = defaultTextBackground
             ivPicture.loadTopCorners(
                 imageUrl,
                 context.resources.getDimension(DimenRes.bannerImageCornerRadius),
