@@ -69,6 +69,7 @@ class WidgetBundleProductView @JvmOverloads constructor(
 
         with(binding.containerPackProduct) {
             // Remove existing views
+            disposables.clear()
             removeAllViews()
 
             // Add new views
