@@ -10,12 +10,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CheckedItemBinding
 import app.binding2.TextListBinding
-import com.jakewharton.rxbinding4.widget.textChanges
 import decoration.DividerDecoration
 import app.ui.extensions3.setTextOrHide
 import app.form.element.ChoiceOption
 import app.form.element.ElementEntry
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import res.R
 import design.R as DesignR
 
@@ -34,13 +34,14 @@ class CheckListView @JvmOverloads constructor(
     private lateinit var state: ElementEntry.CheckboxEntry
     private val binding = TextListBinding.inflate(LayoutInflater.from(context), this, true)
     /**
-     * textChanges emits the current label text on subscription, and the map reads state, so
-     * subscribe only after bind.
+     * Emits the joined keys of the checked options whenever one is toggled, and the map reads
+     * state, so subscribe only after bind.
      */
     override val changed: Observable<Pair<String, Bundle>> =
-        binding.titleText.textChanges().map {
+        Observable.defer { adapter.toggles }.map {
             this.state.key to Bundle().apply {
-                putString(state.key, it.toString())
+                putString(state.key, adapter.items.filter { checkUi -> checkUi.isChecked }
+                    .joinToString { checkUi -> checkUi.option.key })
             }
         }
 
@@ -56,7 +57,7 @@ class CheckListView @JvmOverloads constructor(
         ContextCompat.getDrawable(
             context,
             DesignR.drawable.divider
-        )?.let {
+        )?.takeIf { binding.list.itemDecorationCount == 0 }?.let {
             binding.list.addItemDecoration(
                 DividerDecoration(it)
             )
@@ -92,7 +93,10 @@ class CheckListView @JvmOverloads constructor(
          */
         lateinit var items: List<CheckUi>
 
+        val toggles: PublishSubject<Unit> = PublishSubject.create()
+
         override fun onBindViewHolder(holder: CheckViewHolder, position: Int) {
+            holder.onToggle = { toggles.onNext(Unit) }
             holder.bind(items[position])
         }
 
@@ -122,6 +126,8 @@ class CheckListView @JvmOverloads constructor(
         class CheckViewHolder(private val binding: CheckedItemBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
+            var onToggle: (() -> Unit)? = null
+
             fun bind(item: CheckUi) {
                 // The saved bundle decides the checked state, so recycled holders show the
                 // persisted choice rather than a stale flag.
@@ -138,6 +144,7 @@ class CheckListView @JvmOverloads constructor(
                             // Persisted so scrolling away and back, or rebinding, restores the
                             // tick.
                             item.option.saveStateValue.putBoolean(item.option.key, item.isChecked)
+                            onToggle?.invoke()
                         }
                     }
                 }
