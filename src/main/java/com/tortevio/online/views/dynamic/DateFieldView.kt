@@ -33,9 +33,9 @@ class DateFieldView @JvmOverloads constructor(
     private val calendar = Calendar.getInstance()
 
     override val changed: Observable<Pair<String, Bundle>> =
-        binding.label.textChanges().map {
+        binding.helperText.textChanges().map {
             this.state.key to Bundle().apply {
-                putString(state.key, it.toString())
+                if (it.isNotBlank()) putLong(state.key, calendar.timeInMillis)
             }
         }
 
