@@ -67,15 +67,15 @@ class RadioGroupFieldView constructor(
                 // to unchecked when the key is absent.
                 isChecked = option.saveStateValue.getBoolean(option.key, false)
             }.apply {
-                // A click writes the button's checked flag back under the option key, so the
+                // Every check change writes the button's checked flag back under the option key, so the
                 // option's bundle follows the UI.
-                setOnClickListener { option.saveStateValue.putBoolean(option.key, isChecked) }
+                setOnCheckedChangeListener { _, checked -> option.saveStateValue.putBoolean(option.key, checked) }
             }
             binding.radioGroup.addView(radioButton)
         }
 
         // store the checked option's text in the state and report the updated bundle
-        binding.radioGroup.checkedChanges().filter { it != 0 }.map {
+        binding.radioGroup.checkedChanges().filter { it != View.NO_ID }.map {
                 // The stored value is the button's label text, not the option key.
                 val value = binding.radioGroup.findViewById<RadioButton>(it)?.text.toString()
                 state.putValue(value)
