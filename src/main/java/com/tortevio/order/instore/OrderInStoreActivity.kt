@@ -86,7 +86,9 @@ class OrderInStoreActivity : InjectableOrderInStoreActivity() {
         .toBundle()
     // The order parameter reaches the graph's start destination through this bundle as its
     // arguments.
-    navHostFragment.navController.setGraph(NavGraphs.ORDER_IN_STORE, bundle)
+    if (navHostFragment.navController.currentDestination == null) {
+      navHostFragment.navController.setGraph(NavGraphs.ORDER_IN_STORE, bundle)
+    }
     // The subscription is disposed in onStop, so each onStart subscribes again and earlier
     // subscriptions never pile up.
     toolbarViewModel.viewState.observeOnMainObservable().subscribe { event ->
