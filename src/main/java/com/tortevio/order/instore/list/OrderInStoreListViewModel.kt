@@ -13,7 +13,9 @@ import androidx.paging.rxjava3.cachedIn
 import androidx.paging.rxjava3.observable
 import com.tortevio.android.order.model.OrderInStoreFilter
 import com.tortevio.core.viewmodel.BaseViewModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import java.time.format.TextStyle
@@ -46,9 +48,11 @@ class OrderInStoreListViewModel @Inject constructor(
     val stateLiveData = MutableLiveData<Resource<Unit>>()
     val listLiveData = MutableLiveData<PagingData<ListItem>>()
 
+    private val loadDisposables = CompositeDisposable().also { compositeDisposable.add(it) }
+
     /**
      * Any assignment, even of the same value or null, rebuilds the pager and state subscriptions,
-     * and the earlier ones stay in compositeDisposable.
+     * and the earlier ones are disposed first.
      */
     var filter: OrderInStoreFilter? = null
         set(value) {
@@ -61,16 +65,20 @@ class OrderInStoreListViewModel @Inject constructor(
     }
 
     private fun load() {
+        loadDisposables.clear()
         val filterValue = this.filter
-        // One source per load, and the factory below always returns it, so stateSubject belongs to
-        // the pager built here.
-        val source = OrderInStorePagingSource(pageSize = 10, filter = filterValue, storeOrderParam = savedStateParams.orderStoreParam, orderRepository = orderRepository)
+        // Each factory call builds a fresh source and publishes it, so the state below follows the
+        // pager's current source.
+        val sources = BehaviorSubject.create<OrderInStorePagingSource>()
         // Sizes match the source's pageSize of 10, so every load, first one included, asks for one
         // page.
         val config = PagingConfig(pageSize = 10, enablePlaceholders = false, initialLoadSize = 10)
         Pager(
             config = config,
-            pagingSourceFactory = { source }
+            pagingSourceFactory = {
+                OrderInStorePagingSource(pageSize = 10, filter = filterValue, storeOrderParam = savedStateParams.orderStoreParam, orderRepository = orderRepository)
+                    .also { sources.onNext(it) }
+            }
         ).observable
             .cachedIn(viewModelScope)
             .subscribeOnIoObservable()
@@ -87,9 +95,9 @@ class OrderInStoreListViewModel @Inject constructor(
                     )
                 )
             })
-            .addTo(compositeDisposable)
+            .addTo(loadDisposables)
 
-        source.stateSubject
+        sources.switchMap { it.stateSubject }
             .subscribeOnIoObservable()
             .observeOnMainObservable()
             .subscribe({ rx ->
@@ -131,7 +139,7 @@ class OrderInStoreListViewModel @Inject constructor(
                     )
                 )
             })
-            .addTo(compositeDisposable)
+            .addTo(loadDisposables)
     }
 
     override fun onTrackPage() {
