@@ -202,8 +202,8 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
   }
 
   private fun bindProductImages(productImages: List<String?>) {
-    // Only the first two image URLs are used. The second slot is made visible only when a second
-    // URL exists, and nothing here hides it again.
+    // Only the first two image URLs are used. The second slot is visible only when a second
+    // URL exists, and is hidden otherwise.
     productImages.getOrNull(0)?.let { imageUrl ->
       Glide.with(this)
         .load(imageUrl)
@@ -211,8 +211,8 @@ class OrderDetailFragment : OrderDetailFragmentBase() {
         .into(viewBinding.layoutStatusA.ivProduct)
     }
 
+    viewBinding.layoutStatusB.root.setVisible(productImages.getOrNull(1) != null)
     productImages.getOrNull(1)?.let { imageUrl ->
-      viewBinding.layoutStatusB.root.setVisible(true)
       Glide.with(this)
         .load(imageUrl)
         .into(viewBinding.layoutStatusB.ivProduct)
