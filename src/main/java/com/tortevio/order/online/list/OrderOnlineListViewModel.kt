@@ -18,6 +18,7 @@ import designsystem.AppDrawables
 import app.event.Event
 import fr.tortevio.mobileapps.order.shared.v0.AppOrderHistory
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.lang.ref.WeakReference
 import labels.ActionLabel
@@ -58,6 +59,8 @@ class OrderOnlineListViewModel @Inject constructor(
 	 * This is the next-page link from the last response. Null means the next fetch is by period.
 	 */
 	private var nextPageUrl: String? = null
+
+	private var pagerDisposable: Disposable? = null
 
 	override val pageType: String = "ORDER"
 	override val pageSubType: String = "ORDER_LIST"
@@ -102,6 +105,8 @@ class OrderOnlineListViewModel @Inject constructor(
 	private fun loadOrders() {
         trace.start()
 		stateSubject.onNext(OrderOnlineListState.LoadingState)
+		nextPageUrl = null
+		pagerDisposable?.let { compositeDisposable.remove(it) }
 
 		// The first load fetches five orders. Another page of five is requested when the list
 		// comes within five items of its end.
@@ -112,7 +117,7 @@ class OrderOnlineListViewModel @Inject constructor(
 			initialLoadSize = 5
 		)
 
-		Pager(
+		pagerDisposable = Pager(
 			config = config,
 			pagingSourceFactory = {
 				OrderHistoryPagingSource(
