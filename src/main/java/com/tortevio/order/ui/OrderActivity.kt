@@ -139,7 +139,7 @@ class OrderActivity : BaseActivity<ActivityOrderBinding, ViewModel>(OrderLayouts
     override fun onCreate(savedInstanceState: Bundle?) {
         val koin = KoinJavaComponent.getKoin()
         koin.loadModules(listOf(orderModule, scan2goModule))
-        koin.createScope("SCAN2GO_SCOPE", TypeQualifier(Scan2GoScope::class))
+        koin.getOrCreateScope("SCAN2GO_SCOPE", TypeQualifier(Scan2GoScope::class))
         super.onCreate(savedInstanceState)
     }
 
