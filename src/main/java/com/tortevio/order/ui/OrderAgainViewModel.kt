@@ -73,8 +73,8 @@ internal class OrderAgainViewModel(
                 bindingsLiveData.value = CartBinding(it)
                 cartLiveData.value = it
                 // Quantities are applied only to items already set. A cart that arrives before
-                // products load is kept in `cart`, and no quantities are set until a later cart
-                // update.
+                // products load is kept in `cart`, and its quantities are applied when the
+                // products are set.
                 applyQuantities()
             }
         }
@@ -174,6 +174,7 @@ internal class OrderAgainViewModel(
     fun setProducts(products: List<ListItem>) {
         stateLiveData.value = ViewState.Success(products)
         items = products
+        applyQuantities()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
