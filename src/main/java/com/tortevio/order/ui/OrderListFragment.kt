@@ -26,6 +26,7 @@ import app.ui.extensions3.observeEvents
 import com.tortevio.ui.navigator.findNavHostFragment
 import com.tortevio.ui.recyclerview.paging.RetryFooter
 import com.tortevio.ui.transition.TransitionOptions
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ViewModelOwner
@@ -67,6 +68,8 @@ class OrderListFragment :
 
     private var adapter: OrderListAdapter? = null
 
+    private var loadStateJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
@@ -98,13 +101,13 @@ class OrderListFragment :
     override fun onInitDataBinding() {
         super.onInitDataBinding()
         viewBinding.viewModel = viewModel
-        viewModel.filterClosed.observeEvents(this) {
+        viewModel.filterClosed.observeEvents(viewLifecycleOwner) {
             navigator.onFilterClosed?.invoke(true)
         }
-        viewModel.refreshEvents.observeEvents(this) {
+        viewModel.refreshEvents.observeEvents(viewLifecycleOwner) {
             authRepository.refreshUser()
         }
-        viewModel.pagedItems.observe(this) { baseItems ->
+        viewModel.pagedItems.observe(viewLifecycleOwner) { baseItems ->
             if (adapter == null) {
                 adapter = OrderListAdapter { action, item ->
                     when (action) {
@@ -145,7 +148,7 @@ class OrderListFragment :
                         else -> Unit
                     }
                 }.apply {
-                    lifecycleScope.launch {
+                    loadStateJob = lifecycleScope.launch {
                         loadStateFlow.collectLatest {
                             // Every paging load-state change rebuilds the options menu, which is
                             // how it follows the item count.
@@ -173,12 +176,16 @@ class OrderListFragment :
         NavHostFragment.findNavController(this)
             .currentBackStackEntry
             ?.savedStateHandle
-            ?.getLiveData<Boolean>("on_cancel")
-            ?.observe(viewLifecycleOwner) {
-                // Clearing the field makes the next pagedItems emission build a fresh adapter for
-                // the reloaded data.
-                adapter = null
-                viewModel.reload()
+            ?.let { handle ->
+                handle.getLiveData<Boolean>("on_cancel")
+                    .observe(viewLifecycleOwner) {
+                        handle.remove<Boolean>("on_cancel")
+                        // Clearing the field makes the next pagedItems emission build a fresh adapter for
+                        // the reloaded data.
+                        loadStateJob?.cancel()
+                        adapter = null
+                        viewModel.reload()
+                    }
             }
     }
 
