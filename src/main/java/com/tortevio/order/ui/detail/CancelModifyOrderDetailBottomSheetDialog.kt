@@ -58,7 +58,7 @@ internal class CancelModifyOrderDetailBottomSheetDialog :
     private fun openOrderLink(v: View) {
         trackUpdateOrder()
         val order = getOrderComplete().order
-        val subOrder = getOrderComplete().subOrder?.subOrder
+        val subOrder = getOrderComplete().subOrder?.subOrder ?: return
         // URL shape: "<referred>/<frontOffice>-<order reference>/<sub-order reference>".
         browserTabs.launchUrl(
             requireContext(),
