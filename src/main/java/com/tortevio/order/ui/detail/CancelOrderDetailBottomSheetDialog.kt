@@ -113,9 +113,10 @@ internal class CancelOrderDetailBottomSheetDialog :
         viewBinding.onCloseClickListener = View.OnClickListener(::onCloseClick)
         viewBinding.onDismissClickListener = View.OnClickListener(::onDismissClick)
 
-        // Buttons are enabled only in IdleState, so a second cancel cannot start mid-request.
+        // IdleState marks a running request; buttons are disabled then, so a second cancel cannot
+        // start mid-request.
         viewModel.stateCancelOrder.observe(this) { uiState ->
-            viewBinding.enable = uiState is UiState.IdleState
+            viewBinding.enable = uiState !is UiState.IdleState
 
             when (uiState) {
                 is UiState.DismissResult -> {
