@@ -82,7 +82,7 @@ class OrderStoreListFragment : BaseFragment<OrderStoreListBinding, OrderStoreVie
                 }
             }
 
-        observe(viewModel.orders(), this) {
+        observe(viewModel.orders(), viewLifecycleOwner) {
             when (it) {
                 is UiState.IdleState -> {
                     viewBinding.errorVisible = false
