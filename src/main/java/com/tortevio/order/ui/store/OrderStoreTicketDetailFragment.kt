@@ -36,7 +36,7 @@ class OrderStoreTicketDetailFragment :
     }
 
     override fun bindViewModel() {
-        observe(viewModel.image(), owner = this) {
+        observe(viewModel.image(), owner = viewLifecycleOwner) {
             when (it) {
                 is UiState.IdleState -> {
                 }
