@@ -98,15 +98,15 @@ data class Markup(
                 // For example, 2 items at 10.0 with value 25 saves 5.0.
                 quantityInCart * (price * (value / 100.0))
             else
-                quantityInCart / candidateQuantityThreshold * (price * (value / 100.0))
+                quantityInCart / candidateQuantityThreshold.coerceAtLeast(1) * (price * (value / 100.0))
         } else {
             // With a multi-item threshold, the raw saving is counted once, whatever the quantity.
             if (candidateQuantityThreshold == 1) (value / 100.0 * quantityInCart).toFloat()
             else (value / 100.0).toFloat()
         }
 
-        // The currency comes from the device's default locale.
-        val currency = Currency.getInstance(Locale.getDefault())
+        // The currency comes from the markup, or is the euro (the app's format default) when the markup has none.
+        val currency = this.currency?.let { Currency.getInstance(it) } ?: Currency.getInstance(Locale.FRANCE)
         return moneySaving.formatCurrency(currency, 2)
     }
 }
