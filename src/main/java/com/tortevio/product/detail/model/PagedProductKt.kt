@@ -21,20 +21,20 @@ fun Search.SearchCategory.toPagedProducts(products: List<PagedProduct>? = null):
         sorts = sorts,
         filters = filters,
         catalogType = catalogType,
-        context = context,
+        shopContext = context,
         pagination = pagination,
-        items = products ?: items.map { it.toPagedProductType() },
+        values = products ?: items.map { it.toPagedProductType() },
     )
 
 @Throws(Exception::class)
 fun Search.SearchHub.toPagedProducts(products: List<PagedProduct>? = null): PageHubProducts =
     PageHubProducts(
         keyword = keyword,
-        category = category?.name,
+        categoryName = category?.name,
         filters = filters,
-        context = context,
+        shopContext = context,
         pagination = pagination,
-        items = products ?: items.map { it.toPagedProductType() },
+        values = products ?: items.map { it.toPagedProductType() },
         suggestions = suggestions,
     )
 
@@ -46,9 +46,9 @@ fun Search.SearchKeyword.toPagedProducts(products: List<PagedProduct>? = null): 
         filters = filters,
         catalogType = catalogType,
         suggestions = suggestions,
-        context = context,
+        shopContext = context,
         pagination = pagination,
-        items = products ?: items.map { it.toPagedProductType() },
+        values = products ?: items.map { it.toPagedProductType() },
     )
 
 @Throws(Exception::class)
