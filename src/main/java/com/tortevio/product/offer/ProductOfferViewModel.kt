@@ -199,6 +199,8 @@ class ProductOfferViewModel @Inject constructor(
                 if (permitted) {
                     pdfRepository.downloadFile(url, "flap.pdf")
                         .subscribeOnIoMaybe()
+                        .toObservable()
+                        .observeOnMainObservable()
                         .subscribe({ actionSubject.onNext(ProductOfferAction.OpenDocument.Pdf(it)) }, {
                             viewSubject.onNext(ProductOfferViewState.Message(IconMessageState(TextResource.NoArgs(StorageStrings.downloadFailed))))
                         })
