@@ -223,8 +223,8 @@ class ProductSubstitutionDialog : HiltProductSubstitutionFragment() {
 
                     is SubstitutionAction.OpenDialog ->
                         context?.buildSimpleDialog(
-                            title = it.message,
-                            message = it.title
+                            title = it.title,
+                            message = it.message
                         )?.show()
 
                     is SubstitutionAction.OpenExternal.OpenPdf -> {
@@ -332,6 +332,10 @@ class ProductSubstitutionDialog : HiltProductSubstitutionFragment() {
                 }
             }
             .addTo(onPause)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // Bound to viewLifecycleOwner rather than onPause, so this stream follows the view
         // lifecycle.
@@ -340,10 +344,6 @@ class ProductSubstitutionDialog : HiltProductSubstitutionFragment() {
             .observeEvents(viewLifecycleOwner) {
                 router.createCartRoute(this).showDialog(it)
             }
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
 
         with(viewBinding.recyclerView) {
             // Tablets show two columns. Other devices show a single vertical list.
