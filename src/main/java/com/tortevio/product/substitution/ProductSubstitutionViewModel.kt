@@ -212,6 +212,8 @@ class ProductSubstitutionViewModel @Inject constructor(
                 if (permitted) {
                     pdfRepository.downloadFile(url, "flap.pdf")
                         .subscribeOnIoMaybe()
+                        .toObservable()
+                        .observeOnMainObservable()
                         .subscribe({ file ->
                             actionSubject.onNext(SubstitutionAction.OpenExternal.OpenPdf(file))
                         }, {
