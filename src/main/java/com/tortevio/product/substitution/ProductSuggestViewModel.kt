@@ -34,6 +34,7 @@ import com.tortevio.design.state.TrackingState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import error.state.EmptyStateUi
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -212,6 +213,7 @@ class ProductSuggestViewModel @Inject constructor(
                 if (permitted) {
                     pdfRepository.downloadFile(url, "flap.pdf")
                         .subscribeOnIoMaybe()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ file ->
                             actionSubject.onNext(SubstitutionEffect.OpenExternal.OpenPdf(file))
                         }, {
