@@ -127,7 +127,7 @@ class ProductPageListFragment :
                     )
                     .also { bottomSheet ->
                         bottomSheet.setTargetFragment(this@ProductPageListFragment, 1000)
-                        bottomSheet.show(childFragmentManager, "FilterBottomSheetDialog")
+                        bottomSheet.show(parentFragmentManager, "FilterBottomSheetDialog")
                     }
         }
     }
@@ -148,7 +148,7 @@ class ProductPageListFragment :
             SortByProductsBottomSheet.newInstance(sorts)
                 .also { bottomSheet ->
                     bottomSheet.setTargetFragment(this@ProductPageListFragment, 2000)
-                    bottomSheet.show(childFragmentManager, "SortByBottomSheetDialog")
+                    bottomSheet.show(parentFragmentManager, "SortByBottomSheetDialog")
                 }
         }
     }
@@ -224,8 +224,8 @@ class ProductPageListFragment :
                         it.category.apply {
                             navigatorViewModel.productListClick?.invoke(
                                     ProductListParameter(
-                                            categoryId = name,
-                                            categoryName = id,
+                                            categoryId = id,
+                                            categoryName = name,
                                             shopContext = shopContext,
                                             searchTerm = keywords,
                                             isHub = true
