@@ -43,6 +43,7 @@ import com.tortevio.product.ui.paging.ProductPageListParams
 import com.tortevio.ui.base.error.ErrorState
 import com.tortevio.ui.base.ListItem
 import com.tortevio.ui.recyclerview.paging.LoadState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
@@ -94,6 +95,7 @@ class ProductPageListViewModel(
     private var search: Search? = null
     private val loadMutex = Mutex()
     private var resumeJob: Job? = null
+    private var sourceJob: Job? = null
 
     init {
         // Define search query
@@ -108,7 +110,7 @@ class ProductPageListViewModel(
         val isBio = extra?.getBoolean(EXTRA_QUERY_BIO, false) ?: false
         if (isBio) {
             if (queryBuilder.isNotEmpty()) {
-                queryBuilder += "( AND )"
+                queryBuilder += " AND "
             }
             queryBuilder += FACET_BIO_EUROPEAN + ":" + FACET_BIO_EUROPEAN_YES
         }
@@ -119,7 +121,7 @@ class ProductPageListViewModel(
             // category is not empty.
             category?.takeIf { it.isNotEmpty() }?.let { cat ->
                 if (queryBuilder.isNotEmpty()) {
-                    queryBuilder += "( AND )"
+                    queryBuilder += " AND "
                 }
                 queryBuilder += FACET_CATEGORY_PREFIX + cat
             }
@@ -222,7 +224,9 @@ class ProductPageListViewModel(
             )
             val pager = Pager(config, pagingSourceFactory = { dataSource })
 
-            viewModelScope.launch {
+            sourceJob?.cancel()
+            sourceJob = viewModelScope.launch {
+            launch {
                 dataSource.pagingLoadStates().asFlow().collectLatest { loadState ->
                     when (loadState.loadState) {
                         LoadState.INITIAL -> {
@@ -243,14 +247,14 @@ class ProductPageListViewModel(
                     }
                 }
             }
-            viewModelScope.launch {
+            launch {
                 pager.flow
-                    .cachedIn(viewModelScope)
+                    .cachedIn(this)
                     .collectLatest {
                         pagingLiveData.value = it
                     }
             }
-            viewModelScope.launch {
+            launch {
                 // State is published only on the first refresh event of this data source. Later
                 // refreshes of the same source do not rebuild the page state.
                 var refreshed = false
@@ -261,10 +265,11 @@ class ProductPageListViewModel(
                     }
                 }
             }
+            }
         }.onFailure {
-            // Any exception while building the pager shows the retry state. The unlock below still
-            // runs on this path.
-            showError()
+            // Any exception other than cancellation while building the pager shows the retry
+            // state. The unlock below still runs on this path.
+            if (it !is CancellationException) showError()
         }
         loadMutex.unlock()
     }
@@ -274,7 +279,7 @@ class ProductPageListViewModel(
             loadingLiveData.value = true
             // Retry simply reruns the whole data-source build.
             errorLiveData.value = RetryErrorState(context, onRetry = {
-                async {
+                viewModelScope.async {
                     initDataSource()
                 }
             })
