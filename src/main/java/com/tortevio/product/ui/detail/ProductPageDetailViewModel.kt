@@ -247,7 +247,9 @@ class ProductPageDetailViewModel(
         // The product on screen is left out of its own bundle list.
         val bundleWithoutMainProduct: (product: Product) -> Boolean =
             { productParameter?.productId != it.item.id }
-        val bundle = productRepository.getBundleProducts(biggest.item.id)
+        val bundle = runCatching {
+            productRepository.getBundleProducts(biggest.item.id)
+        }.getOrElse { return emptyList() }
 
         return bundle.filter(bundleWithoutMainProduct)
     }
@@ -614,7 +616,15 @@ class ProductPageDetailViewModel(
 
                     val productParameterPlusProductId = productParameter.copy(productId = productId)
 
-                    selected = getProductDetailBinding(productParameterPlusProductId)
+                    selected = runCatching {
+                        getProductDetailBinding(productParameterPlusProductId)
+                    }.getOrElse {
+                        val errorDetail = ErrorDetail(
+                            message = context.getString(R.string.error_loading_product_detail)
+                        )
+                        productDetailResult.value = ViewResult.Error(errorDetail)
+                        return@launch
+                    }
                 }
 
                 productDetailResult.value = ViewResult.Success(selected)
