@@ -110,7 +110,7 @@ class WishlistDetailFragment : BaseFragment<WishlistDetailBinding, WishlistDetai
                 // Unchecked cast: an Error whose value is not a WishlistErrorState throws
                 // ClassCastException.
                 val error = viewState.value as WishlistErrorState
-                binding.error = error
+                binding.stateError = error
             }
         }
 
@@ -123,7 +123,7 @@ class WishlistDetailFragment : BaseFragment<WishlistDetailBinding, WishlistDetai
 
             when (listState) {
                 is UiState.DismissResult -> {
-                    binding.progressBar.visibility = VISIBLE
+                    binding.progressBar.visibility = GONE
                     val list = listState.data
 
                     // Items get a weak reference so they do not keep the fragment alive after it
