@@ -41,7 +41,9 @@ import com.tortevio.product.variant.data.VariantValueItem
 import com.tortevio.ui.base.error.ErrorDetail
 import com.tortevio.ui.data.ViewResult
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class PririVanViewModel(
@@ -72,6 +74,7 @@ class PririVanViewModel(
 
     private var selectedContextType: ActiveContextType? = null
     private var variations: List<Variation>? = null
+    private var loadJob: Job? = null
 
     private val detailObserver = object : Observer<ViewResult<ProductDetailBinding>> {
         override fun onChanged(viewResult: ViewResult<ProductDetailBinding>) {
@@ -295,7 +298,8 @@ class PririVanViewModel(
         productDetailState.postValue(ViewResult.IdleState())
         productParameter = parameter
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val result = kotlin.runCatching {
                 getProductDetailBinding(parameter)
             }
@@ -309,20 +313,30 @@ class PririVanViewModel(
                 val redirectProductId = offer?.priceRange?.min?.productId
                 selectDefaultVariations(product, redirectProductId)
                 if (product.item.variations != null && redirectProductId != null) {
-                    val buildVariantBinding = buildVariantBinding(product)
-                    if (buildVariantBinding != null) {
-                        variantState.postValue(ViewResult.Success(buildVariantBinding))
+                    try {
+                        val buildVariantBinding = buildVariantBinding(product)
+                        if (buildVariantBinding != null) {
+                            variantState.postValue(ViewResult.Success(buildVariantBinding))
+                        }
+                        // offerId is cleared so no offer from the previous parameter is carried into
+                        // the variant's lookup.
+                        val atcProductDetailBinding = getProductDetailBinding(
+                            parameter.copy(productId = redirectProductId, offerId = null)
+                        )
+                        productDetailState.postValue(ViewResult.Success(atcProductDetailBinding))
+                    } catch (e: Exception) {
+                        if (isActive) {
+                            productDetailState.postValue(
+                                ViewResult.Error(
+                                    ErrorDetail(context.getString(R.string.error_loading_product_detail))
+                                )
+                            )
+                        }
                     }
-                    // offerId is cleared so no offer from the previous parameter is carried into
-                    // the variant's lookup.
-                    val atcProductDetailBinding = getProductDetailBinding(
-                        parameter.copy(productId = redirectProductId, offerId = null)
-                    )
-                    productDetailState.postValue(ViewResult.Success(atcProductDetailBinding))
                 } else {
                     productDetailState.postValue(ViewResult.Success(productDetailBinding))
                 }
-            } else {
+            } else if (isActive) {
                 productDetailState.postValue(
                     ViewResult.Error(
                         ErrorDetail(context.getString(R.string.error_loading_product_detail))
