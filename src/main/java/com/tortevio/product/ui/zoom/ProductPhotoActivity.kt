@@ -75,6 +75,9 @@ class ProductPhotoActivity : BaseActivity<ProductPhotoBinding, ViewModel>(Produc
         // Holds the shared-element enter until the first image finishes loading or fails;
         // loadImage resumes it in both callbacks.
         postponeEnterTransition()
+        if (getImagesFromIntent()?.firstOrNull()?.maxFormat()?.url == null) {
+            startPostponedEnterTransition()
+        }
     }
 
     override fun onDestroy() {
