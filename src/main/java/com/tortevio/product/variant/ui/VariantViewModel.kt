@@ -26,6 +26,7 @@ import app.product.ProductRepository
 import app.util.doOnErrorLog
 import app.util.logTag
 import app.util.mergeWithAction
+import app.util.observeOnMainMaybe
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIoMaybe
 import app.util.subscribeOnIoSingle
@@ -91,6 +92,7 @@ class VariantViewModel @Inject constructor(
                     // Every download failure is reported as an unsupported format, whatever its
                     // cause.
                     pdfRepository.downloadFile(urlSizeGuide, "guide.pdf").subscribeOnIoMaybe()
+                        .observeOnMainMaybe()
                         .subscribe({
                             actionSubject.onNext(VariantAction.ViewAction.PdfFile(it))
                         }, {
