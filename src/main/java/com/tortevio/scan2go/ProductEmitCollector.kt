@@ -50,7 +50,7 @@ internal class ProductEmitCollector(
             CartEvent.ErrorEvent(
               ProductException(
                 product = value.product,
-                cause = throwable as ResponseNotContentException
+                cause = throwable as? ResponseNotContentException
               )
             )
           )
