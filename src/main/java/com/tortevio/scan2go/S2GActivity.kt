@@ -166,7 +166,8 @@ class S2GActivity : S2GActivityBase() {
             })
             .addTo(onPause)
 
-        // Disposed on stop rather than on pause.
+        // Disposed on pause, so each resume subscribes again.
+        // Toolbar events.
         toolbarViewModel.viewState.observeOnMainObservable().subscribe {
             Log.d(logTag(), "Receive $it")
             when (it) {
@@ -178,6 +179,6 @@ class S2GActivity : S2GActivityBase() {
                     viewBinding.appBar.setVisible(false)
                 }
             }
-        }.addTo(onStop)
+        }.addTo(onPause)
     }
 }
