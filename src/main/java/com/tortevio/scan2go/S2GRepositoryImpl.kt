@@ -80,16 +80,24 @@ class S2GRepositoryImpl(
             }
         }
 
-        //on addBarcode, waiting for 300ms. If no signal occurred,
-        // product is added to cart
+        //on addBarcode, the product is added to cart in the order
+        // the actions were emitted
         GlobalScope.launch {
-            // Debounce keeps only the last action of a burst. Two scans less than 300 ms apart add
-            // only the second barcode, and an add followed quickly by a remove runs only the
-            // remove. The 100-slot buffer lets emit return without waiting for this collector.
-            cartActions.debounce(300L).collect {
-                when (it) {
-                    is CartAction.Add -> _addProduct(it.barcode)
-                    is CartAction.Remove -> _removeProduct(it.product)
+            // Every action is handled in order. A failed action is reported as an event and the
+            // next actions are still handled. The 100-slot buffer lets emit return without waiting
+            // for this collector.
+            cartActions.collect {
+                try {
+                    when (it) {
+                        is CartAction.Add -> _addProduct(it.barcode)
+                        is CartAction.Remove -> _removeProduct(it.product)
+                    }
+                } catch (e: Exception) {
+                    Log.e(this@S2GRepositoryImpl.logTag(), "En error occured", e)
+                    cartEvents.emit(CartEvent.ErrorEvent(when (it) {
+                        is CartAction.Add -> if (e is InvalidBarcodeException) e else BarcodeException(it.barcode, e as? S2GResponseException)
+                        is CartAction.Remove -> ProductException(it.product, e as? S2GResponseException)
+                    }))
                 }
             }
         }
