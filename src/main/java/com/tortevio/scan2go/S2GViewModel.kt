@@ -115,6 +115,11 @@ class S2GViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     companion object {
         private fun initSession(model: S2GViewModel, quickAccessScanToGo: QuickAccessScanToGo) {
             // Launched in viewModelScope, so the start call is cancelled when the view model is
