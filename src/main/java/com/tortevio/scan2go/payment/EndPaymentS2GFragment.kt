@@ -71,6 +71,7 @@ class EndPaymentS2GFragment : BaseFragment() {
 
     override val viewModel by viewModels<EndPaymentS2GViewModel>()
     private val toolbarViewModel by activityViewModels<ToolbarViewModel>()
+    private var observersAdded = false
 
     private val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
@@ -81,6 +82,8 @@ class EndPaymentS2GFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         toolbarViewModel.hideToolbar()
+        if (observersAdded) return
+        observersAdded = true
 
         viewModel.tripEndedLiveData.observeEvents(this) { enabled ->
             viewBinding.actionButton.isEnabled = enabled
