@@ -1,7 +1,7 @@
 package com.tortevio.scan2go.payment
 
 import error.model.ServerException
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -129,6 +129,7 @@ class EndPaymentS2GViewModel @javax.inject.Inject constructor(
                 }
             }
         }.onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable
             Log.e(logTag, "An error occured", throwable)
             // With no context, nothing is posted and polling stops. A ServerException shows a
             // dialog without rescheduling, while other errors poll again.
@@ -198,12 +199,12 @@ class EndPaymentS2GViewModel @javax.inject.Inject constructor(
 
     /**
      * Only one poll is pending at a time. Each status branch that calls this again forms a loop of
-     * checks 2 seconds apart. The job runs in GlobalScope, so only onPause or a later call cancels
-     * it.
+     * checks 2 seconds apart. The job runs in viewModelScope, so onPause, a later call or clearing
+     * the ViewModel cancels it.
      */
     fun checkStatus() {
         checkJob?.cancel()
-        checkJob = GlobalScope.launch {
+        checkJob = viewModelScope.launch {
             delay(2000L)
             checkTransactionStatus()
         }
