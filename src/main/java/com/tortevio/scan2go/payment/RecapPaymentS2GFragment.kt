@@ -143,4 +143,13 @@ class RecapPaymentS2GFragment : BaseFragment() {
             viewBinding.itemState = ProductItemModel(viewModel.cart, viewModel.session.isLinkWithLoyaltyCard)
         }
     }
+
+    override fun onPause() {
+        super.onPause()
+        // Observers are added again in onResume.
+        viewModel.preCashingDone.removeObservers(this)
+        viewModel.checkoutUrl.removeObservers(this)
+        viewModel.paymentResult.removeObservers(this)
+        viewModel.switchSessionDone.removeObservers(this)
+    }
 }
