@@ -25,7 +25,9 @@ class SortViewModel @Inject constructor(
      */
     private var selectedSort = args.data.firstOrNull { it.isSelected }
 
-    // Emits the initial sort list whenever the view state is subscribed to
+    private var isPersistentSort = args.isPersistentSort
+
+    // Emits the current sort list and switch value whenever the view state is subscribed to
     val viewState: Observable<SortViewState> = stateSubject
         .hide()
         .mergeWithAction { load() }
@@ -42,6 +44,7 @@ class SortViewModel @Inject constructor(
     }
 
     fun onPersistentSortChanged(isChecked: Boolean) {
+        isPersistentSort = isChecked
         analyticsManager.trackEventFromBuilder(SortEvent.PersistentSortEvent(isChecked))
     }
 
@@ -56,14 +59,15 @@ class SortViewModel @Inject constructor(
     }
 
     /**
-     * Always sends the original args, so a later subscription shows the initial selection, not the
-     * one chosen in selectSort.
+     * Sends the args with the current selection and switch value, so a later subscription shows
+     * the state chosen so far.
      */
     private fun load() {
+        val current = selectedSort
         stateSubject.onNext(
             SortViewState.ShowSort(
-                data = args.data,
-                isPersistentSort = args.isPersistentSort,
+                data = if (current == null) args.data else args.data.map { item -> item.copy(isSelected = current.sortId == item.sortId) },
+                isPersistentSort = isPersistentSort,
                 showPersistentSort = args.showPersistentSort,
             )
         )
