@@ -374,7 +374,7 @@ class StoreModeDetailFragment : BaseFragment<StoreModeDetailBinding, StoreModeDe
             }
         }
 
-        viewModel.loyaltyCardRequest.observeEvents(this) { loyaltyCard ->
+        viewModel.loyaltyCardRequest.observeEvents(viewLifecycleOwner) { loyaltyCard ->
             val destinationId = StoreModeIds.LOYALTY_ACTIVATION
             if (findNavController().currentDestination?.getAction(destinationId) != null) {
                 findNavController().navigate(destinationId, Bundle().apply {
