@@ -62,7 +62,7 @@ class StoreModeWishlistAddProductBottomSheetDialog : BaseBottomSheetDialog<Store
 
     when (state) {
       is UiState.DismissResult -> {
-        binding.progress.visibility = View.VISIBLE
+        binding.progress.visibility = View.GONE
         binding.recycler.smoothScrollBy(0, 0)
         adapter.submitList(state.data)
       }
