@@ -96,19 +96,19 @@ class AddAListAtStoreModeWishlistBottomSheetDialog :
             if (isSuccess) {
                 dismiss()
             } else {
-                // Retry resends the id and name from the arguments, not the text currently typed.
+                // Retry resends the id from the arguments with the text currently typed.
                 val errorDetail = if (wishlistId == null) {
                     EmptyNameErrorTemplate(
                         activity?.applicationContext,
                         {
-                            viewModel.saveWishlist(wishlistId, wishlistName)
+                            submitNewList()
                         }
                     )
                 } else {
                     NamedErrorTemplate(
                         activity?.applicationContext,
                         {
-                            viewModel.saveWishlist(wishlistId, wishlistName)
+                            submitNewList()
                         },
                     )
                 }
