@@ -62,9 +62,9 @@ internal class StoreModeWishlistDetailFragment : BaseFragment<WishlistDetailFrag
         super.onViewCreated(view, savedInstanceState)
         wishlistAdapter.bindLifecycle(viewLifecycleOwner)
         itemsViewModel.listState.observe(viewLifecycleOwner, this::onListStateChanged)
-        // This observer is tied to the fragment, while the list state is tied to the view
+        // This observer, like the list state, is tied to the view
         // lifecycle.
-        itemsViewModel.screenState.observe(this) { uiSate ->
+        itemsViewModel.screenState.observe(viewLifecycleOwner) { uiSate ->
             when (uiSate) {
                 is UiState.DismissResult -> {
                     wishlistAdapter.screenData = uiSate.data
