@@ -72,7 +72,10 @@ class StoreLocatorActivity: BaseStoreLocatorActivity() {
 
         // Request the current location, cancelling the request when disposed
         Single.create<Location> { emitter -> requestCurrentLocation(cancellationTokenSource, emitter) }
-            .doOnDispose { cancellationTokenSource.cancel() }
+            .doOnDispose {
+                cancellationTokenSource.cancel()
+                snackbar?.dismiss()
+            }
             .observeOnMainSingle()
             .subscribe(
                 { location ->
@@ -195,7 +198,7 @@ class StoreLocatorActivity: BaseStoreLocatorActivity() {
         // Setup the navigation controller
         navHostFragment.navController.apply {
             // The launch extras become the arguments of the first destination.
-            navigate(StringResources.stringId, intent.extras)
+            if (savedInstanceState == null) navigate(StringResources.stringId, intent.extras)
         }
     }
 
