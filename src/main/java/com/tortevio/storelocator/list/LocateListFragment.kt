@@ -248,9 +248,10 @@ internal class LocateListFragment : LocateListFragmentHiltBase() {
                     loadingStrategy.dismiss()
                     viewBinding.rvStoreResult.isVisible = true
                     resultAdapter.updateItems(data)
-                    // data.size counts every item, not only stores. For example, 3 items select
-                    // the plural form for 3 and format it as 3.
-                    viewBinding.textResultNumber.setTextOrHide(value = requireContext().resources.getQuantityString(StyleResources.styleId, data.size, data.size))
+                    // Only StoreUi items are counted. For example, 3 stores select the plural
+                    // form for 3 and format it as 3.
+                    val storeCount = data.filterIsInstance<StoreUi>().size
+                    viewBinding.textResultNumber.setTextOrHide(value = requireContext().resources.getQuantityString(StyleResources.styleId, storeCount, storeCount))
                     // The count stays hidden when no StoreUi items are present, even if recent
                     // searches are listed.
                     viewBinding.textResultNumber.setVisible(data.filterIsInstance<StoreUi>().isNotEmpty())
