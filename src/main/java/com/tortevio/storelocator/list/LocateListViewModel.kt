@@ -31,6 +31,7 @@ import com.tortevio.storelocator.model.PlaceUi
 import com.tortevio.storelocator.model.StoreUi
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 import journey.JourneyRepository
@@ -66,6 +67,7 @@ internal class LocateListViewModel @Inject constructor(
     private var geocodingItems: List<GeocodingItem> = emptyList()
     private var offeringContexts: List<OfferingContext> = emptyList()
     private var places: List<PlaceUi> = emptyList()
+    private var autoCompleteDisposable: Disposable? = null
 
     fun attachStoreLocatorViewModel(viewModel: StoreLocatorActivityViewModel) {
         activityViewModel = viewModel
@@ -85,6 +87,7 @@ internal class LocateListViewModel @Inject constructor(
     }
 
     fun onSearchQueryChanged(query: String) {
+        autoCompleteDisposable?.dispose()
         // An emptied field resets the search; fewer than three characters keep the current list.
         if (query.isBlank()) {
             actionSubject.onNext(ListEvent.ResetSearch)
@@ -92,7 +95,7 @@ internal class LocateListViewModel @Inject constructor(
             return
         }
         if (query.length < 3) return
-        geocodingRepository.getAutoCompleteList(query, listOf(AccuracyType.HOUSE_NUMBER, AccuracyType.STREET, AccuracyType.LOCALITY), null, 10)
+        autoCompleteDisposable = geocodingRepository.getAutoCompleteList(query, listOf(AccuracyType.HOUSE_NUMBER, AccuracyType.STREET, AccuracyType.LOCALITY), null, 10)
             .subscribeOnIo()
             .observeOnMain()
             .subscribe({
@@ -137,6 +140,7 @@ internal class LocateListViewModel @Inject constructor(
                 val stores = offeringContexts.mapNotNull { OfferingContextWithSlot(it, null).toStoreUi() }
                 if (stores.isEmpty()) {
                     viewStateSubject.onNext(ListEffect.ShowEmptyState)
+                    filterTabViewModel.onResults(stores, stores.buildDeliveryFilters())
                 } else {
                     viewStateSubject.onNext(ListEffect.ShowList(stores))
                     filterTabViewModel.onResults(stores, stores.buildDeliveryFilters())
@@ -161,6 +165,7 @@ internal class LocateListViewModel @Inject constructor(
                 val stores = result.mapNotNull { it.toPhysicalDriveStoreUi() }
                 if (stores.isEmpty()) {
                     viewStateSubject.onNext(ListEffect.ShowEmptyState)
+                    filterTabViewModel.onResults(stores, stores.buildDeliveryFilters())
                 } else {
                     viewStateSubject.onNext(ListEffect.ShowList(stores))
                     filterTabViewModel.onResults(stores, stores.buildDeliveryFilters())
