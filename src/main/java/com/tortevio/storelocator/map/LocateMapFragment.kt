@@ -32,6 +32,7 @@ import javax.inject.Inject
 internal class LocateMapFragment : HiltLocateMapFragment(), OnMapReadyCallback {
     companion object {
         private const val MAP_TAG = "map"
+        private const val CONTAINER_ID_KEY = "mapContainerId"
 
         fun newInstance(args: LocateMapFragmentArgs): LocateMapFragment = LocateMapFragment().apply {
             arguments = args.toBundle()
@@ -46,10 +47,24 @@ internal class LocateMapFragment : HiltLocateMapFragment(), OnMapReadyCallback {
 
     private var mapContainer: FrameLayout? = null
 
+    /** The container's id is kept with the page's state so a restored map finds its container again. */
+    private var containerId = View.NO_ID
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        containerId = savedInstanceState?.getInt(CONTAINER_ID_KEY, View.NO_ID)?.takeIf { it != View.NO_ID }
+            ?: View.generateViewId()
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(CONTAINER_ID_KEY, containerId)
+    }
+
     /** The page is the map's container; it is rebuilt with each view. */
     override val viewBinding: ViewBinding
         get() = ViewBinding {
-            mapContainer ?: FrameLayout(requireContext()).apply { id = View.generateViewId() }.also { mapContainer = it }
+            mapContainer ?: FrameLayout(requireContext()).apply { id = containerId }.also { mapContainer = it }
         }
 
     private var googleMap: GoogleMap? = null
