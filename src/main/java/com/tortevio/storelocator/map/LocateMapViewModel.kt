@@ -222,7 +222,7 @@ internal class LocateMapViewModel(
             is StoreLocatorMode.StoreAndPickup,
             -> {
                 // Only LAD and Drive.Online carry a seller id. With a null id, the lookup below
-                // matches the first context whose seller or seller id is null.
+                // matches no context.
                 val id = when (store) {
                     is StoreUi.LAD -> store.sellerId
                     is StoreUi.Drive.Online -> store.sellerId
@@ -233,7 +233,7 @@ internal class LocateMapViewModel(
                 trackSelection(id)
 
                 val storeLoc = activityViewModel.offeringContexts()
-                        .firstOrNull { it.offeringContext.seller?.id == id }?:return
+                        .firstOrNull { id != null && it.offeringContext.seller?.id == id }?:return
                 val clusterItem = storeLoc.offeringContext ?: return
                 Log.d(logTag, "> $clusterItem")
 
