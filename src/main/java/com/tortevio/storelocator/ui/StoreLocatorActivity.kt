@@ -57,7 +57,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class StoreLocatorActivity : BaseActivity<ActivityStoreLocatorBinding, StoreLocatorViewModel>(R.layout.activity_store_locator),
@@ -685,7 +685,7 @@ class StoreLocatorActivity : BaseActivity<ActivityStoreLocatorBinding, StoreLoca
     private fun requestCurrentLocation() {
         // Runs on the main thread so that the view model call and the dialog happen on the UI
         // thread.
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             val isPermissionGrantedEnabled = isLocationEnabled(this@StoreLocatorActivity)
 
             if (isPermissionGrantedEnabled) getCurrentLocation(this@StoreLocatorActivity)?.let {
