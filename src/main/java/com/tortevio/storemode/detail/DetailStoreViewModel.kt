@@ -289,6 +289,7 @@ class DetailStoreViewModel @Inject constructor(
                             Log.e(logTag, "onAllServicesClick: ", it)
                             FirebaseCrashlytics.getInstance().recordException(it)
                     })
+                    .addTo(compositeDisposable)
             }
     }
 
