@@ -16,9 +16,9 @@ internal class FragmentFrameTracerLifecycleObserver(private val fragment: Fragme
         tracer = null
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onStart() {
-        // A tracer lives only from start to pause. The null check keeps a repeated start from
+        // A tracer lives only from resume to pause. The null check keeps a repeated start from
         // replacing a running one.
         if (tracer == null) {
             tracer = FrameTracer(fragment.lifecycleScope, fragment.javaClass.simpleName)
