@@ -27,6 +27,7 @@ class VoucherActivity : BaseActivity<VoucherActivityBinding, ViewModel>(R.layout
 
     override fun setUpViews() {
         binding.toolbar.outlineProvider = OutlineClipProvider()
+        navController = navHostFragment.navController
         navHostFragment.navController.setGraph(R.navigation.voucher_nav_graph, intent.extras)
         navController?.addOnDestinationChangedListener { _, destination, _ ->
             binding.toolbarTitle.text = destination.label
