@@ -127,7 +127,7 @@ class VoucherFragment : BaseFragment<VoucherFragmentBinding, VoucherViewModel>(R
                     binding.voucherList.scheduleLayoutAnimation()
                 }
                 is UiState.Error -> {
-                    binding.loading = true
+                    binding.loading = false
                     (state.error as? ErrorDetail)?.let { error ->
                         val snackbar = Snackbar.make(binding.root, error.message, Snackbar.LENGTH_LONG)
                         // The action is added only when a label exists. If the action is null,
