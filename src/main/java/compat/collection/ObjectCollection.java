@@ -1,11 +1,13 @@
 package compat.collection;
 
 import java.util.Spliterator;
+import java.util.Spliterators;
 import java.util.stream.Stream;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
@@ -49,7 +51,7 @@ public class ObjectCollection implements Collection<Object>, KMappedMarker {
 
     @Override
     public boolean isEmpty() {
-        return false;
+        return true;
     }
 
     @Override
@@ -59,7 +61,7 @@ public class ObjectCollection implements Collection<Object>, KMappedMarker {
 
     @Override
     public Iterator<Object> iterator() {
-        return null;
+        return Collections.emptyIterator();
     }
 
     @Override
@@ -70,21 +72,24 @@ public class ObjectCollection implements Collection<Object>, KMappedMarker {
 
     @Override
     public <T> T[] toArray(T[] a) {
-        return null;
+        if (a.length > 0) {
+            a[0] = null;
+        }
+        return a;
     }
 
     @Override
     public boolean containsAll(Collection<?> c) {
-        return false;
+        return c.isEmpty();
     }
 
     @Override
     public Stream<Object> stream() {
-        return null;
+        return Stream.empty();
     }
 
     @Override
     public Spliterator<Object> spliterator() {
-        return null;
+        return Spliterators.emptySpliterator();
     }
 }
