@@ -291,10 +291,10 @@ fun SponsoringListWidgetCompose(countSponsor: Int) {
         val text = if (countSponsor == 0) stringResource(R.string.title_sponsor_no_signup)
         else pluralStringResource(R.plurals.title_sponsor_signup, countSponsor, countSponsor)
 
-        // Zero is shown plain white, any other count bold in the accent color.
+        // Zero is shown plain white, any other count bold in white.
         Text(
             text = text,
-            color = if (countSponsor == 0) Color.White else AppColors.primaryBackgroundColor,
+            color = Color.White,
             fontSize = 16.sp,
             fontWeight = if (countSponsor == 0) FontWeight.Normal else FontWeight.Bold,
             fontFamily = FontProvider.latoFontFamily,
