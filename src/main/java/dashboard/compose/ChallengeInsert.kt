@@ -278,7 +278,7 @@ fun InsertProgression(challenge: ChallengeUi) {
                     challenge.progress,
                     challenge.steps
                 )
-                is ChallengeUi.Frequency -> (challenge.reward / (challenge.target ?: 0.0)).toFloat().dp
+                is ChallengeUi.Frequency -> challenge.target?.let { maxWidthDp * (challenge.progress / it).toFloat() }
             }
             Column(modifier = Modifier.clip(CircleShape)) {
                 Box(
@@ -484,7 +484,7 @@ fun BeltalixFooter(
                     iconModifier = Modifier.size(40.dp),
                     iconRes = IconsR.drawable.ic_check,
                     colorRes = ThemeR.color.success,
-                    onClick = { actionState.onDeleteChallenge(challenge, untieNotsId, untieNotsIdIndex) }
+                    onClick = { step?.let { actionState.onDetailClick(it) } }
                 )
             }
         }
