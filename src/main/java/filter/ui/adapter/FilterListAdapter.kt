@@ -105,6 +105,7 @@ class FilterListAdapter() :
                     }
                 }
                 items = newSelection
+                visibleItems = visibleItems.map { visible -> newSelection.find { it.id == visible.id } ?: visible }
             }
         )
         MULTI_ITEM_LAYOUT -> NutriScoreViewHolder(
@@ -118,13 +119,14 @@ class FilterListAdapter() :
                     }
                 }
                 items = newSelection
+                visibleItems = visibleItems.map { visible -> newSelection.find { it.id == visible.id } ?: visible }
             }
         )
         SING_ITEM_LAYOUT -> RadioViewHolder(
             binding = RadioFrameBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             onItemClickListener = { categoryItem ->
                 val newSelection = this.items.map { filterItem ->
-                    (filterItem as ClassicItem).copy(isSelected = (categoryItem.id == filterItem.id))
+                    if (filterItem is ClassicItem) filterItem.copy(isSelected = (categoryItem.id == filterItem.id)) else filterItem
                 }
                 submitItems(newSelection, allowMultiSelection)
             }
