@@ -12,9 +12,8 @@ object AppDeliveryChannelSerializer : KSerializer<AppDeliveryChannel> {
 
     override fun deserialize(decoder: Decoder): AppDeliveryChannel {
         val value = decoder.decodeString()
-        // Exact, case-sensitive match; an unmatched string throws instead of yielding UNKNOWN,
-        // failing the enclosing decode.
-        return AppDeliveryChannel.values().find { it.value == value } ?: throw IllegalArgumentException("$value not found in AppDeliveryChannel")
+        // Exact, case-sensitive match; an unmatched string yields UNKNOWN.
+        return AppDeliveryChannel.values().find { it.value == value } ?: AppDeliveryChannel.UNKNOWN
     }
 
     /**
