@@ -32,8 +32,8 @@ public sealed class AppPdpTracking {
     @SerialName(T2S.TYPE)
     public data class T2S(
         override val offerIds: List<String>,
-        // Falls back to the default tracking type when none is given
-        override val type: String = Default.TYPE,
+        // Falls back to this subclass's type when none is given
+        override val type: String = TYPE,
     ) : AppPdpTracking() {
         companion object {
             const val TYPE = "T2S"
