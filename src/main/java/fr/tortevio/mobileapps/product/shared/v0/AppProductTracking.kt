@@ -18,7 +18,7 @@ sealed class AppProductTracking {
     @SerialName(T2S.TYPE)
     data class T2S(
         override val offerIds: List<String>,
-        override val type: String = Default.TYPE,
+        override val type: String = TYPE,
     ) : AppProductTracking() {
         companion object {
             /**
@@ -33,7 +33,7 @@ sealed class AppProductTracking {
     @SerialName(Criteo.TYPE)
     data class Criteo(
         override val offerIds: List<String>,
-        override val type: String = Default.TYPE,
+        override val type: String = TYPE,
     ) : AppProductTracking() {
         companion object {
             const val TYPE = "CRITEO"
