@@ -13,7 +13,7 @@ object AppProductTrackingSerializer :
         // non-primitive "type" throws before matching, and matching is exact and case-sensitive.
         val type = element.jsonObject["type"]?.jsonPrimitive?.content
         return when (type) {
-            "Default" -> AppProductTracking.Default.serializer()
+            "Default", AppProductTracking.Default.TYPE -> AppProductTracking.Default.serializer()
             // T2S payloads are read with the Criteo serializer as well
             AppProductTracking.Criteo.TYPE, AppProductTracking.T2S.TYPE -> AppProductTracking.Criteo.serializer()
             else -> throw IllegalArgumentException("Unable to create $type")
