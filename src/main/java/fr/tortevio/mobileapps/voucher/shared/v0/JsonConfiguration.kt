@@ -5,12 +5,12 @@ import kotlinx.serialization.json.Json
 internal class JsonConfiguration {
     object JsonCustomized {
         /**
-         * Unknown keys are skipped, default values are left out when encoding, and lenient parsing
+         * Unknown keys are skipped, default values are written when encoding, and lenient parsing
          * accepts relaxed JSON input.
          */
         val default = Json {
             ignoreUnknownKeys = true
-            encodeDefaults = false
+            encodeDefaults = true
             isLenient = true
         }
     }
