@@ -9,7 +9,7 @@ fun OfferingContext.resolveLabel(shippingAddress: Address? = null): String? {
         // either may be null.
         var label = shippingAddress?.city ?: address?.city
         if (!seller?.name.isNullOrEmpty()) {
-            label = " - " + seller?.name
+            label = (label ?: "") + " - " + seller?.name
         }
         return label
     }
