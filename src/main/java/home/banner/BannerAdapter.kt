@@ -82,6 +82,7 @@ class BannerAdapter(
 
     inner class MerchBannerViewHolder(private val binding: MerchBannerBinding) :
         BaseViewHolder<BottomBannerUi.MerchComponent>(binding.root) {
+        private val defaultBgTint = binding.textLayout.backgroundTintList
         override fun bind(state: BottomBannerUi.MerchComponent, position: Int) {
             // This runs on every bind, so a banner that scrolls back into view is reported again.
             onImpMerchBanner(state)
@@ -102,10 +103,13 @@ class BannerAdapter(
             )
 
             binding.icArrow.setTint(getViewContext().getColor(PriceColorRes.arrowTint))
-            // A null bgColor leaves the current tint untouched; a string Color.parseColor can't
+            // A null bgColor restores the layout's original tint; a string Color.parseColor can't
             // read throws IllegalArgumentException.
-            state.bgColor?.let {
-                binding.textLayout.setBackgroundTint(Color.parseColor(it))
+            val bgColor = state.bgColor
+            if (bgColor != null) {
+                binding.textLayout.setBackgroundTint(Color.parseColor(bgColor))
+            } else {
+                binding.textLayout.backgroundTintList = defaultBgTint
             }
 
         }
