@@ -64,9 +64,9 @@ class JourneyRepositoryImpl(
                 .map { newJourney -> JourneyState.Valid(newJourney) as JourneyState }
                 .onErrorResumeNext { t ->
                     Log.e(logTag(), "An error occured when connected", t)
-                    // Turning the error into Empty keeps the outer stream alive for later user
-                    // states.
-                    Single.just(JourneyState.Empty)
+                    // Turning the error into the current state keeps the outer stream alive for
+                    // later user states.
+                    Single.just<JourneyState>(getJourney()?.let { j -> JourneyState.Valid(j) } ?: JourneyState.Empty)
                 }
             else fetchJourneyForOffering(getJourney()?.currentGroceryContext)
                     .map { newJourney ->
@@ -233,6 +233,7 @@ class JourneyRepositoryImpl(
                         // The journey was just cleared, so the context is null and an empty
                         // journey is created.
                         fetchJourneyForOffering(journey?.currentGroceryContext)
+                            .doOnSuccess { setJourney(it) }
                     }
                     else -> Single.error(throwable)
                 }
