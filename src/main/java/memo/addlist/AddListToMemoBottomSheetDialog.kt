@@ -140,11 +140,11 @@ internal class AddListToMemoBottomSheetDialog : AddListToMemoBottomSheetDialogBa
                     }
                 }
             } else {
-                // Retry resends the name from the arguments, not the edited text; a non-null id
+                // Retry resends the current input text; a non-null id
                 // selects ContextEmptyMessage, otherwise ContextErrorMessage.
                 val snackBarTemplateError = (wishlistId
-                    ?.let { ContextEmptyMessage(activity?.applicationContext) { viewModel.upsertMemo(wishlistId, wishlistName) } }
-                    ?: ContextErrorMessage(activity?.applicationContext) { viewModel.upsertMemo(wishlistId, wishlistName) })
+                    ?.let { ContextEmptyMessage(activity?.applicationContext) { saveWishlist() } }
+                    ?: ContextErrorMessage(activity?.applicationContext) { saveWishlist() })
 
                 val snackbar = Snackbar.make(viewBinding.root, snackBarTemplateError.snackBarTitle, Snackbar.LENGTH_LONG)
 
