@@ -76,7 +76,7 @@ internal class OrderInStorePagingSource(
 
                 return@map PagingSource.LoadResult.Page(
                     data = transformedItems,
-                    prevKey = params.key,
+                    prevKey = if (pageIndex == 1) null else pageIndex - 1,
                     nextKey = if (loadedReceipts?.isEmpty() != true && it.size != it.page) {
                         pageIndex + 1
                     } else {
@@ -93,5 +93,9 @@ internal class OrderInStorePagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, ListItem>): Int? =
-        state.anchorPosition
+        state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { page ->
+                page.prevKey?.plus(1) ?: page.nextKey?.minus(1)
+            }
+        }
 }
