@@ -48,7 +48,7 @@ class AndroidPdfDownloader(private val appContext: Context, private val pdfServi
     override fun downloadImagesAsPdf(imagesUrl: List<String>, filename: String, privateFile: Boolean): Maybe<File> {
         val downloadsFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         // "report" and "report.pdf" both map to report.pdf.
-        val pdfFile = File(downloadsFolder.absolutePath + "/" + filename.removeSuffix(".pdf") + ".pdf")
+        val pdfFile = File((if (privateFile) appContext.getExternalFilesDir("pdf").toString() else downloadsFolder.absolutePath) + "/" + filename.removeSuffix(".pdf") + ".pdf")
         // An existing file is returned as is, without fetching any image.
         if (pdfFile.exists()) return Maybe.just(pdfFile)
 
@@ -59,7 +59,7 @@ class AndroidPdfDownloader(private val appContext: Context, private val pdfServi
             val page = document.startPage(pageInfo)
 
             try {
-                val src = BitmapFactory.decodeStream((FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection).inputStream)
+                val src = (FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection).inputStream.use { BitmapFactory.decodeStream(it) }
                 val scaledImage = scaleBitmap(src, page.info.pageWidth, page.info.pageHeight)
                 val canvas = page.canvas
                 canvas.drawBitmap(scaledImage, 0f, 0f, null as Paint?)
@@ -75,9 +75,12 @@ class AndroidPdfDownloader(private val appContext: Context, private val pdfServi
             pdfFile.delete()
         }
 
-        val os = FileOutputStream(pdfFile.absolutePath)
-        document.writeTo(os)
-        document.close()
+        try {
+            val os = FileOutputStream(pdfFile.absolutePath)
+            os.use { document.writeTo(it) }
+        } finally {
+            document.close()
+        }
 
         return Maybe.just(pdfFile)
     }
