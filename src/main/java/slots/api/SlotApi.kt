@@ -35,7 +35,7 @@ interface SlotApi {
             @Query("sellerId") sellerId: String,
             @Query("zipCode") zipCode: String? = null,
             @Query("deliveryChannel") deliveryChannel: String? = null,
-            @Query("streetName") streetNumber: Double? = null,
+            @Query("streetNumber") streetNumber: Double? = null,
             @Query("longitude") longitude: Double? = null,
             @Query("latitude") latitude: Double? = null
     ): Single<DeliveryZone>
