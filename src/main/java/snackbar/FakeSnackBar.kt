@@ -25,6 +25,8 @@ class FakeSnackBar(
     private val onDismissed: (() -> Unit)?
 ) {
 
+    private val dismissRunnable = Runnable { dismiss() }
+
     companion object {
 
     }
@@ -163,19 +165,19 @@ class FakeSnackBar(
         when (displayDuration) {
             DisplayDuration.ShortDuration -> {
                 customView.postDelayed(
-                    { dismiss() },
+                    dismissRunnable,
                     5000L
                 )
             }
             DisplayDuration.LongDuration -> {
                 customView.postDelayed(
-                    { dismiss() },
+                    dismissRunnable,
                     10000L
                 )
             }
             is DisplayDuration.Custom -> {
                 customView.postDelayed(
-                    { dismiss() },
+                    dismissRunnable,
                     displayDuration.durationInMs.toLong()
                 )
             }
@@ -187,6 +189,7 @@ class FakeSnackBar(
      */
     fun dismiss(cancelAnimation: Boolean = false) {
         // onDismissed runs before the view is removed from parentView.
+        customView.removeCallbacks(dismissRunnable)
         onDismissed?.invoke()
         if (!cancelAnimation && animation is Animation.FadeAnimation) {
             customView.slideDown(
