@@ -54,6 +54,7 @@ class CarouselSectionViewHolder(
         // Style 2 is vertical and all other styles scroll horizontally.
         val isVertical = item.style == 2
         if (item.style == 0) binding.recycler.setPadding(context.resources.getDimension(DimenRes.carouselPadding).toInt(), 0, context.resources.getDimension(DimenRes.carouselPadding).toInt(), 0)
+        else binding.recycler.setPadding(0, 0, 0, 0)
         // The decoration is removed before it may be re-added, so a recycled holder never stacks
         // the same decoration twice.
         binding.recycler.removeItemDecoration(decoration)
