@@ -3,6 +3,7 @@ package ui.carousel
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.plp.mapper.PlpCallbacks
 import app.binding2.CartItemBinding
@@ -23,11 +24,15 @@ class VideoCardViewHolder(
     private val actionState: PlpCallbacks,
 ) : BindableViewHolder<ComponentUi.VideoComponentUi>(binding.root) {
 
+    private val defaultTopMargin =
+        (binding.mainLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+
     override fun bind(item: ComponentUi.VideoComponentUi, position: Int) {
         val context = itemView.context
         // Without a main title the view is hidden and mainLayout's top margin is zeroed, so no
         // empty gap stays above the card.
         item.mainTitle?.let {
+            binding.mainLayout.setTopMargin(defaultTopMargin)
             binding.mainTitle.setTextOrHide(it)
         } ?: run {
             binding.mainLayout.setTopMargin(0)
@@ -42,6 +47,7 @@ class VideoCardViewHolder(
             binding.previewVideo.setOnClickListener { actionState.openWebView.invoke(item.videoUrl) }
         } else {
             binding.image.visibility = View.GONE
+            binding.previewVideo.setOnClickListener(null)
         }
         // mutate() keeps setColor from changing the drawable state shared with other cards. The
         // resource must be a GradientDrawable, or the cast throws.
