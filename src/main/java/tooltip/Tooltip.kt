@@ -17,14 +17,19 @@ class Tooltip private constructor(
     private val onClick: () -> Unit,
 ) {
     private val popup = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    private var pendingShow: Runnable? = null
 
     fun show() {
         content.setOnClickListener { onClick() }
         val gravity = position.gravity or arrow.gravity
-        anchor.postDelayed({ if (anchor.isAttachedToWindow) popup.showAtLocation(anchor, gravity, 0, 0) }, delay)
+        val runnable = Runnable { if (anchor.isAttachedToWindow) popup.showAtLocation(anchor, gravity, 0, 0) }
+        pendingShow = runnable
+        anchor.postDelayed(runnable, delay)
     }
 
     fun dismiss(animate: Boolean = true) {
+        pendingShow?.let { anchor.removeCallbacks(it) }
+        pendingShow = null
         if (!animate) popup.animationStyle = 0
         popup.dismiss()
     }
