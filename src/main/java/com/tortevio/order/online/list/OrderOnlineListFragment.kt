@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.orders.HiltOrderOnlineListFragment
@@ -65,6 +66,8 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
 
   private val orderViewModelLazy = viewModels<OrderOnlineListViewModel>()
 
+  private lateinit var ordersWithFooter: ConcatAdapter
+
   /**
    * Built lazily because it needs a context; each emission of g() re-invalidates the options menu,
    * collected in the fragment's lifecycleScope.
@@ -80,7 +83,7 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
         }
       }
       val retryLabel = requireContext().getString(AppStrings.action_retry)
-      adapter.withLoadStateFooter(LoadStateAdapter(retryLabel) { adapter.retry() })
+      ordersWithFooter = adapter.withLoadStateFooter(LoadStateAdapter(retryLabel) { adapter.retry() })
     }
   }
 
@@ -135,6 +138,7 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
   override fun onResume() {
     super.onResume()
     // These subscriptions are disposed on pause and recreated here on every resume.
+    viewModel.navigationEvents.removeObservers(this)
     viewModel.navigationEvents.observeEvents(this){
       signInRoute.launch()
     }
@@ -197,7 +201,7 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
         setOnScrollChangeListener { v, x, y, oldX, oldY ->
           updateRefreshEnabled(rvOrders, v, x, y, oldX, oldY)
         }
-        adapter = ordersAdapter
+        adapter = ordersAdapter.let { ordersWithFooter }
       }
     }
 
