@@ -41,13 +41,12 @@ sealed class PdpEvent(
 
     /**
      * Value is the price of the first selected offer in hundredths, as text. With no selected
-     * offer or a null price part, toString() on the null result gives the text "null", not a null
-     * value.
+     * offer or a null price part, the value is null.
      */
     class AddToCartEvent(product: ProductDetailUi, viewModel: BaseViewModel) : PdpEvent(
         "addtocart",
         product.id,
-        product.offerState.find { it.isSelected }?.offerUi?.priceUi?.price?.amount?.value?.toHundredths().toString(),
+        product.offerState.find { it.isSelected }?.offerUi?.priceUi?.price?.amount?.value?.toHundredths()?.toString(),
         dimensions = {},
         viewModel = viewModel,
     )
@@ -59,7 +58,7 @@ sealed class PdpEvent(
     class AddToCartBundleEvent(product: BffProductState, viewModel: BaseViewModel, dimensions: Bundle?) : PdpEvent(
         "addtocart",
         product.id,
-        product.priceUi?.price?.amount?.value?.toHundredths().toString(),
+        product.priceUi?.price?.amount?.value?.toHundredths()?.toString(),
         dimensions = {
             setProductList(LabelKey.T2S.value)
             dimensions?.let { setExtraDimensions(it) }
@@ -73,7 +72,7 @@ sealed class PdpEvent(
     class AddToCartEncodedEvent(product: ProductDetailUi, viewModel: BaseViewModel) : PdpEvent(
         "addtocart",
         TrackingEncoder.encode(product.id),
-        product.offerState.find { it.isSelected }?.offerUi?.priceUi?.price?.amount?.value?.toHundredths().toString(),
+        product.offerState.find { it.isSelected }?.offerUi?.priceUi?.price?.amount?.value?.toHundredths()?.toString(),
         dimensions = {},
         viewModel = viewModel,
     )
@@ -108,7 +107,7 @@ sealed class PdpEvent(
     class RemoveFromCartEvent(product: ProductDetailUi, viewModel: BaseViewModel) : PdpEvent(
         "removefromcart",
         product.id,
-        product.offerState.find { it.isSelected }?.offerUi?.priceUi?.price?.amount?.value?.toHundredths().toString(),
+        product.offerState.find { it.isSelected }?.offerUi?.priceUi?.price?.amount?.value?.toHundredths()?.toString(),
         dimensions = {},
         viewModel = viewModel,
     )
@@ -116,7 +115,7 @@ sealed class PdpEvent(
     class RemoveFromCartBundleEvent(product: BffProductState, viewModel: BaseViewModel, dimensions: Bundle?) : PdpEvent(
         "removefromcart",
         product.id,
-        product.priceUi?.price?.amount?.value?.toHundredths().toString(),
+        product.priceUi?.price?.amount?.value?.toHundredths()?.toString(),
         dimensions = {
             setProductList(LabelKey.T2S.value)
             dimensions?.let { setExtraDimensions(it) }
@@ -127,7 +126,7 @@ sealed class PdpEvent(
     class RemoveFromCartEncodedEvent(product: ProductDetailUi, viewModel: BaseViewModel) : PdpEvent(
         "removefromcart",
         TrackingEncoder.encode(product.id),
-        product.offerState.find { it.isSelected }?.offerUi?.priceUi?.price?.amount?.value?.toHundredths().toString(),
+        product.offerState.find { it.isSelected }?.offerUi?.priceUi?.price?.amount?.value?.toHundredths()?.toString(),
         dimensions = {},
         viewModel = viewModel,
     )
