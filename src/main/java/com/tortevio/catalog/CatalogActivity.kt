@@ -72,9 +72,13 @@ class CatalogActivity: CatalogActivityBase() {
 						setStartDestination(CatalogDestinations.catalogDetail)
 					}
 				// Passing the bundle here makes it the start destination's arguments.
-				nav.setGraph(graph, bundle)
+				if (nav.currentDestination == null) {
+					nav.setGraph(graph, bundle)
+				}
 			} else if (state is CatalogState.ListPage) {
-				findNavHostFragment().navController.setGraph(CatalogResourceIdsThird.resourceId)
+				if (findNavHostFragment().navController.currentDestination == null) {
+					findNavHostFragment().navController.setGraph(CatalogResourceIdsThird.resourceId)
+				}
 			}
 		}
 		// Subscribed on every start and disposed on stop, so only one toolbar subscription is live
@@ -109,7 +113,7 @@ class CatalogActivity: CatalogActivityBase() {
 		}.addTo(onStop)
 
 		// Runs on every start, after the observers are attached, so each return to the foreground
-		// posts the state again and re-applies the nav graph.
+		// posts the state again; the nav graph is set only while the nav host has no destination.
 		viewModel.load()
 	}
 
