@@ -12,7 +12,8 @@ object AppPdpDeliveryChannelSerializer : KSerializer<AppPdpDeliveryChannel> {
 
     override fun deserialize(decoder: Decoder): AppPdpDeliveryChannel {
         val value = decoder.decodeString()
-        return AppPdpDeliveryChannel.values().find { it.value == value } ?: throw IllegalArgumentException("$value not found in AppPdpDeliveryChannel")
+        // Exact, case-sensitive match; an unmatched string yields UNKNOWN.
+        return AppPdpDeliveryChannel.values().find { it.value == value } ?: AppPdpDeliveryChannel.UNKNOWN
     }
 
     override fun serialize(encoder: Encoder, value: AppPdpDeliveryChannel) = encoder.encodeString(value.value)
