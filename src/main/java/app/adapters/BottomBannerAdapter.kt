@@ -46,6 +46,7 @@ class BottomBannerAdapter(
   inner class MerchBannerHolder(
           private val binding: MerchBannerBinding
   ) : BaseViewHolder<BottomBannerUi.MerchComponent>(binding.root) {
+    private val defaultBgTint = binding.textLayout.backgroundTintList
 
     override fun bind(viewState: BottomBannerUi.MerchComponent, position: Int) {
       // The impression callback runs on every bind, including rebinds when a recycled view shows
@@ -63,9 +64,12 @@ class BottomBannerAdapter(
       binding.tvSubTitle.setTextOrHide(viewState.texts?.firstOrNull { it.type == ProductTextPart.SUBTITLE }?.value)
       binding.icArrow.setTint(getViewContext().getColor(R.color.main))
       // Color.parseColor throws IllegalArgumentException on an unparseable string. A null bgColor
-      // leaves the tint untouched.
-      viewState.bgColor?.let {
-        binding.textLayout.setBackgroundTint(Color.parseColor(it))
+      // restores the layout's original tint.
+      val bgColor = viewState.bgColor
+      if (bgColor != null) {
+        binding.textLayout.setBackgroundTint(Color.parseColor(bgColor))
+      } else {
+        binding.textLayout.backgroundTintList = defaultBgTint
       }
     }
   }
