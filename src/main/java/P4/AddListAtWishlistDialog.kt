@@ -97,6 +97,7 @@ class AddListAtWishlistDialog : AddListAtWishlistDialogBase() {
 
         // Name and id are read from the view model when the event arrives, not when the dialog
         // opens.
+        viewModel.getSaveState().removeObservers(viewLifecycleOwner)
         viewModel.getSaveState().observeEvents(viewLifecycleOwner) {
             setFragmentResult(
                 "outputAddWishlistResultKey",

@@ -19,6 +19,7 @@ internal class AddProductZendevanDialog : HiltAddProductZendevanFragment() {
         super.onResume()
         // Success dismisses the dialog. Only ErrorSnackbar failures are shown, and other failures
         // and states are ignored.
+        viewModel.events.removeObservers(viewLifecycleOwner)
         viewModel.events.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Failure -> when (val error = it.error) {

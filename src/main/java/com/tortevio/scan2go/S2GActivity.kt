@@ -113,6 +113,7 @@ class S2GActivity : S2GActivityBase() {
 
     override fun onResume() {
         super.onResume()
+        viewModel.getErrorState().removeObservers(this)
         viewModel.getErrorState().observeEvents(this) {
             // A generic error offers a retry through requestSession. Any other error only lets the
             // user close the screen.

@@ -253,6 +253,7 @@ class ProductOfferBottomSheetDialog : ProductOfferFragmentBase() {
             }
         }.disposeBy(onPause)
 
+        viewModel.addProductArgs.removeObservers(this)
         viewModel.addProductArgs.observeEvents(this) {
             resolveRouter().createCartRoute(this).showDialog(it)
         }
