@@ -185,7 +185,7 @@ class CartS2GFragment : BaseCartFragment() {
         }
         toolbarBackground.alpha = 0
         viewBinding.flashButton.setOnClickListener(::onManualCloseClick)
-        viewModel.state.observeEvents(this) {
+        viewModel.state.observeEvents(viewLifecycleOwner) {
             when (it) {
                 is Resource.Failure -> with(viewBinding) {
                     val error = it.error
