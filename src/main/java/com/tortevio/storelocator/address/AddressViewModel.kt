@@ -30,6 +30,7 @@ import app.util.subscribeOnIo
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.lang.ref.WeakReference
@@ -81,6 +82,7 @@ class AddressViewModel @javax.inject.Inject constructor(
 
 
     private var geocodingItems: List<GeocodingItem> = emptyList()
+    private var autoCompleteDisposable: Disposable? = null
 
     fun onPartnerSelected(data: PartnerResult) {
         if (data is PartnerResult.Enable) {
@@ -212,6 +214,7 @@ class AddressViewModel @javax.inject.Inject constructor(
     }
 
     fun searchByQuery(query: String) {
+        autoCompleteDisposable?.dispose()
         // A blank query goes back to the offering's city and zip code instead of searching.
         if (query.isBlank()) {
             stateSubject.onNext(AddressViewState.ViewStateResults(offeringContext.formatCityAndZipcode()))
@@ -236,7 +239,7 @@ class AddressViewModel @javax.inject.Inject constructor(
             geocodingItems = it
         }.map { it.toSearchList(query) }
 
-        events
+        autoCompleteDisposable = events
             .subscribeOnIo()
             .observeOnMain()
             .subscribe({
