@@ -28,6 +28,7 @@ import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.design.state.OfferState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -67,6 +68,7 @@ class PririVanViewModel @Inject constructor(
     private var shownProductId: String? = null
     private var variantSelectedId: String? = null
     private var cart: Cart? = null
+    private var loadDisposable: Disposable? = null
 
     // Cart updates are only forwarded once a state has been bound by the view
     private var isStateBound = false
@@ -81,9 +83,10 @@ class PririVanViewModel @Inject constructor(
     }
 
     private fun load() {
+        loadDisposable?.dispose()
         stateSubject.onNext(ScrollState.LoadingState)
         val id = shownProductId ?: productId
-        productRepository.fetchProductById(id, args.offerId.takeIf { id == args.productId }, variantSelectedId)
+        loadDisposable = productRepository.fetchProductById(id, args.offerId.takeIf { id == args.productId }, variantSelectedId)
             .map { product ->
                 product.toProductPririVanState(journeyRepository.getJourney()?.activeContexts) { productId, offerId ->
                     cart?.items?.firstOrNull { it.productId == productId && it.offerId == offerId }?.desiredQuantity ?: 0
