@@ -67,7 +67,7 @@ internal class OrderInStorePagingSource(
                     stateSubject.onNext(ViewState.empty())
                     return@map PagingSource.LoadResult.Page(
                         data = emptyList(),
-                        prevKey = params.key,
+                        prevKey = null,
                         nextKey = null
                     )
                 }
