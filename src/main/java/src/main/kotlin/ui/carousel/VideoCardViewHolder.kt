@@ -26,6 +26,8 @@ class VideoCardViewHolder(
 
     private val defaultTopMargin =
         (binding.mainLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+    private val defaultTitleColors = binding.title.textColors
+    private val defaultDescriptionColors = binding.description.textColors
 
     override fun bind(item: ComponentUi.VideoComponentUi, position: Int) {
         val context = itemView.context
@@ -55,6 +57,9 @@ class VideoCardViewHolder(
         item.textColor?.let {
             binding.title.setTextColorHex(it)
             binding.description.setTextColorHex(it)
+        } ?: run {
+            binding.title.setTextColor(defaultTitleColors)
+            binding.description.setTextColor(defaultDescriptionColors)
         }
         drawable.setColor(
             item.backgroundColor?.let { Color.parseColor(it) } ?: context.getColor(
