@@ -67,4 +67,17 @@ class ScanAndGoTest {
         device.run("tap:actionButton")
         assertTrue(device.screen(), device.screen().contains("== LaunchActivity"))
     }
+
+    @Test
+    fun anUnknownBarcodeIsReportedAndTheNextScanStillGoesInTheCart() {
+        System.setProperty("remoteconfig.quick_access_rapidauchan", quickAccess)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("myshop://scan2go/6112")).setClass(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java)
+        val device = Device().apply { start(LaunchActivity::class.java, link) }
+        device.run("tap:Yes;browser:camille.martin@example.com=Lilas-2026;tap:actionButton;tap:acceptButton;tap:secondaryButton;" +
+            "scan:3560079999992;wait:2500")
+        assertTrue(device.screen(), device.screen().contains("This product is not recognized"))
+        device.run("tap:OK;scan:3560070000011;wait:2500")
+        val cart = device.screen()
+        assertTrue(cart, cart.contains("historyList: 1 rows") && cart.contains("Pommes Gala"))
+    }
 }
