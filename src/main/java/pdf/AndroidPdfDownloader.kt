@@ -76,8 +76,7 @@ class AndroidPdfDownloader(private val appContext: Context, private val pdfServi
         }
 
         try {
-            val os = FileOutputStream(pdfFile.absolutePath)
-            os.use { document.writeTo(it) }
+            FileOutputStream(pdfFile.absolutePath).use { document.writeTo(it) }
         } finally {
             document.close()
         }

@@ -167,8 +167,7 @@ class S2GActivity : S2GActivityBase() {
             })
             .addTo(onPause)
 
-        // Disposed on pause, so each resume subscribes again.
-        // Toolbar events.
+        // Toolbar events, disposed on pause so that each resume subscribes again.
         toolbarViewModel.viewState.observeOnMainObservable().subscribe {
             Log.d(logTag(), "Receive $it")
             when (it) {

@@ -22,6 +22,7 @@ import app.plp.mapper2.toProductModel
 import app.plp.repository.PlpRepository
 import app.util.findFirstIndexed
 import app.util.mergeWithAction
+import app.util.observeOnMainMaybe
 import app.util.observeOnMainObservable
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIoMaybe
@@ -199,8 +200,7 @@ class ProductOfferViewModel @Inject constructor(
                 if (permitted) {
                     pdfRepository.downloadFile(url, "flap.pdf")
                         .subscribeOnIoMaybe()
-                        .toObservable()
-                        .observeOnMainObservable()
+                        .observeOnMainMaybe()
                         .subscribe({ actionSubject.onNext(ProductOfferAction.OpenDocument.Pdf(it)) }, {
                             viewSubject.onNext(ProductOfferViewState.Message(IconMessageState(TextResource.NoArgs(StorageStrings.downloadFailed))))
                         })

@@ -21,6 +21,7 @@ import app.offer.ProductStateParam
 import app.offer.UpdateQuantity
 import app.util.findFirstIndexed
 import app.util.mergeWithAction
+import app.util.observeOnMainMaybe
 import app.util.observeOnMainObservable
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIoMaybe
@@ -212,8 +213,7 @@ class ProductSubstitutionViewModel @Inject constructor(
                 if (permitted) {
                     pdfRepository.downloadFile(url, "flap.pdf")
                         .subscribeOnIoMaybe()
-                        .toObservable()
-                        .observeOnMainObservable()
+                        .observeOnMainMaybe()
                         .subscribe({ file ->
                             actionSubject.onNext(SubstitutionAction.OpenExternal.OpenPdf(file))
                         }, {

@@ -18,6 +18,7 @@ import app.offer.ProductStateParam
 import app.offer.UpdateQuantity
 import app.util.findFirstIndexed
 import app.util.mergeWithAction
+import app.util.observeOnMainMaybe
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIoMaybe
 import app.util.subscribeOnIoSingle
@@ -34,7 +35,6 @@ import com.tortevio.design.state.TrackingState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import error.state.EmptyStateUi
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -213,7 +213,7 @@ class ProductSuggestViewModel @Inject constructor(
                 if (permitted) {
                     pdfRepository.downloadFile(url, "flap.pdf")
                         .subscribeOnIoMaybe()
-                        .observeOn(AndroidSchedulers.mainThread())
+                        .observeOnMainMaybe()
                         .subscribe({ file ->
                             actionSubject.onNext(SubstitutionEffect.OpenExternal.OpenPdf(file))
                         }, {

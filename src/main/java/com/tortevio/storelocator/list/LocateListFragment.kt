@@ -254,7 +254,7 @@ internal class LocateListFragment : LocateListFragmentHiltBase() {
                     viewBinding.textResultNumber.setTextOrHide(value = requireContext().resources.getQuantityString(StyleResources.styleId, storeCount, storeCount))
                     // The count stays hidden when no StoreUi items are present, even if recent
                     // searches are listed.
-                    viewBinding.textResultNumber.setVisible(data.filterIsInstance<StoreUi>().isNotEmpty())
+                    viewBinding.textResultNumber.setVisible(storeCount > 0)
                 }
                 is ListEffect.Loading -> {
                     // Hidden swaps in the shimmer and hides the list and count. LottieLoader swaps

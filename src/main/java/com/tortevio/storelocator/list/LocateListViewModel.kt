@@ -140,11 +140,10 @@ internal class LocateListViewModel @Inject constructor(
                 val stores = offeringContexts.mapNotNull { OfferingContextWithSlot(it, null).toStoreUi() }
                 if (stores.isEmpty()) {
                     viewStateSubject.onNext(ListEffect.ShowEmptyState)
-                    filterTabViewModel.onResults(stores, stores.buildDeliveryFilters())
                 } else {
                     viewStateSubject.onNext(ListEffect.ShowList(stores))
-                    filterTabViewModel.onResults(stores, stores.buildDeliveryFilters())
                 }
+                filterTabViewModel.onResults(stores, stores.buildDeliveryFilters())
             }, { showError { searchStores(item) } })
             .addTo(compositeDisposable)
     }
@@ -165,11 +164,10 @@ internal class LocateListViewModel @Inject constructor(
                 val stores = result.mapNotNull { it.toPhysicalDriveStoreUi() }
                 if (stores.isEmpty()) {
                     viewStateSubject.onNext(ListEffect.ShowEmptyState)
-                    filterTabViewModel.onResults(stores, stores.buildDeliveryFilters())
                 } else {
                     viewStateSubject.onNext(ListEffect.ShowList(stores))
-                    filterTabViewModel.onResults(stores, stores.buildDeliveryFilters())
                 }
+                filterTabViewModel.onResults(stores, stores.buildDeliveryFilters())
             }, { showError { searchPlaces(item) } })
             .addTo(compositeDisposable)
     }

@@ -16,7 +16,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.orders.HiltOrderOnlineListFragment
@@ -66,8 +65,6 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
 
   private val orderViewModelLazy = viewModels<OrderOnlineListViewModel>()
 
-  private lateinit var ordersWithFooter: ConcatAdapter
-
   /**
    * Built lazily because it needs a context; each emission of g() re-invalidates the options menu,
    * collected in the fragment's lifecycleScope.
@@ -82,9 +79,13 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
           activity?.invalidateOptionsMenu()
         }
       }
-      val retryLabel = requireContext().getString(AppStrings.action_retry)
-      ordersWithFooter = adapter.withLoadStateFooter(LoadStateAdapter(retryLabel) { adapter.retry() })
     }
+  }
+
+  /** The list's adapter: the orders with the load-state footer, built once like the adapter. */
+  private val ordersWithFooter by lazy {
+    val retryLabel = requireContext().getString(AppStrings.action_retry)
+    ordersAdapter.withLoadStateFooter(LoadStateAdapter(retryLabel) { ordersAdapter.retry() })
   }
 
   private val toolbarViewModelLazy = activityViewModels<ToolbarViewModel>()
@@ -201,7 +202,7 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
         setOnScrollChangeListener { v, x, y, oldX, oldY ->
           updateRefreshEnabled(rvOrders, v, x, y, oldX, oldY)
         }
-        adapter = ordersAdapter.let { ordersWithFooter }
+        adapter = ordersWithFooter
       }
     }
 
