@@ -70,7 +70,7 @@ internal class AddListToMemoBottomSheetDialog : AddListToMemoBottomSheetDialogBa
      */
     private val args by lazy {
         requireArguments().let { bundle ->
-            (if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("PARAMETER", AddListToMemoBottomSheetDialogArgs::class.java) else bundle.getParcelable<Parcelable>("PARAMETER")) as AddListToMemoBottomSheetDialogArgs?
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("PARAMETER", AddListToMemoBottomSheetDialogArgs::class.java) else bundle.getParcelable<Parcelable>("PARAMETER")) as AddListToMemoBottomSheetDialogArgs?
                 ?: throw IllegalArgumentException("Pass `AddListToMemoBottomSheetDialogParameter` with `PARAMETER` in arguments")
         }
     }

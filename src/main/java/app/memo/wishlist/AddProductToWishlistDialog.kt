@@ -32,7 +32,7 @@ class AddProductToWishlistDialog : InjectableFragment() {
      */
     private val args: AddProductToMemoBottomSheetDialogArgs by lazy {
         val bundle = requireArguments()
-        val parameter = if (Build.VERSION.SDK_INT >= 33) {
+        val parameter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("PARAMETER", AddProductToMemoBottomSheetDialogArgs::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -19,7 +19,7 @@ val CONTRACT: ActivityResultContract<Intent, ResultZoomPage> = object : Activity
         return intent
             ?.extras
             ?.let { extras ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // API 33 and later use the class-typed overload.
                     extras.getParcelable(EXTRA_OFFER_ID, ResultZoomPage::class.java)
                 } else {

@@ -15,7 +15,7 @@ val filterResultContract = object : ActivityResultContract<Intent, FilterResult?
         return if (intent != null && intent.extras != null) {
             // The typed getParcelable overload exists only from API 33, so older devices use the
             // untyped call.
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 intent.extras!!
                     .getParcelable("FILTER_SELECTED", FilterResult::class.java)
             } else {

@@ -204,7 +204,7 @@ class PreferenceCenterFragment : PreferenceCenterBaseFragment() {
     private fun openAppNotificationSettings() {
         // The app notification settings screen and its package extra need API 26; on older
         // versions this does nothing.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent("android.settings.APP_NOTIFICATION_SETTINGS")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("android.provider.extra.APP_PACKAGE", context?.packageName)

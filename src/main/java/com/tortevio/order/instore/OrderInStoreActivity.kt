@@ -53,7 +53,7 @@ class OrderInStoreActivity : InjectableOrderInStoreActivity() {
   private val routeParameter: OrderInStoreRouteParameter by lazy {
     // On API 33 and later the typed lookup is used; older versions fall back to the untyped call
     // and a cast. A missing extra throws on first access, which here happens in onStart.
-    val parameter = (if (Build.VERSION.SDK_INT >= 33) {
+    val parameter = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       intent.getParcelableExtra("PARAMETER", OrderInStoreRouteParameter::class.java)
     } else {
       @Suppress("DEPRECATION")

@@ -78,7 +78,7 @@ class TabStoreLocatorFragment : BaseFragment() {
             ?: throw IllegalArgumentException("argument ${StoreLocatorRouteParameter::class.java} must not be null")
         // The typed getParcelable overload exists only from API 33; older releases need the
         // deprecated one.
-        val parameter = if (Build.VERSION.SDK_INT >= 33) {
+        val parameter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("PARAMETER", StoreLocatorRouteParameter::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -111,7 +111,7 @@ class TabStoreLocatorFragment : BaseFragment() {
                     // Registered before navigating so the filter screen's result is received; a
                     // later Reload registers again under the same key.
                     setFragmentResultListener("REQUEST_LISTENER_KEY") { _, bundle ->
-                        val result = if (Build.VERSION.SDK_INT >= 33) {
+                        val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable("PARAMETER", DeliveryModeFragment.Companion.Result::class.java)
                         } else {
                             @Suppress("DEPRECATION")

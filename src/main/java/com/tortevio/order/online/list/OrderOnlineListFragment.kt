@@ -270,7 +270,7 @@ class OrderOnlineListFragment constructor() : HiltOrderOnlineListFragment() {
       if (key == OUTPUT_FILTER_RESULT_KEY){
         // API 33 added the typed getParcelable overload; older versions need the deprecated form.
         // A missing or null filter leaves the current one unchanged.
-        val orderFilter = if (Build.VERSION.SDK_INT >= 33) {
+        val orderFilter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           bundle.getParcelable(BUNDLE_KEY_OUTPUT_FILTER, OrderOnlineFilter::class.java)
         } else {
           @Suppress("DEPRECATION")
