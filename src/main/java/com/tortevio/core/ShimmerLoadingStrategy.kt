@@ -1,5 +1,6 @@
 package com.tortevio.core
 
+import android.view.View
 import com.facebook.shimmer.ShimmerFrameLayout
 import java.lang.ref.WeakReference
 
@@ -16,13 +17,13 @@ class ShimmerLoadingStrategy(shimmerLayout: ShimmerFrameLayout) : DialogHandle {
     override fun dismiss() {
         shimmerLayout.get()?.apply {
             stopShimmer()
-            visibility = 8
+            visibility = View.GONE
         }
     }
 
     override fun show() {
         shimmerLayout.get()?.apply {
-            visibility = 0
+            visibility = View.VISIBLE
             startShimmer()
         }
     }
