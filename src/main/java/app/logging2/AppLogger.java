@@ -22,7 +22,7 @@ public final class AppLogger {
         sink = Preconditions.checkNotNull(verbosityLevelSink);
 
         // Walk down from ASSERT to find the lowest priority that is still loggable
-        int level = 7;
+        int level = Log.ASSERT;
         // Counts down from ASSERT (7) while the sink accepts the priority. If INFO (4) and above
         // pass but DEBUG (3) fails, the loop stops at 3 and level becomes 4. If every priority
         // passes, the loop stops at 1 and level becomes VERBOSE (2). If even ASSERT fails, level
