@@ -26,6 +26,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import java.net.HttpURLConnection
 import java.time.Instant
 import net.openid.appauth.AuthState
 import retrofit2.HttpException
@@ -321,7 +322,7 @@ class AuthRepositoryImpl(
                 Log.e(logTag(), "An error occured", e)
                 // On a 401, tokens are refreshed and the whole call is repeated. A failure in the
                 // refresh or the repeat ends as NotConnected(false).
-                if (e is HttpException && e.code() == 401) {
+                if (e is HttpException && e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     getAccessToken()
                         .flatMap { refreshUserState() }
                         .onErrorReturn { UserState.NotConnected(false) }

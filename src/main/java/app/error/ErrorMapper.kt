@@ -3,6 +3,7 @@ package app.error
 import error.model.NetworkException
 import retrofit2.HttpException
 import java.io.IOException
+import java.net.HttpURLConnection
 
 /**
  * Converts data layer errors into app errors
@@ -15,7 +16,7 @@ class ErrorMapper {
     fun mapError(throwable: Throwable) = when(throwable) {
         is IOException -> NetworkException(throwable)
         // `404` HTTP errors become a dedicated not found error
-        is HttpException -> if (throwable.code() == 404) NotFoundException(throwable) else throwable
+        is HttpException -> if (throwable.code() == HttpURLConnection.HTTP_NOT_FOUND) NotFoundException(throwable) else throwable
         else -> throwable
     }
 }

@@ -3,6 +3,7 @@ package app.error2
 import error.model.NetworkException
 import error.model.ParseException
 import java.io.IOException
+import java.net.HttpURLConnection
 import retrofit2.HttpException
 
 class ErrorMapper {
@@ -12,7 +13,7 @@ class ErrorMapper {
         // passes through.
         when (this) {
             is IOException -> NetworkException(this)
-            is HttpException -> if (this.code() == 404) ParseException(this) else this
+            is HttpException -> if (this.code() == HttpURLConnection.HTTP_NOT_FOUND) ParseException(this) else this
             else -> this
         }
     }

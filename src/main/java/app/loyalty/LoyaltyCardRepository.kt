@@ -33,6 +33,7 @@ import io.reactivex.rxjava3.exceptions.Exceptions
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import loyalty.api.LoyaltyPreferencesApi
 import retrofit2.HttpException
+import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 
 internal class LoyaltyCardRepository(
@@ -260,9 +261,9 @@ internal class LoyaltyCardRepository(
             // error becomes NetworkFailure.
             Single.error(when ((it as? HttpException)?.code()) {
                 // HTTP Error 304 Not Modified
-                304 -> LoyaltyException.ServerFailure()
+                HttpURLConnection.HTTP_NOT_MODIFIED -> LoyaltyException.ServerFailure()
                 // HTTP Error 409 Conflict
-                409 -> LoyaltyException.ValidationFailure()
+                HttpURLConnection.HTTP_CONFLICT -> LoyaltyException.ValidationFailure()
                 else -> LoyaltyException.NetworkFailure()
             })
         }.flatMap {

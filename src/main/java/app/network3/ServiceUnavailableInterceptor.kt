@@ -1,5 +1,6 @@
 package app.network3
 
+import java.net.HttpURLConnection
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -12,7 +13,7 @@ class ServiceUnavailableInterceptor : Interceptor {
         val response = chain.proceed(chain.request())
 
         return when {
-            response.code == 503 -> {
+            response.code == HttpURLConnection.HTTP_UNAVAILABLE -> {
                 // string() reads the whole body into memory and closes the original, so the copy
                 // must be built first; a null body throws.
                 val newBody = ResponseBody.create(
@@ -21,7 +22,7 @@ class ServiceUnavailableInterceptor : Interceptor {
                 )
                 response.newBuilder()
                     .body(newBody)
-                    .code(200)
+                    .code(HttpURLConnection.HTTP_OK)
                     .build()
             }
             else -> response

@@ -3,6 +3,7 @@ package network.auth
 import app.auth2.AuthRepository
 import app.network.interceptors.CurlUtils
 import app.network.interceptors.DelegatingAuthenticator
+import java.net.HttpURLConnection
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -18,11 +19,11 @@ class AppCheckAuthenticator(
 ) : DelegatingAuthenticator(authenticator) {
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        if (response.code != 401 || !authRepository.isLoggedIn()) {
+        if (response.code != HttpURLConnection.HTTP_UNAUTHORIZED || !authRepository.isLoggedIn()) {
             return delegateAuthenticator.authenticate(route, response)
         }
         // A request that already failed with a refreshed token is not retried again.
-        if (response.priorResponse?.code == 401) return null
+        if (response.priorResponse?.code == HttpURLConnection.HTTP_UNAUTHORIZED) return null
         return runCatching { authRepository.getAccessToken().blockingGet() }
             .map { token ->
                 CurlUtils.addHeader(response.request.newBuilder(), AuthInterceptor.AUTHORIZATION, token, AuthInterceptor.BEARER).build()

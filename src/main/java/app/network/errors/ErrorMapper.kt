@@ -3,6 +3,7 @@ package app.network.errors
 import error.model.NetworkException
 import error.model.ParseException
 import java.io.IOException
+import java.net.HttpURLConnection
 import retrofit2.HttpException
 
 class ErrorMapper {
@@ -14,7 +15,7 @@ class ErrorMapper {
     fun mapThrowable(throwable: Throwable): Throwable {
         return when {
             throwable is IOException -> NetworkException(throwable)
-            throwable is HttpException && throwable.code() == 404 -> ParseException(throwable)
+            throwable is HttpException && throwable.code() == HttpURLConnection.HTTP_NOT_FOUND -> ParseException(throwable)
             else -> throwable
         }
     }
