@@ -331,7 +331,7 @@ fun AppFavoritesProductDiscountsMarkup.formatDiscountValue(): String? {
         // The raw value is printed as is, so 20 gives "20%".
         AppFavoritesDiscountValueType.PERCENTAGE -> "${this.value}%"
         // Raw amounts arrive in cents, so 250 becomes 2.5 before currency formatting.
-        AppFavoritesDiscountValueType.RAW_AMOUNT -> (this.value / 100f).formatCurrency()
+        AppFavoritesDiscountValueType.RAW_AMOUNT -> (this.value / TO_CENTS.toFloat()).formatCurrency()
         else -> null
     }
 }
