@@ -19,6 +19,7 @@ import com.tortevio.core.DetailedMessageState
 import com.tortevio.core.detachFragmentView
 import com.tortevio.core.route.dialog.CreateWishlishBottomSheetDialogArgs
 import com.tortevio.core.showInFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import P4.AddListAtWishlistDialog
 import app.disposables.addTo
@@ -141,7 +142,7 @@ class AddProductToWishlistBottomSheet : AddProductToWishlistBottomSheetBase() {
         viewBinding.btnCancel.setOnClickListener(::onCancelClicked)
         viewBinding.btnDone.setOnClickListener(::onDoneClicked)
         viewBinding.btnCreateWishlist.setOnClickListener(::onCreateWishlistClicked)
-        bottomSheetBehavior.setState(4)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     private fun onCancelClicked(view: View) {
