@@ -21,7 +21,7 @@ import app.ui.extensions.ViewExtKt;
  * onNextClick, 0x40 onAddClick, 0x80 invalidate-all. Every mask tested in executeBindings includes
  * 0x80.
  */
-public class CatalogBindingImpl extends CatalogBinding2  {
+public class CatalogBindingImpl extends CatalogBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.ortiz.touchview.TouchImageView
-import app.catalog.binding.CatalogBinding2
+import app.catalog.binding.CatalogBinding
 import app.ui.extensions3.loadRoundedImage
 import gestures.SwipeTouchListener
 import kotlin.properties.ReadOnlyProperty
@@ -33,8 +33,8 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
     }
 
     // Inflated on first access and released when the activity is destroyed
-    override val viewBinding: CatalogBinding2 by object : ReadOnlyProperty<AppCompatActivity, CatalogBinding2> {
-        private var cachedBinding: CatalogBinding2? = null
+    override val viewBinding: CatalogBinding by object : ReadOnlyProperty<AppCompatActivity, CatalogBinding> {
+        private var cachedBinding: CatalogBinding? = null
 
         init {
             lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -48,8 +48,8 @@ class CatalogZoomPageActivity : CatalogZoomPageActivityBase() {
 
         // Inflates once with the activity's inflater, then returns the same instance on every
         // later read.
-        override fun getValue(thisRef: AppCompatActivity, property: KProperty<*>): CatalogBinding2 =
-            cachedBinding ?: CatalogBinding2.inflate(layoutInflater).also { cachedBinding = it }
+        override fun getValue(thisRef: AppCompatActivity, property: KProperty<*>): CatalogBinding =
+            cachedBinding ?: CatalogBinding.inflate(layoutInflater).also { cachedBinding = it }
     }
 
     override val viewModel: CatalogZoomPageViewModel by viewModels()

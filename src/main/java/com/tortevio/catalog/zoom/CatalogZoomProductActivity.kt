@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavArgsLazy
-import app.catalog.binding.CatalogBinding2
+import app.catalog.binding.CatalogBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.ui.extensions3.loadImage
@@ -21,9 +21,9 @@ class CatalogZoomProductActivity : CatalogZoomProductActivityBase() {
 
     private class ViewBindingProperty(
         private val activity: AppCompatActivity
-    ) : ReadOnlyProperty<AppCompatActivity, CatalogBinding2> {
+    ) : ReadOnlyProperty<AppCompatActivity, CatalogBinding> {
 
-        private var binding: CatalogBinding2? = null
+        private var binding: CatalogBinding? = null
 
         /**
          * The binding is dropped when the activity is destroyed, so it never holds views of a
@@ -40,8 +40,8 @@ class CatalogZoomProductActivity : CatalogZoomProductActivityBase() {
         /**
          * Inflates on first access and caches the result until onDestroy.
          */
-        override fun getValue(thisRef: AppCompatActivity, property: KProperty<*>): CatalogBinding2 =
-            binding ?: CatalogBinding2.inflate(activity.layoutInflater).also { b -> binding = b }
+        override fun getValue(thisRef: AppCompatActivity, property: KProperty<*>): CatalogBinding =
+            binding ?: CatalogBinding.inflate(activity.layoutInflater).also { b -> binding = b }
     }
 
     /**

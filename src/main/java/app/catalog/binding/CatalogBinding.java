@@ -18,7 +18,7 @@ import com.ortiz.touchview.TouchImageView;
  * fields hold the last values passed to the setters, and CatalogBindingImpl turns them into click
  * listeners and visibility.
  */
-public abstract class CatalogBinding2 extends ViewDataBinding {
+public abstract class CatalogBinding extends ViewDataBinding {
 
   @NonNull
   public final FloatingActionButton fabBack;
@@ -55,7 +55,7 @@ public abstract class CatalogBinding2 extends ViewDataBinding {
 
   protected View.OnClickListener onNextClick;
 
-  protected CatalogBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CatalogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FloatingActionButton fabBack, FloatingActionButton fabCart, FloatingActionButton fabNext,
       FloatingActionButton fabShare, FloatingActionButton fabAdd, ConstraintLayout contentRoot,
       TouchImageView imageView) {
@@ -86,14 +86,14 @@ public abstract class CatalogBinding2 extends ViewDataBinding {
   public abstract void setOnNextClick(@Nullable View.OnClickListener onNextClick);
 
   @NonNull
-  public static CatalogBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static CatalogBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the process-wide default binding component set through DataBindingUtil.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static CatalogBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static CatalogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and not attached. The caller must add getRoot() to a container.
     return inflateInternal(inflater, R.layout.activity_catalog_photo, null, false, component);
