@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tortevio.catalog.detail.product.detail.CatalogProductBinding
 import app.catalog.binding.ProductCardBinding
-import app.catalog.binding.RecyclerViewBinding2
+import app.catalog.binding.RecyclerViewBinding
 import app.catalog.binding.TextViewBinding
 
 /**
@@ -59,7 +59,7 @@ class CatalogProductAdapter(
                 // Reuses onClickListener, so the caller receives Category items here as well as
                 // Product items.
                 CategoryListViewHolder(
-                    RecyclerViewBinding2.inflate(inflater, parent, false),
+                    RecyclerViewBinding.inflate(inflater, parent, false),
                     onClickListener
                 )
             }

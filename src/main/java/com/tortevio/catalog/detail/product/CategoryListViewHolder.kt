@@ -3,12 +3,12 @@ package com.tortevio.catalog.detail.product
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import category.FeatureStatesAdapter
-import app.catalog.binding.RecyclerViewBinding2
+import app.catalog.binding.RecyclerViewBinding
 import app.ui.extensions.addSpacingDecoration
 import app.util.floatDpToPx
 
 class CategoryListViewHolder(
-    private val binding: RecyclerViewBinding2,
+    private val binding: RecyclerViewBinding,
     val onCategoryClick: (CatalogProductUi.Category) -> Unit
 
 ) :

@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBinding;
 /**
  * recycler_list is a single RecyclerView, exposed as both root and recyclerView.
  */
-public final class RecyclerViewBinding2 implements ViewBinding {
+public final class RecyclerViewBinding implements ViewBinding {
 
     private final RecyclerView rootView;
 
     public final RecyclerView recyclerView;
 
-    private RecyclerViewBinding2(final RecyclerView rootView,
+    private RecyclerViewBinding(final RecyclerView rootView,
         final RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
@@ -27,7 +27,7 @@ public final class RecyclerViewBinding2 implements ViewBinding {
         return rootView;
     }
 
-    public static RecyclerViewBinding2 inflate(final LayoutInflater inflater,
+    public static RecyclerViewBinding inflate(final LayoutInflater inflater,
         final ViewGroup parent,
         final boolean attachToParent) {
         // Inflated unattached, so bind receives the RecyclerView itself. Passing attachToParent
@@ -39,7 +39,7 @@ public final class RecyclerViewBinding2 implements ViewBinding {
         return bind(root);
     }
 
-    public static RecyclerViewBinding2 bind(final View rootView) {
+    public static RecyclerViewBinding bind(final View rootView) {
         // A cast of null would succeed, so without this check a null root would produce a binding
         // with null fields.
         if (rootView == null) {
@@ -47,7 +47,7 @@ public final class RecyclerViewBinding2 implements ViewBinding {
         }
 
         final RecyclerView recyclerView = (RecyclerView) rootView;
-        return new RecyclerViewBinding2(recyclerView, recyclerView);
+        return new RecyclerViewBinding(recyclerView, recyclerView);
     }
 
 }
