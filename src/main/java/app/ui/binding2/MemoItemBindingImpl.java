@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Dirty bits: 1 memo, 2 click handler, 4 full rebind.
  */
-public class MemoItemBindingImpl extends MemoItemBinding2 implements PositionClickListener.ItemClickHandler {
+public class MemoItemBindingImpl extends MemoItemBinding implements PositionClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags;
@@ -50,7 +50,7 @@ public class MemoItemBindingImpl extends MemoItemBinding2 implements PositionCli
         return false;
     }
 
-    @Override // app.ui.binding2.MemoItemBinding2
+    @Override // app.ui.binding2.MemoItemBinding
     public void setOnItemClick(kotlin.jvm.functions.Function1<MemoBinding, Unit> function1) {
         this.onMemoClick = function1;
         synchronized (this) {
@@ -60,7 +60,7 @@ public class MemoItemBindingImpl extends MemoItemBinding2 implements PositionCli
         super.requestRebind();
     }
 
-    @Override // app.ui.binding2.MemoItemBinding2
+    @Override // app.ui.binding2.MemoItemBinding
     public void setMemo(MemoBinding memoBinding) {
         this.memo = memoBinding;
         synchronized (this) {

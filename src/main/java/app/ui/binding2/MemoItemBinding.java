@@ -17,7 +17,7 @@ import memoadd.MemoAddBindingIds;
 /**
  * Binding base for a memo row. The check box shows the memo's name and selection state.
  */
-public abstract class MemoItemBinding2 extends ViewDataBinding {
+public abstract class MemoItemBinding extends ViewDataBinding {
     protected MemoBinding memo;
     /**
      * Receives the bound memo at click time, which may be null.
@@ -25,19 +25,19 @@ public abstract class MemoItemBinding2 extends ViewDataBinding {
     protected kotlin.jvm.functions.Function1<MemoBinding, Unit> onMemoClick;
     public final CheckBox selectedCheckBox;
 
-    protected MemoItemBinding2(Object obj, View view, int i10, CheckBox checkBox) {
+    protected MemoItemBinding(Object obj, View view, int i10, CheckBox checkBox) {
         super(obj, view, i10);
         this.selectedCheckBox = checkBox;
     }
 
-    public static MemoItemBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z10) {
+    public static MemoItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z10) {
         return inflate(layoutInflater, viewGroup, z10, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MemoItemBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z10, Object obj) {
+    public static MemoItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z10, Object obj) {
         // The parent and attach flag are passed straight through to inflation.
-        return (MemoItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, MemoAddBindingIds.layoutMemoItem, viewGroup, z10, obj);
+        return (MemoItemBinding) ViewDataBinding.inflateInternal(layoutInflater, MemoAddBindingIds.layoutMemoItem, viewGroup, z10, obj);
     }
 
     public abstract void setMemo(MemoBinding memoBinding);
