@@ -15,7 +15,7 @@ import app.res.LayoutIds;
 import app.binding2.TitleTextBinding;
 import app.binding2.WishlistItemBinding;
 import app.binding2.ShimmerListBinding;
-import app.binding2.ProductDetailBinding2;
+import app.binding2.WishlistHeaderBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTWISHLIST = 1;
@@ -87,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LISTITEMWISHLISTHEADER: {
           if ("layout/list_item_wishlist_header_0".equals(tag)) {
-            return new ProductDetailBinding2(bindingComponent, view);
+            return new WishlistHeaderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_item_wishlist_header is invalid. Received: " + tag);
         }

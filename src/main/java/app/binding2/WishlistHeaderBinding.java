@@ -23,7 +23,7 @@ import theme.AppColors;
  * Binds the header item's title to the first text view and its product count, as a plural, to the
  * second.
  */
-public class ProductDetailBinding2 extends ProductDetailBindingBase {
+public class WishlistHeaderBinding extends ProductDetailBindingBase {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -50,12 +50,12 @@ public class ProductDetailBinding2 extends ProductDetailBindingBase {
     VIEWS = null;
   }
 
-  public ProductDetailBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public WishlistHeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 3 slots: 0 is the root LinearLayout, 1 the title text and 2 the count text.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS));
   }
 
-  private ProductDetailBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
+  private WishlistHeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView1 = (TextView) bindings[1];
