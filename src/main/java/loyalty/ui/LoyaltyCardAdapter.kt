@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding3.LoyaltyCardBinding
 
-import com.tortevio.loyalty.ExceptionalHourUi2
+import com.tortevio.loyalty.LoyaltyCardDrawables
 
 import theme.PriceColorRes
 
@@ -51,9 +51,9 @@ class LoyaltyCardAdapter(private val cards: List<LoyaltyCardUi>) : RecyclerView.
             // This when is exhaustive, so adding a CardType fails compilation until it has a
             // background.
             viewBinding.contentLayout.setBackgroundResource(when (data.type) {
-                CardType.BELTALIX -> ExceptionalHourUi2.beltalixCardBackground
-                CardType.ONEY -> ExceptionalHourUi2.oneyCardBackground
-                CardType.ONEY_PREMIER -> ExceptionalHourUi2.oneyPremierCardBackground
+                CardType.BELTALIX -> LoyaltyCardDrawables.beltalixCardBackground
+                CardType.ONEY -> LoyaltyCardDrawables.oneyCardBackground
+                CardType.ONEY_PREMIER -> LoyaltyCardDrawables.oneyPremierCardBackground
             })
         }
     }

@@ -13,7 +13,7 @@ import com.tortevio.core.TextResource
 import com.tortevio.core.TimeUnits
 import com.tortevio.core.viewmodel.ToolbarUi
 import com.tortevio.core.viewmodel.ToolbarViewModel
-import com.tortevio.loyalty.ExceptionalHourUi2
+import com.tortevio.loyalty.LoyaltyCardDrawables
 import com.tortevio.loyalty.LoyaltyErrorCode
 import app.order.common.ViewIds
 import com.tortevio.loyalty.databinding.FragmentAskLoyaltyCardBinding
@@ -105,7 +105,7 @@ class AskLoyaltyCardFragment : BaseFragment() {
         // Each step shows its position in subtitleView; steps one to four also show a percentage
         // with its unit (5, 10, 5 and 50).
         with(viewBinding.item1) {
-            imageView.setImageResource(ExceptionalHourUi2.stepOneIcon)
+            imageView.setImageResource(LoyaltyCardDrawables.stepOneIcon)
             subtitleView.text = "1"
             titleView.text = getString(LoyaltyErrorCode.stepOneTitle)
             totalView.text = getString(LoyaltyErrorCode.stepOneDescription)
@@ -116,7 +116,7 @@ class AskLoyaltyCardFragment : BaseFragment() {
             }
         }
         with(viewBinding.item2) {
-            imageView.setImageResource(ExceptionalHourUi2.stepTwoIcon)
+            imageView.setImageResource(LoyaltyCardDrawables.stepTwoIcon)
             subtitleView.text = "2"
             titleView.text = getString(LoyaltyErrorCode.stepTwoTitle)
             totalView.text = getString(LoyaltyErrorCode.stepTwoDescription)
@@ -127,7 +127,7 @@ class AskLoyaltyCardFragment : BaseFragment() {
             }
         }
         with(viewBinding.item3) {
-            imageView.setImageResource(ExceptionalHourUi2.stepThreeIcon)
+            imageView.setImageResource(LoyaltyCardDrawables.stepThreeIcon)
             subtitleView.text = "3"
             titleView.text = getString(LoyaltyErrorCode.stepThreeTitle)
             totalView.text = getString(LoyaltyErrorCode.stepThreeDescription)
@@ -138,7 +138,7 @@ class AskLoyaltyCardFragment : BaseFragment() {
             }
         }
         with(viewBinding.item4) {
-            imageView.setImageResource(ExceptionalHourUi2.stepFourIcon)
+            imageView.setImageResource(LoyaltyCardDrawables.stepFourIcon)
             subtitleView.text = "4"
             titleView.text = getString(LoyaltyErrorCode.stepFourTitle)
             totalView.text = getString(LoyaltyErrorCode.stepFourDescription)
@@ -150,7 +150,7 @@ class AskLoyaltyCardFragment : BaseFragment() {
         }
         // The fifth step has no percentage, so both the value and its unit are hidden.
         with(viewBinding.item5) {
-            imageView.setImageResource(ExceptionalHourUi2.stepOneIcon)
+            imageView.setImageResource(LoyaltyCardDrawables.stepOneIcon)
             subtitleView.text = "5"
             titleView.text = getString(LoyaltyErrorCode.stepFiveTitle)
             totalView.text = getString(LoyaltyErrorCode.stepFiveDescription)

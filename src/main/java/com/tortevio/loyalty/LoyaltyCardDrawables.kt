@@ -2,7 +2,7 @@ package com.tortevio.loyalty
 
 import com.tortevio.R
 
-object ExceptionalHourUi2 {
+object LoyaltyCardDrawables {
     @JvmField val stepOneIcon = R.drawable.tier1
     @JvmField val stepTwoIcon = R.drawable.tier2
     @JvmField val stepThreeIcon = R.drawable.tier3
