@@ -979,7 +979,7 @@ class PDPFragment : PDPFragmentBase() {
                             )
                         )
                     }
-                    is PdpAction.Close2 -> {
+                    is PdpAction.ShowLoginRequired -> {
                         val ctx = context ?: return@subscribe
                         ctx.buildTwoButtonDialog(
                             getString(CoreR.string.login_required_title),

@@ -253,11 +253,11 @@ class PDPViewModel @Inject constructor(
     }
 
     fun onCheckoutClicked() {
-        // Logged-in users go to the checkout webview. Others get Close2.
+        // Logged-in users go to the checkout webview. Others get ShowLoginRequired.
         if (authRepository.isLoggedIn()){
             actionSubject.onNext(PdpAction.OpenWebview(environment.urls.baseCheckout, false, true, NavigationAction.CLOSE))
         } else {
-            actionSubject.onNext(PdpAction.Close2)
+            actionSubject.onNext(PdpAction.ShowLoginRequired)
         }
     }
 

@@ -22,7 +22,7 @@ sealed class PdpAction {
         val showTabBar: Boolean,
         val closingStrategy: NavigationAction = NavigationAction.BACK
     ) : PdpAction()
-    data object Close2 : PdpAction()
+    data object ShowLoginRequired : PdpAction()
     data class OpenPlp(val categoryId: String) : PdpAction()
 
     sealed class OpenResource : PdpAction() {
