@@ -636,7 +636,7 @@ class LaunchActivity : LaunchActivityBase() {
                                             }
                                         }
                                 }
-                                is DeeplinkResult.WebView2 -> {
+                                is DeeplinkResult.WebView -> {
 
                                     //When the deeplink require login, open it in chrome tab
                                     if (result.requireAuthorization) {

@@ -60,7 +60,7 @@ fun AppDeeplinkResult.toDeeplinkResult(): DeeplinkResult =
             is AppDeeplinkResult.Scan2GO -> DeeplinkResult.Scan2GO(budgetBoxStoreId)
             is AppDeeplinkResult.Shop -> DeeplinkResult.Shop(shopId, shopName, filters.map { it.toFilterUi() }, sort, category)
             is AppDeeplinkResult.ShopInShop -> DeeplinkResult.ShopInShop(value)
-            is AppDeeplinkResult.Webview -> DeeplinkResult.WebView2(url, isExternal, requireAuthorization)
+            is AppDeeplinkResult.Webview -> DeeplinkResult.WebView(url, isExternal, requireAuthorization)
             is AppDeeplinkResult.Wishlist -> DeeplinkResult.Wishlist
             else -> DeeplinkResult.Invalid
         }
@@ -90,7 +90,7 @@ fun AppHpDeeplink?.toHpDeeplinkResult(): DeeplinkResult {
         is AppHpDeeplink.Scan2GO -> DeeplinkResult.Scan2GO(budgetBoxStoreId)
         is AppHpDeeplink.Shop -> DeeplinkResult.Shop(shopId, shopName, filters.map { it.toHpFilterUi() }, sort, category)
         is AppHpDeeplink.ShopInShop -> DeeplinkResult.ShopInShop(value)
-        is AppHpDeeplink.Webview -> DeeplinkResult.WebView2(url, isExternal, requireAuthorization)
+        is AppHpDeeplink.Webview -> DeeplinkResult.WebView(url, isExternal, requireAuthorization)
         is AppHpDeeplink.Wishlist -> DeeplinkResult.Wishlist
         is AppHpDeeplink.OneTrust -> DeeplinkResult.OneTrust
         else -> DeeplinkResult.Invalid
@@ -126,7 +126,7 @@ fun AppPlpDeeplink.toPlpDeeplinkResult(): DeeplinkResult {
         is AppPlpDeeplink.Scan2GO -> DeeplinkResult.Scan2GO(budgetBoxStoreId)
         is AppPlpDeeplink.Shop -> DeeplinkResult.Shop(shopId, shopName, filters.map { it.toPlpFilterUi() }, null, null)
         is AppPlpDeeplink.ShopInShop -> DeeplinkResult.ShopInShop(value)
-        is AppPlpDeeplink.Webview -> DeeplinkResult.WebView2(url, isExternal, requireAuthorization)
+        is AppPlpDeeplink.Webview -> DeeplinkResult.WebView(url, isExternal, requireAuthorization)
         is AppPlpDeeplink.Wishlist -> DeeplinkResult.Wishlist
         else -> DeeplinkResult.Invalid
     }

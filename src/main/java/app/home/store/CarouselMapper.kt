@@ -123,7 +123,7 @@ internal fun List<AppPdpCarouselProduct>.toProductItems(
 ): List<CarouselItem> {
     // A null button name or redirect becomes an empty string. Without a button, no extra item is
     // added.
-    val deeplinkItem = button?.let { CarouselItem.DeeplinkItem(text = it.name ?: "", deeplinkModel = DeeplinkResult.WebView2(it.redirect ?: "", isExternal = false)) }
+    val deeplinkItem = button?.let { CarouselItem.DeeplinkItem(text = it.name ?: "", deeplinkModel = DeeplinkResult.WebView(it.redirect ?: "", isExternal = false)) }
     // Example: three products and a button give four items. With no button, the null is filtered
     // out, leaving three.
     return map { appPdpCarouselProduct ->

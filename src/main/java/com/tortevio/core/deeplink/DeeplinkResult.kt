@@ -74,7 +74,7 @@ sealed class DeeplinkResult {
 
     data class ShopInShop(val shopId: String) : DeeplinkResult()
 
-    data class WebView2(val url: String, val isExternal: Boolean, val requireAuthorization: Boolean = false) : DeeplinkResult()
+    data class WebView(val url: String, val isExternal: Boolean, val requireAuthorization: Boolean = false) : DeeplinkResult()
 
     data object Wishlist : DeeplinkResult()
 }

@@ -31,7 +31,7 @@ class BannersViewModel @Inject constructor(
                 // kind yields null and nothing is emitted. A shop link without a category falls
                 // back to "B2CD_MAIN_FOOD_SALES".
                 when (val deeplink = banner.deeplink) {
-                    is DeeplinkResult.WebView2 -> BannerAction.OpenWebview(
+                    is DeeplinkResult.WebView -> BannerAction.OpenWebview(
                         deeplink.url,
                         isExternal = false
                     )

@@ -11,7 +11,7 @@ private class LegalTermHandler(private val fragment: HomePageFragment) :
         // others do nothing.
         when (val action = legalTerm.action) {
             is DeeplinkResult.OneTrust -> fragment.viewModel.showConsent(fragment.requireActivity().toAppCompatActivity())
-            is DeeplinkResult.WebView2 -> fragment.browserTabs.openUrl(fragment.context, action.url)
+            is DeeplinkResult.WebView -> fragment.browserTabs.openUrl(fragment.context, action.url)
             else -> Unit
         }
     }

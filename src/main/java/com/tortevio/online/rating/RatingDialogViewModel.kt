@@ -74,7 +74,7 @@ class RatingDialogViewModel @Inject constructor(
             RatingButtonType.REVIEW_APP ->
                 configManager.getString(URL_CUSTOMER_SERVICE_REVIEW)?.let { url ->
                     stateSubject.onNext(RatingEvent.NavigateEvent(
-                        DeeplinkResult.WebView2(
+                        DeeplinkResult.WebView(
                             url = url,
                             isExternal = true
                         )
@@ -83,7 +83,7 @@ class RatingDialogViewModel @Inject constructor(
             RatingButtonType.CUSTOMER_SERVICE ->
                 configManager.getString(CONTACT_CUSTOMER_SERVICE_URL)?.let { url ->
                     stateSubject.onNext(RatingEvent.NavigateEvent(
-                        DeeplinkResult.WebView2(
+                        DeeplinkResult.WebView(
                             url = url,
                             isExternal = false
                         )

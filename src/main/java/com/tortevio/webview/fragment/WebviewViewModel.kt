@@ -277,7 +277,7 @@ class WebviewViewModel @Inject constructor(savedStateHandle: SavedStateHandle, p
             this.actionSubject.onNext(OpenPLPKeywords(deeplink.keyword, null, null))
           } else if (deeplink is DeeplinkResult.PLP.ByCategory) {
             this.actionSubject.onNext(OpenPLPCategory(deeplink.catId, null, null, deeplink.filters))
-          } else if (deeplink is DeeplinkResult.WebView2) {
+          } else if (deeplink is DeeplinkResult.WebView) {
             this.actionSubject.onNext(OpenWebview(deeplink.url, deeplink.isExternal))
           } else if (deeplink is DeeplinkResult.Shop) {
             // A shop link opens a fixed category, scoped by the shop id and name.
