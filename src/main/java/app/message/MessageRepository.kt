@@ -3,7 +3,7 @@ package app.message
 import com.tortevio.message.model.MessageInBox
 
 interface MessageRepository {
-    fun getMessages2(): List<MessageInBox>
+    fun getMessages(): List<MessageInBox>
 
     /**
      * deleteMessages removes many ids in one call; deleteMessage removes a single one.

@@ -10,7 +10,7 @@ class MessageRepositoryImpl  : MessageRepository {
         Log.d("MessageRepositoryImpl", MessageCenter.shared().inbox.count.toString())
     }
 
-    override fun getMessages2(): List<MessageInBox> {
+    override fun getMessages(): List<MessageInBox> {
         val messages = MessageCenter.shared().inbox.messages.map {
             MessageInBox(
                 id = it.messageId,

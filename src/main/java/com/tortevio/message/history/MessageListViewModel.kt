@@ -42,7 +42,7 @@ class MessageListViewModel @Inject constructor(
         stateSubject.onNext(
             HistoryState.Header(
                 messageRepository.getMessageCount(),
-                messageRepository.getMessages2().isEmpty()
+                messageRepository.getMessages().isEmpty()
             )
         )
     }
@@ -124,7 +124,7 @@ class MessageListViewModel @Inject constructor(
         publishState()
         // An empty repository list is treated like none and yields the Empty state instead of an
         // empty ShowList.
-        val messages = messageRepository.getMessages2().takeIf { it.isNotEmpty() }
+        val messages = messageRepository.getMessages().takeIf { it.isNotEmpty() }
 
         if (messages != null) {
             val messagesStateUi = messages.map(MessageInBox::toMessageStateUi)
