@@ -16,7 +16,7 @@ interface ConsentRepository {
     fun getConsentJavascript(): String?
     fun enableUaFeatures(vararg features: Int)
     fun getOrCreateConsentId(): String
-    fun areNotificationsEnabled2(): Boolean
+    fun areNotificationsEnabled(): Boolean
     fun showPreferencePane(from: AppCompatActivity)
     fun hasConsentsForFeatures(vendorIds: List<String>): Boolean
     fun showConsentPageIfNecessary(from: AppCompatActivity)

@@ -150,7 +150,7 @@ class OneTrustConsentRepository @Inject constructor(
         }
     }
 
-    override fun areNotificationsEnabled2(): Boolean {
+    override fun areNotificationsEnabled(): Boolean {
         // Before API 24 NotificationManager has no areNotificationsEnabled, so those versions
         // report true.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -115,7 +115,7 @@ class AccountViewModel @Inject constructor(
      */
     private fun syncAirshipContacts() {
         // Only once, and only when the consent is granted
-        if (!isAirshipConfigured() && consentRepository.areNotificationsEnabled2() &&
+        if (!isAirshipConfigured() && consentRepository.areNotificationsEnabled() &&
             consentRepository.marketingConsent.value == true
         ) {
             subscribeMissing(airshipPreferenceCenterId)

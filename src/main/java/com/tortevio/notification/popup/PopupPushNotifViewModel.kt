@@ -64,7 +64,7 @@ class PopupPushNotifViewModel @Inject constructor(
     }
 
     fun isConsentGiven(): Boolean {
-        return consentRepository.areNotificationsEnabled2()
+        return consentRepository.areNotificationsEnabled()
     }
 
     fun onAccept() {

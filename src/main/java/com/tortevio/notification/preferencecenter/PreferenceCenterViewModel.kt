@@ -244,7 +244,7 @@ class PreferenceCenterViewModel @Inject constructor(
     }
 
     fun isConsentGiven(): Boolean {
-        return consentRepository.areNotificationsEnabled2()
+        return consentRepository.areNotificationsEnabled()
     }
 
     fun isConsentAccepted(): Boolean {
@@ -270,7 +270,7 @@ class PreferenceCenterViewModel @Inject constructor(
     private fun syncEnabledSubscriptions() {
         enabledSubscriptionIds.clear()
 
-        if (!consentRepository.areNotificationsEnabled2()) {
+        if (!consentRepository.areNotificationsEnabled()) {
             unsubscribeAll(allSubscriptionIds)
         }
 
