@@ -119,40 +119,40 @@ class SubCategoriesViewModel @Inject constructor(
         )
     }
 
-    fun onSubCategoryClick(daron: CategoryUi.ItemUi, enfant: CategoryUi) {
+    fun onSubCategoryClick(parent: CategoryUi.ItemUi, child: CategoryUi) {
         // For this id the parent's context is used whatever the child type. A plain SeeAll
         // otherwise gets a null context.
-        val context = if (enfant.id == "B2CD_MAIN_FOOD_SALES") {
-            daron.context
-        } else if (enfant is CategoryUi.ItemUi) {
-            enfant.context
-        } else if (enfant is CategoryUi.SeeAllSubCategorySelector) {
-            enfant.context
+        val context = if (child.id == "B2CD_MAIN_FOOD_SALES") {
+            parent.context
+        } else if (child is CategoryUi.ItemUi) {
+            child.context
+        } else if (child is CategoryUi.SeeAllSubCategorySelector) {
+            child.context
         } else {
             null
         }
 
         // Only the SeeAll branch uses the computed context. The branches track differently:
         // SeeAllSubCategorySelector sends no event, and unmatched types do nothing.
-        if (enfant is CategoryUi.SeeAll) {
+        if (child is CategoryUi.SeeAll) {
             analyticsManager.trackEvent(
                 CategoryTrackingEvent.Level2Navigation(
-                    subCategory, daron, displayType = displayType
+                    subCategory, parent, displayType = displayType
                 ).build()
             )
             // The PLP is opened with the child's id but the parent's name and catalog type.
             actionSubject.onNext(
                 SubCategoryAction.OpenPLP(
-                    enfant.id, context, daron.name, daron.catalogType
+                    child.id, context, parent.name, parent.catalogType
                 )
             )
-        } else if (enfant is CategoryUi.ItemUi) {
+        } else if (child is CategoryUi.ItemUi) {
             analyticsManager.trackEvent(
                 CategoryTrackingEvent.CategoryNavigation(
-                    subCategory, daron, enfant, displayType
+                    subCategory, parent, child, displayType
                 ).build()
             )
-            enfant.deeplink?.let {
+            child.deeplink?.let {
                 actionSubject.onNext(
                     SubCategoryAction.OpenDeepLink(
                         DeepLinkAction.ResultAction(
@@ -161,8 +161,8 @@ class SubCategoriesViewModel @Inject constructor(
                     )
                 )
             }
-        } else if (enfant is CategoryUi.SeeAllSubCategorySelector) {
-            enfant.deeplink?.let {
+        } else if (child is CategoryUi.SeeAllSubCategorySelector) {
+            child.deeplink?.let {
                 actionSubject.onNext(
                     SubCategoryAction.OpenDeepLink(
                         DeepLinkAction.ResultAction(
