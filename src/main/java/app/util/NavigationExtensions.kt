@@ -55,13 +55,13 @@ fun NavController.navigateSafely(directions: NavDirections) {
 }
 
 inline fun <reified T1 : Any, reified T2 : Any, R> runIfBothNonNull(
-    p1: T1?,
-    p2: T2?,
+    first: T1?,
+    second: T2?,
     block: (T1, T2) -> R
 ): R? =
     when {
         // block runs only when both values are non-null; otherwise the result is null, as it is
         // when block itself returns null.
-        p1 == null || p2 == null -> null
-        else -> block(p1, p2)
+        first == null || second == null -> null
+        else -> block(first, second)
     }
