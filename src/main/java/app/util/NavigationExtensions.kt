@@ -13,8 +13,7 @@ val Any.TAG: String
     get() {
         // Keeps at most the first 22 characters of the simple class name; anonymous classes give
         // an empty tag.
-        val tag = "${javaClass.simpleName}"
-        return tag.take(22)
+        return "${javaClass.simpleName}".take(22)
     }
 
 fun NavController.navigateSafely(
