@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 class ScrollListenerDetacher(
   val listener: ScrollChangedListener
 ) : Lambda<Unit>(1), Function1<View, Unit> {
-  final override fun invoke(`$this$forView`: View) {
-    `$this$forView`.viewTreeObserver.removeOnScrollChangedListener(listener)
+  final override fun invoke(view: View) {
+    view.viewTreeObserver.removeOnScrollChangedListener(listener)
   }
 }
