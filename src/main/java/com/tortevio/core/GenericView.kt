@@ -71,7 +71,7 @@ class GenericView @JvmOverloads constructor(
             binding.iconView.setImageResource(AppDrawables.noConnection)
             binding.iconView.setVisibility(View.VISIBLE)
             // buttonType picks the single visible button. The other one is hidden.
-            val materialButton: MaterialButton = when (state.buttonType) {
+            val retryButton: MaterialButton = when (state.buttonType) {
                 ButtonType.Primary -> {
                     binding.secondaryButton.setVisibility(View.GONE)
                     binding.primaryButton
@@ -81,9 +81,9 @@ class GenericView @JvmOverloads constructor(
                     binding.secondaryButton
                 }
             }
-            materialButton.setVisibility(View.VISIBLE)
-            materialButton.setText(materialButton.context.getString(AppStrings.retry))
-            materialButton.setOnClickListener { onStateRetryClick(state, it) }
+            retryButton.setVisibility(View.VISIBLE)
+            retryButton.setText(retryButton.context.getString(AppStrings.retry))
+            retryButton.setOnClickListener { onStateRetryClick(state, it) }
         } else if (state is GenericData.MessageData) {
             binding.subtitleView.setText(state.message.resolve(context))
             val subMessage = state.subMessage
@@ -95,7 +95,7 @@ class GenericView @JvmOverloads constructor(
             }
             binding.iconView.setImageResource(state.icon)
             binding.iconView.setVisibility(View.VISIBLE)
-            // With ButtonType.Secondary this is secondaryButton, the same view as materialButton2.
+            // With ButtonType.Secondary this is secondaryButton, the same view as secondButton.
             val primaryButton: MaterialButton = when (state.buttonType) {
                 ButtonType.Primary -> {
                     binding.secondaryButton.setVisibility(View.GONE)
@@ -107,20 +107,20 @@ class GenericView @JvmOverloads constructor(
                 }
             }
             // The second action always goes to the second button.
-            val materialButton2: MaterialButton = binding.secondaryButton
+            val secondButton: MaterialButton = binding.secondaryButton
             // The chosen button is hidden when there is no action, but still gets a listener.
             primaryButton.setVisibility(if (state.action != null) View.VISIBLE else View.GONE)
             val action = state.action
-            primaryButton.setText(action?.actionId?.let { num2 ->
-                primaryButton.context.getString(num2)
+            primaryButton.setText(action?.actionId?.let { actionId ->
+                primaryButton.context.getString(actionId)
             })
             primaryButton.setOnClickListener { onStateActionClick(state, it) }
             // Without a secondAction, secondaryButton keeps whatever this render already set. With
             // ButtonType.Secondary, the next lines overwrite the primary action's text and click.
             val secondAction = state.secondAction ?: return
-            materialButton2.setVisibility(View.VISIBLE)
-            materialButton2.setText(secondAction.actionId)
-            materialButton2.setOnClickListener { onActionClick(secondAction, it) }
+            secondButton.setVisibility(View.VISIBLE)
+            secondButton.setText(secondAction.actionId)
+            secondButton.setOnClickListener { onActionClick(secondAction, it) }
         }
     }
 }
