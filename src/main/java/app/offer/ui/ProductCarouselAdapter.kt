@@ -132,8 +132,8 @@ class ProductCarouselAdapter(
                     if (position != selectedPosition) {
                         if (position > selectedPosition) {
                             // right scroll
-                            tracking?.let { it1 ->
-                                it1.scrollLeftBeacon?.let {
+                            tracking?.let { scrollTracking ->
+                                scrollTracking.scrollLeftBeacon?.let {
                                     Log.d(
                                         "TRACKING -> Retail Media : ",
                                         "Scroll right"
@@ -143,8 +143,8 @@ class ProductCarouselAdapter(
                             }
                         } else {
                             // left scroll
-                            tracking?.let { it1 ->
-                                it1.scrollRightBeacon?.let {
+                            tracking?.let { scrollTracking ->
+                                scrollTracking.scrollRightBeacon?.let {
                                     Log.d(
                                         "TRACKING -> Retail Media : ",
                                         "Scroll Left"
