@@ -508,8 +508,8 @@ class PDPViewModel @Inject constructor(
                     cartRepository.getCart()
                         .subscribeOnIo()
                         .observeOnMain()
-                        .subscribe({ cart2 ->
-                            if (sessionDialogRepository.shouldShowCartItemsDialog(cart2.items.size)) {
+                        .subscribe({ updatedCart ->
+                            if (sessionDialogRepository.shouldShowCartItemsDialog(updatedCart.items.size)) {
                                 loadCrossSell(b.productId, b.isGrocery)
                             }
                             if (b.isDLCC) {
@@ -524,7 +524,7 @@ class PDPViewModel @Inject constructor(
 
 
                             mbaRepository.syncOffers(
-                                cart2.items.mapNotNull { it.offerId }, cart2.id,
+                                updatedCart.items.mapNotNull { it.offerId }, updatedCart.id,
                                 b.isOnDemandManufacturing)
                                 .subscribeOnIo()
                                 .observeOnMain()
