@@ -59,7 +59,7 @@ data class Discount(
         triggerGroups?.let {
             parcel.writeInt(1)
             parcel.writeInt(it.size)
-            it.forEach { tg -> tg.writeToParcel(parcel, flags) }
+            it.forEach { triggerGroup -> triggerGroup.writeToParcel(parcel, flags) }
         } ?: parcel.writeInt(0)
     }
 
