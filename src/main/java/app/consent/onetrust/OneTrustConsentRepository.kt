@@ -82,13 +82,13 @@ class OneTrustConsentRepository @Inject constructor(
         GlobalScope.launch(Dispatchers.IO) {
             val environment = environmentManager.getEnvironment()
             val otSdkParams: OTSdkParams = try {
-                val str = context.assets.open("onetrust.json").bufferedReader().use { it.readText() }
-                val o = JSONObject(str)
-                Log.d(TAG, "===== $o")
+                val uxParamsJson = context.assets.open("onetrust.json").bufferedReader().use { it.readText() }
+                val uxParams = JSONObject(uxParamsJson)
+                Log.d(TAG, "===== $uxParams")
 
                 val otUxParams = OTUXParams.OTUXParamsBuilder.newInstance()
                     .setOTSDKTheme("OT_THEME_APP_COMPACT_LIGHT_NO_ACTION_BAR")
-                    .setUXParams(o)
+                    .setUXParams(uxParams)
                     .build()
                 val sdkParams = OTSdkParams.SdkParamsBuilder.newInstance()
                     .setOTUXParams(otUxParams)
