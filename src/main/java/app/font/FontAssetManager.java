@@ -41,14 +41,14 @@ public class FontAssetManager {
     /**
      * Reads each family's file from assets once. Later calls return the stored instance.
      */
-    private Typeface loadTypeface(final String s) {
-        final Typeface typeface = this.typefaceByName.get(s);
+    private Typeface loadTypeface(final String fontFamily) {
+        final Typeface typeface = this.typefaceByName.get(fontFamily);
         if (typeface != null) {
             return typeface;
         }
         // For example, family "Roboto" with the default extension reads "fonts/Roboto.ttf".
-        final Typeface fromAsset = Typeface.createFromAsset(this.assets, "fonts/" + s + this.fileExtension);
-        this.typefaceByName.put(s, fromAsset);
+        final Typeface fromAsset = Typeface.createFromAsset(this.assets, "fonts/" + fontFamily + this.fileExtension);
+        this.typefaceByName.put(fontFamily, fromAsset);
         return fromAsset;
     }
 
@@ -56,16 +56,16 @@ public class FontAssetManager {
      * Matching is a case-sensitive substring test. "BoldItalic" gives 3, "Light Italic" gives 2,
      * "Bold" gives 1, and "Regular" gives 0.
      */
-    private Typeface applyStyle(final Typeface typeface, final String s) {
-        final boolean contains = s.contains("Italic");
-        final boolean contains2 = s.contains("Bold");
+    private Typeface applyStyle(final Typeface typeface, final String style) {
+        final boolean isItalic = style.contains("Italic");
+        final boolean isBold = style.contains("Bold");
         // Typeface styles: 3 bold italic, 2 italic, 1 bold, 0 normal
         int n = 0;
-        if (contains && contains2) {
+        if (isItalic && isBold) {
             n = 3;
-        } else if (contains) {
+        } else if (isItalic) {
             n = 2;
-        } else if (contains2) {
+        } else if (isBold) {
             n = 1;
         }
         // Skip deriving a new Typeface when the loaded one already carries the wanted style.
@@ -79,15 +79,15 @@ public class FontAssetManager {
      * The pair cache is checked first. On a miss, the family file is loaded (or reused) and then
      * styled.
      */
-    public Typeface getTypeface(final String s, final String s2) {
-        this.lookupKey.set(s, s2);
+    public Typeface getTypeface(final String fontFamily, final String style) {
+        this.lookupKey.set(fontFamily, style);
         final Typeface typeface = this.typefaceCache.get(this.lookupKey);
         if (typeface != null) {
             return typeface;
         }
-        final Typeface applyStyle = this.applyStyle(this.loadTypeface(s), s2);
-        this.typefaceCache.put(this.lookupKey, applyStyle);
-        return applyStyle;
+        final Typeface styledTypeface = this.applyStyle(this.loadTypeface(fontFamily), style);
+        this.typefaceCache.put(this.lookupKey, styledTypeface);
+        return styledTypeface;
     }
 
     public void setDelegate(final FontAssetDelegate fontAssetDelegate) {
