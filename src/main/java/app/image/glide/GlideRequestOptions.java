@@ -52,8 +52,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
    }
 
    @Override
-   public GlideRequestOptions placeholder(int i) {
-      return (GlideRequestOptions) super.placeholder(i);
+   public GlideRequestOptions placeholder(int resourceId) {
+      return (GlideRequestOptions) super.placeholder(resourceId);
    }
 
    @Override
@@ -77,8 +77,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
    }
 
    @Override
-   public GlideRequestOptions sizeMultiplier(float f) {
-      return (GlideRequestOptions) super.sizeMultiplier(f);
+   public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+      return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
    }
 
    @Override
@@ -87,8 +87,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
    }
 
    @Override
-   public GlideRequestOptions timeout(int i) {
-      return (GlideRequestOptions) super.timeout(i);
+   public GlideRequestOptions timeout(int timeoutMs) {
+      return (GlideRequestOptions) super.timeout(timeoutMs);
    }
 
    @Override
@@ -140,7 +140,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
    }
 
    @Override
-   public GlideRequestOptions error(int i) {
-      return (GlideRequestOptions) super.error(i);
+   public GlideRequestOptions error(int resourceId) {
+      return (GlideRequestOptions) super.error(resourceId);
    }
 }
