@@ -814,15 +814,15 @@ public final class ProductDetailBinding implements ViewBinding {
 
     public static ProductDetailBinding inflate(final LayoutInflater layoutInflater,
                                                final ViewGroup vGroup,
-                                               final boolean z2) {
+                                               final boolean attachToParent) {
         final View view;
         // attachToRoot is always false, so inflate returns the layout's own root rather than
         // vGroup. With true, the inflater would return the parent and bind would search the wrong
         // view. Passing vGroup still lets the inflater derive LayoutParams for the root.
         view = layoutInflater.inflate(LayoutIds.productDetail, vGroup, false);
-        // vGroup must be non-null when z2 is true, or addView throws NullPointerException. The
+        // vGroup must be non-null when attachToParent is true, or addView throws NullPointerException. The
         // view is added before bind runs, so if bind throws, the view stays attached to vGroup.
-        if (z2) vGroup.addView(view);
+        if (attachToParent) vGroup.addView(view);
         // Binding after attachment gives the same result as binding before it, because every
         // lookup searches below the inflated root.
         return bind(view);

@@ -21,10 +21,10 @@ public abstract class ButtonInputBinding extends ViewDataBinding {
     public final MaterialButton button;
     public final AppCompatEditText input;
 
-    protected ButtonInputBinding(Object obj, View view, int i10, MaterialButton materialButton, AppCompatEditText appCompatEditText) {
-        super(obj, view, i10);
-        this.button = materialButton;
-        this.input = appCompatEditText;
+    protected ButtonInputBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton button, AppCompatEditText input) {
+        super(bindingComponent, root, localFieldCount);
+        this.button = button;
+        this.input = input;
     }
 
     public static ButtonInputBinding inflate(LayoutInflater layoutInflater) {
@@ -33,9 +33,9 @@ public abstract class ButtonInputBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ButtonInputBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static ButtonInputBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflated with no parent and not attached, so the caller must add the root view.
-        return (ButtonInputBinding) ViewDataBinding.inflateInternal(layoutInflater, MemoAddBindingIds.layoutButtonInput, null, false, obj);
+        return (ButtonInputBinding) ViewDataBinding.inflateInternal(layoutInflater, MemoAddBindingIds.layoutButtonInput, null, false, bindingComponent);
     }
 
     /**

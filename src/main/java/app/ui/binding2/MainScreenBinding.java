@@ -55,22 +55,22 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     /**
      * Argument order must match the index casts in MainScreenBindingImpl's private constructor.
      */
-    protected MainScreenBinding(Object obj, View view, int i10, LottieAnimationView lottieAnimationView, FrameLayout frameLayout, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, ConstraintLayout constraintLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout2, Barrier barrier, FloatingActionButton floatingActionButton, FloatingActionButton floatingActionButton2, RecyclerView recyclerView, TextView textView, View view2) {
-        super(obj, view, i10);
-        this.lottieView = lottieAnimationView;
-        this.contentFrame = frameLayout;
-        this.primaryButton = materialButton;
-        this.secondaryButton = materialButton2;
-        this.tertiaryButton = materialButton3;
-        this.rootLayout = constraintLayout;
-        this.bottomBar = linearLayout;
-        this.footerLayout = constraintLayout2;
+    protected MainScreenBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView lottieView, FrameLayout contentFrame, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, ConstraintLayout rootLayout, LinearLayout bottomBar, ConstraintLayout footerLayout, Barrier barrier, FloatingActionButton fabPrimary, FloatingActionButton fabSecondary, RecyclerView recyclerView, TextView titleView, View divider) {
+        super(bindingComponent, root, localFieldCount);
+        this.lottieView = lottieView;
+        this.contentFrame = contentFrame;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.tertiaryButton = tertiaryButton;
+        this.rootLayout = rootLayout;
+        this.bottomBar = bottomBar;
+        this.footerLayout = footerLayout;
         this.barrier = barrier;
-        this.fabPrimary = floatingActionButton;
-        this.fabSecondary = floatingActionButton2;
+        this.fabPrimary = fabPrimary;
+        this.fabSecondary = fabSecondary;
         this.recyclerView = recyclerView;
-        this.titleView = textView;
-        this.divider = view2;
+        this.titleView = titleView;
+        this.divider = divider;
     }
 
     /**
@@ -81,9 +81,9 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static MainScreenBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static MainScreenBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflated with no parent and not attached, so the caller must add the root view.
-        return (MainScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, MemoAddBindingIds.layoutMainScreen, null, false, obj);
+        return (MainScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, MemoAddBindingIds.layoutMainScreen, null, false, bindingComponent);
     }
 
     public abstract void setAdapter(ErrorMessage errorMessage);

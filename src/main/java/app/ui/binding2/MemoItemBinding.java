@@ -25,19 +25,19 @@ public abstract class MemoItemBinding extends ViewDataBinding {
     protected kotlin.jvm.functions.Function1<MemoBinding, Unit> onMemoClick;
     public final CheckBox selectedCheckBox;
 
-    protected MemoItemBinding(Object obj, View view, int i10, CheckBox checkBox) {
-        super(obj, view, i10);
-        this.selectedCheckBox = checkBox;
+    protected MemoItemBinding(Object bindingComponent, View root, int localFieldCount, CheckBox selectedCheckBox) {
+        super(bindingComponent, root, localFieldCount);
+        this.selectedCheckBox = selectedCheckBox;
     }
 
-    public static MemoItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z10) {
-        return inflate(layoutInflater, viewGroup, z10, DataBindingUtil.getDefaultComponent());
+    public static MemoItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MemoItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z10, Object obj) {
+    public static MemoItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // The parent and attach flag are passed straight through to inflation.
-        return (MemoItemBinding) ViewDataBinding.inflateInternal(layoutInflater, MemoAddBindingIds.layoutMemoItem, viewGroup, z10, obj);
+        return (MemoItemBinding) ViewDataBinding.inflateInternal(layoutInflater, MemoAddBindingIds.layoutMemoItem, viewGroup, attachToParent, bindingComponent);
     }
 
     public abstract void setMemo(MemoBinding memoBinding);
