@@ -6,7 +6,6 @@ public final class WishlistDetailViewModelName
      * Fixed class name string used by WishlistDetailViewModelKey.
      */
     public static String getViewModelName() {
-        final String key = "com.tortevio.online.wishlist.detail.WishlistDetailViewModel";
-        return key;
+        return "com.tortevio.online.wishlist.detail.WishlistDetailViewModel";
     }
 }

@@ -7,7 +7,6 @@ import dagger.internal.Factory;
 public abstract class PopupViewModelKey implements Factory {
     public static String getViewModelKey() {
         // The key depends only on the class-name string, so it changes whenever that string does.
-        final String modelClassPathName = Preconditions.checkNotNullFromProvides(PopupViewModelNames.getViewModelClassName());
-        return modelClassPathName;
+        return Preconditions.checkNotNullFromProvides(PopupViewModelNames.getViewModelClassName());
     }
 }

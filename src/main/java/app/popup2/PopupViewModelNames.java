@@ -6,7 +6,6 @@ public final class  PopupViewModelNames {
      * Plain string literal: moving or renaming the view model class does not update it.
      */
     public static String getViewModelClassName() {
-        final String modelClassName = "com.tortevio.online.popup.PopupComponentViewModel";
-        return modelClassName;
+        return "com.tortevio.online.popup.PopupComponentViewModel";
     }
 }

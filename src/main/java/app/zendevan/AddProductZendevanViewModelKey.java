@@ -7,7 +7,6 @@ import dagger.internal.Factory;
 public abstract class AddProductZendevanViewModelKey implements Factory {
     public static String getViewModelKey() {
         // The key is derived solely from the class-name string in AddProductZendevanViewModelNames.
-        final String modelClassPathName = Preconditions.checkNotNullFromProvides(AddProductZendevanViewModelNames.getViewModelClassName());
-        return modelClassPathName;
+        return Preconditions.checkNotNullFromProvides(AddProductZendevanViewModelNames.getViewModelClassName());
     }
 }

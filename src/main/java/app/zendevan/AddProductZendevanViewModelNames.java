@@ -4,7 +4,6 @@ public final class  AddProductZendevanViewModelNames {
     
     public static String getViewModelClassName() {
         // Literal class name, not a class reference, so a rename does not update it.
-        final String modelClassName = "com.tortevio.product.zendevan.AddProductZendevanViewModel";
-        return modelClassName;
+        return "com.tortevio.product.zendevan.AddProductZendevanViewModel";
     }
 }
