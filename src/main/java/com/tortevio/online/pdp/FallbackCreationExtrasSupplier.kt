@@ -11,7 +11,6 @@ class FallbackCreationExtrasSupplier(
      * Provider's non-null extras take priority; otherwise the activity's default creation extras.
      */
     override operator fun invoke(): CreationExtras {
-        val extras = provider?.invoke()
-        return extras ?: fragment.requireActivity().defaultViewModelCreationExtras
+        return provider?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

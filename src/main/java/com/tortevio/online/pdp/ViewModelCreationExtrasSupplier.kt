@@ -13,7 +13,6 @@ class ViewModelCreationExtrasSupplier(
      * defaults.
      */
     override operator fun invoke(): CreationExtras {
-        val result: CreationExtras? = provider?.invoke()
-        return result ?: fragment.requireActivity().defaultViewModelCreationExtras
+        return provider?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }
