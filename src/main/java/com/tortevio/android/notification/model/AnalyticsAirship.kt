@@ -26,8 +26,7 @@ object AnalyticsAirship {
             // The result is the current date from formatDateMedium, then "_PUSH_", then pushName.
             // With "promo", the value ends in "_PUSH_promo". It is read at each call, so two calls
             // made on different days differ.
-            val actionValue = timeStamp.formatDateMedium() + MESSAGE_ACTION + pushName
-            return actionValue
+            return timeStamp.formatDateMedium() + MESSAGE_ACTION + pushName
         }
 
     }
