@@ -84,9 +84,9 @@ public class LocateMapFragmentArgs implements androidx.navigation.NavArgs {
       // A null value takes the putParcelable branch; casting null succeeds, so the entry is stored
       // as null.
       if (Parcelable.class.isAssignableFrom(StoreLocatorRouteParameter.class) || PARAMETER == null) {
-        __result.putParcelable("PARAMETER", (Parcelable) Parcelable.class.cast(PARAMETER));
+        __result.putParcelable("PARAMETER", Parcelable.class.cast(PARAMETER));
       } else if (Serializable.class.isAssignableFrom(StoreLocatorRouteParameter.class)) {
-        __result.putSerializable("PARAMETER", (Serializable) Serializable.class.cast(PARAMETER));
+        __result.putSerializable("PARAMETER", Serializable.class.cast(PARAMETER));
       } else {
         throw new UnsupportedOperationException(StoreLocatorRouteParameter.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -77,9 +77,9 @@ public class OrderInStoreListFragmentArgs implements androidx.navigation.NavArgs
       StoreOrderParam orderStoreParam = (StoreOrderParam) arguments.get("orderStoreParam");
       // A null value takes the Parcelable branch, since casting null succeeds for any type.
       if (Parcelable.class.isAssignableFrom(StoreOrderParam.class) || orderStoreParam == null) {
-        __result.putParcelable("orderStoreParam", (Parcelable) Parcelable.class.cast(orderStoreParam));
+        __result.putParcelable("orderStoreParam", Parcelable.class.cast(orderStoreParam));
       } else if (Serializable.class.isAssignableFrom(StoreOrderParam.class)) {
-        __result.putSerializable("orderStoreParam", (Serializable) Serializable.class.cast(orderStoreParam));
+        __result.putSerializable("orderStoreParam", Serializable.class.cast(orderStoreParam));
       } else {
         throw new UnsupportedOperationException(StoreOrderParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -48,9 +48,9 @@ public class CatalogDetailFragmentDirections {
         // neither Parcelable nor Serializable, the failure comes only when arguments are
         // requested, not when the action is created.
         if (Parcelable.class.isAssignableFrom(CatalogProductBinding.class) || catalog == null) {
-          __outBundle.putParcelable("catalog", (Parcelable) Parcelable.class.cast(catalog));
+          __outBundle.putParcelable("catalog", Parcelable.class.cast(catalog));
         } else if (Serializable.class.isAssignableFrom(CatalogProductBinding.class)) {
-          __outBundle.putSerializable("catalog", (Serializable) Serializable.class.cast(catalog));
+          __outBundle.putSerializable("catalog", Serializable.class.cast(catalog));
         } else {
           throw new UnsupportedOperationException(CatalogProductBinding.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

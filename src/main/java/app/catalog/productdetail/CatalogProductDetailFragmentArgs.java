@@ -98,9 +98,9 @@ public class CatalogProductDetailFragmentArgs implements NavArgs {
             // A null catalog would go through putParcelable because casting null never fails;
             // fromBundle rejects it on the way back.
             if (Parcelable.class.isAssignableFrom(CatalogProductBinding.class) || catalog == null) {
-                result.putParcelable("catalog", (Parcelable) Parcelable.class.cast(catalog));
+                result.putParcelable("catalog", Parcelable.class.cast(catalog));
             } else if (Serializable.class.isAssignableFrom(CatalogProductBinding.class)) {
-                result.putSerializable("catalog", (Serializable) Serializable.class.cast(catalog));
+                result.putSerializable("catalog", Serializable.class.cast(catalog));
             } else {
 
                 throw new UnsupportedOperationException(CatalogProductBinding.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -83,9 +83,9 @@ public class LocateListFragmentArgs implements androidx.navigation.NavArgs {
             // A null value takes this branch; casting null succeeds, so the Bundle stores a null
             // entry.
             if (Parcelable.class.isAssignableFrom(StoreLocatorRouteParameter.class) || PARAMETER == null) {
-                __result.putParcelable("PARAMETER", (Parcelable) Parcelable.class.cast(PARAMETER));
+                __result.putParcelable("PARAMETER", Parcelable.class.cast(PARAMETER));
             } else if (Serializable.class.isAssignableFrom(StoreLocatorRouteParameter.class)) {
-                __result.putSerializable("PARAMETER", (Serializable) Serializable.class.cast(PARAMETER));
+                __result.putSerializable("PARAMETER", Serializable.class.cast(PARAMETER));
             } else {
                 throw new UnsupportedOperationException(StoreLocatorRouteParameter.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

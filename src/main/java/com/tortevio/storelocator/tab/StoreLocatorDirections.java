@@ -133,9 +133,9 @@ public class StoreLocatorDirections {
       if (arguments.containsKey("PARAMETER")) {
         StoreLocatorRouteParameter parameter = (StoreLocatorRouteParameter) arguments.get("PARAMETER");
         if (Parcelable.class.isAssignableFrom(StoreLocatorRouteParameter.class) || parameter == null) {
-          __outBundle.putParcelable("PARAMETER", (Parcelable) Parcelable.class.cast(parameter));
+          __outBundle.putParcelable("PARAMETER", Parcelable.class.cast(parameter));
         } else if (Serializable.class.isAssignableFrom(StoreLocatorRouteParameter.class)) {
-          __outBundle.putSerializable("PARAMETER", (Serializable) Serializable.class.cast(parameter));
+          __outBundle.putSerializable("PARAMETER", Serializable.class.cast(parameter));
         } else {
           // A type that is neither Parcelable nor Serializable only fails here, when the bundle is
           // built, not at construction.
@@ -145,9 +145,9 @@ public class StoreLocatorDirections {
       if (arguments.containsKey("offeringContext")) {
         OfferingContext offeringContext = (OfferingContext) arguments.get("offeringContext");
         if (Parcelable.class.isAssignableFrom(OfferingContext.class) || offeringContext == null) {
-          __outBundle.putParcelable("offeringContext", (Parcelable) Parcelable.class.cast(offeringContext));
+          __outBundle.putParcelable("offeringContext", Parcelable.class.cast(offeringContext));
         } else if (Serializable.class.isAssignableFrom(OfferingContext.class)) {
-          __outBundle.putSerializable("offeringContext", (Serializable) Serializable.class.cast(offeringContext));
+          __outBundle.putSerializable("offeringContext", Serializable.class.cast(offeringContext));
         } else {
           throw new UnsupportedOperationException(OfferingContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -234,9 +234,9 @@ public class StoreLocatorDirections {
         FilterDeliveryModeArgs PARAMETER = (FilterDeliveryModeArgs) arguments.get("PARAMETER");
         // Parcelable wins over Serializable when the type implements both.
         if (Parcelable.class.isAssignableFrom(FilterDeliveryModeArgs.class) || PARAMETER == null) {
-          __outBundle.putParcelable("PARAMETER", (Parcelable) Parcelable.class.cast(PARAMETER));
+          __outBundle.putParcelable("PARAMETER", Parcelable.class.cast(PARAMETER));
         } else if (Serializable.class.isAssignableFrom(FilterDeliveryModeArgs.class)) {
-          __outBundle.putSerializable("PARAMETER", (Serializable) Serializable.class.cast(PARAMETER));
+          __outBundle.putSerializable("PARAMETER", Serializable.class.cast(PARAMETER));
         } else {
           throw new UnsupportedOperationException(FilterDeliveryModeArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -82,10 +82,10 @@ public class ExplainFragmentDirections {
                 // The check is on the declared class, not the value. A null value goes to
                 // putParcelable.
                 if (Parcelable.class.isAssignableFrom(PinUserParameter.class) || pinUserParameter == null) {
-                    __outBundle.putParcelable("PARAMETER", (Parcelable) Parcelable.class.cast(pinUserParameter));
+                    __outBundle.putParcelable("PARAMETER", Parcelable.class.cast(pinUserParameter));
                 } else {
                     if (Serializable.class.isAssignableFrom(PinUserParameter.class)) {
-                        __outBundle.putSerializable("PARAMETER", (Serializable) Serializable.class.cast(pinUserParameter));
+                        __outBundle.putSerializable("PARAMETER", Serializable.class.cast(pinUserParameter));
                     } else {
                         // Reached only if PinUserParameter implements neither Parcelable nor
                         // Serializable.

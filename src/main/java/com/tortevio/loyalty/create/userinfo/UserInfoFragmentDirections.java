@@ -78,10 +78,10 @@ public class UserInfoFragmentDirections {
                 // Tests the declared type PinUserParameter, not the runtime value. Null goes to
                 // putParcelable.
                 if (Parcelable.class.isAssignableFrom(PinUserParameter.class) || pinUserParameter == null) {
-                    __outBundle.putParcelable("PARAMETER", (Parcelable) Parcelable.class.cast(pinUserParameter));
+                    __outBundle.putParcelable("PARAMETER", Parcelable.class.cast(pinUserParameter));
                 } else {
                     if (Serializable.class.isAssignableFrom(PinUserParameter.class)) {
-                        __outBundle.putSerializable("PARAMETER", (Serializable) Serializable.class.cast(pinUserParameter));
+                        __outBundle.putSerializable("PARAMETER", Serializable.class.cast(pinUserParameter));
                     } else {
                         // Thrown only when PinUserParameter implements neither Parcelable nor
                         // Serializable.

@@ -74,10 +74,10 @@ public class ChoiceFragmentDirections {
                 // Decides on the declared class TypeCardLoyalty, not the value. A null value goes
                 // to putParcelable.
                 if (Parcelable.class.isAssignableFrom(TypeCardLoyalty.class) || typeCardLoyalty == null) {
-                    __outBundle.putParcelable("loyaltyCardType", (Parcelable) Parcelable.class.cast(typeCardLoyalty));
+                    __outBundle.putParcelable("loyaltyCardType", Parcelable.class.cast(typeCardLoyalty));
                 } else {
                     if (Serializable.class.isAssignableFrom(TypeCardLoyalty.class)) {
-                        __outBundle.putSerializable("loyaltyCardType", (Serializable) Serializable.class.cast(typeCardLoyalty));
+                        __outBundle.putSerializable("loyaltyCardType", Serializable.class.cast(typeCardLoyalty));
                     } else {
                         // Reached only if TypeCardLoyalty implements neither Parcelable nor
                         // Serializable.

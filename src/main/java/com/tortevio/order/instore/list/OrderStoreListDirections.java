@@ -90,9 +90,9 @@ public class OrderStoreListDirections {
         // null value always takes this branch, since casting null succeeds and stores a null
         // Parcelable.
         if (Parcelable.class.isAssignableFrom(OrderInStoreFilter.class) || currentFilter == null) {
-          __result.putParcelable("currentFilter", (Parcelable) Parcelable.class.cast(currentFilter));
+          __result.putParcelable("currentFilter", Parcelable.class.cast(currentFilter));
         } else if (Serializable.class.isAssignableFrom(OrderInStoreFilter.class)) {
-          __result.putSerializable("currentFilter", (Serializable) Serializable.class.cast(currentFilter));
+          __result.putSerializable("currentFilter", Serializable.class.cast(currentFilter));
         } else {
           // Reached only when the class is neither Parcelable nor Serializable and the value is
           // non-null; the whole call fails rather than dropping the argument.
@@ -189,9 +189,9 @@ public class OrderStoreListDirections {
         // Same rule as the filter: Parcelable first, then Serializable; here the value is never
         // null, since the constructor rejects null.
         if (Parcelable.class.isAssignableFrom(StoreOrderParam.class) || orderStoreParam == null) {
-          __result.putParcelable("orderStoreParam", (Parcelable) Parcelable.class.cast(orderStoreParam));
+          __result.putParcelable("orderStoreParam", Parcelable.class.cast(orderStoreParam));
         } else if (Serializable.class.isAssignableFrom(StoreOrderParam.class)) {
-          __result.putSerializable("orderStoreParam", (Serializable) Serializable.class.cast(orderStoreParam));
+          __result.putSerializable("orderStoreParam", Serializable.class.cast(orderStoreParam));
         } else {
           throw new UnsupportedOperationException(StoreOrderParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

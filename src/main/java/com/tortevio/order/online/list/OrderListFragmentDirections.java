@@ -72,10 +72,10 @@ public class OrderListFragmentDirections {
                     // Class.cast returns null for a null value, so a null is stored as a null
                     // Parcelable whatever the declared type.
                     __outBundle.putParcelable("orderParams",
-                        (Parcelable) Parcelable.class.cast(orderParams));
+                        Parcelable.class.cast(orderParams));
                 } else if (Serializable.class.isAssignableFrom(OrderDetailFragmentParameter.class)) {
                     __outBundle.putSerializable("orderParams",
-                        (Serializable) Serializable.class.cast(orderParams));
+                        Serializable.class.cast(orderParams));
                 } else {
                     throw new UnsupportedOperationException(
                         OrderDetailFragmentParameter.class.getName()
@@ -166,10 +166,10 @@ public class OrderListFragmentDirections {
                 if (Parcelable.class.isAssignableFrom(OrderOnlineFilter.class)
                     || currentFilter == null) {
                     __outBundle.putParcelable("currentFilter",
-                        (Parcelable) Parcelable.class.cast(currentFilter));
+                        Parcelable.class.cast(currentFilter));
                 } else if (Serializable.class.isAssignableFrom(OrderOnlineFilter.class)) {
                     __outBundle.putSerializable("currentFilter",
-                        (Serializable) Serializable.class.cast(currentFilter));
+                        Serializable.class.cast(currentFilter));
                 } else {
                     throw new UnsupportedOperationException(OrderOnlineFilter.class.getName()
                         + " must implement Parcelable or Serializable or must be an Enum.");

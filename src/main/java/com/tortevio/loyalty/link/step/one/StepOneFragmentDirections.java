@@ -84,10 +84,10 @@ public class StepOneFragmentDirections {
             if (arguments.containsKey("loyaltyCardType")) {
                 TypeCardLoyalty typeCardLoyalty = (TypeCardLoyalty) arguments.get("loyaltyCardType");
                 if (Parcelable.class.isAssignableFrom(TypeCardLoyalty.class) || typeCardLoyalty == null) {
-                    __outBundle.putParcelable("loyaltyCardType", (Parcelable) Parcelable.class.cast(typeCardLoyalty));
+                    __outBundle.putParcelable("loyaltyCardType", Parcelable.class.cast(typeCardLoyalty));
                 } else {
                     if (Serializable.class.isAssignableFrom(TypeCardLoyalty.class)) {
-                        __outBundle.putSerializable("loyaltyCardType", (Serializable) Serializable.class.cast(typeCardLoyalty));
+                        __outBundle.putSerializable("loyaltyCardType", Serializable.class.cast(typeCardLoyalty));
                     } else {
                         throw new UnsupportedOperationException((new StringBuilder()).append(TypeCardLoyalty.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
                     }
