@@ -33,8 +33,8 @@ internal class LifecycleOwnerScopeObserver(
     private val isHostChangingConfigurations: Boolean
         get() {
             return when (lifecycleOwner) {
-                is Activity -> (lifecycleOwner as Activity).isChangingConfigurations
-                is Fragment -> (lifecycleOwner as Fragment).activity?.isChangingConfigurations == true
+                is Activity -> lifecycleOwner.isChangingConfigurations
+                is Fragment -> lifecycleOwner.activity?.isChangingConfigurations == true
                 else -> false
             }
         }
