@@ -160,7 +160,7 @@ class CouponRepositoryImpl(
                     }
 
                     is AppCouponEvent.AppData -> {
-                        (container.event as AppCouponEvent.AppData).appCoupon?.toCoupon()?.let {
+                        container.event.appCoupon?.toCoupon()?.let {
                             Log.d(logTag(), "eventSourceService _onCouponChangedEvent.onNext ref=${it.ref}")
                             couponSubject.onNext(it)
                         }

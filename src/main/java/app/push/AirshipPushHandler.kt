@@ -57,7 +57,7 @@ class AirshipPushHandler(private val analyticsManager: AnalyticsManager,
             UrbanAirshipEditor().addTag("authentification", "logged_user", isConnected)
             if (isConnected) {
                 // A missing given name or rcwId is sent as an empty string rather than dropped.
-                UrbanAirshipEditor().setRcwId((userState as UserState.Connected).user.rcwId).addAttributes(
+                UrbanAirshipEditor().setRcwId(userState.user.rcwId).addAttributes(
                     mapOf(Pair("prenom", userState.user.givenName ?: ""), Pair("idclient", userState.user.rcwId ?: ""))
                 )
             }
