@@ -401,7 +401,7 @@ class LaunchActivity : LaunchActivityBase() {
                                 snackbar.show()
                             }
                             is DeeplinkState.Deeplink -> {
-                                deepLinkViewModel.dispatchResult((it.data as DeeplinkState.Deeplink).deeplinkResult)
+                                deepLinkViewModel.dispatchResult(it.data.deeplinkResult)
                             }
                         }
 

@@ -269,12 +269,12 @@ class ProductSubstitutionDialog : HiltProductSubstitutionFragment() {
             .observeOnMainObservable()
             .subscribe {
                 when (it) {
-                    is SubstitutionState.ErrorState -> if (it.errorStrategy is ErrorTypeState && (it.errorStrategy as ErrorTypeState).type is SnackBarCustomType.NoPurchasable) {
+                    is SubstitutionState.ErrorState -> if (it.errorStrategy is ErrorTypeState && it.errorStrategy.type is SnackBarCustomType.NoPurchasable) {
                         // Drawn over the dialog window. Without a dialog or window, nothing is
                         // shown.
                         dialog?.window?.decorView?.let { decoratedView ->
                             ActionSnackbar(decoratedView, onActionTap = {
-                                val snackBarType = (it.errorStrategy as ErrorTypeState).type
+                                val snackBarType = it.errorStrategy.type
                                 this.viewModel.updateQuantity(
                                     productId = (snackBarType as SnackBarCustomType.NoPurchasable).productId,
                                     productName = snackBarType.productName,

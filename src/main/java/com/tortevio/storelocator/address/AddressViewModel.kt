@@ -121,7 +121,7 @@ class AddressViewModel @javax.inject.Inject constructor(
                 if (routeParameter.mode is StoreLocatorMode.StoreAndPickup) {
                     storeRepository.getJourneyForProduct(
                         OfferingType.H_PLUS_X,
-                        (routeParameter.mode as StoreLocatorMode.StoreAndPickup).productId,
+                        routeParameter.mode.productId,
                         item
                     )
                 } else {
