@@ -23,7 +23,7 @@ import theme.AppColors;
  * Binds the header item's title to the first text view and its product count, as a plural, to the
  * second.
  */
-public class WishlistHeaderBinding extends ProductDetailBindingBase {
+public class WishlistHeaderBinding extends WishlistHeaderBindingBase {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
 

@@ -1,9 +1,9 @@
 package app.wishlist.detail
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ProductDetailBindingBase
+import app.binding2.WishlistHeaderBindingBase
 
-internal class HeaderViewHolder(private val binding: ProductDetailBindingBase) :
+internal class HeaderViewHolder(private val binding: WishlistHeaderBindingBase) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bindHeader(item: WishlistUi.Header) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.product.databinding.InfoBlockBinding
 import app.offer.ProductCallbacks
 import app.binding2.BaseTextBinding
-import app.binding2.ProductDetailBindingBase
+import app.binding2.WishlistHeaderBindingBase
 import app.product.card.ProductCardViewHolder
 
 internal class WishlistAdapter(
@@ -68,7 +68,7 @@ internal class WishlistAdapter(
                 productActionState = productActionState,
             )
             TYPE_HEADER -> HeaderViewHolder(
-                binding = ProductDetailBindingBase.inflate(
+                binding = WishlistHeaderBindingBase.inflate(
                     layoutInflater,
                     parent,
                     false,

@@ -14,11 +14,11 @@ import app.res.LayoutIds;
 import app.wishlist.detail.WishlistUi;
 
 /**
- * Base for the product detail header binding. It holds no view fields and exposes only the header
+ * Base for the wishlist header binding. It holds no view fields and exposes only the header
  * item, which may be null.
  */
-public abstract class ProductDetailBindingBase extends ViewDataBinding {
-  protected ProductDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+public abstract class WishlistHeaderBindingBase extends ViewDataBinding {
+  protected WishlistHeaderBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
@@ -33,7 +33,7 @@ public abstract class ProductDetailBindingBase extends ViewDataBinding {
   }
 
   @NonNull
-  public static ProductDetailBindingBase inflate(@NonNull LayoutInflater inflater,
+  public static WishlistHeaderBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Uses the app-wide default binding component.
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
@@ -41,7 +41,7 @@ public abstract class ProductDetailBindingBase extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ProductDetailBindingBase inflate(@NonNull LayoutInflater inflater,
+  public static WishlistHeaderBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // When attachToParent is false, a non-null parent only provides layout params.
     return inflateInternal(inflater, LayoutIds.list_item_wishlist_header, parent, attachToParent, component);
