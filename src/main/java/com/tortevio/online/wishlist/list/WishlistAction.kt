@@ -13,10 +13,7 @@ sealed class WishlistAction {
         val closingStrategy: NavigationAction
     ) : WishlistAction()
 
-    /**
-     * The constructor is protected, so code outside this hierarchy cannot build this action.
-     */
-    data class UpdateWishlist protected constructor(
+    data class UpdateWishlist(
         val wishlistId: String,
         val wishlistName: String,
     ) : WishlistAction()
