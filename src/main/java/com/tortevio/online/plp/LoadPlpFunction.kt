@@ -21,17 +21,13 @@ internal class LoadPlpFunction(private val model: PLPViewModel) : (Int) -> Singl
             is PlpRouteParameter.ByHub -> (model.routeParameter as PlpRouteParameter.ByHub).catalogType
             else -> null
         }
-        // Sort precedence: the cached header sort, then the repository's last keyword, then the
-        // route's own sortId.
+        // Sort precedence: the cached header sort, then the route's own sortId.
         var sort = model.headerCache.cache().sortId
         if (sort == null) {
-            sort = model.plpRepository.lastKeyword
-            if (sort == null) {
-                sort = when (model.routeParameter) {
-                    is PlpRouteParameter.ByCategory -> (model.routeParameter as PlpRouteParameter.ByCategory).sortId
-                    is PlpRouteParameter.ByKeyword -> (model.routeParameter as PlpRouteParameter.ByKeyword).sortId
-                    else -> null
-                }
+            sort = when (model.routeParameter) {
+                is PlpRouteParameter.ByCategory -> (model.routeParameter as PlpRouteParameter.ByCategory).sortId
+                is PlpRouteParameter.ByKeyword -> (model.routeParameter as PlpRouteParameter.ByKeyword).sortId
+                else -> null
             }
         }
 
