@@ -135,6 +135,13 @@ data class Journey(
                 context.writeToParcel(parcel, flags)
             }
         }
+        val activation = activation
+        if (activation == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (activation.isAvailable) 1 else 0)
+        }
     }
 
     override fun describeContents(): Int {
@@ -174,6 +181,7 @@ data class Journey(
                     repeat(size) { list.add(ActiveContext.CREATOR.createFromParcel(parcel)) }
                     list
                 }
+                val activation = if (parcel.readInt() == 0) null else Activation(parcel.readInt() != 0)
                 // activeContexts is passed explicitly so that a null written to the parcel stays
                 // null instead of becoming the two-entry default.
                 return Journey(
@@ -185,7 +193,7 @@ data class Journey(
                     contextHistory,
                     accuracy,
                     activeContexts
-                )
+                ).apply { this.activation = activation }
             }
 
             override fun newArray(size: Int): Array<Journey?> {
