@@ -26,11 +26,13 @@ import com.tortevio.ui.bindings.addSpacing
 import com.google.android.material.snackbar.Snackbar
 import io.sellmair.disposer.disposeBy
 import io.sellmair.disposer.onPause
+import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 internal class CatalogProductListFragment : BaseCatalogFragment() {
 
+    @Inject
     lateinit var _router: dagger.Lazy<CatalogRouter>
 
     override val viewModel: CatalogProductListViewModel by viewModels()
