@@ -48,11 +48,11 @@ data class MerchItem(
         return areas?.firstOrNull { it.query == "${queryComponent.pageId}-${queryComponent.spaceId}" }
     }
 
-    // Each area replaces the previous result, so only the last area's butterflies are returned.
+    // Each area adds its butterflies to the result, in area order.
     fun getButterflies(): List<MerchButterfly> {
         var butterflies = emptyList<MerchButterfly>()
         areas?.forEach { area ->
-            butterflies = area.items?.filterIsInstance<MerchButterfly>() ?: emptyList()
+            butterflies += area.items?.filterIsInstance<MerchButterfly>() ?: emptyList()
         }
         return butterflies
     }
