@@ -102,13 +102,13 @@ internal class LoyaltyPreferenceViewModel @Inject constructor(savedStateHandle: 
                         viewStateSubject.onNext(PreferenceViewState.InitView(uiState))
                     }
                     is LoyaltyV3PreferencesResult.Exception -> {
-                        // A failed result shows the exception state, while a stream error picks a
-                        // card instead.
+                        // A failed result shows the exception state, and so does a stream error.
                         viewStateSubject.onNext(PreferenceViewState.Exception)
                     }
                 }
             }, {
                 // If the Maybe completes empty, neither callback runs and no state is emitted.
+                viewStateSubject.onNext(PreferenceViewState.Exception)
                 eventSubject.onNext(PreferenceEvent.NeedSelectCard)
             })
             .addTo(compositeDisposable)
