@@ -2,6 +2,8 @@ package com.tortevio
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,6 +43,22 @@ class ProductPageTest {
         }.screen().plain()
         assertTrue(screen, screen.contains("#tvVariantValue: 2 kg"))
         assertTrue(screen, screen.contains("#textPriceProduct: 4,59 €"))
+    }
+
+    @Test
+    fun theVariantSheetShowsNoImageForChoicesThatHaveNone() {
+        val device = Device().apply {
+            start(LaunchActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("myshop://product?productId=1001"))
+                .setClass(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java))
+            run("wait:500;tap:tvVariantValue;wait:500")
+        }
+        fun shownIcons(v: View): List<View> = if (!v.isShown) emptyList() else
+            listOfNotNull(v.takeIf { it.id > 0 && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == "ivIcon" }) +
+                ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownIcons(g.getChildAt(it)) } } ?: emptyList())
+        val screen = device.screen().plain()
+        assertTrue(screen, screen.contains("VariantSizeDialog") && screen.contains("#tvLabel: 2 kg"))
+        // the variants' data carry no image: a row's label is no image address
+        assertTrue(screen, shownIcons(device.windows().first()).isEmpty())
     }
 
     @Test

@@ -140,7 +140,7 @@ class VariantViewModel @Inject constructor(
                     VariantValueUi(
                         id = choice.id,
                         name = choice.label,
-                        imageUrl = choice.label,
+                        imageUrl = null,
                         price = choice.price,
                         oldPrice = choice.crossedPrice,
                         isSelected = choice.isSelected,
