@@ -1,6 +1,6 @@
 package app.util
 
 /**
- * Returns this [Double] value in hundredths, truncated to an integer.
+ * Returns this [Double] value in hundredths, rounded to the nearest integer.
  */
-fun Double.toHundredths(): Int = (this * 100).toInt()
+fun Double.toHundredths(): Int = Math.round(this * 100).toInt()

@@ -18,4 +18,10 @@ class CurrencyFormatTest {
         assertEquals("3,70\u00a0€", 3.7.formatCurrency())
         assertEquals("3,70\u00a0\$US", 3.7.formatCurrency(Currency.getInstance("USD")))
     }
+
+    @Test
+    fun `a price in hundredths is rounded, not cut one short`() {
+        assertEquals(1990, 19.90.toHundredths())
+        assertEquals(29, 0.29.toHundredths())
+    }
 }
