@@ -44,7 +44,7 @@ internal class MessageAdapter(
     fun updateItems(data: List<MessageStateUi>) {
         // Copied so later removeItem calls never change the list passed in.
         items = data.toMutableList()
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     internal inner class MessageViewHolder(
