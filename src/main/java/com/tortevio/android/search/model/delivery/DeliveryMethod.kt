@@ -18,10 +18,10 @@ data class DeliveryMethod(
     val fees: Fees?
 ) : Parcelable {
 
-    // True when one of the place types is a known place and the discounted fees are positive
+    // True when one of the place types is a known place and the discounted fees are zero or missing
     val isShippingFreeDelivery: Boolean =
         placeTypes?.any { it in PLACES } == true && (fees?.feesWithDiscount?.amount?.toFloat()
-            ?: 0f) > 0
+            ?: 0f) <= 0
 
     /**
      * A short label of "3j." gives DAY and "2sem." gives WEEK. A null label or any other label
