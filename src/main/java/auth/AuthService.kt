@@ -23,6 +23,7 @@ interface AuthService {
         @Field("code") code: String?,
         @Field("refresh_token") refreshToken: String?,
         @Field("redirect_uri") redirectUri: String?,
+        @Field("code_verifier") codeVerifier: String?,
     ): Single<TokenResponse>
 
     /**

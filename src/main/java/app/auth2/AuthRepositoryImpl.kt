@@ -276,8 +276,10 @@ class AuthRepositoryImpl(
 
     override fun handleAuthResult(resultIntent: Intent): Single<User> {
         val data = resultIntent.data
-        val code = data?.getQueryParameter("code")
-        // Without a "code" query parameter, no request is made and the Single fails.
+        val request = authorizationService.lastRequest
+        // Without a "code" query parameter, or with a "state" other than the last request's, no
+        // request is made and the Single fails.
+        val code = data?.getQueryParameter("code")?.takeIf { request != null && data.getQueryParameter("state") == request.state }
         return code?.let { authCode ->
 
             val exchangeBody = BodyToken.Exchange(
@@ -294,7 +296,8 @@ class AuthRepositoryImpl(
                 scopes = exchangeBody.scopes,
                 code = exchangeBody.code,
                 refreshToken = null,
-                redirectUri = exchangeBody.redirectUri
+                redirectUri = exchangeBody.redirectUri,
+                codeVerifier = request?.codeVerifier
             ).doOnError { resetAuthState(refreshExpired = userStateSubject.value !is UserState.NotConnected) }
                 .map {
                     // The order matters: update, then persist, then resultHandler. resultHandler
@@ -352,6 +355,7 @@ class AuthRepositoryImpl(
             redirectUri = refreshBody.redirectUri,
             scopes = null,
             code = null,
+            codeVerifier = null,
         )
             .onErrorReturn { ex ->
                 Log.d(

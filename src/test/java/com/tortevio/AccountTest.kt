@@ -1,9 +1,12 @@
 package com.tortevio
 
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.PrintStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +24,18 @@ class AccountTest {
     fun signingInShowsTheAccountWithTheProfilesName() {
         val screen = run(signIn)
         assertTrue(screen, screen.contains("AccountFragment"))
+        assertTrue(screen, screen.contains("#userInfo: Camille Martin"))
+    }
+
+    @Test
+    fun theSignInPageIsAskedWithAStateAndACodeChallenge() {
+        val printed = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(printed, true))
+        val screen = try { run(signIn) } finally { System.setOut(out) }
+        val page = Uri.parse(printed.toString().lines().first { it.startsWith("== browser opens: ") }.substringAfter(": "))
+        assertTrue(page.toString(), !page.getQueryParameter("state").isNullOrEmpty() && !page.getQueryParameter("code_challenge").isNullOrEmpty())
+        assertEquals(page.toString(), "S256", page.getQueryParameter("code_challenge_method"))
         assertTrue(screen, screen.contains("#userInfo: Camille Martin"))
     }
 

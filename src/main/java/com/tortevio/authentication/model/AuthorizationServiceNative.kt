@@ -13,6 +13,8 @@ import app.util.logTag
 import browser.BrowserIntent
 import com.tortevio.authentication.activity.RedirectUriReceiverActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationServiceConfiguration
 
 class AuthorizationServiceNative(
     private val context: Context
@@ -105,17 +107,33 @@ class AuthorizationServiceNative(
     }
 
     /**
+     * The last authorization request: its redirect must hand back its state, and its code exchange
+     * sends its PKCE code verifier. Null until a sign-in intent is requested.
+     */
+    var lastRequest: AuthorizationRequest? = null
+        private set
+
+    /**
      * response_type is always "code" and scopes are space-joined, so ["openid","profile"] becomes
      * "openid profile". The browser intent travels inside RedirectUriReceiverActivity under
      * "KEY_AUTH_INTENT".
      */
     fun getAuthorizationRequestIntent(authRequest: AuthRequest): Intent {
 
+        // AppAuth's builder generates a new state and PKCE code verifier (S256) for each request.
+        val request = AuthorizationRequest.Builder(
+            AuthorizationServiceConfiguration(authRequest.configuration.authorizationEndpoint, authRequest.configuration.tokenEndpoint),
+            authRequest.clientId, ResponseType.CODE.value, authRequest.redirectUri
+        ).build().also { lastRequest = it }
+
         val uri = with(authRequest.configuration.authorizationEndpoint.buildUpon()) {
             appendQueryParameter("client_id", authRequest.clientId)
             appendQueryParameter("redirect_uri", authRequest.redirectUri.toString())
             appendQueryParameter("response_type", ResponseType.CODE.value)
             appendQueryParameter("scope", authRequest.scopes.joinToString(" "))
+            appendQueryParameter("state", request.state)
+            appendQueryParameter("code_challenge", request.codeVerifierChallenge)
+            appendQueryParameter("code_challenge_method", request.codeVerifierChallengeMethod)
             build()
         }
 
