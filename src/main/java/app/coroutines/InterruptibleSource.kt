@@ -70,8 +70,8 @@ internal class InterruptibleSource(
     fun resume() {
         while (true) {
             when (val state = this.state.get()) {
-                // Meant for use between reads; reaching state 1 here throws.
-                0, 3 -> if (this.state.compareAndSet(state, 2)) return
+                // Meant for use between reads; reaching state 0 (inside a read) here throws.
+                1, 3 -> if (this.state.compareAndSet(state, 2)) return
                 4 -> {} // Wait until the interrupt has been delivered
                 5 -> {
                     Thread.interrupted() // Clear interrupt status
@@ -89,8 +89,8 @@ internal class InterruptibleSource(
     fun cancel(cause: Throwable?) {
         while (true) {
             when (val state = this.state.get()) {
-                // Between reads (0) the thread is interrupted at once; during a read (1) the
-                // interrupt is deferred as 3.
+                // During a read (0) the thread is interrupted at once; between reads (1) the
+                // interrupt is deferred as 3 and delivered when the next read starts.
                 0 -> if (this.state.compareAndSet(state, 4)) {
                     thread.interrupt()
                     this.state.set(5)
@@ -105,12 +105,12 @@ internal class InterruptibleSource(
 
     override fun read(sink: Buffer, byteCount: Long): Long {
         try {
-            // Reads run as non-interruptible so no interrupt lands mid-read; a cancel arriving
-            // meanwhile is delivered by the finally block.
-            enter(interruptible = false)
+            // Reads run as interruptible so a cancel interrupts a blocked read; between reads a
+            // cancel is kept pending until the next read starts.
+            enter(interruptible = true)
             return super.read(sink, byteCount)
         } finally {
-            enter(interruptible = true)
+            enter(interruptible = false)
         }
     }
 }
