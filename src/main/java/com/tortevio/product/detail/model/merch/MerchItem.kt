@@ -6,15 +6,14 @@ import com.tortevio.android.content.model.MerchandisingQueryComponent
 import com.tortevio.android.content.model.dto.MerchandisingQueryComponentDTO
 
 open class MerchItem(open val areas: List<Area>?, open val type: String?) : Parcelable {
-    // Butterflies of the last area
+    // Butterflies of every area, in area order
     val butterflies: List<MerchButterfly>
         get() {
-            // Each area overwrites the result, so a last area with null items yields an empty
-            // list.
+            // Each area adds its butterflies; an area with null items adds none.
             var butterflies = emptyList<MerchButterfly>()
 
             areas?.forEach { area ->
-                butterflies = area.items?.filterIsInstance<MerchButterfly>().orEmpty()
+                butterflies += area.items?.filterIsInstance<MerchButterfly>().orEmpty()
             }
 
             return butterflies
