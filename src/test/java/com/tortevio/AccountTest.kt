@@ -22,21 +22,16 @@ class AccountTest {
 
     @Test
     fun signingInShowsTheAccountWithTheProfilesName() {
-        val screen = run(signIn)
-        assertTrue(screen, screen.contains("AccountFragment"))
-        assertTrue(screen, screen.contains("#userInfo: Camille Martin"))
-    }
-
-    @Test
-    fun theSignInPageIsAskedWithAStateAndACodeChallenge() {
         val printed = ByteArrayOutputStream()
         val out = System.out
         System.setOut(PrintStream(printed, true))
         val screen = try { run(signIn) } finally { System.setOut(out) }
+        assertTrue(screen, screen.contains("AccountFragment"))
+        assertTrue(screen, screen.contains("#userInfo: Camille Martin"))
+        // the sign-in page is asked with a state and a PKCE code challenge, which the redirect and the token request match
         val page = Uri.parse(printed.toString().lines().first { it.startsWith("== browser opens: ") }.substringAfter(": "))
         assertTrue(page.toString(), !page.getQueryParameter("state").isNullOrEmpty() && !page.getQueryParameter("code_challenge").isNullOrEmpty())
         assertEquals(page.toString(), "S256", page.getQueryParameter("code_challenge_method"))
-        assertTrue(screen, screen.contains("#userInfo: Camille Martin"))
     }
 
     @Test

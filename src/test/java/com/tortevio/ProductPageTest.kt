@@ -36,17 +36,6 @@ class ProductPageTest {
 
     @Test
     fun choosingAnotherVariantShowsItsPrice() {
-        val screen = Device().apply {
-            start(LaunchActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("myshop://product?productId=1001"))
-                .setClass(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java))
-            run("wait:500;tap:tvVariantValue;wait:500;tap:2 kg;wait:1000")
-        }.screen().plain()
-        assertTrue(screen, screen.contains("#tvVariantValue: 2 kg"))
-        assertTrue(screen, screen.contains("#textPriceProduct: 4,59 €"))
-    }
-
-    @Test
-    fun theVariantSheetShowsNoImageForChoicesThatHaveNone() {
         val device = Device().apply {
             start(LaunchActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("myshop://product?productId=1001"))
                 .setClass(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java))
@@ -55,10 +44,14 @@ class ProductPageTest {
         fun shownIcons(v: View): List<View> = if (!v.isShown) emptyList() else
             listOfNotNull(v.takeIf { it.id > 0 && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == "ivIcon" }) +
                 ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownIcons(g.getChildAt(it)) } } ?: emptyList())
-        val screen = device.screen().plain()
-        assertTrue(screen, screen.contains("VariantSizeDialog") && screen.contains("#tvLabel: 2 kg"))
+        val sheet = device.screen().plain()
+        assertTrue(sheet, sheet.contains("VariantSizeDialog") && sheet.contains("#tvLabel: 2 kg"))
         // the variants' data carry no image: a row's label is no image address
-        assertTrue(screen, shownIcons(device.windows().first()).isEmpty())
+        assertTrue(sheet, shownIcons(device.windows().first()).isEmpty())
+        device.run("tap:2 kg;wait:1000")
+        val screen = device.screen().plain()
+        assertTrue(screen, screen.contains("#tvVariantValue: 2 kg"))
+        assertTrue(screen, screen.contains("#textPriceProduct: 4,59 €"))
     }
 
     @Test
