@@ -30,7 +30,7 @@ class ViewVisibilityTracker(
     withRecyclerView(VisibleItemsCollector(this))
   }
 
-  private fun hasViewForPosition(
+  internal fun hasViewForPosition(
     view: RecyclerView,
     position: Int,
   ): Boolean {
@@ -43,7 +43,7 @@ class ViewVisibilityTracker(
 
   private val stateHelper = ViewStateHelper()
 
-  private fun isPositionFullyVisible(
+  internal fun isPositionFullyVisible(
     view: RecyclerView,
     position: Int,
   ): Boolean {

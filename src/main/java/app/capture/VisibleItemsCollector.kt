@@ -11,8 +11,8 @@ class VisibleItemsCollector(
 
         // Check which newly visible items are now fully visible
         for (itemPos in state.visiblePositions.filter { position: Int -> position !in state.trackedViews }.sorted()) {
-            val hasView = ViewVisibilityTracker.hasViewForPosition(recyclerView, itemPos, state)
-            val fullyVisible = ViewVisibilityTracker.isPositionFullyVisible(recyclerView, itemPos, state)
+            val hasView = state.hasViewForPosition(recyclerView, itemPos)
+            val fullyVisible = state.isPositionFullyVisible(recyclerView, itemPos)
             if (hasView && fullyVisible) {
                 // The listener fires only for pending positions that have a view and are fully
                 // visible.

@@ -30,8 +30,8 @@ internal class WithRecyclerViewAction(
     // Without animation, a position that already has a view but isn't fully visible gets only a
     // state update, no scroll.
     if (!animate) {
-      val hasView = ViewVisibilityTracker.hasViewForPosition(rv, position, host)
-      val fullyVisible = ViewVisibilityTracker.isPositionFullyVisible(rv, position, host)
+      val hasView = host.hasViewForPosition(rv, position)
+      val fullyVisible = host.isPositionFullyVisible(rv, position)
       if (hasView && !fullyVisible) {
         rv.post {
           postUpdate(host, rv)
