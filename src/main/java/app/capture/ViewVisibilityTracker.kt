@@ -9,15 +9,15 @@ import java.lang.ref.WeakReference
 class ViewVisibilityTracker(
   private val pauseStateGetter: PauseStateGetter,
 ) : RecyclerView.OnChildAttachStateChangeListener {
-  private var listener: ((Int) -> Unit)? = null
+  internal lateinit var listener: (Int) -> Unit
 
   /**
    * Held weakly so the tracker never keeps the RecyclerView alive; withRecyclerView skips its
    * action once it is collected or before it is set.
    */
-  private var recyclerViewRef: WeakReference<RecyclerView>? = null
-  private var pendingAction: (() -> Unit)? = null
-  private var pendingPositions: List<Int>? = null
+  internal var recyclerViewRef: WeakReference<RecyclerView>? = null
+  internal var pendingAction: (() -> Unit)? = null
+  internal lateinit var pendingPositions: List<Int>
 
   private val trackedViews = mutableSetOf<Int>()
   private val visiblePositions = mutableSetOf<Int>()
