@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 
 // We need to track which positions have views.
 class ViewVisibilityTracker(
-  private val pauseStateGetter: PauseStateGetter,
+  internal val pauseStateGetter: PauseStateGetter,
 ) : RecyclerView.OnChildAttachStateChangeListener {
   internal lateinit var listener: (Int) -> Unit
 
@@ -19,9 +19,9 @@ class ViewVisibilityTracker(
   internal var pendingAction: (() -> Unit)? = null
   internal lateinit var pendingPositions: List<Int>
 
-  private val trackedViews = mutableSetOf<Int>()
-  private val visiblePositions = mutableSetOf<Int>()
-  private val updateRunnable =
+  internal val trackedViews = mutableSetOf<Int>()
+  internal val visiblePositions = mutableSetOf<Int>()
+  internal val updateRunnable =
     Runnable {
       onUpdate()
     }
@@ -41,7 +41,7 @@ class ViewVisibilityTracker(
     return layoutManager.findViewByPosition(position) != null
   }
 
-  private val stateHelper = ViewStateHelper()
+  internal val stateHelper = ViewStateHelper()
 
   internal fun isPositionFullyVisible(
     view: RecyclerView,
@@ -79,7 +79,7 @@ class ViewVisibilityTracker(
     }
   }
 
-  private fun withRecyclerView(l: (RecyclerView) -> Unit) {
+  internal fun withRecyclerView(l: (RecyclerView) -> Unit) {
     recyclerViewRef?.get()?.apply { l(this) }
   }
 
