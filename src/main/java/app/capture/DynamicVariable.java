@@ -15,7 +15,7 @@ public final class DynamicVariable extends Event2 {
 
   @Override
   public final void dispatch() {
-    defaults.logFormat("Dynamic variable - Key: %s - Value: %d", this.key, this.value);
+    Companion.getLogger().logFormat("Dynamic variable - Key: %s - Value: %d", this.key, this.value);
   }
 
   public static final class DynamicVariableBuilder extends Event2.Builder {

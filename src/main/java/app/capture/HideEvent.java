@@ -10,8 +10,8 @@ public final class HideEvent extends Event2 {
 
     @Override
     public final void dispatch() {
-        // Only logs through the shared Event2 defaults.
-        Event2.defaults.logFormat("App hide");
+        // Only logs through the shared Event2 logger.
+        Event2.Companion.getLogger().logFormat("App hide");
     }
 
     public static final class Factory extends Builder {

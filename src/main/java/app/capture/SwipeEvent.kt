@@ -7,7 +7,7 @@ internal class SwipeEvent(builder: SwipeEventBuilder) : Event2(builder) {
     val endOffset: Int = builder.endOffset
 
     override fun dispatch() {
-        defaults.logFormat(
+        logger.logFormat(
             "Swipe %s Slow - Target: {Last view info: %s}",
             when (direction) {
                 1 -> "Up"
