@@ -84,7 +84,7 @@ class AddListToMemoBottomSheetDialog : AddListToMemoBaseDialog() {
             }
         }
         viewBinding.setOnSaveClick { submit() }
-        viewModel.memoResult().observeResult(viewLifecycleOwner) {
+        viewModel.getMemoResult().observeResult(viewLifecycleOwner) {
             if (it != null) {
                 setFragmentResult(
                     outputResultKey,
@@ -101,11 +101,11 @@ class AddListToMemoBottomSheetDialog : AddListToMemoBaseDialog() {
                 // the edited text.
                 val template = if (wishlistId == null) {
                     MissingWishlistErrorTemplate(activity?.applicationContext, {
-                        viewModel.addToMemo(wishlistId, wishlistName)
+                        viewModel.upsertMemo(wishlistId, wishlistName)
                     })
                 } else {
                     WishlistErrorTemplate(activity?.applicationContext, {
-                        viewModel.addToMemo(wishlistId, wishlistName)
+                        viewModel.upsertMemo(wishlistId, wishlistName)
                     })
                 }
                 with(Snackbar.make(viewBinding.root, template.message(), Snackbar.LENGTH_LONG)) {
@@ -121,7 +121,7 @@ class AddListToMemoBottomSheetDialog : AddListToMemoBaseDialog() {
     }
 
     private fun submit() {
-        viewModel.addToMemo(wishlistId, viewBinding.editText.text.toString())
+        viewModel.upsertMemo(wishlistId, viewBinding.editText.text.toString())
     }
 
     // Inflates the binding on first access and drops it when the view lifecycle is destroyed.
