@@ -23,6 +23,12 @@ internal class MessageAdapter(
      */
     private var items: MutableList<MessageStateUi> = values
 
+    /**
+     * Ids of the checked rows, so bind shows each row's own check and not that of the row whose
+     * view it reuses. A new list (edit mode entered or left) starts with none checked.
+     */
+    private val checkedIds = mutableSetOf<String>()
+
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
@@ -44,6 +50,7 @@ internal class MessageAdapter(
     fun updateItems(data: List<MessageStateUi>) {
         // Copied so later removeItem calls never change the list passed in.
         items = data.toMutableList()
+        checkedIds.clear()
         notifyDataSetChanged()
     }
 
@@ -57,6 +64,7 @@ internal class MessageAdapter(
         private fun handleClick(holder: MessageViewHolder, state: MessageStateUi, view: View) {
             // Toggled on every click, even when not in delete mode and the checkbox is hidden.
             holder.binding.cbDelete.isChecked = !holder.binding.cbDelete.isChecked
+            if (holder.binding.cbDelete.isChecked) checkedIds.add(state.id) else checkedIds.remove(state.id)
 
             if (state.deleteMode) {
                 holder.onDeleteMessageSelected.invoke(state)
@@ -80,6 +88,7 @@ internal class MessageAdapter(
                 if (state.deleteMode) PriceColorRes.deleteModeBackground else PriceColorRes.defaultBackground,
             )
             binding.cbDelete.setVisible(state.deleteMode)
+            binding.cbDelete.isChecked = state.id in checkedIds
         }
     }
 }
