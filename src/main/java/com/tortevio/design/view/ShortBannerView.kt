@@ -87,6 +87,7 @@ class ShortBannerView(
         deeplink.setVisible(deeplinkAction != null)
 
         // ----------------- CÓDIGO DE DESCUENTO -----------------
+        binding.llPromo.setVisible(false)
         data.discountCode?.takeIf { it.isNotEmpty() }?.let { code ->
             binding.llPromo.setVisible(true)
             binding.txtDiscountCode.text = code
