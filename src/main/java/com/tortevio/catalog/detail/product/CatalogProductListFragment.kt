@@ -83,7 +83,7 @@ internal class CatalogProductListFragment : BaseCatalogFragment() {
             .subscribe { result ->
                 when (result) {
                     is ProductViewState.Loaded -> {
-                        loadingStrategy.start()
+                        loadingStrategy.stop()
 
                         val recyclerView = viewBinding.productList
 
@@ -151,7 +151,7 @@ internal class CatalogProductListFragment : BaseCatalogFragment() {
                         )
                     }
                     is ProductViewState.Loading -> {
-                        loadingStrategy.stop()
+                        loadingStrategy.start()
                     }
                 }
             }
