@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class AuthLifecycle(private val authRepository: AuthRepository) : LifecycleObserver {
 
-    private var statusListener: ((Boolean) -> Unit)? = null
+    var statusListener: ((Boolean) -> Unit)? = null
 
     private lateinit var coroutineScope: CoroutineScope
 
