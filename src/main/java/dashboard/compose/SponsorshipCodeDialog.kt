@@ -49,15 +49,15 @@ fun SponsorshipCodeDialog(
     // Sponsorship code typed by the user.
     var code by remember { mutableStateOf("") }
 
-    // Runs once when the dialog enters composition, after the field has its focusRequester
-    // modifier, so focus lands on the field straight away.
-    LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
-    }
-
     // Back press or outside tap also ends here. The typed code is never passed back on dismissal
     // and starts empty the next time the dialog is shown.
     Dialog(onDismissRequest = onDismissRequest) {
+        // Runs once when the dialog's content enters composition, after the field has its
+        // focusRequester modifier, so focus lands on the field straight away.
+        LaunchedEffect(Unit) {
+            focusRequester.requestFocus()
+        }
+
         Card(
             modifier = Modifier
                 .fillMaxWidth(),
