@@ -64,7 +64,7 @@ class AndroidPdfDownloader(private val appContext: Context, private val pdfServi
                 val canvas = page.canvas
                 canvas.drawBitmap(scaledImage, 0f, 0f, null as Paint?)
             } catch (e: IOException) {
-                println(e)
+                throw e
             } finally {
                 // Runs even on failure, so every started page is finished before the next starts.
                 document.finishPage(page)
