@@ -147,6 +147,8 @@ class ProductPageTest {
         assertTrue(screen, screen.contains("CouponProductDialogFragment"))
         assertTrue(screen, Regex("#message_text: .*1,00 €").containsMatchIn(screen))
         assertTrue(screen, screen.contains("#title: Le Verger Confiture de fraises"))
+        // the coupon's row of the added product shows its quantity in the cart
+        assertTrue(screen, screen.substringBefore("#addButton: Close").contains("#tvQuantity: 1"))
     }
 
     @Test

@@ -10,6 +10,7 @@ import app.analytics2.AnalyticsManager
 import app.auth2.AuthRepository
 import app.cart.CartException
 import app.cart.CartRepository
+import app.cart.CartState
 import app.cart.zendevan.ZendevanRepository
 import app.coupon.CouponRepository
 import app.ecommerce.EcommerceTracker
@@ -125,6 +126,7 @@ class CouponBottomViewModel @Inject constructor(
         cartRepository.getStateStream()
             .debounce(50, TimeUnit.MILLISECONDS)
             .observeOnMainObservable()
+            .doOnNext { cart = (it as? CartState.Valid)?.cart }
             .filter {
                 // Consumes the skip flag, letting through only updates not caused by this screen
                 skipCartUpdate.also {
