@@ -116,15 +116,16 @@ class RecapPaymentS2GFragment : BaseFragment() {
                 }
         }
 
-        // For a generic error, OK retries pre-cashing. Any other result shows a dialog with no
-        // cancel button, and closing it ends the activity.
+        // For a generic error, OK runs the dialog's own retry, or retries pre-cashing when it has
+        // none. Any other result shows a dialog with no cancel button, and closing it ends the
+        // activity.
         viewModel.paymentResult.observeEvents(this) { result ->
             when (result) {
                 is GenericErrorDialog ->
                     requireContext().buildOkDialog(
                         title = result.dialogTitle,
                         message = result.dialogDescription,
-                        action = { viewModel.preCashing() }
+                        action = result.dialogActionButton ?: { viewModel.preCashing() }
                     )
                 else ->
                     requireContext().buildOptionalCancelDialog(
