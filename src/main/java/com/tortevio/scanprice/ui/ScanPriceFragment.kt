@@ -185,8 +185,8 @@ class ScanPriceFragment : ScanPriceFragmentBase() {
                                 ).also { snackbar ->
                                     errorStrategy.action?.let { action ->
                                         snackbar.setAction(action.actionId) { errorStrategy.action?.onClick?.invoke() }
-                                        snackbar.show()
                                     }
+                                    snackbar.show()
                                 }
                             }
                         }
