@@ -81,8 +81,8 @@ class AskLoyaltyCardFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // The action subscription lives from resume to pause and is created again on each resume.
-        viewModel.subscribeUserState()
+        // Both subscriptions live from resume to pause and are created again on each resume.
+        viewModel.subscribeUserState().addTo(onPause)
         viewModel.actionState
             .observeOnMainObservable()
             .subscribe { action ->

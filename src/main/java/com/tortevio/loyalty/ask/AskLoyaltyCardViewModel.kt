@@ -7,7 +7,7 @@ import com.tortevio.authentication.model.UserState
 import com.tortevio.core.viewmodel.BaseViewModel
 import com.tortevio.loyalty.router.LoyaltyParameter
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.util.observeOnMainObservable
 
@@ -30,8 +30,8 @@ class AskLoyaltyCardViewModel @javax.inject.Inject constructor(
 
     val actionState: Observable<LoyaltyCardAction> = actionSubject.hide()
 
-    fun subscribeUserState() {
-        authRepository.observeUserState()
+    fun subscribeUserState(): Disposable {
+        return authRepository.observeUserState()
             .observeOnMainObservable()
             .subscribe { state ->
                 when (state) {
@@ -49,7 +49,6 @@ class AskLoyaltyCardViewModel @javax.inject.Inject constructor(
                 // emits nothing.
                 actionSubject.onNext(LoyaltyCardAction.RedirectToDetailLoyaltyCard)
             }
-            .addTo(compositeDisposable)
     }
 
     override fun onTrackPage() {
