@@ -120,16 +120,16 @@ object AppMoshiV2 {
         )
 
     /**
-     * The uppercased simple name gives labels such as "COMPONENTMOBILEBANNER".
+     * Labels are each class's TYPE, such as "MOBILE-APP-BANNER", as AppHpMerchComponentV2Serializer reads.
      */
     private val appMerchComponentPoly = PolymorphicJsonAdapterFactory.of(AppHpMerchComponentV2::class.java, "type")
         .withSubtype(
             AppHpMerchComponentV2.ComponentMobileBanner::class.java,
-            AppHpMerchComponentV2.ComponentMobileBanner::class.simpleName!!.uppercase()
+            AppHpMerchComponentV2.ComponentMobileBanner.TYPE
         )
         .withSubtype(
             AppHpMerchComponentV2.ComponentTabletBanner::class.java,
-            AppHpMerchComponentV2.ComponentTabletBanner::class.simpleName!!.uppercase()
+            AppHpMerchComponentV2.ComponentTabletBanner.TYPE
         )
 
     /**
