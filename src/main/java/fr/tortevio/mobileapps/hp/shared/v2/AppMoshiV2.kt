@@ -48,8 +48,8 @@ object AppMoshiV2 {
 
     /**
      * The key here is "typename", and labels keep the simple name's case, e.g. "FooterComponent".
-     * Nested BombProductComponent subtypes match on their own name, such as "ButterflyComponent",
-     * not the outer one.
+     * BreadCrumbComponent and ButterflyComponent are labelled by their TYPE ("BreadCrumbBannerComponent",
+     * "ProductListButterflyComponent"), which differs from their names.
      */
     private val baseCmsComponentPoly = PolymorphicJsonAdapterFactory.of(AppHpCmsComponentV2::class.java, "typename")
         .withSubtype(
@@ -58,7 +58,7 @@ object AppMoshiV2 {
         )
         .withSubtype(
             AppHpCmsComponentV2.BreadCrumbComponent::class.java,
-            AppHpCmsComponentV2.BreadCrumbComponent::class.simpleName!!
+            AppHpCmsComponentV2.BreadCrumbComponent.TYPE
         )
         .withSubtype(
             AppHpCmsComponentV2.ProductListBannerEmerchComponent::class.java,
@@ -66,7 +66,7 @@ object AppMoshiV2 {
         )
         .withSubtype(
             AppHpCmsComponentV2.BombProductComponent.ButterflyComponent::class.java,
-            AppHpCmsComponentV2.BombProductComponent.ButterflyComponent::class.simpleName!!
+            AppHpCmsComponentV2.BombProductComponent.ButterflyComponent.TYPE
         )
         .withSubtype(
             AppHpCmsComponentV2.BombProductComponent.NotificationProductComponent::class.java,
