@@ -38,7 +38,7 @@ internal object AppMoshiV3 {
 
     /**
      * The tag field here is "typename", not "type". Labels keep the class's own casing, such as
-     * "MerchComponent".
+     * "MerchComponent"; BreadCrumbComponent's is its TYPE, "BreadCrumbBannerComponent".
      */
     private val baseCmsComponentPoly = PolymorphicJsonAdapterFactory
         .of(AppHpCmsComponentV3::class.java, "typename")
@@ -48,7 +48,7 @@ internal object AppMoshiV3 {
         )
         .withSubtype(
             AppHpCmsComponentV3.BreadCrumbComponent::class.java,
-            AppHpCmsComponentV3.BreadCrumbComponent::class.simpleName!!
+            AppHpCmsComponentV3.BreadCrumbComponent.TYPE
         )
         .withSubtype(
             AppHpCmsComponentV3.MerchComponent::class.java,
