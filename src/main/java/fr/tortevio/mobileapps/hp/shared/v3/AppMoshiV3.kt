@@ -120,6 +120,7 @@ internal object AppMoshiV3 {
         .withSubtype(AppHpDeeplink.LoyaltyCard.Detail::class.java, "LOYALTY_CARD_DETAIL")
         .withSubtype(AppHpDeeplink.Catalog.ById::class.java, "CATALOG_BY_ID")
         .withSubtype(AppHpDeeplink.Catalog.List::class.java, "CATALOG_LIST")
+        .withSubtype(AppHpDeeplink.OneTrust::class.java, "ONE_TRUST")
         .withDefaultValue(AppHpDeeplink.Invalid())
 
 
