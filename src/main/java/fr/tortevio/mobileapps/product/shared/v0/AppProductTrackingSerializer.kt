@@ -14,8 +14,8 @@ object AppProductTrackingSerializer :
         val type = element.jsonObject["type"]?.jsonPrimitive?.content
         return when (type) {
             "Default", AppProductTracking.Default.TYPE -> AppProductTracking.Default.serializer()
-            // T2S payloads are read with the Criteo serializer as well
-            AppProductTracking.Criteo.TYPE, AppProductTracking.T2S.TYPE -> AppProductTracking.Criteo.serializer()
+            AppProductTracking.Criteo.TYPE -> AppProductTracking.Criteo.serializer()
+            AppProductTracking.T2S.TYPE -> AppProductTracking.T2S.serializer()
             else -> throw IllegalArgumentException("Unable to create $type")
         }
     }
