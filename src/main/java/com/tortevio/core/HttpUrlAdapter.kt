@@ -6,11 +6,11 @@ import com.squareup.moshi.ToJson
 class HttpUrlAdapter {
 
     /**
-     * Reads the raw path. toJson writes the prefixed url, or "" when the path is blank.
+     * Reads the raw path. toJson writes it back without the "https:" that url adds, so it reads back the same.
      */
     @FromJson
     fun fromJson(path: String): HttpUrl = HttpUrl(path)
 
     @ToJson
-    fun toJson(httpUrl: HttpUrl): String = httpUrl.url
+    fun toJson(httpUrl: HttpUrl): String = httpUrl.url.removePrefix("https:")
 }
