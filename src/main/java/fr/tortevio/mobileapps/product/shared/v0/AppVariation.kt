@@ -2,7 +2,7 @@ package fr.tortevio.mobileapps.product.shared.v0
 
 import kotlinx.serialization.Serializable
 
-@Serializable(with = AppVariationSerializer::class)
+@Serializable(with = AppArticleVariationSerializer::class)
 sealed class AppVariation {
     /**
      * Each subtype defaults type to its own TYPE constant, yet its constructor accepts any string,

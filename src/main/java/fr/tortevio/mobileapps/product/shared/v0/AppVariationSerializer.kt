@@ -20,3 +20,19 @@ object AppVariationSerializer :
         }
     }
 }
+
+/**
+ * The same choice for [AppVariation], whose subtypes AppVariationSerializer (for AppPdpVariation) does not give.
+ */
+object AppArticleVariationSerializer :
+    JsonContentPolymorphicSerializer<AppVariation>(AppVariation::class) {
+
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<AppVariation> {
+        val type = element.jsonObject["type"]?.jsonPrimitive?.content?.uppercase()
+        return when (type) {
+            AppVariation.Color.TYPE -> AppVariation.Color.serializer()
+            AppVariation.Size.TYPE -> AppVariation.Size.serializer()
+            else -> throw IllegalArgumentException("Unable to create $type")
+        }
+    }
+}
