@@ -42,7 +42,7 @@ data class PhoceisStore(
                     // than being forced to true.
                     OpeningState(
                         isOpen = it.isOpen,
-                        hoursInformation = Text.FormattedResource(StoreStrings.openUntil, closingHour.format(DateTimeFormatter.ofPattern("HH:mm")))
+                        dateFormatted = Text.FormattedResource(StoreStrings.openUntil, closingHour.format(DateTimeFormatter.ofPattern("HH:mm")))
                     )
                 }
                 false -> OpeningState(false, Text.Resource(StoreStrings.closed))
@@ -64,7 +64,7 @@ data class PhoceisStore(
         val closingHour = opening.closingHour ?: return OpeningState(false, Text.Resource(StoreStrings.closed))
         return when (now.toLocalTime().isTimeInRange(openingHour, closingHour)) {
             // For example, a closing hour of 19:30 is shown as "19:30" in the open-until text.
-            true -> OpeningState(isOpen = true, hoursInformation = Text.FormattedResource(StoreStrings.openUntil, closingHour.format(DateTimeFormatter.ofPattern("HH:mm"))))
+            true -> OpeningState(isOpen = true, dateFormatted = Text.FormattedResource(StoreStrings.openUntil, closingHour.format(DateTimeFormatter.ofPattern("HH:mm"))))
             false -> OpeningState(false, Text.Resource(StoreStrings.closed))
         }
     }
