@@ -179,7 +179,7 @@ class OrderAgainFragment : BaseFragment<OrderAgainBinding, OrderAgainViewModel>(
 
         // A cart state means loading is over, so the button is shown and enabled and the spinner
         // is hidden.
-        viewModel.cartLiveData.observe(this) { state ->
+        viewModel.bindingsLiveData.observe(this) { state ->
             binding?.btnCart?.apply {
                 ViewBindingAdapters.setVisible(this, true)
                 ViewBindingAdapters.setButtonEnabled(this, true)
