@@ -80,11 +80,11 @@ internal class AddProductToWishlistBottomSheetDialog : AddProductToWishlistBaseB
             .toFlowable()
             .subscribe {
                 when (it) {
-                    is ActionState.Saved -> onActionStateSaved(
+                    is ActionState.UpdateWishlist -> onActionStateSaved(
                         state = it,
                     )
-                    is ActionState.CreateList -> onActionStateCreateList()
-                    is ActionState.Close -> dismiss()
+                    is ActionState.CreateWishlistAction -> onActionStateCreateList()
+                    is ActionState.DismissAction -> dismiss()
                 }
             }
             .disposeBy(onPause)
@@ -162,7 +162,7 @@ internal class AddProductToWishlistBottomSheetDialog : AddProductToWishlistBaseB
     }
 
     private fun onActionStateSaved(
-        state: ActionState.Saved,
+        state: ActionState.UpdateWishlist,
     ) {
         // The result is set before dismiss, under keys the listening fragment must match. The
         // wishlist is wrapped in WishlistUpdated for the bundle.
@@ -170,7 +170,7 @@ internal class AddProductToWishlistBottomSheetDialog : AddProductToWishlistBaseB
             "outputAddProductToWishlistResultKey",
             bundleOf(
                 "outputProductNameKey" to state.productName,
-                "outputWishlistKey" to WishlistUpdated(state.wishlist)
+                "outputWishlistKey" to WishlistUpdated(state.wishlistNameList)
             )
         )
 
