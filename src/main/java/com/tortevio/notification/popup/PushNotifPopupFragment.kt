@@ -51,7 +51,7 @@ internal class PushNotifPopupFragment : BasePopupFragment<PushNotifPopupBinding>
             .asObservable()
             .subscribe {
                 when(it) {
-                    is PopupAction.OpenSettings -> openNotificationSettings()
+                    is PopupAction.RequestPermission -> openNotificationSettings()
                     is PopupAction.Close -> dismiss()
                 }
             }.disposeBy(onPause)
