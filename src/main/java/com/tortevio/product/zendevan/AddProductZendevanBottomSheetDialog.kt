@@ -19,8 +19,8 @@ class AddProductZendevanBottomSheetDialog : BaseBottomSheetDialog() {
     override fun onResume() {
         super.onResume()
 
-        viewModel.result.removeObservers(viewLifecycleOwner)
-        viewModel.result.observe(viewLifecycleOwner) {
+        viewModel.events.removeObservers(viewLifecycleOwner)
+        viewModel.events.observe(viewLifecycleOwner) {
             when (it) {
                 is DataResult.Success -> {
                     dismissDialog()
