@@ -39,8 +39,8 @@ class AddProductZendevanBottomSheetDialog : BaseBottomSheetDialog() {
         super.onViewCreated(view, savedInstanceState)
         // getOrNull leaves a label null when there are too few promises. With one promise,
         // secondaryLabel is null.
-        viewBinding.primaryLabel = viewModel.content.promises.getOrNull(0)
-        viewBinding.secondaryLabel = viewModel.content.promises.getOrNull(1)
+        viewBinding.primaryLabel = viewModel.args.promises.getOrNull(0)
+        viewBinding.secondaryLabel = viewModel.args.promises.getOrNull(1)
         viewBinding.primaryClickListener = View.OnClickListener {
             viewModel.onPrimaryClicked()
             dismissDialog()
