@@ -61,7 +61,7 @@ class CouponBottomSheetDialog : BaseCouponDialog() {
         // Each action from the view model is handled once here, on the main flow of the screen.
         viewModel.actionState.toObservable().subscribe { action ->
             when (action) {
-                is CouponAction.RefreshItem -> {
+                is CouponAction.RefreshCell -> {
                     // Only the row at the action's position is redrawn. RefreshAll below redraws
                     // every row.
                     viewBinding.recyclerView.adapter?.notifyItemChanged(action.position)
