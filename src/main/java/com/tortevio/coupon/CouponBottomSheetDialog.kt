@@ -62,11 +62,11 @@ class CouponBottomSheetDialog : BaseCouponDialog() {
         viewModel.actionState.toObservable().subscribe { action ->
             when (action) {
                 is CouponAction.RefreshCell -> {
-                    // Only the row at the action's position is redrawn. RefreshAll below redraws
+                    // Only the row at the action's position is redrawn. RefreshList below redraws
                     // every row.
                     viewBinding.recyclerView.adapter?.notifyItemChanged(action.position)
                 }
-                is CouponAction.RefreshAll -> {
+                is CouponAction.RefreshList -> {
                     viewBinding.recyclerView.adapter?.notifyDataSetChanged()
                 }
                 is CouponAction.StoreLocator -> {
