@@ -73,7 +73,7 @@ class CouponBottomSheetDialog : BaseCouponDialog() {
                     couponRouter.storeLocatorRoute(this)
                         .start(StoreLocatorRouteParameter(StoreLocatorMode.Online))
                 }
-                is CouponAction.AddToWishlist -> {
+                is CouponAction.AddToWishList -> {
 
                     // Success names the target wishlist. Partial shows how many wishlist names
                     // came back instead.
@@ -102,7 +102,7 @@ class CouponBottomSheetDialog : BaseCouponDialog() {
                     couponRouter.addToWishlistRoute(this, resultHandler)
                         .show(
                             AddProductToWishlistBottomSheetDialogArgs(
-                                action.productCode,
+                                action.productId,
                                 action.productName,
                                 viewModel.pageInfo.pageType,
                                 viewModel.pageInfo.pageSubType,
