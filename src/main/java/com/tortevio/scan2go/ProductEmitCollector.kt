@@ -19,10 +19,10 @@ internal class ProductEmitCollector(
     owner.eventFlow().emit(CartEvent.EmptyEvent)
     try {
       when (value) {
-        is CartAction.AddAction    -> value.barcode.let { barcode ->
+        is CartAction.Add    -> value.barcode.let { barcode ->
           owner.addBarcode(barcode = barcode)
         }
-        is CartAction.RemoveAction -> value.product.let { product ->
+        is CartAction.Remove -> value.product.let { product ->
           owner.removeProduct(product = product)
         }
       }
@@ -32,7 +32,7 @@ internal class ProductEmitCollector(
       if (throwable is CancellationException)
         owner.handleCancellation()
       else when (value) {
-        is CartAction.AddAction    ->
+        is CartAction.Add    ->
           owner.eventFlow().emit(
             CartEvent.ErrorEvent(
               event = when (throwable) {
@@ -45,7 +45,7 @@ internal class ProductEmitCollector(
               }
             )
           )
-        is CartAction.RemoveAction ->
+        is CartAction.Remove ->
           owner.eventFlow().emit(
             CartEvent.ErrorEvent(
               ProductException(
