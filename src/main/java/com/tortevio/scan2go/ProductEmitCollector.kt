@@ -35,7 +35,7 @@ internal class ProductEmitCollector(
         is CartAction.Add    ->
           owner.eventFlow().emit(
             CartEvent.ErrorEvent(
-              event = when (throwable) {
+              throwable = when (throwable) {
                 is InvalidBarcodeException     -> throwable
                 is ResponseNotContentException -> BarcodeException(
                   barcode = value.barcode,
