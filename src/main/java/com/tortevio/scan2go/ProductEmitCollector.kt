@@ -39,7 +39,7 @@ internal class ProductEmitCollector(
                 is InvalidBarcodeException     -> throwable
                 is ResponseNotContentException -> BarcodeException(
                   barcode = value.barcode,
-                  cause = throwable
+                  throwable = throwable
                 )
                 else                           -> BarcodeException(barcode = value.barcode)
               }
@@ -50,7 +50,7 @@ internal class ProductEmitCollector(
             CartEvent.ErrorEvent(
               ProductException(
                 product = value.product,
-                cause = throwable as? ResponseNotContentException
+                throwable = throwable as? ResponseNotContentException
               )
             )
           )
