@@ -33,5 +33,5 @@ data class AppCarouselProduct(
     val tracking: AppCarouselProductTracking,
     val repairabilityIndex: String? = null,
     val energyClass: String? = null,
-    val variations: List<@Serializable(AppCarouselProductVariationSerializer::class) AppCarouselProductVariation>? = null
+    val variations: List<@Serializable(AppCarouselVariationSerializer::class) AppCarouselProductVariation>? = null
 )

@@ -5,12 +5,12 @@ import kotlinx.serialization.Serializable
 /**
  * A carousel product variation
  *
- * @see fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppCarouselProductVariationSerializer
+ * @see fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppCarouselVariationSerializer
  *
  * [AppCarouselProductVariation.Color] = [fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppCarouselProductVariation.Color.TYPE]
  * [AppCarouselProductVariation.Size] = [fr.tortevio.mobileapps.product.shared.v0.productCarousel.AppCarouselProductVariation.Size.TYPE]
  */
-@Serializable(with = AppCarouselProductVariationSerializer::class)
+@Serializable(with = AppCarouselVariationSerializer::class)
 sealed class AppCarouselProductVariation {
     /**
      * Subclass discriminator; it carries the value of the subclass's TYPE constant, which

@@ -21,3 +21,19 @@ object AppCarouselProductVariationSerializer : JsonContentPolymorphicSerializer<
         }
     }
 }
+
+/**
+ * The same choice for [AppCarouselProductVariation], whose subtypes AppCarouselProductVariationSerializer (for AppPdpCarouselVariation) does not give.
+ */
+object AppCarouselVariationSerializer : JsonContentPolymorphicSerializer<AppCarouselProductVariation>(
+        AppCarouselProductVariation::class) {
+
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<AppCarouselProductVariation> {
+        val type = element.jsonObject["type"]?.jsonPrimitive?.contentOrNull?.uppercase()
+        return when (type) {
+            AppCarouselProductVariation.Size.TYPE -> AppCarouselProductVariation.Size.serializer()
+            AppCarouselProductVariation.Color.TYPE -> AppCarouselProductVariation.Color.serializer()
+            else -> throw IllegalArgumentException("Unable to create $type")
+        }
+    }
+}
