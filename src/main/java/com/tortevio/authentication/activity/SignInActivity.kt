@@ -3,6 +3,7 @@ package com.tortevio.authentication.activity
 import android.content.Intent
 import android.os.Bundle
 import app.auth2.AuthRepository
+import app.util.subscribeOnIoSingle
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.tortevio.environment.model.Environment
 import javax.inject.Inject
@@ -34,7 +35,7 @@ class SignInActivity : SignInActivityBase() {
             finish()
             return
         }
-        authRepository.handleAuthResult(data).observeOn(AndroidSchedulers.mainThread()).subscribe({ user ->
+        authRepository.handleAuthResult(data).subscribeOnIoSingle().observeOn(AndroidSchedulers.mainThread()).subscribe({ user ->
             setResult(RESULT_OK, Intent().putExtra(SignInContracts.EXTRA_USER, user))
             finish()
         }, {
