@@ -5,6 +5,9 @@ import android.os.Bundle
 import app.auth2.AuthRepository
 import app.util.subscribeOnIoSingle
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import com.tortevio.authentication.model.User
 import com.tortevio.environment.model.Environment
 import javax.inject.Inject
 
@@ -20,10 +23,18 @@ class SignInActivity : SignInActivityBase() {
     @Inject
     lateinit var environment: Environment
 
+    /** The sign-in result being handled; a recreated instance (a rotation) takes it over and ends the sign-in. */
+    private var authResult: Single<User>? = null
+
+    private var subscription: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             startActivityForResult(authRepository.getLoginIntent(), REQUEST_SIGN_IN)
+        } else {
+            @Suppress("DEPRECATION", "UNCHECKED_CAST")
+            (lastCustomNonConfigurationInstance as Single<User>?)?.let(::deliver)
         }
     }
 
@@ -35,13 +46,26 @@ class SignInActivity : SignInActivityBase() {
             finish()
             return
         }
-        authRepository.handleAuthResult(data).subscribeOnIoSingle().observeOn(AndroidSchedulers.mainThread()).subscribe({ user ->
+        deliver(authRepository.handleAuthResult(data).subscribeOnIoSingle().cache())
+    }
+
+    private fun deliver(result: Single<User>) {
+        authResult = result
+        subscription = result.observeOn(AndroidSchedulers.mainThread()).subscribe({ user ->
             setResult(RESULT_OK, Intent().putExtra(SignInContracts.EXTRA_USER, user))
             finish()
         }, {
             setResult(RESULT_CANCELED)
             finish()
         })
+    }
+
+    @Suppress("OVERRIDE_DEPRECATION")
+    override fun onRetainCustomNonConfigurationInstance(): Any? = authResult
+
+    override fun onDestroy() {
+        subscription?.dispose()
+        super.onDestroy()
     }
 
     private companion object {
