@@ -1,17 +1,26 @@
 package com.tortevio
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.widget.ImageView
+import androidx.core.content.IntentCompat
 import androidx.test.core.app.ApplicationProvider
+import com.tortevio.authentication.activity.SignInActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(HostRunner::class)
 class AccountTest {
@@ -39,6 +48,22 @@ class AccountTest {
         val screen = run("tap:Account;browser:camille.martin@example.com=wrong-password;back")
         assertFalse(screen, screen.contains("Camille Martin"))
         assertFalse(screen, screen.contains("AccountFragment"))
+    }
+
+    @Test
+    fun aSignInStillEndsWhenItsScreenIsRecreatedWhileTheResultIsHandled() {
+        val controller = Robolectric.buildActivity(SignInActivity::class.java).setup()
+        val login = shadowOf(controller.get()).nextStartedActivityForResult
+        val page = IntentCompat.getParcelableExtra(login.intent, "KEY_AUTH_INTENT", Intent::class.java)!!.data!!.buildUpon()
+            .appendQueryParameter("username", "camille.martin@example.com").appendQueryParameter("password", "Lilas-2026").build()
+        val connection = URL(page.toString()).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        shadowOf(controller.get()).receiveResult(login.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(connection.getHeaderField("Location"))))
+        // the device turns while the code is exchanged: the new screen ends the sign-in
+        controller.recreate()
+        repeat(100) { if (!controller.get().isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertTrue(controller.get().isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
     }
 
     @Test
