@@ -126,7 +126,7 @@ class CouponBottomSheetDialog : BaseCouponDialog() {
                         "outputCouponResultKey",
                         bundleOf(
                             "outputProductKey" to
-                                    CouponResult.ProductSelected(action.productId, action.offerId)
+                                    CouponResult.ProductSelected(action.productId, action.offersIds.firstOrNull())
                         )
                     )
                     closeDialog()
