@@ -131,7 +131,7 @@ class CouponBottomSheetDialog : BaseCouponDialog() {
                     )
                     closeDialog()
                 }
-                is CouponAction.Alert -> {
+                is CouponAction.OpenDialog -> {
                     // If the fragment is already detached, there is no context and the alert is
                     // dropped.
                     context?.buildAlertDialog(action.title, action.message)?.show()
