@@ -136,17 +136,17 @@ class CouponBottomSheetDialog : BaseCouponDialog() {
                     // dropped.
                     context?.buildAlertDialog(action.title, action.message)?.show()
                 }
-                is CouponAction.Pdf -> {
+                is CouponAction.OpenTarget -> {
                     when (action) {
-                        is CouponAction.Pdf.Link -> {
+                        is CouponAction.OpenTarget.OpenUrl -> {
                             startActivity(
                                 Intent(
                                     Intent.ACTION_VIEW,
-                                    action.uri
+                                    action.url
                                 )
                             )
                         }
-                        is CouponAction.Pdf.File -> {
+                        is CouponAction.OpenTarget.OpenPdf -> {
                             // The authority must match the FileProvider declared for this package,
                             // or getUriForFile throws.
                             val authority = requireContext().applicationContext.packageName + ".provider"
