@@ -58,8 +58,8 @@ class AddProductZendevanBottomSheetDialog : BaseBottomSheetDialog() {
         // Confirm does not dismiss here; the dialog closes on a Success result. The toggle is read
         // at click time.
         viewBinding.confirmClickListener = View.OnClickListener {
-            viewModel.onConfirmed()
-            viewModel.confirm(viewBinding.toggle.isChecked) { getString(R.string.add_product_zendevan_message) }
+            viewModel.trackConfirm()
+            viewModel.addProduct(viewBinding.toggle.isChecked) { getString(R.string.add_product_zendevan_message) }
         }
     }
 
