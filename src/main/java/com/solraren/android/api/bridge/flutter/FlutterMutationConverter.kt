@@ -58,7 +58,7 @@ internal class FlutterMutationConverter(private val pixelRatio: Float) {
         applyFrameStyle(node, style)
         style.html?.let { applyHtmlStyle(node, it) }
         style.shadow?.let { applyShadow(node, it) }
-        style.textInfo?.let { applyTextInfo(node, it) }
+        style.textInfos?.let { applyTextInfo(node, it) }
     }
 
     private fun applyInsetStyle(node: ReplayItem, style: StyleObject) {
