@@ -71,11 +71,11 @@ internal class FlutterMutationConverter(private val pixelRatio: Float) {
     }
 
     private fun applyFrameStyle(node: ReplayItem, style: StyleObject) {
-        node.opacity = style.opacity?.toFloat()
-        node.visible = style.visible
+        node.opacity = style.alpha?.toFloat()
+        node.visible = style.visibility
         node.borderStyle = style.borderStyle
         node.borderWidth = style.borderWidth
-        node.borderRadius = style.borderRadius?.let { (it * pixelRatio).toFloat() }
+        node.borderRadius = style.cornerRadius?.let { (it * pixelRatio).toFloat() }
     }
 
     fun applyBackground(node: ReplayItem, style: StyleObject) {
