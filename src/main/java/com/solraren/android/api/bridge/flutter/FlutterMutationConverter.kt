@@ -79,8 +79,8 @@ internal class FlutterMutationConverter(private val pixelRatio: Float) {
     }
 
     fun applyBackground(node: ReplayItem, style: StyleObject) {
-        val bmpString = style.bitmapBase64
-        val backgroundColor = style.backgroundColor
+        val bmpString = style.bmp
+        val backgroundColor = style.bg
         when {
             // Only one background source is applied, in priority order: bitmap, then resource,
             // then color.
