@@ -102,7 +102,7 @@ internal class FlutterMutationConverter(private val pixelRatio: Float) {
     }
 
     private fun applyHtmlStyle(node: ReplayItem, html: HtmlObject) {
-        node.html = html.text?.let { scalePxInHtml(it) }
+        node.html = html.content?.let { scalePxInHtml(it) }
         node.htmlStyle = html.mode
     }
 
