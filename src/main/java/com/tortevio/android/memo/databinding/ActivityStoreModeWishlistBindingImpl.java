@@ -80,6 +80,7 @@ public class ActivityStoreModeWishlistBindingImpl extends ActivityStoreModeWishl
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    getRoot().findViewById(R.id.backButton).setOnClickListener(mOnBackClick);
     getRoot().findViewById(R.id.addToMemoButton).setOnClickListener(mOnAddToMemoClick);
   }
 }
