@@ -80,5 +80,6 @@ public class ActivityStoreModeWishlistDetailBindingImpl extends ActivityStoreMod
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    toolbar.setNavigationOnClickListener(mOnBackClick);
   }
 }
