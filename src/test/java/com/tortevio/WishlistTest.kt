@@ -80,6 +80,17 @@ class WishlistTest {
     }
 
     @Test
+    fun theBackControlsLeaveTheMemoListPageThenTheMemoLists() {
+        val device = Device().apply { start(LaunchActivity::class.java); run("$memoList;tap:Back") }
+        val lists = device.screen().plain()
+        assertTrue(lists, lists.contains("MemoListFragment"))
+        device.run("tap:Back")
+        val store = device.screen().plain()
+        assertFalse(store, store.contains("MemoListFragment"))
+        assertTrue(store, store.contains("Shopping list"))
+    }
+
+    @Test
     fun aTickedItemGoesUnderTheSelectedHeader() {
         val screen = run("$memoList;type:inputField=Lait;tap:addButton;tap:Lait")
         assertTrue(screen, screen.contains("list #recyclerView: 2 rows"))
